@@ -1,0 +1,14 @@
+package com.obsatro.dcas.client.connector.configuration
+
+import com.obsatro.dcas.client.core.device.Filter
+import com.obsatro.dcas.filter.parser.DefaultFilter
+
+/**
+ * batchWrappers and messagesExtension can be reassigned; filter and defaultFilter stay fixed.
+ */
+internal data class FilterWrapper(
+    val filter: Filter,
+    val defaultFilter: DefaultFilter?,
+    var batchWrappers: List<BatchWrapper>,
+    var messagesExtension: Map<String, Map<String, String>>? = null
+)

@@ -1,0 +1,11 @@
+package com.obsatro.dcas.client.connector.iothub
+
+/**
+ * A callback interface to get status changes of Iot Hub connection.
+ */
+internal fun interface DcasConnectionStatusChangeCallback {
+    /**
+     * Called on each connection status change; as a fun interface, accepts lambdas.
+     */
+    fun onChange(status: DcasConnectionStatus)
+}

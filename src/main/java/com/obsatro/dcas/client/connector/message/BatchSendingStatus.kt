@@ -1,0 +1,8 @@
+package com.obsatro.dcas.client.connector.message
+
+import com.obsatro.dcas.client.core.messages.cloud.Batch
+
+/**
+ * Pairs a batch with a mutable flag; isProcessed starts as false.
+ */
+internal data class BatchSendingStatus(val batch: Batch, var isProcessed: Boolean = false)

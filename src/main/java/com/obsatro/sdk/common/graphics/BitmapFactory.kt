@@ -1,0 +1,26 @@
+package com.obsatro.sdk.common.graphics
+
+import android.graphics.Bitmap as PlatformBitmap
+import android.graphics.Bitmap.Config as PlatformBitmapConfig
+
+object BitmapFactory {
+
+    fun createBitmap(
+        data: IntArray,
+        width: Int,
+        height: Int,
+        config: BitmapConfig,
+        colorSpace: ColorSpace
+    ): Bitmap {
+        // The platform bitmap is always created as ARGB_8888, the only config AndroidBitmap
+        // accepts.
+        return AndroidBitmap(
+            PlatformBitmap.createBitmap(
+                data,
+                width,
+                height,
+                PlatformBitmapConfig.ARGB_8888,
+            )
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.obsatro.sdk.datamanagement.nds.access.binding;
+
+public final class R {
+    private R() {
+        // Default constructor is private
+        // Exist only defeat instantiation.
+    }
+}

@@ -1,0 +1,13 @@
+package com.obsatro.sdk.datamanagement.nds.internal
+
+import com.obsatro.sdk.datamanagement.nds.NativeNdsStoreAccess
+import kotlinx.coroutines.withTimeout
+
+/**
+ * Coroutine for waiting on the release of the map,
+ * by awaiting the [NativeNdsStoreAccess.waitForMapRelease] for a specific timeout.
+ */
+internal suspend fun NativeNdsStoreAccess.timeoutAccessCoroutine() = withTimeout(NativeNdsStoreAccess.releaseWaitTimeout) {
+    // If releaseWaitTimeout passes first, this throws TimeoutCancellationException to the caller.
+    waitForMapRelease()
+}

@@ -1,0 +1,22 @@
+package com.obsatro.sdk.hazards.online.internal
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only category and type are required; every other field is null when absent. Times stay unparsed
+ * strings.
+ */
+@Serializable
+@Suppress("MatchingDeclarationName")
+internal data class InformationJsonModel(
+    val category: HazardCategoryJsonModel,
+    val type: HazardTypeJsonModel,
+    val likelihoodOfOccurrence: Int? = null,
+    val lastUpdated: String? = null,
+    val reportedTime: String? = null,
+    val feedbackIsRequested: Boolean? = null,
+    val startTime: String? = null,
+    val stopTime: String? = null,
+    val severity: SeverityJsonModel? = null,
+    val detailedHazardsInformation: DetailedHazardInformationJsonModel? = null,
+)

@@ -1,0 +1,8 @@
+package com.obsatro.sdk.map.display.common.internal
+
+import com.obsatro.sdk.map.display.image.Image
+
+/**
+ * Data class equality makes keys match when image and overlay list are equal.
+ */
+private data class CacheKey(val baseImage: Image, val imageOverlays: List<Any?>)

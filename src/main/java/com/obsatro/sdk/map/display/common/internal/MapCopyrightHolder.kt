@@ -1,0 +1,5 @@
+package com.obsatro.sdk.map.display.common.internal
+
+internal class MapCopyrightHolder(
+    val mapCopyrightClient: MapCopyrightClient
+)

@@ -1,0 +1,41 @@
+package com.obsatro.sdk.map.display.common.internal
+
+import com.obsatro.sdk.map.display.telemetry.domain.MapLoadedEventMetrics.MapInitializationTime
+import com.obsatro.sdk.map.display.telemetry.domain.MapLoadedEventMetrics.MapViewReady
+import com.obsatro.sdk.map.display.telemetry.domain.MapLoadedEventMetrics.StyleLoadTime
+import com.obsatro.sdk.maps.telemetry.events.MapLoadedEvent
+
+/**
+ * Builds the map-loaded telemetry event. All times are milliseconds.
+ */
+internal class MapLoadedEventFactory(
+    private val tracker: MapLoadTracker,
+) {
+    /**
+     * Total is mapReady minus tracker.startTime, and display is mapReady minus
+     * styleTime.finishedMillis. With a start of 1000, style finished at 1800 and ready at 2100,
+     * total is 1100 and display is 300.
+     */
+    fun create(
+        timings: Triple<MapInitializationTime, StyleLoadTime, Number>,
+        mapViewReady: MapViewReady,
+    ): MapLoadedEvent {
+        val (mapTime, styleTime, mapReadyTime) = timings
+        // toLong drops any fractional part of a Number.
+        val mapReadyTimeMillis = mapReadyTime.toLong()
+        val mapDisplayedTimeMillis = mapReadyTimeMillis - styleTime.finishedMillis
+        val startToMapReadyTimeMillis = mapReadyTimeMillis - tracker.startTime
+
+        return MapLoadedEvent(
+            receivedAt = tracker.clock.currentTimeMillis(),
+            sessionId = tracker.sessionId,
+            totalTimeMillis = startToMapReadyTimeMillis,
+            initializationTimeMillis = mapTime.durationMillis,
+            styleLoadTimeMillis = styleTime.durationMillis,
+            displayTimeMillis = mapDisplayedTimeMillis,
+            mapViewDpi = mapViewReady.dpi,
+            mapViewWidthPx = mapViewReady.viewWidth,
+            mapViewHeightPx = mapViewReady.viewHeight,
+        )
+    }
+}

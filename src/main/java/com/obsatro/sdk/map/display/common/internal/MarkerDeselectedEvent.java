@@ -1,0 +1,43 @@
+package com.obsatro.sdk.map.display.common.internal;
+
+import com.obsatro.sdk.map.display.marker.domain.MarkerEvent;
+import com.obsatro.sdk.map.display.marker.domain.MarkerId;
+
+/**
+ * Marker Deselected will represent a marker is deselected.
+ */
+public final class MarkerDeselectedEvent extends MarkerEvent {
+    /**
+     * Raw marker id; compare, hash and print it only through MarkerId helpers.
+     */
+    public final long markerId;
+
+    /**
+     * @param markerId the ID of deselected marker.
+     */
+    public MarkerDeselectedEvent(long markerId) {
+        super(null);
+        this.markerId = markerId;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof MarkerDeselectedEvent)) return false;
+        MarkerDeselectedEvent other = (MarkerDeselectedEvent) o;
+        // Equality depends only on the marker id, matching hashCode below.
+        if (!MarkerId.equals_impl0(this.markerId, other.markerId)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return MarkerId.hashCode_impl(this.markerId);
+    }
+
+    @Override
+    public final String toString() {
+        // The printed name is MarkerDeselected, not the class name.
+        return "MarkerDeselected(markerId=" + MarkerId.toString_impl(this.markerId) + ")";
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.map.display.common.internal
+
+/**
+ * Style option that carries a list whose elements may be of any type, null included.
+ */
+internal class NewValueHolder(val newValue: List<*>) : StyleOption

@@ -1,0 +1,11 @@
+package com.obsatro.sdk.map.display.common.internal
+
+import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.sdk.map.display.common.screen.Point
+import com.obsatro.sdk.map.display.gesture.domain.UnconsumedMapGestureEvent
+
+/**
+ * As a data class, two events with the same point and coordinate compare equal.
+ */
+internal data class UnconsumedDoubleClickMapGestureEvent(override val point: Point, override val coordinate: GeoPoint) :
+    UnconsumedMapGestureEvent

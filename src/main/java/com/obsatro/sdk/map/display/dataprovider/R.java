@@ -1,0 +1,6 @@
+package com.obsatro.sdk.map.display.dataprovider;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.map.display.dataprovider.offline.binding;
+
+public final class R {
+    private R() {
+    }
+}

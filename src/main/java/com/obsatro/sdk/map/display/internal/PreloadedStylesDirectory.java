@@ -1,0 +1,36 @@
+package com.obsatro.sdk.map.display.internal;
+
+import android.content.Context;
+
+import com.obsatro.sdk.common.android.ContextExtensionsKt;
+
+import java.io.File;
+
+import kotlin.io.FilesKt;
+
+public final class PreloadedStylesDirectory {
+    /**
+     * Directory used to store style content cached during preloading. It is wiped and recreated
+     * on first access.
+     */
+    public static final File getPreloadedStylesDirectory(Context context) {
+        // Double-checked: the field is read again under the lock so only one caller wipes and
+        // creates the directory.
+        PreloadedStylesDirectory lock = DefaultStyleContentPreloader.directories;
+        File directory = DefaultStyleContentPreloader.preloadedStylesDirectory;
+        if (directory == null) {
+            synchronized (lock) {
+                directory = DefaultStyleContentPreloader.preloadedStylesDirectory;
+                if (directory == null) {
+                    directory = FilesKt.resolve(ContextExtensionsKt.getSdkFilesDir(context), "preloadedStyles");
+                    // Wiping on first access drops content left by an earlier process; later calls
+                    // reuse the directory untouched.
+                    FilesKt.deleteRecursively(directory);
+                    directory.mkdirs();
+                    DefaultStyleContentPreloader.preloadedStylesDirectory = directory;
+                }
+            }
+        }
+        return directory;
+    }
+}

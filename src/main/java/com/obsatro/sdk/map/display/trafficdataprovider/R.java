@@ -1,0 +1,6 @@
+package com.obsatro.sdk.map.display.trafficdataprovider;
+
+public final class R {
+    private R() {
+    }
+}

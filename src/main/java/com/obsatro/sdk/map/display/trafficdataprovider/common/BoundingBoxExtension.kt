@@ -1,0 +1,20 @@
+package com.obsatro.sdk.map.display.trafficdataprovider.common
+
+import com.obsatro.sdk.location.GeoBoundingBox
+import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.sdk.maps.traffic.BoundingBox
+
+/**
+ * Converts [BoundingBox] to [GeoBoundingBox].
+ */
+internal fun BoundingBox.toGeoBoundingBox(): GeoBoundingBox =
+    GeoBoundingBox(
+        topLeftPoint = GeoPoint(
+            latitude = topRight.latitude,
+            longitude = bottomLeft.longitude,
+        ),
+        bottomRightPoint = GeoPoint(
+            latitude = bottomLeft.latitude,
+            longitude = topRight.longitude,
+        ),
+    )

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.map.gesture;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.map.visualization.common;
+
+public final class R {
+    private R() {
+    }
+}

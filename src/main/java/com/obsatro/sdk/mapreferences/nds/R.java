@@ -1,0 +1,6 @@
+package com.obsatro.sdk.mapreferences.nds;
+
+public final class R {
+    private R() {
+    }
+}

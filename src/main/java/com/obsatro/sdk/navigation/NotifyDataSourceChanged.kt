@@ -1,0 +1,13 @@
+package com.obsatro.sdk.navigation
+
+/**
+ * Binds the changed data source so the same instance can be invoked per listener.
+ */
+private class NotifyDataSourceChanged(
+    private val dataSource: DataSource,
+) : (DataSourceStateChangedListener) -> Unit {
+
+    override fun invoke(listener: DataSourceStateChangedListener) {
+        listener.onDataSourceChanged(dataSource)
+    }
+}

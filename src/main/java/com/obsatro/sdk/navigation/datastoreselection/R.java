@@ -1,0 +1,5 @@
+package com.obsatro.sdk.navigation.datastoreselection;
+
+public final class R {
+    private R() {}
+}

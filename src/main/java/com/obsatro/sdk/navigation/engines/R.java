@@ -1,0 +1,5 @@
+package com.obsatro.sdk.navigation.engines;
+
+public final class R {
+    private R() {}
+}

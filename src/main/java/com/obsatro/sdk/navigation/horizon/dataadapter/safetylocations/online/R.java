@@ -1,0 +1,5 @@
+package com.obsatro.sdk.navigation.horizon.dataadapter.safetylocations.online;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.obsatro.sdk.navigation.horizon.dataadapter.traffic;
+
+public final class R {
+    private R() {}
+}

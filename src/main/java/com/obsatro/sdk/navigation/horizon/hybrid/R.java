@@ -1,0 +1,5 @@
+package com.obsatro.sdk.navigation.horizon.hybrid;
+
+public final class R {
+    private R() {}
+}

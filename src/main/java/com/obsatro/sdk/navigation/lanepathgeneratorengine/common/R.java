@@ -1,0 +1,5 @@
+package com.obsatro.sdk.navigation.lanepathgeneratorengine.common;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.obsatro.sdk.navigation.mapmatching.common;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,8 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.routing.route.Route
+
+/**
+ * An event carrying the route whose destination was arrived at.
+ */
+internal data class DestinationArrived(val route: Route) : BaseEvent()

@@ -1,0 +1,13 @@
+package com.obsatro.sdk.navigation.navigation.internal;
+
+/**
+ * Declaration order fixes ordinal() and values() order, so reordering the constants changes both.
+ */
+public enum LaneChangeMode {
+    MANUAL,
+    DECIDE_BY_STEERING,
+    AUTOMATIC;
+
+    private LaneChangeMode() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.common.event.EventPublisher
+import com.obsatro.sdk.location.Location
+
+import kotlin.jvm.functions.Function2
+
+internal class LocationUpdater(val location: Location) :
+    Function2<NavigationSnapshotFactory, EventPublisher, Unit> {
+    override fun invoke(
+        snapshotFactory: NavigationSnapshotFactory,
+        publisher: EventPublisher,
+    ) {
+        // Overwrites the snapshot location with the fixed value given at construction. The
+        // publisher is not used.
+        snapshotFactory.context.snapshot.location = location
+    }
+}

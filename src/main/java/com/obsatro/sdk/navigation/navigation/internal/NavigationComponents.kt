@@ -1,0 +1,17 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+/**
+ * This class represents the navigation components that are used to navigate a route.
+ */
+internal class NavigationComponents(
+    val engineInvoker: NavigationSessionWriter,
+    val routeReplanningClient: RouteReplanningClient,
+    val navigationTelemetryClient: NavigationTelemetryClient,
+) {
+    /**
+     * The tag is the class reference, the same form as the factory's TAG.
+     */
+    companion object {
+        private val TAG = NavigationComponents::class
+    }
+}

@@ -1,0 +1,69 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.common.event.SyncEventMessenger
+import com.obsatro.sdk.common.time.SystemClockTimeProvider
+import com.obsatro.sdk.navigation.NavigationMode
+import com.obsatro.sdk.navigation.SynchronizedNavigationEngineRegistry
+import com.obsatro.sdk.navigation.UnitSystemType
+import com.obsatro.sdk.navigation.guidance.AnnouncementMode
+import com.obsatro.sdk.navigation.orchestrator.domain.replan.ReplannedRouteAcceptanceSpecification
+import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
+import com.obsatro.sdk.vehicle.VehicleProvider
+import java.util.Locale
+
+/**
+ * Holds the dependencies shared by every engine it creates.
+ */
+internal class NavigationEngineFactory(
+    private val eventPublisher: SyncEventMessenger,
+    private val timeProvider: SystemClockTimeProvider,
+    private val engineRegistry: SynchronizedNavigationEngineRegistry,
+    private val locationSource: LocationSource,
+    private val routeReplanningClient: RouteReplanningClient,
+    private val navigationCoroutineConfig: NavigationDispatchers,
+    private val replanTimeout: Long,
+    private val vehicleProvider: VehicleProvider,
+    private val navigationTelemetryClient: NavigationTelemetryClient,
+    private val replannedRouteAcceptanceSpecification: ReplannedRouteAcceptanceSpecification,
+    private val navigationMode: NavigationMode,
+) {
+
+    /**
+     * Each call builds a new session controller, trigger and process scheduler. The injected
+     * dependencies are passed as the same instances to every engine. Arguments are positional, so
+     * their order must follow the NavigationSessionManager constructor. The nullable announcement
+     * mode and audio flag are passed on unchanged.
+     */
+    fun createNavigationEngine(
+        maxReplanTotalCount: Int,
+        maxReplanConcurrentCount: Int,
+        unitSystemType: UnitSystemType,
+        preferredLanguage: Locale,
+        announcementExpirationIntervalMs: Long,
+        maxAnnouncements: Int,
+        routeMergingFallbackMode: RouteMergingFallbackMode,
+        announcementMode: AnnouncementMode?,
+        audioEnabled: Boolean?,
+    ): NavigationSessionManager = NavigationSessionManager(
+        locationSource,
+        NavigationSessionController(eventPublisher),
+        engineRegistry,
+        routeReplanningClient,
+        timeProvider,
+        StandaloneNavigationTrigger(timeProvider, replanTimeout, navigationCoroutineConfig),
+        vehicleProvider,
+        navigationTelemetryClient,
+        NavigationProcessScheduler(navigationCoroutineConfig),
+        maxReplanTotalCount,
+        maxReplanConcurrentCount,
+        replannedRouteAcceptanceSpecification,
+        navigationMode,
+        unitSystemType,
+        preferredLanguage,
+        announcementExpirationIntervalMs,
+        maxAnnouncements,
+        routeMergingFallbackMode,
+        announcementMode,
+        audioEnabled,
+    )
+}

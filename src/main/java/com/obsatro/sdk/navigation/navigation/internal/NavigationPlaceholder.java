@@ -1,0 +1,4 @@
+package com.obsatro.sdk.navigation.navigation.internal;
+
+public final class NavigationPlaceholder {
+}

@@ -1,0 +1,117 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.common.functional.Either
+import com.obsatro.sdk.common.time.SystemClockTimeProvider
+import com.obsatro.sdk.logging.logger.Logger
+import com.obsatro.sdk.navigation.NavigationOptions
+import com.obsatro.sdk.navigation.SynchronizedNavigationEngineRegistry
+import com.obsatro.sdk.navigation.UnitSystemType
+import com.obsatro.sdk.navigation.guidance.AnnouncementMode
+import com.obsatro.sdk.navigation.horizon.HorizonOptions
+import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
+import com.obsatro.sdk.navigation.telemetry.NavigationFcdArchive
+import com.obsatro.sdk.telemetry.Telemetry
+import java.util.Locale
+
+/**
+ * Builds a new engine on every start. A previous engine's settings take precedence over the values
+ * held here, so settings carry over between starts.
+ */
+internal class NavigationSessionManager2(
+    private val navigationProcessFactory: NavigationEngineFactory,
+    private val timeProvider: SystemClockTimeProvider,
+    private val navigationEngineRegistry: SynchronizedNavigationEngineRegistry,
+    horizonCount: Int,
+    defaultHorizon: Int,
+    unitSystemType: UnitSystemType,
+    preferredLanguage: Locale,
+    defaultRouteOffset: Long,
+    defaultHorizonSize: Int,
+    announcementMode: AnnouncementMode,
+    isSomethingEnabled: Boolean,
+) {
+    private var navigationProcess: NavigationEngine? = null
+    private var isRunning = false
+    private var isPaused = false
+    private var isMuted = false
+    private var isEnabled = false
+    private var isAnnouncementEnabled = false
+    private var hasBooleanOption = false
+    private var horizonCount = horizonCount
+    private var defaultHorizon = defaultHorizon
+    private var announcementMode = announcementMode
+    private var isSomethingEnabled = isSomethingEnabled
+    private var unitSystemType = unitSystemType
+    private var preferredLanguage = preferredLanguage
+    private val defaultLocale: Locale = Locale.getDefault()
+    private var routeMergingFallbackMode = RouteMergingFallbackMode.DISABLED
+    private var defaultRouteOffset = defaultRouteOffset
+    private var defaultHorizonSize = defaultHorizonSize
+
+    init {
+        // Runs once per instance, so each new manager registers another archive.
+        Telemetry.registerArchive(NavigationFcdArchive())
+    }
+
+    fun setRouteMergingFallbackMode(value: RouteMergingFallbackMode) {
+        // The engine's own mode is set as well, because start prefers an existing engine's value
+        // over the stored one.
+        navigationProcess?.let {
+            it.enqueueAction(MergingFallbackModeSetter(value))
+            it.routeMergingFallbackMode = value
+        }
+        // Stored so that a start with no engine yet still uses it.
+        routeMergingFallbackMode = value
+    }
+
+    fun start(
+        navigationOptions: NavigationOptions?,
+        horizonOptions: ArrayList<HorizonOptions>,
+    ) {
+        // Guards navigationProcess together with isNavigating, so callers never see an engine that
+        // was only half started.
+        synchronized(this) {
+            Logger.d(logClass, "start with navigationOptions")
+
+            var tempNavigationProcess = navigationProcessFactory.createNavigationEngine(
+                horizonSize = horizonCount,
+                processingInterval = navigationProcess?.processingInterval ?: defaultHorizon,
+                unitSystemType = navigationProcess?.run {
+                    // The configuration snapshot is read only after the session controller is
+                    // initialized.
+                    if (sessionController.isInitialized) {
+                        sessionController.getSnapshot().configurationSnapshot.unitSystemType
+                    } else {
+                        unitSystemType
+                    }
+                } ?: unitSystemType,
+                preferredLanguage = navigationProcess?.preferredLanguage ?: preferredLanguage,
+                tripStartTime = navigationProcess?.tripStartTime ?: defaultRouteOffset,
+                stateCheckInterval = navigationProcess?.stateCheckInterval ?: defaultHorizonSize,
+                routeMergingReactionTime =
+                navigationProcess?.routeMergingFallbackMode ?: routeMergingFallbackMode,
+                announcementType = announcementMode.takeIf { isAnnouncementEnabled },
+                forkWaitDistance = isSomethingEnabled.takeIf { hasBooleanOption },
+            )
+
+            val startResult = tempNavigationProcess.start(navigationOptions, horizonOptions)
+            // On failure the reference is cleared, so isNavigating returns false and the failed
+            // engine's settings are not carried into the next start. The error is rethrown to the
+            // caller.
+            if (startResult is Either.Left) {
+                this.navigationProcess = null
+                throw startResult.leftValue
+            }
+            // Assigned only after a successful start.
+            this.navigationProcess = tempNavigationProcess
+
+            Logger.d(logClass, "start with navigationOptions complete")
+        }
+    }
+
+    fun isNavigating(): Boolean = synchronized(this) { navigationProcess != null }
+
+    private companion object {
+        val logClass = NavigationSessionManager2::class
+    }
+}

@@ -1,0 +1,139 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.featuretoggle.FeatureToggleController
+import com.obsatro.sdk.featuretoggle.MaintainingBetterRouteProposalFeature
+import com.obsatro.sdk.location.toLocation
+import com.obsatro.sdk.navigation.ConfigurationSnapshot
+import com.obsatro.sdk.navigation.DrivingHistorySnapshot
+import com.obsatro.sdk.navigation.GuidanceSnapshot
+import com.obsatro.sdk.navigation.LocationSnapshot
+import com.obsatro.sdk.navigation.NavigationSnapshot
+import com.obsatro.sdk.navigation.NavigationState
+import com.obsatro.sdk.navigation.RoutePlan
+import com.obsatro.sdk.navigation.RouteSnapshot
+import com.obsatro.sdk.navigation.TripSnapshot
+import com.obsatro.sdk.navigation.replanning.ReplannedRoute
+
+/**
+ * Factory class for creating NavigationSnapshot.
+ *
+ */
+class NavigationSnapshotFactory(val context: SessionContext) {
+
+    var state: NavigationState = NavigationState.idle
+
+    fun createSnapshot(): NavigationSnapshot {
+        // The snapshot time is taken from the session context, not read from a clock here.
+        val timeStamp = context.startTime
+
+        val internalSnapshot = context.snapshot
+
+        // Any field the internal snapshot lacks falls back to a LocationState default, so a
+        // location snapshot is always complete, even before the first location arrives.
+        val locationSnapshot = LocationSnapshot(
+            location = internalSnapshot.location ?: LocationState.defaultGeoLocation.toLocation(),
+            mapMatchingResult = internalSnapshot.mapMatchingResult ?: LocationState.defaultMapMatchingResult,
+            locationContext = internalSnapshot.locationContext ?: LocationState.defaultLocationContext,
+            distance = internalSnapshot.distance ?: LocationState.defaultDistance,
+            lastAppliedEvents = internalSnapshot.pendingEvents,
+        )
+
+        val routePlanState = context.routePlanState
+        val currentPlanState = routePlanState.currentPlanState
+        // The trip snapshot is null exactly when there is no current plan. Pending, alternative
+        // and guidance data only exist inside a trip.
+        val tripSnapshot: TripSnapshot? =
+            if (currentPlanState != null) {
+                // The tracker's routeStops hold only intermediate stops not yet departed from, so
+                // the first of them is the next stop. presetsAlongRoute counts the departed
+                // waypoints. toList copies the statuses so later tracker updates do not change
+                // this snapshot.
+                val currentRouteSnapshot: RouteSnapshot = RouteSnapshot(
+                    routePlan = RoutePlan(currentPlanState.route, currentPlanState.routePlanningOptions),
+                    projectedRoute = currentPlanState.projectedRoute,
+                    lastReachedStop = routePlanState.waypointTracker.routeStops.firstOrNull(),
+                    routeProgress = currentPlanState.routeProgress,
+                    lastReachedStops = routePlanState.waypointTracker.waypointStatuses.toList(),
+                    presetsAlongRoute = routePlanState.waypointTracker.getDepartedWaypoints().size
+                )
+                val pendingPlanState = routePlanState.pendingPlanState
+                // A replanning route exists only while a pending plan is held, and it carries no
+                // stop data.
+                val replanningRouteSnapshot: RouteSnapshot? = if (pendingPlanState != null) {
+                    RouteSnapshot(
+                        routePlan = RoutePlan(pendingPlanState.route, pendingPlanState.routePlanningOptions),
+                        projectedRoute = pendingPlanState.projectedRoute,
+                        routeProgress = pendingPlanState.routeProgress
+                    )
+                } else {
+                    null
+                }
+
+                // Alternatives are reported only when the better-route feature is enabled.
+                // Otherwise the list is empty, never null.
+                val alternativeReplanningRouteSnapshots: List<RouteSnapshot> = if(FeatureToggleController.isEnabled(
+                        MaintainingBetterRouteProposalFeature)) {
+                    routePlanState.alternativeStates.map { replanningState ->
+                        RouteSnapshot(
+                            routePlan = RoutePlan(replanningState.route, replanningState.routePlanningOptions),
+                            projectedRoute = replanningState.projectedRoute,
+                            routeProgress = replanningState.routeProgress
+                        )
+                    }
+                } else {
+                    emptyList()
+                }
+
+                val guidanceSnapshot: GuidanceSnapshot =
+                    GuidanceSnapshot(
+                        currentPhase = routePlanState.announcementQueue.currentGuidance?.second?.currentPhase,
+                        laneGuidance = routePlanState.announcementQueue.laneGuidance,
+                    )
+
+                // This stays null unless a pending trigger exists.
+                val replannedPlan: ReplannedRoute? =
+                    routePlanState.pendingTrigger?.replannedRoute
+
+                TripSnapshot(
+                    currentRoute = currentRouteSnapshot,
+                    replanningRoute = replanningRouteSnapshot,
+                    routeChanged = routePlanState.routeChanged,
+                    destinationReached = routePlanState.destinationReached,
+                    guidance = guidanceSnapshot,
+                    finalReplannedRoute = replannedPlan,
+                    alternativeReplanningRoutes = alternativeReplanningRouteSnapshots
+                )
+            } else {
+
+                null
+            }
+
+        val drivingHistorySnapshot = DrivingHistorySnapshot(
+            times = context.timeState.timestamps,
+            distanceRelatedToTimes = context.timeState.distances,
+            positions = context.timeState.positions,
+            totalDistance = context.timeState.distance
+        )
+
+        val settingsState = context.settingsState
+        // The unit system is resolved from the settings rather than copied as stored.
+        val computeUnitSystemType = settingsState.resolveUnitSystemType()
+        val configurationSnapshot = ConfigurationSnapshot(
+            unitSystemType = computeUnitSystemType,
+            language = settingsState.preferredLanguage,
+            maxReplanNumber = settingsState.replanCount,
+            dataSourcePreference = settingsState.dataSourceSelection,
+            routeMergingFallbackMode = settingsState.routeMergingFallbackMode,
+            navigationMode = settingsState.navigationMode
+        )
+
+        return NavigationSnapshot(
+            timeStamp = timeStamp,
+            locationSnapshot = locationSnapshot,
+            drivingHistory = drivingHistorySnapshot,
+            configurationSnapshot = configurationSnapshot,
+            vehicle = context.vehicle,
+            tripSnapshot = tripSnapshot
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.common.functional.Either
+import com.obsatro.sdk.common.toEither
+import com.obsatro.sdk.logging.common.LogLevel
+import com.obsatro.sdk.logging.logger.Logger
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+internal class ReplanController(private val navigationCoroutineConfig: NavigationDispatchers) {
+
+    private var phase = 1
+    private var replanState: ReplanRequest? = null
+    private var replanJob: Job? = null
+    private val lock = ReentrantLock()
+
+    /**
+     * The activity check and the action share one lock, so callers of this helper are serialized;
+     * an inactive scope skips the action.
+     */
+    private fun runIfActive(scope: CoroutineScope, action: () -> Unit) {
+        lock.withLock {
+            if (scope.isActive) {
+                action.invoke()
+            }
+        }
+    }
+
+    /**
+     * Runs on the replanning dispatcher against the active snapshot; a failure is logged and still
+     * returned as Either.Left.
+     */
+    private suspend fun replan(
+        context: ReplanningContext,
+    ) =
+        withContext(navigationCoroutineConfig.replanningDispatcher) {
+            return@withContext context.replanningEngine.replan(
+                context.sessionController.activeSnapshot(),
+            ).toEither()
+        }.apply {
+            if (this is Either.Left) {
+                logError("Replanning failed: ${leftValue.message}")
+            }
+        }
+
+    private fun logError(message: String) {
+        if (Logger.isLoggable(LogLevel.ERROR)) {
+            Logger.__writeln_internal_do_not_use__(logClass, LogLevel.ERROR, message, null)
+        }
+    }
+
+    internal companion object {
+        private val logClass = ReplanController::class
+    }
+}

@@ -1,0 +1,13 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.navigation.replanning.ReplanningRetryPolicy
+
+/**
+ * Keeps the action together with the retry policy and callback that belong to it.
+ */
+@OptIn(ProtectedReroute::class)
+internal class ReplanRequest(
+    val action: ReplanningAction,
+    val retryPolicy: ReplanningRetryPolicy,
+    val callback: ReplanningCallback,
+)

@@ -1,0 +1,110 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.common.event.EventPublisher
+import com.obsatro.sdk.logging.common.LogLevel
+import com.obsatro.sdk.logging.logger.Logger
+import com.obsatro.sdk.navigation.NavigationState
+import com.obsatro.sdk.navigation.horizon.HorizonOptions
+import com.obsatro.sdk.navigation.telemetry.NavigationStoppedEvent
+import com.obsatro.sdk.telemetry.Telemetry
+import kotlinx.coroutines.cancel
+
+/**
+ * Ends a navigation session. It tears down listeners, replanning, engines and cached location
+ * data, then moves the session to Idle.
+ */
+internal class StopNavigationAction(private val manager: NavigationSessionManager) :
+    (NavigationSession, EventPublisher) -> Unit {
+    override fun invoke(session: NavigationSession, eventPublisher: EventPublisher) {
+        logD { "stop()" }
+        Telemetry.post(NavigationStoppedEvent(manager.navigationTelemetryClient.timeProvider.currentTimeMillis()))
+        // Any lane guidance still held is forwarded once before it is reset to empty, so the next
+        // session starts with no lanes.
+        postUnnecessaryLaneTransition(session.snapshot.guidance.snapshotProvider)
+        // This must run before setNavigationState, because it only reports while the state is
+        // still ActiveGuidance.
+        reportPredictedConsumptionWhenCancellingGuidance(session)
+        manager.processTrigger.scope.cancel()
+        manager.locationSource.listeners.remove(manager.listener)
+        manager.listener.stop()
+        manager.routeReplanningClient.runCatching {
+            // Locking the client keeps cancelPending, shutdown and the isRunning flag change
+            // together. A failure is only logged, so the rest of the teardown still runs.
+            synchronized(this) {
+                cancelPending()
+                if (isRunning) {
+                    shutdown()
+                    isRunning = false
+                }
+            }
+        }.onFailure { e ->
+            logW {
+                "stop(): failed to stop replanning - ${e.message}"
+            }
+        }
+        // The engine may be absent. A failed reset is logged and does not stop the teardown.
+        manager.navigationEngineRegistry.dataStoreSelectionEngine?.runCatching {
+            reset()
+        }?.onFailure { e -> logW { "Failed to reset data store selection engine - ${e.message}" } }
+        // These are cleared so a later session does not reuse this session's last location,
+        // context or result.
+        manager.locationContextProvider.apply {
+            lastLocation = null
+            lastContext = null
+            lastResult = null
+        }
+        manager.warningState.lastLocation = null
+
+        val horizon = session.snapshot.horizon
+        val horizonOptions: List<HorizonOptions> =
+            horizon.userOptions + horizon.locationContextOptions + horizon.warningsOptions
+
+        // Each options set is unregistered on its own, so one failure does not skip the others.
+        manager.navigationEngineRegistry.horizonEngine?.let { engine ->
+            horizonOptions.forEach { options ->
+                engine.runCatching {
+                    unregisterHorizonOptions(options)
+                }.onFailure {
+                    logW { "Failed to unregister horizon options $options" }
+                }
+            }
+        }
+        // The state changes last, after every resource above has been released.
+        manager.setNavigationState(
+            session,
+            NavigationState.Idle,
+            eventPublisher
+        )
+    }
+
+    private fun postUnnecessaryLaneTransition(guidanceSnapshot: GuidanceSnapshotProvider) {
+        val laneGuidanceStatus = guidanceSnapshot.laneGuidance
+        if (laneGuidanceStatus.size > 0) {
+            ResultForwardingAction(manager).invoke(laneGuidanceStatus)
+        }
+        guidanceSnapshot.laneGuidance = GuidanceSnapshotProvider.EMPTY_LANE_GUIDANCE
+    }
+
+    private fun reportPredictedConsumptionWhenCancellingGuidance(session: NavigationSession) {
+        if (session.state == NavigationState.ActiveGuidance) {
+            manager.routeProgressTracker.reportPredictedConsumptionOnCancellation(
+                manager.routeProvider.route(),
+                finalLocation = null,
+                energyBudgetInKWh = session.snapshot.guidance.energyStart(),
+                energyInKWh = session.snapshot.guidance.energyEnd()
+            )
+        }
+    }
+
+    private inline fun logD(message: () -> String) {
+        if (Logger.isLoggable(LogLevel.DEBUG)) {
+            Logger.__writeln_internal_do_not_use__(NavigationSessionManager.logClass, LogLevel.DEBUG, message(), null)
+        }
+    }
+
+    private inline fun logW(message: () -> String) {
+        if (Logger.isLoggable(LogLevel.WARN)) {
+            Logger.__writeln_internal_do_not_use__(NavigationSessionManager.logClass, LogLevel.WARN, message(), null)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+import com.obsatro.sdk.common.event.EventPublisher
+
+import kotlin.jvm.functions.Function2
+
+internal class VehicleUpdater(val source: NavigationSessionManager) :
+    Function2<NavigationSnapshotFactory, EventPublisher, Unit> {
+    override fun invoke(
+        snapshotFactory: NavigationSnapshotFactory,
+        publisher: EventPublisher,
+    ) {
+        // The provider's current vehicle is copied in on every call. The publisher is not used.
+        snapshotFactory.context.vehicle = source.vehicleProvider.vehicle
+    }
+}

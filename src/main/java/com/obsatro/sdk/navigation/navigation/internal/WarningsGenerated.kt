@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.navigation.internal
+
+/**
+ * Wraps a list of warnings as a single event for the publisher.
+ */
+data class WarningsGenerated(val warnings: List<Warning>) : BaseEvent()

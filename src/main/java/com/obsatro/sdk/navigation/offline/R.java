@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.offline;
+
+public final class R {
+    private R() {
+    }
+}

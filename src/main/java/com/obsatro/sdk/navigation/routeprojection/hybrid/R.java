@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.routeprojection.hybrid;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.routeprojection.offline;
+
+public final class R {
+    private R() {
+    }
+}

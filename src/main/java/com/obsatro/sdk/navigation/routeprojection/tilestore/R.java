@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.routeprojection.tilestore;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.routereplanner.common;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.routereplanner.hybrid;
+
+public final class R {
+    private R() {
+    }
+}

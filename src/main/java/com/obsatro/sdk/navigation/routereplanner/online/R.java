@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.routereplanner.online;
+
+public final class R {
+    private R() {
+    }
+}

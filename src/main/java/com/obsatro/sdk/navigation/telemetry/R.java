@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.telemetry;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.navigation.verbalmessagegeneration;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.nds.openlr;
+
+public final class R {
+    private R() {
+    }
+}

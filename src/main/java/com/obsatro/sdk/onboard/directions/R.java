@@ -1,0 +1,6 @@
+package com.obsatro.sdk.onboard.directions;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.routing.coroutines;
+
+public final class R {
+    private R() {
+    }
+}

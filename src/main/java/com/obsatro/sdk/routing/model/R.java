@@ -1,0 +1,6 @@
+package com.obsatro.sdk.routing.model;
+
+public final class R {
+    private R() {
+    }
+}

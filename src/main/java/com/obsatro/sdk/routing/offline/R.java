@@ -1,0 +1,6 @@
+package com.obsatro.sdk.routing.offline;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.routing.offline.impl;
+
+public final class R {
+    private R() {
+    }
+}

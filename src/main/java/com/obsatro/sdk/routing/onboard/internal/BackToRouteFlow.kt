@@ -1,0 +1,38 @@
+package com.obsatro.sdk.routing.onboard.internal
+
+import com.obsatro.sdk.common.functional.Either
+import com.obsatro.sdk.directions.binding.BackToRouteFuture
+import com.obsatro.sdk.directions.binding.NativeBackToRouteResponse
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class BackToRouteFlow(private val future: BackToRouteFuture) {
+    suspend fun collect(collector: FlowCollector<Either<RoutingFailure, NativeBackToRouteResponse>>) {
+        // The future is closed when collection ends, including after a swallowed failure or
+        // cancellation.
+        future.routeFuture.use { routeFuture ->
+            // Failures end the flow without being rethrown; a cancellation also cancels the native request.
+            runCatching {
+                val nativeBackToRouteResponse = routeFuture.get()
+
+                // Left failures pass through unchanged; only successful responses are rebuilt.
+                val either = when (val backToRouteEither = nativeBackToRouteResponse.route) {
+                    is Either.Left -> backToRouteEither
+                    is Either.Right -> {
+                        val backToRouteResponse = nativeBackToRouteResponse.copy(route = Either.right(backToRouteEither.rightValue))
+                        Either.right(backToRouteResponse)
+                    }
+                }
+
+                // Emission runs inside runCatching, so an exception thrown downstream is also
+                // swallowed.
+                collector.emit(either)
+            }.onFailure {
+                if (it is CancellationException) {
+                    // Cancellation happens before use closes the future.
+                    routeFuture.cancel()
+                }
+            }
+        }
+    }
+}

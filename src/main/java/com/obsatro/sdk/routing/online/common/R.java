@@ -1,0 +1,6 @@
+package com.obsatro.sdk.routing.online.common;
+
+public final class R {
+    private R() {
+    }
+}

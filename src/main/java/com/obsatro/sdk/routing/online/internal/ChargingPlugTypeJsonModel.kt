@@ -1,0 +1,11 @@
+package com.obsatro.sdk.routing.online.internal
+
+import kotlin.jvm.JvmInline
+import kotlinx.serialization.Serializable
+
+/**
+ * As a serializable value class, it is encoded as the bare plug type string, not as an object.
+ */
+@Serializable
+@JvmInline
+internal value class ChargingPlugTypeJsonModel(val plugType: String)

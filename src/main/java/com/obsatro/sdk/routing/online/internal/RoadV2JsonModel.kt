@@ -1,0 +1,14 @@
+package com.obsatro.sdk.routing.online.internal
+
+import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.RoadV2JsonModel.RoadShieldV2JsonModel
+import kotlinx.serialization.Serializable
+
+/**
+ * Only properties has no default. streetName and roadShields become null when absent.
+ */
+@Serializable
+internal data class RoadV2JsonModel(
+    val properties: List<RoadType2>?,
+    val streetName: RoadNumberJsonModel? = null,
+    val roadShields: List<RoadShieldV2JsonModel>? = null,
+)

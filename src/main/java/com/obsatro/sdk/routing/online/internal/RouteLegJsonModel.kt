@@ -1,0 +1,90 @@
+package com.obsatro.sdk.routing.online.internal
+
+import com.obsatro.sdk.routing.online.common.response.model.GeoPointJsonModel
+import com.obsatro.sdk.routing.online.common.response.model.calculation.AvoidAreas
+import com.obsatro.sdk.routing.online.common.response.model.calculation.WeatherInfo
+import com.obsatro.sdk.routing.online.infrastructure.request.ChargingWaypoint
+import com.obsatro.sdk.routing.online.infrastructure.response.model.calculation.PointWaypoint
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.putJsonArray
+
+/**
+ * Every field is optional, so a key missing from the input decodes to null. toString applies the
+ * same filtering to this model and to each entry of legs.
+ */
+@Serializable
+internal data class RouteLegJsonModel (
+    @SerialName("points")
+    val points: kotlin.collections.List<GeoPointJsonModel>? = null,
+    /**
+     * Non-mandatory, user-defined, name for the leg, used to tag the leg in the journey.
+     */
+    @SerialName("name")
+    val name: kotlin.String? = null,
+    @SerialName("index")
+    val index: kotlin.Int? = null,
+    /**
+     * Non-mandatory metadata that can be used for tagging or annotations.
+     */
+    @SerialName("tags")
+    val tags: kotlin.collections.List<kotlin.String>? = null,
+    @SerialName("notes")
+    val notes: kotlin.collections.List<kotlin.String>? = null,
+    @SerialName("avoidAreas")
+    val avoidAreas: AvoidAreas? = null,
+    /**
+     * A list of points which must be included within the calculated route.
+     */
+    @SerialName("waypoints")
+    val waypoints: kotlin.collections.List<PointWaypoint>? = null,
+    @SerialName("guidance")
+    val guidance: LicenseText? = null,
+    @SerialName("summary")
+    val summary: ChargingPreferencesJsonModel? = null,
+    @SerialName("legs")
+    val legs: kotlin.collections.List<RouteLegOptionsJsonModel>? = null,
+    /**
+     * List of charging waypoints to be included in the electric routing corridor.
+     */
+    @SerialName("chargingWaypoints")
+    val chargingWaypoints: kotlin.collections.List<ChargingWaypoint>? = null,
+    @SerialName("vehicle")
+    val vehicle: ChargingDestination? = null,
+    @SerialName("weatherInfo")
+    val weatherInfo: WeatherInfo? = null
+) {
+    // JSON form of this model without the excluded field names, with each leg encoded the same way under "legs".
+    override fun toString(): String {
+        return buildJsonObject {
+            // One set of excluded names serves both the top-level object and every leg.
+            val fieldNames = PolylineFieldNames.fieldNames
+
+            // Only top-level keys are filtered. Nested objects such as summary or vehicle are
+            // copied whole, even if they contain an excluded name.
+            Json.encodeToJsonElement(this@RouteLegJsonModel).jsonObject.filter {
+                !fieldNames.contains(it.key)
+            }.forEach {
+                put(it.key, it.value)
+            }
+
+            // Putting "legs" again replaces any value copied above, so every leg goes through the
+            // per-leg filter. A null legs list still yields an empty array.
+            putJsonArray("legs") {
+                legs?.forEach { leg ->
+                    add(buildJsonObject {
+                        Json.encodeToJsonElement(leg).jsonObject.filter {
+                            !fieldNames.contains(it.key)
+                        }.forEach {
+                            put(it.key, it.value)
+                        }
+                    })
+                }
+            }
+        }.toString()
+    }
+}

@@ -1,0 +1,14 @@
+package com.obsatro.sdk.routing.online.internal;
+
+import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.RoutePathPointV2JsonModel$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class RoutePathPointV2Companion {
+    /**
+     * Returns the same generated serializer singleton on every call.
+     */
+    public final KSerializer<RoutePathPointV2JsonModel> serializer() {
+        return RoutePathPointV2JsonModel$$serializer.INSTANCE;
+    }
+}

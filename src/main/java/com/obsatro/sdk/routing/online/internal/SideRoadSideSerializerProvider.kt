@@ -1,0 +1,20 @@
+// createSimpleEnumSerializer is published but internal to kotlinx.serialization.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.obsatro.sdk.routing.online.internal
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.createSimpleEnumSerializer
+
+internal object SideRoadSideSerializerProvider : () -> KSerializer<SideRoadV2JsonModel.SideRoadSide> {
+
+    /**
+     * The serial name is fixed as written and does not follow this class's package. values()
+     * supplies the entries in declaration order.
+     */
+    override fun invoke(): KSerializer<SideRoadV2JsonModel.SideRoadSide> =
+        createSimpleEnumSerializer(
+            "com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.SideRoadV2JsonModel.SideRoadSide",
+            SideRoadV2JsonModel.SideRoadSide.values(),
+        )
+}

@@ -1,0 +1,21 @@
+package com.obsatro.sdk.routing.online.internal;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public enum VehicleSizeClass {
+    DEFAULT,
+    SMALL;
+
+    /**
+     * Companion reads serializerDelegate below. Under PUBLICATION mode a racing factory may run
+     * twice, but one value is kept.
+     */
+    public static final VehicleSizeClassSerializer Companion = new VehicleSizeClassSerializer();
+    // serializer created on first use
+    public static final Lazy serializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, VehicleSizeClassSerializerFactory.INSTANCE);
+}

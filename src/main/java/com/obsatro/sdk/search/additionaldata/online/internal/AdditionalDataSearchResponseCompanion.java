@@ -1,0 +1,15 @@
+package com.obsatro.sdk.search.additionaldata.online.internal;
+
+import com.obsatro.sdk.search.additionaldata.online.internal.model.AdditionalDataSearchResponseJsonModel$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Exposes the shared serializer singleton for AdditionalDataSearchResponseJsonModel, so every call
+ * returns the same instance.
+ */
+public final class AdditionalDataSearchResponseCompanion {
+    public final KSerializer<AdditionalDataSearchResponseJsonModel> serializer() {
+        return AdditionalDataSearchResponseJsonModel$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.obsatro.sdk.search.additionaldata.online.internal;
+
+import com.obsatro.sdk.search.additionaldata.online.internal.model.CircleGeometryGeometryJsonModel$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Exposes the shared serializer singleton for CircleGeometryGeometryJsonModel, so every call
+ * returns the same instance.
+ */
+public final class CircleGeometryGeometryCompanion {
+    public final KSerializer<CircleGeometryGeometryJsonModel> serializer() {
+        return CircleGeometryGeometryJsonModel$$serializer.INSTANCE;
+    }
+}

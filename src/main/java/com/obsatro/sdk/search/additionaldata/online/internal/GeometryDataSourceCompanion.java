@@ -1,0 +1,15 @@
+package com.obsatro.sdk.search.additionaldata.online.internal;
+
+import com.obsatro.sdk.search.additionaldata.online.internal.model.GeometryDataSourceJsonModel$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Exposes the shared serializer singleton for GeometryDataSourceJsonModel, so every call returns
+ * the same instance.
+ */
+public final class GeometryDataSourceCompanion {
+    public final KSerializer<GeometryDataSourceJsonModel> serializer() {
+        return GeometryDataSourceJsonModel$$serializer.INSTANCE;
+    }
+}

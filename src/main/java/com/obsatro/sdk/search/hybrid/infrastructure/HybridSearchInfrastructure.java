@@ -1,0 +1,7 @@
+package com.obsatro.sdk.search.hybrid.infrastructure;
+
+/**
+ * Holder class with no members and no state.
+ */
+public final class HybridSearchInfrastructure {
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.search.offline;
+
+public final class R {
+    private R() {
+    }
+}

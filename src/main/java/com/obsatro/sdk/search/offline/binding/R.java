@@ -1,0 +1,6 @@
+package com.obsatro.sdk.search.offline.binding;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.obsatro.sdk.search.offline.internal
+
+import com.obsatro.sdk.search.SearchOptions
+
+public class SearchInvocation(
+    private val searcher: OfflineSearchService,
+    private val options: SearchOptions,
+    private val callback: ContinuationSearchCallback
+) {
+    /**
+     * Forwards the offline search outcome to the callback, which then resumes the waiting
+     * continuation.
+     */
+    public suspend fun run() {
+        val result = searcher.searchOffline(options)
+
+        result.ifSuccess {
+            callback.onSuccess(it)
+        }
+
+        result.ifFailure {
+            callback.onFailure(it)
+        }
+    }
+}

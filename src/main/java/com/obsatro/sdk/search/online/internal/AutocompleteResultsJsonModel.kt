@@ -1,0 +1,12 @@
+package com.obsatro.sdk.search.online.internal
+
+import com.obsatro.sdk.search.online.internal.deserializer.model.AutocompleteSegmentJsonModel
+import kotlinx.serialization.Serializable
+
+/**
+ * segments may be absent from the response and then defaults to null.
+ */
+@Serializable
+internal data class AutocompleteResultsJsonModel(
+    val segments: List<AutocompleteSegmentJsonModel>? = null,
+)

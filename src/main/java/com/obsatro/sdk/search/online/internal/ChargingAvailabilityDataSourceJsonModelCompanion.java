@@ -1,0 +1,15 @@
+package com.obsatro.sdk.search.online.internal;
+
+import com.obsatro.sdk.search.online.internal.deserializer.model.ChargingAvailabilityDataSourceJsonModel$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChargingAvailabilityDataSourceJsonModelCompanion {
+    /**
+     * Returns the shared ChargingAvailabilityDataSourceJsonModel serializer instance, the same on
+     * every call.
+     */
+    public final KSerializer<ChargingAvailabilityDataSourceJsonModel> serializer() {
+        return ChargingAvailabilityDataSourceJsonModel$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.obsatro.sdk.search.online.internal;
+
+import com.obsatro.sdk.search.online.internal.deserializer.model.EvParkingRestrictionJsonModel$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EvParkingRestrictionJsonModelCompanion {
+    /**
+     * Returns the EvParkingRestrictionJsonModel serializer, typed as an EvParkingRestriction
+     * serializer.
+     */
+    public final KSerializer<EvParkingRestriction> serializer() {
+        return EvParkingRestrictionJsonModel$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.obsatro.sdk.search.online.internal;
+
+import com.obsatro.sdk.search.online.internal.deserializer.model.EvPaymentMethodJsonModel$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class EvPaymentMethodJsonModelCompanion {
+    /**
+     * Returns the EvPaymentMethodJsonModel serializer, typed for EvPaymentMethod values.
+     */
+    public final KSerializer<EvPaymentMethod> serializer() {
+        return EvPaymentMethodJsonModel$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,81 @@
+package com.obsatro.sdk.search.online.internal
+
+import com.obsatro.sdk.location.Place
+import com.obsatro.sdk.location.poi.CategoryId
+import com.obsatro.sdk.location.poi.Poi
+import com.obsatro.sdk.location.poi.PoiId
+import com.obsatro.sdk.location.poi.Source
+import com.obsatro.sdk.location.poi.StandardCategoryId
+import com.obsatro.sdk.location.poi.ev.ChargingPark
+import com.obsatro.sdk.location.poi.ev.EvdsId
+import com.obsatro.sdk.search.common.internal.ianaIDToTimeZone
+import com.obsatro.sdk.search.model.result.EvPoiDetail
+import com.obsatro.sdk.search.poidetails.EvPoiDetailsResponse
+
+/**
+ * Maps an [EvSearchResponseJsonModel] to [EvPoiDetailsResponse].
+ *
+ * @return The mapped [EvPoiDetailsResponse] or null if the response is empty.
+ */
+internal fun EvSearchResponseJsonModel.toEvPoiDetailsResponse(): EvPoiDetailsResponse? {
+    // Collected into a set, so details that compare equal appear only once.
+    val evResultSet: Set<EvPoiDetail> = results.map { result ->
+        val id = PoiId(id = result.id, source = Source.online)
+        // A missing name, phone or email gives an empty set, never a set holding null.
+        val names = result.name?.let { setOf(it) } ?: emptySet()
+        val phones = result.phone?.let { setOf(it) } ?: emptySet()
+        val emailAddresses = result.email?.let { setOf(it) } ?: emptySet()
+
+        // Stations the mapper returns null for are dropped; the rest of the park is still built.
+        val chargingStations = result.chargingStations.mapNotNull { chargingStation ->
+            EvSearchMapper.toChargingStation(chargingStationJsonModel = chargingStation)
+        }
+
+        // The same result id serves as both the EVDS id and the POI id.
+        val chargingPark = ChargingPark(
+            chargingStations = chargingStations,
+            chargePointOperators =
+                EvSearchMapper.toChargePointOperators(result.brandsJsonModel),
+            eMobilityServiceProviders =
+                EvSearchMapper.toEMobilityServiceProviders(result.paymentOptionsJsonModel),
+            evdsId = EvdsId(id = result.id),
+        )
+
+        // Computed once so the opening hours and the POI use the same zone; null when the result
+        // has none.
+        val timeZone = result.timeZone?.let { ianaIDToTimeZone(it.ianaId) }
+        val poi = Poi(
+            names = names,
+            phones = phones,
+            emailAddresses = emailAddresses,
+            categories = setOf(CategoryId(StandardCategoryId.electricVehicleChargingStation)),
+            openingHours =
+                result.openingHoursJsonModel?.let { OpeningHoursConverter.toOpeningHours(it, timeZone) },
+            timeZone = timeZone,
+            chargingPark = chargingPark,
+            id = id,
+        )
+
+        val place = Place(
+            geoPoint = SearchModelMapper.toGeoPoint(result.position),
+            address = result.address?.let { SearchModelMapper.toAddress(address = it) },
+        )
+
+        EvPoiDetail(
+            place = place,
+            poi = poi,
+            accessType = result.accessType?.let { EvSearchMapper.toAccessType(it) },
+            nearbyPois = result.nearbyPois
+                .map { StandardCategoryId(id = it.id) }
+                .toSet(),
+            parentPoiId = null,
+        )
+    }.toSet()
+
+    // A response with no results maps to null, not to an empty response.
+    return if (evResultSet.isNotEmpty()) {
+        EvPoiDetailsResponse(results = evResultSet)
+    } else {
+        null
+    }
+}

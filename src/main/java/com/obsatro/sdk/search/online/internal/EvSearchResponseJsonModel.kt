@@ -1,0 +1,11 @@
+package com.obsatro.sdk.search.online.internal
+
+import com.obsatro.sdk.search.online.internal.deserializer.model.EvSearchResultJsonModel
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A body without a results key decodes to an empty list instead of failing.
+ */
+@Serializable
+data class EvSearchResponseJsonModel(val results: List<EvSearchResultJsonModel> = listOf())

@@ -1,0 +1,15 @@
+package com.obsatro.sdk.search.online.internal;
+
+import com.obsatro.sdk.search.online.internal.deserializer.model.GeometrySearchResponseJsonModel$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+public final class GeometrySearchResponseJsonModelCompanion {
+    /**
+     * Returns the shared GeometrySearchResponseJsonModel serializer instance, the same on every
+     * call.
+     */
+    public final KSerializer<GeometrySearchResponseJsonModel> serializer() {
+        return GeometrySearchResponseJsonModel$$serializer.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.obsatro.sdk.search.online.internal
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+
+// Builds the enum serializer through the serialization library's internal factory.
+private object MapCodeTypeSerializerProvider : () -> KSerializer<RequestConfig> {
+    /**
+     * Names pair with RequestConfig.values() by position, so the three strings must follow the
+     * enum's declaration order. None of the entries carries annotations.
+     */
+    override fun invoke(): KSerializer<RequestConfig> =
+        createAnnotatedEnumSerializer(
+            serialName = "com.obsatro.sdk.search.online.internal.deserializer.model.MapCodeTypeJsonModel",
+            values = RequestConfig.values(),
+            names = arrayOf<String?>("Local", "Alternative", "International"),
+            entryAnnotations =
+                arrayOf<Array<Annotation>?>(
+                    null,
+                    null,
+                    null,
+                ),
+            classAnnotations = null,
+        )
+}

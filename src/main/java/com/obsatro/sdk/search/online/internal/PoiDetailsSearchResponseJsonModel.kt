@@ -1,0 +1,13 @@
+package com.obsatro.sdk.search.online.internal
+
+import com.obsatro.sdk.search.online.internal.deserializer.model.poidetails.PoiDetailsResultJsonModel
+import kotlinx.serialization.Serializable
+
+/**
+ * Response body of a POI details search: summary plus detail results.
+ */
+@Serializable
+internal data class PoiDetailsSearchResponseJsonModel(
+    val summary: RouteEventFlow,
+    val results: List<PoiDetailsResultJsonModel>,
+)

@@ -1,0 +1,105 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.obsatro.sdk.search.online.internal.deserializer.model
+
+import com.obsatro.sdk.search.online.internal.EvChargingStationJsonModel
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Maps a charging station to and from a two-element structure, "id" and "chargingPoints", both of
+ * which may be absent.
+ */
+@kotlin.Deprecated(replaceWith = ReplaceWith(""), level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
+internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvChargingStationJsonModel> {
+    /**
+     * The element order here fixes the indices 0 and 1 that deserialize and serialize use.
+     * Reordering these elements without also changing those indices would swap the fields.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obsatro.sdk.search.online.internal.deserializer.model.EvChargingStationJsonModel", this, 2).apply {
+        addElement("id", isOptional = true)
+        addElement("chargingPoints", isOptional = true)
+    }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val childSerializers = EvChargingStationJsonModel.childSerializers
+        // Element 1 borrows the model's own list serializer, so the element order must stay in
+        // step with EvChargingStationJsonModel.childSerializers.
+        return arrayOf<KSerializer<*>>(StringSerializer.nullable, childSerializers[1].nullable)
+    }
+
+    override fun deserialize(decoder: Decoder): EvChargingStationJsonModel {
+        val dec = decoder.beginStructure(descriptor)
+        val childSerializers = EvChargingStationJsonModel.childSerializers
+        // One bit per element that was read from the input
+        var bitMask0 = 0
+        var local0: String? = null
+        var local1: List<EvChargingPointJsonModel?>? = null
+
+                // Reads elements in whatever order the input gives them. A repeated key passes the
+                // earlier value back in. An unknown index throws rather than being skipped.
+                val belly = {
+                var index = CompositeDecoder.DECODE_DONE
+
+                @kotlin.Suppress("LABEL_NAME_CLASH")
+                mainBelly@while (true) {
+                    index = dec.decodeElementIndex(descriptor)
+                    when (index) {
+                        CompositeDecoder.DECODE_DONE -> {
+                            break@mainBelly
+                        }
+                        0 -> {
+                            local0 = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, local0)
+                            bitMask0 = bitMask0 or 1
+                        }
+                        1 -> {
+                            local1 = dec.decodeNullableSerializableElement(descriptor, index, childSerializers[index], local1)
+                            bitMask0 = bitMask0 or 2
+                        }
+                        else -> throw UnknownFieldException(index)
+                    }
+                }
+            }
+
+        // A sequential format promises every element in declaration order, so both are read and
+        // the mask becomes 1 or 2 = 3.
+        if (dec.decodeSequentially()) {
+            local0 = dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
+            local1 = dec.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], null)
+            bitMask0 = 3
+        } else {
+            belly()
+        }
+
+        dec.endStructure(descriptor)
+
+        // The mask goes to the model with the values, so it can tell an absent key from an
+        // explicit null.
+        return EvChargingStationJsonModel(bitMask0, local0, local1)
+    }
+
+    override fun serialize(encoder: Encoder, value: EvChargingStationJsonModel) {
+        val dec = encoder.beginStructure(descriptor)
+        val childSerializers = EvChargingStationJsonModel.childSerializers
+        // A null field is written only when the format asks for defaults, so null round-trips as
+        // an absent key.
+        if (dec.shouldEncodeElementDefault(descriptor, 0) || value.id != null) {
+            dec.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.id)
+        }
+        if (dec.shouldEncodeElementDefault(descriptor, 1) || value.chargingPoints != null) {
+            dec.encodeNullableSerializableElement(descriptor, 1, childSerializers[1], value.chargingPoints)
+        }
+        dec.endStructure(descriptor)
+    }
+}

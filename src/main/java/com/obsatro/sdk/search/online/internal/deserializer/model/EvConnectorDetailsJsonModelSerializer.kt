@@ -1,0 +1,148 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.obsatro.sdk.search.online.internal.deserializer.model
+
+import com.obsatro.sdk.search.online.internal.ConnectorModel
+import com.obsatro.sdk.search.online.internal.ConnectorType2
+import com.obsatro.sdk.search.online.internal.CurrentTypeJsonModel
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+/**
+ * Works on ConnectorModel, but the serial name and shape are those of EvConnectorDetailsJsonModel.
+ * Renaming the Kotlin type does not change what appears on the wire.
+ */
+@kotlin.Deprecated(replaceWith = ReplaceWith(""), level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly")
+internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<ConnectorModel> {
+    /**
+     * All six elements are optional, and indices 0 to 5 follow this order. Each index also selects
+     * a bit: bit n is 1 shl n.
+     */
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obsatro.sdk.search.online.internal.deserializer.model.EvConnectorDetailsJsonModel", this, 6).apply {
+        addElement("id", isOptional = true)
+        addElement("type", isOptional = true)
+        addElement("ratedPowerKW", isOptional = true)
+        addElement("currentA", isOptional = true)
+        addElement("currentType", isOptional = true)
+        addElement("voltageV", isOptional = true)
+    }
+
+    /**
+     * The type and currentType elements use wire wrappers, ConnectorType2 and
+     * CurrentTypeJsonModel, rather than the domain values.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(StringSerializer.nullable, ConnectorTypeJsonModelSerializer.nullable, DoubleSerializer.nullable, IntSerializer.nullable, CurrentTypeJsonModelSerializer.nullable, IntSerializer.nullable)
+
+    override fun deserialize(decoder: Decoder): ConnectorModel {
+        val dec = decoder.beginStructure(descriptor)
+        // One bit per element that was read from the input
+        var bitMask0 = 0
+        var local0: String? = null
+        var local1: ConnectorType2? = null
+        var local2: Double? = null
+        var local3: Int? = null
+        var local4: CurrentTypeJsonModel? = null
+        var local5: Int? = null
+
+                // Each element found sets its own bit. For example, "id" plus "voltageV" gives 1
+                // or 32 = 33. A key missing from the input leaves its bit clear and its local
+                // null.
+                val belly = {
+                var index = CompositeDecoder.DECODE_DONE
+
+                @kotlin.Suppress("LABEL_NAME_CLASH")
+                mainBelly@while (true) {
+                    index = dec.decodeElementIndex(descriptor)
+                    when (index) {
+                        CompositeDecoder.DECODE_DONE -> {
+                            break@mainBelly
+                        }
+                        0 -> {
+                            local0 = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, local0)
+                            bitMask0 = bitMask0 or 1
+                        }
+                        1 -> {
+                            local1 = dec.decodeNullableSerializableElement(descriptor, index, ConnectorTypeJsonModelSerializer, local1)
+                            bitMask0 = bitMask0 or 2
+                        }
+                        2 -> {
+                            local2 = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, local2)
+                            bitMask0 = bitMask0 or 4
+                        }
+                        3 -> {
+                            local3 = dec.decodeNullableSerializableElement(descriptor, index, IntSerializer, local3)
+                            bitMask0 = bitMask0 or 8
+                        }
+                        4 -> {
+                            local4 = dec.decodeNullableSerializableElement(descriptor, index, CurrentTypeJsonModelSerializer, local4)
+                            bitMask0 = bitMask0 or 16
+                        }
+                        5 -> {
+                            local5 = dec.decodeNullableSerializableElement(descriptor, index, IntSerializer, local5)
+                            bitMask0 = bitMask0 or 32
+                        }
+                        else -> throw UnknownFieldException(index)
+                    }
+                }
+            }
+
+        // In sequential mode all six elements are read in order, so every bit is set: 1 + 2 + 4 +
+        // 8 + 16 + 32 = 63.
+        if (dec.decodeSequentially()) {
+            local0 = dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
+            local1 = dec.decodeNullableSerializableElement(descriptor, 1, ConnectorTypeJsonModelSerializer, null)
+            local2 = dec.decodeNullableSerializableElement(descriptor, 2, DoubleSerializer, null)
+            local3 = dec.decodeNullableSerializableElement(descriptor, 3, IntSerializer, null)
+            local4 = dec.decodeNullableSerializableElement(descriptor, 4, CurrentTypeJsonModelSerializer, null)
+            local5 = dec.decodeNullableSerializableElement(descriptor, 5, IntSerializer, null)
+            bitMask0 = 63
+        } else {
+            belly()
+        }
+
+        dec.endStructure(descriptor)
+
+        // Unwraps the wire types into the model's values. A missing or null wrapper stays null
+        // instead of throwing.
+        return ConnectorModel(bitMask0, local0, local1?.connectorType, local2, local3, local4?.currentType, local5)
+    }
+
+    override fun serialize(encoder: Encoder, value: ConnectorModel) {
+        val dec = encoder.beginStructure(descriptor)
+        if (dec.shouldEncodeElementDefault(descriptor, 0) || value.id != null) {
+            dec.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.id)
+        }
+        if (dec.shouldEncodeElementDefault(descriptor, 1) || value.type != null) {
+            // Rewraps the domain value in its wire type only when it is non-null, so a null type
+            // is written as null or skipped.
+            dec.encodeNullableSerializableElement(descriptor, 1, ConnectorTypeJsonModelSerializer, value.type?.let { ConnectorType2(it) })
+        }
+        if (dec.shouldEncodeElementDefault(descriptor, 2) || value.ratedPowerKW != null) {
+            dec.encodeNullableSerializableElement(descriptor, 2, DoubleSerializer, value.ratedPowerKW)
+        }
+        if (dec.shouldEncodeElementDefault(descriptor, 3) || value.currentA != null) {
+            dec.encodeNullableSerializableElement(descriptor, 3, IntSerializer, value.currentA)
+        }
+        if (dec.shouldEncodeElementDefault(descriptor, 4) || value.currentType != null) {
+            // Same rewrapping as for type, using CurrentTypeJsonModel around currentType.
+            dec.encodeNullableSerializableElement(descriptor, 4, CurrentTypeJsonModelSerializer, value.currentType?.let { CurrentTypeJsonModel(it) })
+        }
+        if (dec.shouldEncodeElementDefault(descriptor, 5) || value.voltageV != null) {
+            dec.encodeNullableSerializableElement(descriptor, 5, IntSerializer, value.voltageV)
+        }
+        dec.endStructure(descriptor)
+    }
+}

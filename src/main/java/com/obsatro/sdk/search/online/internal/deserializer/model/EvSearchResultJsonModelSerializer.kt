@@ -1,0 +1,570 @@
+// The plugin's descriptor class is not part of the library's public API.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.obsatro.sdk.search.online.internal.deserializer.model
+
+import com.obsatro.sdk.search.online.internal.AddressJsonModel
+import com.obsatro.sdk.search.online.internal.EvAccessTypeJsonModel
+import com.obsatro.sdk.search.online.internal.EvSearchResultJsonModel
+import com.obsatro.sdk.search.online.internal.GeoPointJsonModel2
+import com.obsatro.sdk.search.online.internal.OpeningHoursJsonModel
+import com.obsatro.sdk.search.online.internal.TimeZoneJsonModel
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+
+/**
+ * Handles EvSearchResultJsonModel as 16 elements. Only id, position and chargingStations are
+ * required; the rest are optional and may be absent from the input.
+ */
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearchResultJsonModel> {
+
+    /**
+     * The count 16 must equal the number of addElement calls. Each element's position is also its
+     * index in childSerializers, its bit in the decoding mask and its place in the constructor
+     * call.
+     */
+    override val descriptor = PluginGeneratedSerialDescriptor(
+        "com.obsatro.sdk.search.online.internal.deserializer.model.EvSearchResultJsonModel",
+        EvSearchResultJsonModelSerializer, 16
+    ).apply {
+        // Element names are the JSON keys. "openingHours", "paymentOptions" and "brands" map to
+        // properties whose names end in JsonModel, so renaming a property does not change the key.
+        addElement("id", isOptional = false)
+        addElement("name", isOptional = true)
+        // If "position" or "chargingStations" is missing from the input, bit 0x4 or 0x8 stays
+        // clear in the mask.
+        addElement("position", isOptional = false)
+        addElement("chargingStations", isOptional = false)
+        addElement("address", isOptional = true)
+        addElement("phone", isOptional = true)
+        addElement("email", isOptional = true)
+        addElement("openingHours", isOptional = true)
+        addElement("timeZone", isOptional = true)
+        addElement("paymentOptions", isOptional = true)
+        addElement("brands", isOptional = true)
+        addElement("accessType", isOptional = true)
+        addElement("detourTime", isOptional = true)
+        addElement("detourDistance", isOptional = true)
+        addElement("detourOffset", isOptional = true)
+        addElement("nearbyPois", isOptional = true)
+    }
+
+    /**
+     * The list-typed elements at 3, 9, 10 and 15 reuse the model's own childSerializers at the
+     * same index, so those positions must not shift.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        return arrayOf(
+            String.serializer(), // id : String
+            String.serializer().nullable, // name : String?
+            GeoPointJsonModelSerializer, // position : GeoPointJsonModel2
+            EvSearchResultJsonModel.childSerializers[3], // chargingStations
+            AddressJsonModelSerializer.nullable, // address : AddressJsonModel?
+            String.serializer().nullable, // phone : String?
+            String.serializer().nullable, // email : String?
+            OpeningHoursJsonModelSerializer.nullable, // openingHours : OpeningHoursJsonModel?
+            TimeZoneJsonModelSerializer.nullable, // timeZone : TimeZoneJsonModel?
+            EvSearchResultJsonModel.childSerializers[9], // paymentOptions
+            EvSearchResultJsonModel.childSerializers[10], // brands
+            EvAccessTypeJsonModelSerializer.nullable, // accessType : EvAccessTypeJsonModel?
+            Int.serializer().nullable, // detourTime : Int?
+            Int.serializer().nullable, // detourDistance : Int?
+            Int.serializer().nullable, // detourOffset : Int?
+            EvSearchResultJsonModel.childSerializers[15], // nearbyPois
+        )
+    }
+
+    /**
+     * Elements are read into locals, and the model is built only after endStructure. An exception
+     * from any element propagates, so no partial model is returned.
+     */
+    @Suppress("DuplicatedCode", "UNCHECKED_CAST")
+    override fun deserialize(decoder: Decoder): EvSearchResultJsonModel {
+        val descriptor = descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        // Bit i is set when element i is read, from 0x1 for "id" to 0x8000 for "nearbyPois". A
+        // result with only the three required fields yields 0x1 or 0x4 or 0x8 = 0xD, and all
+        // sixteen give 0xFFFF. The mask goes to the constructor with the values.
+        var localBitMask = 0
+        // Every local starts null, so a field that is never read reaches the constructor as null.
+        // Only its mask bit tells absence apart from an explicit null.
+        var local0: String? = null
+        var local1: String? = null
+        var local2: GeoPointJsonModel2? = null
+        var local3: Any? = null
+        var local4: AddressJsonModel? = null
+        var local5: String? = null
+        var local6: String? = null
+        var local7: OpeningHoursJsonModel? = null
+        var local8: TimeZoneJsonModel? = null
+        var local9: Any? = null
+        var local10: Any? = null
+        // accessType is read through its wrapper model. Only the wrapped value is passed to the
+        // constructor, and a null stays null.
+        var local11: EvAccessTypeJsonModel? = null
+        var local12: Int? = null
+        var local13: Int? = null
+        var local14: Int? = null
+        var local15: Any? = null
+        // In sequential mode the decoder supplies all sixteen elements in index order, so each is
+        // read unconditionally and every bit ends up set.
+        if (compositeDecoder.decodeSequentially()) { // primitive sequential decoding protocol
+            // "id" uses the plain string read, so it cannot come back null.
+            local0 = compositeDecoder.decodeStringElement(descriptor, 0)
+            localBitMask = localBitMask or 0x1
+            local1 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                1,
+                String.serializer(),
+                local1
+            )
+            localBitMask = localBitMask or 0x2
+            local2 = compositeDecoder.decodeSerializableElement(
+                descriptor,
+                2,
+                GeoPointJsonModelSerializer,
+                local2
+            )
+            localBitMask = localBitMask or 0x4
+            local3 = compositeDecoder.decodeSerializableElement(
+                descriptor,
+                3,
+                EvSearchResultJsonModel.childSerializers[3],
+                local3
+            )
+            localBitMask = localBitMask or 0x8
+            local4 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                4,
+                AddressJsonModelSerializer,
+                local4
+            )
+            localBitMask = localBitMask or 0x10
+            local5 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                5,
+                String.serializer(),
+                local5
+            )
+            localBitMask = localBitMask or 0x20
+            local6 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                6,
+                String.serializer(),
+                local6
+            )
+            localBitMask = localBitMask or 0x40
+            local7 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                7,
+                OpeningHoursJsonModelSerializer,
+                local7
+            )
+            localBitMask = localBitMask or 0x80
+            local8 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                8,
+                TimeZoneJsonModelSerializer,
+                local8
+            )
+            localBitMask = localBitMask or 0x100
+            local9 = compositeDecoder.decodeSerializableElement(
+                descriptor,
+                9,
+                EvSearchResultJsonModel.childSerializers[9],
+                local9
+            )
+            localBitMask = localBitMask or 0x200
+            local10 = compositeDecoder.decodeSerializableElement(
+                descriptor,
+                10,
+                EvSearchResultJsonModel.childSerializers[10],
+                local10
+            )
+            localBitMask = localBitMask or 0x400
+            local11 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                11,
+                EvAccessTypeJsonModelSerializer,
+                local11
+            )
+            localBitMask = localBitMask or 0x800
+            local12 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                12,
+                Int.serializer(),
+                local12
+            )
+            localBitMask = localBitMask or 0x1000
+            local13 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                13,
+                Int.serializer(),
+                local13
+            )
+            localBitMask = localBitMask or 0x2000
+            local14 = compositeDecoder.decodeNullableSerializableElement(
+                descriptor,
+                14,
+                Int.serializer(),
+                local14
+            )
+            localBitMask = localBitMask or 0x4000
+            local15 = compositeDecoder.decodeSerializableElement(
+                descriptor,
+                15,
+                EvSearchResultJsonModel.childSerializers[15],
+                local15
+            )
+            localBitMask = localBitMask or 0x8000
+        } else {
+            // Keys may arrive in any order, and each index selects its element. On a repeated key
+            // the earlier value is passed back to the element serializer.
+            var notEnd = true
+            while (notEnd) {
+                // DECODE_DONE ends the loop, and an index outside 0..15 throws
+                // UnknownFieldException.
+                when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
+                    CompositeDecoder.DECODE_DONE -> notEnd = false
+                    0 -> {
+                        local0 = compositeDecoder.decodeStringElement(descriptor, index)
+                        localBitMask = localBitMask or 0x1
+                    }
+                    1 -> {
+                        // Nullable elements accept an explicit JSON null, which still sets their
+                        // bit.
+                        local1 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            String.serializer(),
+                            local1
+                        )
+                        localBitMask = localBitMask or 0x2
+                    }
+                    2 -> {
+                        local2 = compositeDecoder.decodeSerializableElement(
+                            descriptor,
+                            index,
+                            GeoPointJsonModelSerializer,
+                            local2
+                        )
+                        localBitMask = localBitMask or 0x4
+                    }
+                    3 -> {
+                        local3 = compositeDecoder.decodeSerializableElement(
+                            descriptor,
+                            index,
+                            EvSearchResultJsonModel.childSerializers[3],
+                            local3
+                        )
+                        localBitMask = localBitMask or 0x8
+                    }
+                    4 -> {
+                        local4 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            AddressJsonModelSerializer,
+                            local4
+                        )
+                        localBitMask = localBitMask or 0x10
+                    }
+                    5 -> {
+                        local5 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            String.serializer(),
+                            local5
+                        )
+                        localBitMask = localBitMask or 0x20
+                    }
+                    6 -> {
+                        local6 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            String.serializer(),
+                            local6
+                        )
+                        localBitMask = localBitMask or 0x40
+                    }
+                    7 -> {
+                        local7 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            OpeningHoursJsonModelSerializer,
+                            local7
+                        )
+                        localBitMask = localBitMask or 0x80
+                    }
+                    8 -> {
+                        local8 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            TimeZoneJsonModelSerializer,
+                            local8
+                        )
+                        localBitMask = localBitMask or 0x100
+                    }
+                    9 -> {
+                        local9 = compositeDecoder.decodeSerializableElement(
+                            descriptor,
+                            index,
+                            EvSearchResultJsonModel.childSerializers[9],
+                            local9
+                        )
+                        localBitMask = localBitMask or 0x200
+                    }
+                    10 -> {
+                        local10 = compositeDecoder.decodeSerializableElement(
+                            descriptor,
+                            index,
+                            EvSearchResultJsonModel.childSerializers[10],
+                            local10
+                        )
+                        localBitMask = localBitMask or 0x400
+                    }
+                    11 -> {
+                        local11 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            EvAccessTypeJsonModelSerializer,
+                            local11
+                        )
+                        localBitMask = localBitMask or 0x800
+                    }
+                    12 -> {
+                        local12 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            Int.serializer(),
+                            local12
+                        )
+                        localBitMask = localBitMask or 0x1000
+                    }
+                    13 -> {
+                        local13 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            Int.serializer(),
+                            local13
+                        )
+                        localBitMask = localBitMask or 0x2000
+                    }
+                    14 -> {
+                        local14 = compositeDecoder.decodeNullableSerializableElement(
+                            descriptor,
+                            index,
+                            Int.serializer(),
+                            local14
+                        )
+                        localBitMask = localBitMask or 0x4000
+                    }
+                    15 -> {
+                        local15 = compositeDecoder.decodeSerializableElement(
+                            descriptor,
+                            index,
+                            EvSearchResultJsonModel.childSerializers[15],
+                            local15
+                        )
+                        localBitMask = localBitMask or 0x8000
+                    }
+                    else -> throw UnknownFieldException(index)
+                }
+            }
+        }
+        // endStructure must run after the loop so the decoder closes the object before the model
+        // is built.
+        compositeDecoder.endStructure(descriptor)
+        // The unchecked casts only retype the decoded lists to fit the constructor. Lists that
+        // never appeared arrive as null.
+        return EvSearchResultJsonModel(
+            localBitMask, // bitmask
+            local0,
+            local1,
+            local2,
+            local3 as List<Nothing>?,
+            local4,
+            local5,
+            local6,
+            local7,
+            local8,
+            local9 as List<Nothing>?,
+            local10 as List<Nothing>?,
+            local11?.value,
+            local12,
+            local13,
+            local14,
+            local15 as List<Nothing>?
+        )
+    }
+
+    @Suppress("DuplicatedCode")
+    override fun serialize(encoder: Encoder, value: EvSearchResultJsonModel) {
+        val descriptor = descriptor
+        // Elements are written in index order, matching the descriptor.
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // id, position and chargingStations are always written because they have no default to
+        // skip.
+        compositeEncoder.encodeStringElement(descriptor, 0, value.id)
+        // Nullable optional elements are skipped when null unless the encoder requests defaults:
+        // name = null is omitted, while name = "A" is written.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) ||
+            value.name != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                1,
+                String.serializer(),
+                value.name
+            )
+        }
+        compositeEncoder.encodeSerializableElement(
+            descriptor,
+            2,
+            GeoPointJsonModelSerializer,
+            value.position
+        )
+        compositeEncoder.encodeSerializableElement(
+            descriptor,
+            3,
+            EvSearchResultJsonModel.childSerializers[3],
+            value.chargingStations
+        )
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) ||
+            value.address != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                4,
+                AddressJsonModelSerializer,
+                value.address
+            )
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) ||
+            value.phone != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                5,
+                String.serializer(),
+                value.phone
+            )
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) ||
+            value.email != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                6,
+                String.serializer(),
+                value.email
+            )
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 7) ||
+            value.openingHoursJsonModel != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                7,
+                OpeningHoursJsonModelSerializer,
+                value.openingHoursJsonModel
+            )
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 8) ||
+            value.timeZone != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                8,
+                TimeZoneJsonModelSerializer,
+                value.timeZone
+            )
+        }
+        // Any empty list, not just one particular instance, equals the default, so paymentOptions
+        // = [] is omitted unless defaults are requested.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) ||
+            value.paymentOptionsJsonModel != emptyList<Any?>()
+        ) {
+            compositeEncoder.encodeSerializableElement(
+                descriptor,
+                9,
+                EvSearchResultJsonModel.childSerializers[9],
+                value.paymentOptionsJsonModel
+            )
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) ||
+            value.brandsJsonModel != emptyList<Any?>()
+        ) {
+            compositeEncoder.encodeSerializableElement(
+                descriptor,
+                10,
+                EvSearchResultJsonModel.childSerializers[10],
+                value.brandsJsonModel
+            )
+        }
+        // The stored value is rewrapped in EvAccessTypeJsonModel so it encodes through the same
+        // serializer it was decoded with.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) ||
+            value.accessType != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                11,
+                EvAccessTypeJsonModelSerializer,
+                value.accessType?.let { EvAccessTypeJsonModel(it) }
+            )
+        }
+        // A detour of 0 is still written, because only null is skipped.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) ||
+            value.detourTime != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                12,
+                Int.serializer(),
+                value.detourTime
+            )
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) ||
+            value.detourDistance != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                13,
+                Int.serializer(),
+                value.detourDistance
+            )
+        }
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14) ||
+            value.detourOffset != null
+        ) {
+            compositeEncoder.encodeNullableSerializableElement(
+                descriptor,
+                14,
+                Int.serializer(),
+                value.detourOffset
+            )
+        }
+        // nearbyPois follows the same empty-list rule as paymentOptions and brands.
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 15) ||
+            value.nearbyPois != emptyList<Any?>()
+        ) {
+            compositeEncoder.encodeSerializableElement(
+                descriptor,
+                15,
+                EvSearchResultJsonModel.childSerializers[15],
+                value.nearbyPois
+            )
+        }
+        compositeEncoder.endStructure(descriptor)
+    }
+}

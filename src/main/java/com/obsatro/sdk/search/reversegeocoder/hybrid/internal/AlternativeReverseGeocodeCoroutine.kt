@@ -1,0 +1,33 @@
+package com.obsatro.sdk.search.reversegeocoder.hybrid.internal
+
+import com.obsatro.sdk.common.Callback
+import com.obsatro.sdk.search.common.error.SearchFailure
+import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderOptions
+import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderResponse
+
+/**
+ * A suspendable operation that represents the alternative reverse geocoding operation.
+ *
+ * @property hybridGeocoder The [HybridReverseGeocoderConfig] preparing the dependencies for this coroutine.
+ * @property options The options for the reverse geocoder operation
+ */
+internal class AlternativeReverseGeocodeCoroutine(
+    val hybridGeocoder: HybridReverseGeocoderConfig,
+    val options: ReverseGeocoderOptions,
+) : suspend (Callback<ReverseGeocoderResponse, SearchFailure>) -> Any? {
+
+    /**
+     * Invokes the operation.
+     *
+     * This method is called to perform the reverse geocoding operation with the alternative
+     * reverse geocoder API. It forwards the results to the provided callback.
+     *
+     * @param callback The callback that will receive the results of the operation.
+     * @return The value returned by the alternative reverse geocoder call.
+     */
+    override suspend fun invoke(callback: Callback<ReverseGeocoderResponse, SearchFailure>): Any? =
+        hybridGeocoder.alternativeApi.reverseGeocode(
+            options,
+            ReverseGeocoderCallbackForwarder(callback),
+        )
+}

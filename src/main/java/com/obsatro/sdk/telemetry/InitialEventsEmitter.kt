@@ -1,0 +1,67 @@
+package com.obsatro.sdk.telemetry
+
+import com.obsatro.sdk.common.time.SystemClockTimeProvider
+
+/**
+ * Class which sends the [DeviceInfoEvent] and [VersionInfoEvent] each time the consent changes to
+ * a level other than [Consent.none].
+ */
+internal class InitialEventsEmitter {
+
+    companion object {
+        private val timeProvider = SystemClockTimeProvider()
+
+        /**
+         * The clock is read on every call, so the timestamps reflect when the events are
+         * dispatched.
+         */
+        private fun composeInitialEvents(): List<Event> = listOf(
+            DeviceInfoEvent(
+                manufacturer = deviceManufacturer,
+                model = deviceModel,
+                timeMillis = timeProvider.currentTimeMillis(),
+            ),
+            VersionInfoEvent(
+                hostOsVersion = osNameAndVersion,
+                sdkVersion = sdkVersion,
+                timeMillis = timeProvider.currentTimeMillis(),
+            ),
+        )
+    }
+
+    /**
+     * Starting at none makes the first non-none consent dispatch the events.
+     */
+    private var previousConsent: Consent = Consent.none
+
+    /**
+     * Dispatches the initial events by using [Telemetry.post].
+     *
+     * @see composeInitialEvents
+     *
+     */
+    private fun dispatchEvents() {
+        composeInitialEvents().forEach { event ->
+            Telemetry.post(event)
+        }
+    }
+
+    /**
+     * Called when the consent status changes.
+     *
+     * If the consent status changes to a level other than [Consent.none], the initial events are
+     * dispatched via [Telemetry.post].
+     *
+     * @param consent The new consent status.
+     */
+    fun onConsentChanged(consent: Consent) {
+        // Repeating the same consent never resends the events.
+        if (previousConsent == consent) return
+        previousConsent = consent
+        // The new consent is stored before this check, so going none, then anonymized, dispatches
+        // again.
+        if (consent == Consent.none) return
+
+        dispatchEvents()
+    }
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.testmap;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.obsatro.sdk.traffic.client
+
+/**
+ * Captures the event id so the request runs only when invoked.
+ */
+class TrafficEventDetailsLaunchBlock(
+    private val client: TrafficClient,
+    private val trafficEventId: String,
+) {
+    operator fun invoke() = client.getTrafficEventDetails(trafficEventId)
+}

@@ -1,0 +1,6 @@
+package com.obsatro.sdk.tts;
+
+public final class R {
+
+  private R() { }
+}

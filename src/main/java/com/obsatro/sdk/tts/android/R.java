@@ -1,0 +1,6 @@
+package com.obsatro.sdk.tts.android;
+
+public final class R {
+
+  private R() { }
+}

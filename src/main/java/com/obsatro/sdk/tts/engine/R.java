@@ -1,0 +1,6 @@
+package com.obsatro.sdk.tts.engine;
+
+public final class R {
+
+  private R() { }
+}

@@ -1,0 +1,8 @@
+package com.obsatro.sdk.tts.internal;
+
+/**
+ * Declares no members; BasicTtsAction implements it without adding any.
+ */
+public interface TtsAction {
+
+}

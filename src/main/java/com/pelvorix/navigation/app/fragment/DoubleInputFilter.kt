@@ -1,0 +1,62 @@
+package com.pelvorix.navigation.app.fragment
+
+import android.text.InputFilter
+import android.text.Spanned
+import timber.log.Timber
+
+/**
+ * An input filter that can be used to restrict a numerical input by entering min, max and maximum decimal places.
+ */
+class DoubleInputFilter(
+    private val min: Double,
+    private val max: Double,
+    private val digitsBeforePoint: Int,
+    private val digitsAfterPoint: Int
+) : InputFilter {
+
+    /**
+     * Checks the text as it would read after the edit. With digitsBeforePoint 3 and
+     * digitsAfterPoint 2, "12,5" is accepted and "12.345" is rejected.
+     */
+    override fun filter(
+        source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int
+    ): CharSequence? {
+        // NOTE: Returning null tell the system to accept the new input as is.
+        // Return empty string to drop the new input.
+        // Return custom char sequence to modify the input.
+        var enteredValue = "${dest.subSequence(0, dstart)}${source}${dest.subSequence(dend, dest.length)}"
+        // An empty field counts as 0, so clearing it passes only if 0 lies in range.
+        if (enteredValue.isEmpty()) enteredValue = "0"
+        // Returning the replaced text undoes the edit, so rejected input leaves the field
+        // unchanged.
+        val previousValue = dest.subSequence(dstart, dend).toString()
+        try {
+            // A comma is accepted as the decimal separator.
+            val doubleValue = enteredValue.replace(',', '.').toDouble()
+            if (isInRange(min, max, doubleValue)) {
+                // Without a decimal point all digits are before the point
+                val commaChar = enteredValue.replace(',', '.').indexOf('.')
+                    .let { if (it < 0) enteredValue.length else it }
+                // A leading minus sign counts as a digit before the point.
+                if (commaChar > digitsBeforePoint ||  // Digits before decimal point
+                    enteredValue.length - commaChar - 1 > digitsAfterPoint
+                ) {  // Digits after decimal point
+                    return previousValue
+                }
+                return null
+            }
+        } catch (e: NumberFormatException) {
+            Timber.e("${e.message}\n${e.printStackTrace()}")
+            return previousValue
+        }
+        return previousValue
+    }
+
+    /**
+     * The bounds may be given in either order.
+     */
+    private fun isInRange(a: Double, b: Double, c: Double): Boolean {
+        return if (b > a) c in a..b else c in b..a
+    }
+
+}

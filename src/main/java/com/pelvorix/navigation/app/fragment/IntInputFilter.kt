@@ -1,0 +1,41 @@
+package com.pelvorix.navigation.app.fragment
+
+import android.text.InputFilter
+import android.text.Spanned
+import timber.log.Timber
+
+class IntInputFilter(private val min: Int, private val max: Int) : InputFilter {
+
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int
+    ): CharSequence? {
+        // Text as it would read after the edit, e.g. dest "12" plus "3" inserted at 1 gives "132".
+        var result = "" + dest.subSequence(0, dstart) + source + dest.subSequence(dend, dest.length)
+
+        // Clearing the field counts as 0, so it is accepted only if 0 is in range.
+        if (result.isEmpty()) {
+            result = "0"
+        }
+
+        val oldVal = dest.subSequence(dstart, dend).toString()
+        return try {
+            val input = Integer.parseInt(result)
+            if (isInRange(min, max, input)) {
+                null // 'null' means accept input
+            } else oldVal
+        } catch (e: NumberFormatException) {
+            Timber.e("${e.message}\n${e.printStackTrace()}")
+            oldVal
+        }
+    }
+
+    private fun isInRange(a: Int, b: Int, c: Int): Boolean {
+        // Bounds are inclusive and may be given in either order.
+        return if (b > a) c in a..b else c in b..a
+    }
+}

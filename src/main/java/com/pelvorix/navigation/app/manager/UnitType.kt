@@ -1,0 +1,9 @@
+package com.pelvorix.navigation.app.manager
+
+enum class UnitType {
+    Undefined,
+    WeightHeavy,
+    Weight,
+    Length,
+    Speed,
+}

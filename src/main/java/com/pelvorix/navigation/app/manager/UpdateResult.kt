@@ -1,0 +1,8 @@
+package com.pelvorix.navigation.app.manager
+
+enum class UpdateResult {
+    Undefined,
+    Ok,
+    NoUpdateAvailable,
+    NoConnection
+}
