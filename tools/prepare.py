@@ -1,0 +1,243 @@
+#!/usr/bin/env python3
+"""Build step run by Maven at generate-sources: prepare.py PROJECT_DIR BUILD_DIR SOURCES_LIST [RES_DIR]
+
+1. Lays out the source set: the files that build-sources.txt names (a folder brings its whole
+   subtree, a line "-path" leaves a file or folder out, "#" starts a comment) are linked into
+   BUILD_DIR/src-set, the one source root that kotlinc and javac compile.
+2. Unpacks every AAR of the class path: its classes.jar and libs/*.jar go into BUILD_DIR/classes
+   (test-only AARs into BUILD_DIR/test-classes), its res into BUILD_DIR/aar-res, made readable to
+   Debian's aapt (v1) and the API-29 framework-res.
+3. Links src/main/res with the AARs' res by aapt: the R classes of the app, of each AAR's package
+   and of each SDK package whose R the code uses but the tree lacks, and BUILD_DIR/resources.ap_.
+4. Writes com/android/tools/test_config.properties for Robolectric.
+"""
+import glob
+import hashlib
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "com.pelvorix.navigation.app"
+
+project, build, sources_list = (os.path.abspath(p) for p in sys.argv[1:4])
+main = os.path.join(project, "src", "main")
+res_dir = os.path.abspath(sys.argv[4]) if len(sys.argv) > 4 else os.path.join(main, "res")
+
+
+def read_list(path):
+    incl, excl = [], []
+    for line in open(path, encoding="utf-8"):
+        line = line.split("#", 1)[0].strip()
+        if not line:
+            continue
+        if line.startswith("-"):
+            excl.append(os.path.normpath(line[1:].strip()))
+        else:
+            incl.append(os.path.normpath(line))
+    return incl, excl
+
+
+def source_set():
+    """Links the listed .kt/.java files into build/src-set, keeping their paths below src/main/java."""
+    out = os.path.join(build, "src-set")
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    incl, excl = read_list(sources_list)
+
+    def excluded(rel):
+        return any(rel == e or rel.startswith(e + os.sep) for e in excl)
+
+    files = []
+    for entry in incl:
+        full = os.path.join(project, entry)
+        if os.path.isdir(full):
+            for root, _, names in os.walk(full):
+                for n in names:
+                    files.append(os.path.relpath(os.path.join(root, n), project))
+        elif os.path.isfile(full):
+            files.append(entry)
+        else:
+            sys.exit(f"prepare.py: {entry} in {sources_list} does not exist")
+    count = 0
+    for rel in sorted(set(files)):
+        if not rel.endswith((".kt", ".java")) or excluded(rel):
+            continue
+        target = os.path.join(out, rel)
+        os.makedirs(os.path.dirname(target), exist_ok=True)
+        try:
+            os.link(os.path.join(project, rel), target)
+        except OSError:
+            shutil.copy2(os.path.join(project, rel), target)
+        count += 1
+    print(f"prepare.py: {count} source files in the build")
+
+
+def aar_lists():
+    def paths(name):
+        p = os.path.join(build, name)
+        if not os.path.exists(p):
+            return []
+        text = open(p).read().replace("\\n", "\n")
+        return [x for x in re.split(r"[\n:]", text) if x.strip().endswith(".aar")]
+    main_aars = paths("aars.txt")
+    test_aars = [a for a in paths("test-aars.txt") if a not in main_aars]
+    return main_aars, test_aars
+
+
+def unpack_jars(aar, dest, into):
+    name = os.path.basename(aar)[:-4]
+    stamp = os.path.join(dest, name + ".unpacked")
+    if os.path.exists(stamp) and os.path.exists(into):
+        return
+    with zipfile.ZipFile(aar) as z:
+        jars = [n for n in z.namelist() if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar"))]
+        for j in jars:
+            with z.open(j) as f:
+                data = f.read()
+            tmp = os.path.join(dest, name + "-" + os.path.basename(j))
+            with open(tmp, "wb") as f:
+                f.write(data)
+            with zipfile.ZipFile(tmp) as cj:
+                for n in cj.namelist():
+                    if n.endswith("/") or n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
+                        continue
+                    if n == "module-info.class":
+                        continue
+                    cj.extract(n, into)
+            os.remove(tmp)
+    open(stamp, "w").close()
+
+
+MACRO = re.compile(r'<macro name="([^"]+)">(.*?)</macro>', re.S)
+
+
+def fix_values(text, macros):
+    text = re.sub(r"<id name=", '<item type="id" name=', text)
+    text = re.sub(r'(<item type="id" name="[^"]*")\s*/>', r"\1/>", text)
+    text = MACRO.sub("", text)
+    for k, v in macros.items():
+        text = text.replace("@macro/" + k + "<", v + "<").replace("@macro/" + k + '"', v + '"')
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+    text = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', text)
+    text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    text = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', "", text)
+    text = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", text)
+    return text
+
+
+def fix_res(src, dest):
+    """Copies one AAR's res into dest, rewritten for aapt v1 and the API-29 framework-res."""
+    shutil.rmtree(dest, ignore_errors=True)
+    macros = {}
+    for f in glob.glob(os.path.join(src, "values*", "*.xml")):
+        for k, v in MACRO.findall(open(f, encoding="utf-8").read()):
+            macros[k] = v.strip()
+    for d in os.listdir(src):
+        m = re.search(r"-v(\d+)(-|$)", d)
+        if m and int(m.group(1)) >= 30:
+            continue
+        for root, _, names in os.walk(os.path.join(src, d)):
+            for n in names:
+                s = os.path.join(root, n)
+                t = os.path.join(dest, os.path.relpath(s, src))
+                os.makedirs(os.path.dirname(t), exist_ok=True)
+                if not n.endswith(".xml"):
+                    shutil.copy2(s, t)
+                    continue
+                text = open(s, encoding="utf-8").read()
+                if d.startswith("values"):
+                    text = fix_values(text, macros)
+                else:
+                    text = text.replace('"@id/', '"@+id/')
+                    text = re.sub(r'\s*android:lStar="[^"]*"', "", text)
+                    for k, v in macros.items():
+                        text = text.replace('"@macro/' + k + '"', '"' + v + '"')
+                open(t, "w", encoding="utf-8").write(text)
+
+
+def sdk_packages_without_r():
+    """The SDK packages whose R the code names while the tree holds none."""
+    have = set()
+    used = set()
+    for root, _, names in os.walk(os.path.join(main, "java")):
+        for n in names:
+            if not n.endswith((".kt", ".java")):
+                continue
+            p = os.path.join(root, n)
+            text = open(p, encoding="utf-8", errors="replace").read()
+            if n == "R.java":
+                m = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
+                if m:
+                    have.add(m.group(1))
+            for m in re.finditer(r"\b(com\.obsatro(?:\.\w+)+)\.R\b", text):
+                used.add(m.group(1))
+    return sorted(used - have)
+
+
+def aapt(aars):
+    manifest = os.path.join(main, "AndroidManifest.xml")
+    res_dirs, packages = [], []
+    for aar in aars:
+        name = os.path.basename(aar)[:-4]
+        base = os.path.join(build, "aar", name)
+        with zipfile.ZipFile(aar) as z:
+            if not os.path.exists(os.path.join(base, ".done")):
+                shutil.rmtree(base, ignore_errors=True)
+                z.extractall(base, [n for n in z.namelist() if n.startswith("res/") or n == "AndroidManifest.xml"])
+                fix_res(os.path.join(base, "res"), os.path.join(base, "fixed-res")) if os.path.isdir(os.path.join(base, "res")) else None
+                open(os.path.join(base, ".done"), "w").close()
+        m = re.search(r'package="([^"]+)"', open(os.path.join(base, "AndroidManifest.xml"), encoding="utf-8").read())
+        if m and m.group(1) not in packages:
+            packages.append(m.group(1))
+        if os.path.isdir(os.path.join(base, "fixed-res")):
+            res_dirs.append(os.path.join(base, "fixed-res"))
+    packages += sdk_packages_without_r()
+    packages = [p for p in packages if p != APP_PACKAGE]
+    gen = os.path.join(build, "generated-sources", "r")
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-I", FRAMEWORK_RES]
+    own_res = res_dir
+    if os.path.isdir(own_res):
+        cmd += ["-S", own_res]
+    for r in res_dirs:
+        cmd += ["-S", r]
+    if os.path.isdir(os.path.join(main, "assets")):
+        cmd += ["-A", os.path.join(main, "assets")]
+    cmd += ["--extra-packages", ":".join(packages), "-J", gen, "-F", os.path.join(build, "resources.ap_")]
+    stamp_text = " ".join(cmd) + "".join(
+        f"{p}:{os.path.getmtime(p)}" for d in (own_res, os.path.join(main, "assets")) if os.path.isdir(d)
+        for p in sorted(glob.glob(os.path.join(d, "**"), recursive=True))) + str(os.path.getmtime(manifest))
+    stamp = os.path.join(build, "aapt.stamp")
+    digest = hashlib.sha1(stamp_text.encode()).hexdigest()
+    if os.path.exists(stamp) and open(stamp).read() == digest and os.path.isdir(gen):
+        return
+    shutil.rmtree(gen, ignore_errors=True)
+    os.makedirs(gen)
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit("prepare.py: aapt failed")
+    open(stamp, "w").write(digest)
+
+
+def test_config():
+    d = os.path.join(build, "test-classes", "com", "android", "tools")
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, "test_config.properties"), "w") as f:
+        f.write(f"android_merged_manifest={os.path.join(main, 'AndroidManifest.xml')}\n")
+        f.write(f"android_resource_apk={os.path.join(build, 'resources.ap_')}\n")
+        f.write(f"android_custom_package={APP_PACKAGE}\n")
+
+
+source_set()
+main_aars, test_aars = aar_lists()
+os.makedirs(os.path.join(build, "aar"), exist_ok=True)
+for a in main_aars:
+    unpack_jars(a, os.path.join(build, "aar"), os.path.join(build, "classes"))
+for a in test_aars:
+    unpack_jars(a, os.path.join(build, "aar"), os.path.join(build, "test-classes"))
+aapt(main_aars)
+test_config()
