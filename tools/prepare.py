@@ -3,7 +3,7 @@
 
 1. Lays out the source set: the files that build-sources.txt names (a folder brings its whole
    subtree, a line "-path" leaves a file or folder out, "#" starts a comment) are linked into
-   BUILD_DIR/src-set, the one source root that kotlinc and javac compile.
+   BUILD_DIR/src-set (below src/main/java's own layout), the one source root that kotlinc and javac compile.
 2. Unpacks every AAR of the class path: its classes.jar and libs/*.jar go into BUILD_DIR/classes
    (test-only AARs into BUILD_DIR/test-classes), its res into BUILD_DIR/aar-res, made readable to
    Debian's aapt (v1) and the API-29 framework-res.
@@ -66,7 +66,14 @@ def source_set():
     for rel in sorted(set(files)):
         if not rel.endswith((".kt", ".java")) or excluded(rel):
             continue
-        target = os.path.join(out, rel)
+        # Java files sit at their package's path below the root, as kotlinc looks them up there;
+        # the nested src/main/java/src/main/kotlin folder (Kotlin only) goes apart, to keep its names
+        below = rel
+        for root, to in (("src/main/java/src/main/kotlin/", "nested-kotlin/"), ("src/main/java/", "")):
+            if rel.startswith(root):
+                below = to + rel[len(root):]
+                break
+        target = os.path.join(out, below)
         os.makedirs(os.path.dirname(target), exist_ok=True)
         try:
             os.link(os.path.join(project, rel), target)

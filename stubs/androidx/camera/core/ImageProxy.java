@@ -2,6 +2,8 @@
 // device): a camera frame, implemented by whoever hands the stand-in camera a frame.
 package androidx.camera.core;
 
+import android.graphics.Bitmap;
+
 /** A camera frame; the analyzer closes it once done with it. */
 public interface ImageProxy extends AutoCloseable {
     int getWidth();
@@ -9,6 +11,9 @@ public interface ImageProxy extends AutoCloseable {
     int getHeight();
 
     ImageInfo getImageInfo();
+
+    /** The frame's pixels, not yet turned by the rotation its ImageInfo names. */
+    Bitmap toBitmap();
 
     @Override
     void close();

@@ -120,7 +120,7 @@ class DefaultDihService(
         // earlier calls are visible here.
         return SessionCodeClient(
             dihTransport = dihTransport,
-            requestTimeoutMillis = timeout,
+            timeout = timeout,
             sessionCodeCache = sessionCodeCache,
             dateTimeProvider = dateTimeProvider,
             sessionCodeFactory = sessionCodeFactory,
@@ -128,8 +128,8 @@ class DefaultDihService(
         ).sessionCodes(
             cohort = cohort,
             deviceId = deviceId,
-            dataClasses = dataClasses,
-            sessionId = forceSessionId,
+            dataClass = dataClasses,
+            forceSessionId = forceSessionId,
             force = force,
             userIds = userIds,
             anonymous = anonymous,
@@ -204,17 +204,17 @@ class DefaultDihService(
         // data. The cache and factory are shared across all runs and calls.
         val dihClient = SessionCodeClient(
             dihTransport = dihTransport,
-            requestTimeoutMillis = sessionCodeListener.sessionCodeListener.requestTimeoutMillis,
+            timeout = sessionCodeListener.sessionCodeListener.requestTimeoutMillis,
             sessionCodeCache = sessionCodeCache,
             dateTimeProvider = dateTimeProvider,
             sessionCodeFactory = sessionCodeFactory,
             extraData = sessionCodeListener.sessionCodeListener.extraData
         )
         val updateTask = UpdateSessionCodesTask(
-            sessionListenerId = listenerId,
+            listenerKey = listenerId,
             sessionCodeListener = sessionCodeListener.sessionCodeListener,
-            dihClient = dihClient,
-            dihScheduledTaskResponseCallback = dihUpdateTaskCallback
+            sessionCodeClient = dihClient,
+            responseCallback = dihUpdateTaskCallback
         )
 
         // The future stays null when there is no executor, for example after

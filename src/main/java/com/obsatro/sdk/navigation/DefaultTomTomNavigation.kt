@@ -342,10 +342,9 @@ internal class DefaultTomTomNavigation(
                 locationProvider = value
                 locationProvider.addOnLocationUpdateListener(this)
             }
-            Logger.info(
-                logClass,
-                "SDK Info: locationProvider changed $locationProvider.",
-            )
+            Logger.i(logClass) {
+                "SDK Info: locationProvider changed $locationProvider."
+            }
         }
     override var unitSystem: UnitSystemType
         get() {
@@ -358,10 +357,9 @@ internal class DefaultTomTomNavigation(
             configuration.update {
                 it.unitSystem = value
             }
-            Logger.info(
-                logClass,
-                "SDK Info: unitSystem changed to $unitSystem.",
-            )
+            Logger.i(logClass) {
+                "SDK Info: unitSystem changed to $unitSystem."
+            }
         }
     override var betterProposalAcceptanceMode: BetterProposalAcceptanceMode
         get() {
@@ -373,10 +371,9 @@ internal class DefaultTomTomNavigation(
             configuration.update {
                 it.betterProposalAcceptanceMode = value
             }
-            Logger.info(
-                logClass,
-                "SDK Info: betterProposalAcceptanceMode changed to $betterProposalAcceptanceMode.",
-            )
+            Logger.i(logClass) {
+                "SDK Info: betterProposalAcceptanceMode changed to $betterProposalAcceptanceMode."
+            }
         }
 
     /**
@@ -407,11 +404,10 @@ internal class DefaultTomTomNavigation(
                 it.preferredLanguage = value
             }
             sessionController.preferredLanguage = value
-            Logger.info(
-                logClass,
+            Logger.i(logClass) {
                 "SDK Info: preferredLanguage changed to ${sessionController.navigationProcess?.preferredLanguage
-                    ?: sessionController.preferredLanguage}.",
-            )
+                    ?: sessionController.preferredLanguage}."
+            }
         }
 
     /**
@@ -431,13 +427,12 @@ internal class DefaultTomTomNavigation(
                 it.deviationReplanningMode = value
             }
             sessionController.deviationReplanningMode = value
-            Logger.info(
-                logClass,
+            Logger.i(logClass) {
                 "SDK Info: deviationReplanningMode changed to ${
                     sessionController.navigationProcess?.deviationReplanningMode
                         ?: sessionController.deviationReplanningMode
-                }.",
-            )
+                }."
+            }
         }
 
     override var junctionViewMode: JunctionViewMode
@@ -457,11 +452,10 @@ internal class DefaultTomTomNavigation(
                 }
             }
             sessionController.junctionViewMode = value
-            Logger.info(
-                logClass,
+            Logger.i(logClass) {
                 "SDK Info: junctionViewMode changed to " +
-                    "${sessionController.navigationProcess?.junctionViewMode ?: sessionController.junctionViewMode}.",
-            )
+                    "${sessionController.navigationProcess?.junctionViewMode ?: sessionController.junctionViewMode}."
+            }
         }
 
     override var announcementConflictResolutionStrategy: AnnouncementConflictResolutionStrategy
@@ -485,11 +479,10 @@ internal class DefaultTomTomNavigation(
                 it.announcementConflictResolutionStrategy = value
             }
             sessionController.announcementConflictResolutionStrategy = value
-            Logger.info(
-                logClass,
+            Logger.i(logClass) {
                 "SDK Info: announcementConflictResolutionStrategy changed to" +
-                    " $announcementConflictResolutionStrategy.",
-            )
+                    " $announcementConflictResolutionStrategy."
+            }
         }
 
     /**
@@ -870,21 +863,19 @@ internal class DefaultTomTomNavigation(
         ensureOpen()
         check(!sessionController.isNavigating()) { "Navigation is already started." }
 
-        Logger.info(
-            logClass,
+        Logger.i(logClass) {
             TrafficSection.trafficDelayLogMessage(
                 "Resuming navigation",
                 navigationResumeSnapshot.routePlan.route.sections.trafficSections,
-            ),
-        )
+            )
+        }
 
         // The horizon options are copied before the lock is taken. Listeners registered after this
         // point reach the engine through registerHorizonOptions instead.
         val horizonOptions = Collections.list(horizonUpdatedListeners.keys())
         synchronized(sessionController) {
             if (Logger.isLoggable(LogLevel.DEBUG)) {
-                Logger.debug(
-                    NavigationSessionManager::class,
+                Logger.d(NavigationSessionManager::class) {
                     "start navigationResumeSnapshot, " +
                         "hasUnitSystemTypeChanged: ${sessionController.hasUnitSystemChanged}, " +
                         "unitSystemType: ${sessionController.navigationProcess?.let { current ->
@@ -900,8 +891,8 @@ internal class DefaultTomTomNavigation(
                         " announcementConflictResolutionStrategy: ${
                             sessionController.navigationProcess?.announcementConflictResolutionStrategy
                                 ?: sessionController.announcementConflictResolutionStrategy
-                        }",
-                )
+                        }"
+                }
             }
 
             // Each setting prefers the value held by an existing process, then falls back to the
@@ -965,7 +956,7 @@ internal class DefaultTomTomNavigation(
             sessionController.navigationProcess = process
 
             if (Logger.isLoggable(LogLevel.DEBUG)) {
-                Logger.debug(NavigationSessionManager::class, "start navigationResumeSnapshot complete")
+                Logger.d(NavigationSessionManager::class) { "start navigationResumeSnapshot complete" }
             }
         }
         dataStoreMaintenanceService?.start()
@@ -976,7 +967,7 @@ internal class DefaultTomTomNavigation(
      */
     override fun selectActiveRoute(routeId: RouteId) {
         ensureOpen()
-        Logger.info(logClass, "Selecting active route: $routeId")
+        Logger.i(logClass) { "Selecting active route: $routeId" }
         synchronized(sessionController) {
             sessionController.navigationProcess?.selectActiveRoute(routeId)
         }
@@ -988,12 +979,11 @@ internal class DefaultTomTomNavigation(
      */
     override fun setActiveRoutePlan(plan: RoutePlan?) {
         ensureOpen()
-        Logger.info(logClass, "Setting active route plan: $plan")
+        Logger.i(logClass) { "Setting active route plan: $plan" }
         plan?.also {
-            Logger.info(
-                logClass,
-                TrafficSection.trafficDelayLogMessage("Setting active route plan", it.route.sections.trafficSections),
-            )
+            Logger.i(logClass) {
+                TrafficSection.trafficDelayLogMessage("Setting active route plan", it.route.sections.trafficSections)
+            }
             // Does nothing when no process exists.
             synchronized(sessionController) {
                 sessionController.navigationProcess?.setActiveRoutePlan(plan)
@@ -1016,14 +1006,13 @@ internal class DefaultTomTomNavigation(
     override fun start(navigationOptions: NavigationOptions) {
         ensureOpen()
         check(!sessionController.isNavigating()) { "Navigation is already started." }
-        Logger.info(logClass, "Starting navigation with options: $navigationOptions")
-        Logger.info(
-            logClass,
+        Logger.i(logClass) { "Starting navigation with options: $navigationOptions" }
+        Logger.i(logClass) {
             TrafficSection.trafficDelayLogMessage(
                 "Starting navigation",
                 navigationOptions.activeRoutePlan.route.sections.trafficSections,
-            ),
-        )
+            )
+        }
 
         val horizonOptions = Collections.list(horizonUpdatedListeners.keys())
         sessionController.start(navigationOptions, horizonOptions)
@@ -1038,7 +1027,7 @@ internal class DefaultTomTomNavigation(
     override fun stop() {
         ensureOpen()
         synchronized(sessionController) {
-            Logger.debug(NavigationSessionManager::class, "stop()")
+            Logger.d(NavigationSessionManager::class) { "stop()" }
             sessionController.navigationProcess?.let { process ->
                 process.navigationSessionController.onStop(StopNavigationAction(process))
             }
@@ -1063,10 +1052,9 @@ internal class DefaultTomTomNavigation(
         // Logs only every tenth progress: the 0th, 10th, 20th and so on. Listeners still receive
         // every update.
         if (progressCounter % 10 == 0) {
-            Logger.info(
-                logClass,
-                "${progressCounter}th progress for the route ($routeId) calculated: $progress",
-            )
+            Logger.i(logClass) {
+                "${progressCounter}th progress for the route ($routeId) calculated: $progress"
+            }
         }
         progressCounter++
         progressUpdatedListeners.forEachInCoroutine(scope) {
@@ -1091,11 +1079,10 @@ internal class DefaultTomTomNavigation(
      * instructions log 10 entries and "size=25".
      */
     private fun notifyInstructionsUpdated(instructions: List<GuidanceInstruction>) {
-        Logger.info(
-            logClass,
+        Logger.i(logClass) {
             "Instructions changed: " +
-                instructions.take(10).toString() + "\u2026 size=${instructions.size}",
-        )
+                instructions.take(10).toString() + "\u2026 size=${instructions.size}"
+        }
         guidanceUpdatedListeners.forEachInCoroutine(scope) {
             it.onInstructionsUpdated(
                 instructions,
@@ -1110,29 +1097,27 @@ internal class DefaultTomTomNavigation(
     ) {
         // Only the first 2 instructions are logged here, because this event fires far more often
         // than a change of instructions.
-        Logger.info(
-            logClass,
+        Logger.i(logClass) {
             "Distance to next instruction changed: $distance, " +
                 "currentPhase: $currentPhase, " +
-                "instructions: " + instructions.take(2).toString() + "\u2026 size=${instructions.size}",
-        )
+                "instructions: " + instructions.take(2).toString() + "\u2026 size=${instructions.size}"
+        }
         guidanceUpdatedListeners.forEachInCoroutine(scope) {
             it.onDistanceToNextInstructionUpdated(distance, instructions, currentPhase)
         }
     }
 
     private fun notifyAnnouncementGenerated(guidanceAnnouncement: GuidanceAnnouncement, shouldPlay: Boolean) {
-        Logger.info(logClass, "Announcement generated: $guidanceAnnouncement, shouldPlay: $shouldPlay")
+        Logger.i(logClass) { "Announcement generated: $guidanceAnnouncement, shouldPlay: $shouldPlay" }
         guidanceUpdatedListeners.forEachInCoroutine(scope) {
             it.onAnnouncementGenerated(guidanceAnnouncement, shouldPlay)
         }
     }
 
     private fun notifyRouteUpdated(route: Route, reason: RouteUpdatedReason) {
-        Logger.info(
-            logClass,
-            TrafficSection.trafficDelayLogMessage("Route updated", route.sections.trafficSections),
-        )
+        Logger.i(logClass) {
+            TrafficSection.trafficDelayLogMessage("Route updated", route.sections.trafficSections)
+        }
         // Both listener generations receive every route update, and the older generation is called
         // first.
         routeUpdatedListeners.forEachInCoroutine(scope) {
@@ -1198,14 +1183,14 @@ internal class DefaultTomTomNavigation(
     }
 
     private fun notifyLaneGuidanceStarted(laneGuidance: LaneGuidance) {
-        Logger.info(logClass, "Lane guidance started: $laneGuidance")
+        Logger.i(logClass) { "Lane guidance started: $laneGuidance" }
         laneGuidanceUpdatedListeners.forEachInCoroutine(scope) {
             it.onLaneGuidanceStarted(laneGuidance)
         }
     }
 
     private fun notifyLaneGuidanceEnded(laneGuidance: LaneGuidance) {
-        Logger.info(logClass, "Lane guidance ended: $laneGuidance")
+        Logger.i(logClass) { "Lane guidance ended: $laneGuidance" }
         laneGuidanceUpdatedListeners.forEachInCoroutine(scope) {
             it.onLaneGuidanceEnded(laneGuidance)
         }
@@ -1218,24 +1203,23 @@ internal class DefaultTomTomNavigation(
     }
 
     private fun notifyRouteAdded(route: Route, options: RoutePlanningOptions, reason: RouteAddedReason) {
-        Logger.info(logClass, TrafficSection.trafficDelayLogMessage("Route added", route.sections.trafficSections))
+        Logger.i(logClass) { TrafficSection.trafficDelayLogMessage("Route added", route.sections.trafficSections) }
         routeAddedListeners.forEachInCoroutine(scope) {
             it.onRouteAdded(route, options, reason)
         }
     }
 
     private fun notifyRouteRemoved(route: Route, reason: RouteRemovedReason) {
-        Logger.info(logClass, TrafficSection.trafficDelayLogMessage("Route removed", route.sections.trafficSections))
+        Logger.i(logClass) { TrafficSection.trafficDelayLogMessage("Route removed", route.sections.trafficSections) }
         routeRemovedListeners.forEachInCoroutine(scope) {
             it.onRouteRemoved(route, reason)
         }
     }
 
     private fun notifyActiveRouteChanged(activeRoute: Route) {
-        Logger.info(
-            logClass,
-            TrafficSection.trafficDelayLogMessage("Active route changed", activeRoute.sections.trafficSections),
-        )
+        Logger.i(logClass) {
+            TrafficSection.trafficDelayLogMessage("Active route changed", activeRoute.sections.trafficSections)
+        }
         // A new active route restarts the throttled progress log at 0, so the first progress for
         // that route is logged.
         progressCounter = 0
@@ -1245,17 +1229,16 @@ internal class DefaultTomTomNavigation(
     }
 
     private fun notifyFullLaneGuidanceChanged(laneGuidanceList: LaneGuidanceList, laneUpdateType: LaneUpdateType) {
-        Logger.debug(
-            logClass,
-            "Full lane guidance changed: $laneUpdateType, $laneGuidanceList",
-        )
+        Logger.d(logClass) {
+            "Full lane guidance changed: $laneUpdateType, $laneGuidanceList"
+        }
         fullLaneGuidanceListeners.forEachInCoroutine(scope) {
             it.onFullLaneGuidanceChanged(laneGuidanceList, laneUpdateType)
         }
     }
 
     private fun notifyWarningsGenerated(warnings: List<Warning>) {
-        Logger.info(logClass, "Warning generated: $warnings")
+        Logger.i(logClass) { "Warning generated: $warnings" }
         // Empty warning lists are logged but never delivered to listeners.
         if (warnings.isNotEmpty()) {
             warningUpdatedListeners.forEachInCoroutine(scope) {
@@ -1265,14 +1248,14 @@ internal class DefaultTomTomNavigation(
     }
 
     private fun notifyJunctionViewsGenerated(junctionViews: List<JunctionView>) {
-        Logger.debug(logClass, "Junction views generated: $junctionViews")
+        Logger.d(logClass) { "Junction views generated: $junctionViews" }
         junctionViewUpdatedListeners.forEachInCoroutine(scope) {
             it.onJunctionViewsGenerated(junctionViews)
         }
     }
 
     private fun notifyAnnouncementsGenerated(announcements: List<AudioAnnouncement>) {
-        Logger.info(logClass, "Announcements generated: $announcements")
+        Logger.i(logClass) { "Announcements generated: $announcements" }
         announcementListeners.forEachInCoroutine(scope) {
             it.onAnnouncementsGenerated(announcements)
         }
@@ -1308,12 +1291,11 @@ internal class DefaultTomTomNavigation(
      */
     private fun removeActiveRoutePlan() {
         ensureOpen()
-        Logger.info(logClass, "Removing active route plan")
+        Logger.i(logClass) { "Removing active route plan" }
         if (navigationState != NavigationState.activeGuidance) {
-            Logger.warn(
-                logClass,
-                "Navigation is not in active guidance, removing action route plan is impossible.",
-            )
+            Logger.w(logClass) {
+                "Navigation is not in active guidance, removing action route plan is impossible."
+            }
         } else {
             synchronized(sessionController) {
                 sessionController.navigationProcess?.apply {
@@ -1337,29 +1319,25 @@ internal class DefaultTomTomNavigation(
             // A warning is logged only when the fallback could otherwise have been wanted: a
             // RouteUpdatedListener2 is present or the flag is on.
             if (routeUpdatedListeners2.isNotEmpty() || isFallbackFeatureEnabled) {
-                Logger.warn(
-                    logClass,
-                    "Route merging fallback is disabled, because the RouteUpdatedListener is registered.",
-                )
+                Logger.w(logClass) {
+                    "Route merging fallback is disabled, because the RouteUpdatedListener is registered."
+                }
             }
         } else if (routeUpdatedListeners2.isNotEmpty() && !isFallbackFeatureEnabled) {
             sessionController.setRouteMergingFallbackMode(RouteMergingFallbackMode.DISABLED)
-            Logger.warn(
-                logClass,
-                "Route merging fallback is disabled, because the RouteMergerFallbackFeature flag is not enabled.",
-            )
+            Logger.w(logClass) {
+                "Route merging fallback is disabled, because the RouteMergerFallbackFeature flag is not enabled."
+            }
         } else if (routeUpdatedListeners2.isNotEmpty() && isFallbackFeatureEnabled) {
             sessionController.setRouteMergingFallbackMode(RouteMergingFallbackMode.ENABLED)
-            Logger.info(
-                logClass,
-                "Route merging fallback is enabled.",
-            )
+            Logger.i(logClass) {
+                "Route merging fallback is enabled."
+            }
         } else {
             sessionController.setRouteMergingFallbackMode(RouteMergingFallbackMode.DISABLED)
-            Logger.info(
-                logClass,
-                "Route merging fallback is disabled.",
-            )
+            Logger.i(logClass) {
+                "Route merging fallback is disabled."
+            }
         }
     }
 

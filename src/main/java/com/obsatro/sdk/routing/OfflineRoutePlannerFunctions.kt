@@ -1,9 +1,9 @@
 package com.obsatro.sdk.routing
 
-import com.obsatro.sdk.datamanagement.datastore.MapAccessType
 import com.obsatro.sdk.datamanagement.datastore.StoreAccessProvider
 import com.obsatro.sdk.datamanagement.nds.NdsStore
 import com.obsatro.sdk.routing.offline.OfflineRoutePlanner
+import com.obsatro.sdk.routing.offline.OfflineRoutePlanner.MapAccessType
 import com.obsatro.sdk.traffic.Traffic
 
 /**

@@ -45,13 +45,13 @@ internal class DcasTransport(
         // An empty result means nothing was generated for the requested class. Callers get null
         // rather than an exception.
         if (dihSessionResult.isEmpty()) {
-            Logger.d(TAG, "No session code available")
+            Logger.d(TAG) { "No session code available" }
             return null
         }
 
         // Checking whether the generation was successful.
         if (dihSessionResult.first().status != GenerationType.DIH) {
-            Logger.d(TAG, "Getting session code failed with error: ${dihSessionResult.first().status}")
+            Logger.d(TAG) { "Getting session code failed with error: ${dihSessionResult.first().status}" }
             return null
         }
         // Exactly one data class was requested, so only the first result is relevant.

@@ -31,22 +31,22 @@ internal class OpaqueEventFcdArchive : Archive {
             val fcdSequence = FCDSequence.Sequence.parseFrom(event.fcdSequence)
             // Check if the FCDSequence contains any data
             if (fcdSequence.containerCount == 0) {
-                Logger.e(TAG, message = "Failed to parse FCDSequence: FCDSequence does not contain any containers")
+                Logger.e(TAG) { "Failed to parse FCDSequence: FCDSequence does not contain any containers" }
                 return false
             }
             // Check if one of the containers has Codebook.CODEBOOK_UNKNOWN, this indicates that FCDSequence is unknown
             // and should not be encoded
             if (fcdSequence.containerList.any { it.code == FCDSequence.Codebook.CODEBOOK_UNKNOWN }) {
-                Logger.e(TAG, message = "Failed to parse FCDSequence: FCDContainer code is unknown")
+                Logger.e(TAG) { "Failed to parse FCDSequence: FCDContainer code is unknown" }
                 return false
             }
             // Check if the container has data
             if (fcdSequence.containerList.any { it.data.isEmpty() }) {
-                Logger.e(TAG, message = "Failed to parse FCDSequence: FCDContainer does not contain any data")
+                Logger.e(TAG) { "Failed to parse FCDSequence: FCDContainer does not contain any data" }
                 return false
             }
         } catch (e: InvalidProtocolBufferException) {
-            Logger.e(TAG, message = "Failed to parse FCDSequence", throwable = e)
+            Logger.e(TAG, e) { "Failed to parse FCDSequence" }
             return false
         }
         return true

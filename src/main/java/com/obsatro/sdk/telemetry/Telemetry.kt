@@ -36,7 +36,7 @@ object Telemetry {
                 instance?.setUserConsent(_userConsent)
                 initialEventsEmitter?.onConsentChanged(value)
             }
-            Logger.info(TAG) { "Telemetry user consent set to $value." }
+            Logger.i(TAG) { "Telemetry user consent set to $value." }
         }
 
     @Volatile
@@ -97,9 +97,9 @@ object Telemetry {
                 initialEventsEmitter?.onConsentChanged(_userConsent)
                 PerformanceMonitor.addCpuUsageListener(cpuUsageListener)
                 PerformanceMonitor.addMemoryUsageListener(memoryUsageListener)
-                Logger.info(TAG) { "Telemetry initialized." }
+                Logger.i(TAG) { "Telemetry initialized." }
             } else {
-                Logger.error(TAG) { "Can't initialize Telemetry. It is already initialized." }
+                Logger.e(TAG) { "Can't initialize Telemetry. It is already initialized." }
             }
         }
     }
@@ -139,12 +139,12 @@ object Telemetry {
             // Only one archive per class is kept. A later archive of another class takes over any
             // event type they share.
             if (archiveRegistry.isNotEmpty() && archiveRegistry.any { it.value::class == archive::class }) {
-                Logger.debug(TAG) { "Archive ${archive::class} is already registered. Skipping." }
+                Logger.d(TAG) { "Archive ${archive::class} is already registered. Skipping." }
                 return
             }
             archive.supportedEventTypes.forEach { key ->
                 if (archiveRegistry.containsKey(key)) {
-                    Logger.info(TAG) {
+                    Logger.i(TAG) {
                         "Archive for $key is already registered. Overriding the archive."
                     }
                 }

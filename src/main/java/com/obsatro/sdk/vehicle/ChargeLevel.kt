@@ -14,7 +14,7 @@ public data class ChargeLevel(
 ) {
     init {
         // The range is inclusive and compared in kilowatt-hours, so empty and full both pass.
-        require(currentCharge.inKilowattHours in 0.0..maxCharge.inKilowattHours) {
+        require(currentCharge.inKilowattHours() in 0.0..maxCharge.inKilowattHours()) {
             "Current charge must be between 0 and max charge."
         }
     }

@@ -82,14 +82,14 @@ internal data class CombustionEngineData(
             }.takeIf { it }?.run {
                 // Runs only for failing properties and maps each one to its error.
                 when (property) {
-                    is CurrentFuelProperty -> ErrorMessage.currentFuel
-                    is FuelEnergyDensityProperty -> ErrorMessage.fuelEnergyDensity
-                    is AuxiliaryPowerProperty -> ErrorMessage.combustionAuxiliaryPower
-                    is SpeedConsumptionProperty -> ErrorMessage.combustionSpeedConsumption
-                    is VelocityChangeEfficiencyProperty -> ErrorMessage.combustionVelocityChangeEfficiencyProperty
-                    is AltitudeChangeEfficiencyProperty -> ErrorMessage.combustionAltitudeChangeEfficiencyProperty
-                    is FuelTypesProperty -> ErrorMessage.fuelTypes
-                    else -> ErrorMessage.unknownCombustionEngineUpdate
+                    is CurrentFuelProperty -> ErrorMessage.CurrentFuel
+                    is FuelEnergyDensityProperty -> ErrorMessage.FuelEnergyDensity
+                    is AuxiliaryPowerProperty -> ErrorMessage.CombustionAuxiliaryPower
+                    is SpeedConsumptionProperty -> ErrorMessage.CombustionSpeedConsumption
+                    is VelocityChangeEfficiencyProperty -> ErrorMessage.CombustionVelocityChangeEfficiencyProperty
+                    is AltitudeChangeEfficiencyProperty -> ErrorMessage.CombustionAltitudeChangeEfficiencyProperty
+                    is FuelTypesProperty -> ErrorMessage.FuelTypes
+                    else -> ErrorMessage.UnknownCombustionEngineUpdate
                 }
             }
         }.lastOrNull()
@@ -171,30 +171,30 @@ internal data class CombustionEngineData(
 
             return buildList {
                 if (left?.currentFuel != right?.currentFuel) {
-                    add(PropertyId.currentFuel)
+                    add(PropertyId.CurrentFuel)
                 }
                 if (left?.fuelEnergyDensity != right?.fuelEnergyDensity) {
-                    add(PropertyId.fuelEnergyDensity)
+                    add(PropertyId.FuelEnergyDensity)
                 }
                 if (left?.auxiliaryPower != right?.auxiliaryPower) {
-                    add(PropertyId.combustionAuxiliaryPower)
+                    add(PropertyId.CombustionAuxiliaryPower)
                 }
                 if (left?.speedConsumption != right?.speedConsumption) {
-                    add(PropertyId.combustionSpeedConsumption)
+                    add(PropertyId.CombustionSpeedConsumption)
                 }
                 if (left?.velocityChangeEfficiency != right?.velocityChangeEfficiency) {
-                    add(PropertyId.velocityChangeEfficiency)
+                    add(PropertyId.VelocityChangeEfficiency)
                 }
                 if (left?.altitudeChangeEfficiency != right?.altitudeChangeEfficiency) {
-                    add(PropertyId.altitudeChangeEfficiency)
+                    add(PropertyId.AltitudeChangeEfficiency)
                 }
                 if (left?.fuelTypes != right?.fuelTypes) {
-                    add(PropertyId.fuelTypes)
+                    add(PropertyId.FuelTypes)
                 }
                 // Added last, whenever any field differs or exactly one side is null. For example,
                 // null against data with every field unset yields only combustionEngine.
                 if (left == null || right == null || this.isNotEmpty()) {
-                    add(PropertyId.combustionEngine)
+                    add(PropertyId.CombustionEngine)
                 }
             }
         }

@@ -34,7 +34,7 @@ class ConnectorDetails(
     /**
      * Instances built with the primary constructor keep this default.
      */
-    private var _plugAndChargeSupport: PlugAndChargeSupport = PlugAndChargeSupport.unknown
+    private var _plugAndChargeSupport: PlugAndChargeSupport = PlugAndChargeSupport.Unknown
 
     @ExperimentalChargingParkApi
     val plugAndChargeSupport: PlugAndChargeSupport

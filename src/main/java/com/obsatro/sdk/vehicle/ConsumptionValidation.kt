@@ -1,5 +1,7 @@
 package com.obsatro.sdk.vehicle
 
+import com.obsatro.quantity.Force
+import com.obsatro.quantity.FuelConsumption
 import com.obsatro.quantity.Quantity
 import com.obsatro.quantity.Speed
 import com.obsatro.quantity.UnitBase
@@ -41,7 +43,13 @@ private fun voltageRangesOverlap(range1: VoltageRange, range2: VoltageRange): Bo
 internal fun <UnitType : UnitBase, QuantityType : Quantity<QuantityType, UnitType>> validateSpeedConsumptionMap(
     speedConsumption: Map<Speed, QuantityType>,
 ) {
-    val consumptionPer100km: (QuantityType) -> Double = { consumption -> consumption.value().toDouble() }
+    val consumptionPer100km: (QuantityType) -> Double = { consumption ->
+        when (consumption) {
+            is Force -> consumption.inKilowattHoursPer100Kilometers()
+            is FuelConsumption -> consumption.inLitersPer100Kilometers()
+            else -> throw IllegalArgumentException("Unsupported consumption quantity.")
+        }
+    }
     val consumptionAllowedRange = MIN_CONSUMPTION_PER_100KM..MAX_CONSUMPTION_PER_100KM
     val allConsumptionValuesInAllowedRange = speedConsumption.all {
         consumptionPer100km(it.value) in consumptionAllowedRange

@@ -285,7 +285,7 @@ internal data class ElectricEngineData(
             ElectricVehicleConsumption(
                 auxiliaryPower = auxiliaryPower,
                 speedConsumption = speedConsumption ?: emptyMap(),
-                measuredAuxiliaryConsumption = measuredAuxiliaryConsumption,
+                measuredAuxiliaryPowerConsumption = measuredAuxiliaryConsumption,
             )
         }
 
@@ -334,7 +334,7 @@ internal data class ElectricEngineData(
          *
          * @return [PropertyId] containing all the ids of the properties that are different.
          */
-        infix fun diff(
+        fun diff(
             left: ElectricEngineData?,
             right: ElectricEngineData?,
         ): List<PropertyId> {

@@ -17,7 +17,7 @@ interface Motorized {
     /**
      * Vehicle dimensions.
      */
-    val dimensions: VehicleDimensions
+    val dimensions: VehicleDimensions?
 
     /**
      * Indicates if the vehicle includes a trailer or not.
@@ -29,7 +29,7 @@ interface Motorized {
      * Specifies whether the vehicle has an ETC transponder.
      */
     @BetaEtcTransponderApi
-    val etcTransponderAvailability: EtcTransponderAvailability
+    val etcTransponderAvailability: EtcTransponderAvailabilityType
 
     /**
      * Represents vehicle model.

@@ -84,8 +84,8 @@ import kotlin.time.Duration
  *
  * @see Vehicle
  */
-public data class VehicleData(
-    private var vehicleType: VehicleType = VehicleType.car,
+public data class VehicleData internal constructor(
+    private var vehicleType: VehicleType = VehicleType.Car,
     private var vehicleWeight: Weight? = null,
     private var trailerWeight: Weight? = null,
     private var axleWeight: Weight? = null,
@@ -101,7 +101,7 @@ public data class VehicleData(
     private var modelYear: Int? = null,
     private var isCommercial: Boolean = false,
     private var hasTrailer: Boolean = false,
-    private var etcTransponderAvailability: EtcTransponderAvailabilityType = EtcTransponderAvailabilityType.unknown,
+    private var etcTransponderAvailability: EtcTransponderAvailabilityType = EtcTransponderAvailabilityType.Unknown,
     private var hazmatClasses: Set<HazmatClass> = emptySet(),
     private var adrTunnelRestrictionCode: AdrTunnelRestrictionCode? = null,
     private var busType: BusType? = null,
@@ -192,14 +192,14 @@ public data class VehicleData(
         // The when needs an else branch because the branches do not cover every possible value.
         // Any type not listed here is built as a pedestrian.
         return when (vehicleType) {
-            VehicleType.pedestrian -> buildPedestrian()
-            VehicleType.bicycle -> buildBicycle()
-            VehicleType.car -> buildCar()
-            VehicleType.motorcycle -> buildMotorcycle()
-            VehicleType.van -> buildVan()
-            VehicleType.taxi -> buildTaxi()
-            VehicleType.bus -> buildBus()
-            VehicleType.truck -> buildTruck()
+            VehicleType.Pedestrian -> buildPedestrian()
+            VehicleType.Bicycle -> buildBicycle()
+            VehicleType.Car -> buildCar()
+            VehicleType.Motorcycle -> buildMotorcycle()
+            VehicleType.Van -> buildVan()
+            VehicleType.Taxi -> buildTaxi()
+            VehicleType.Bus -> buildBus()
+            VehicleType.Truck -> buildTruck()
             else -> buildPedestrian()
         }
     }
@@ -219,7 +219,7 @@ public data class VehicleData(
             is Either.Left -> {
                 // Only one message is reported: the one from the last invalid property in the
                 // list. Earlier failures in the same call are not surfaced.
-                throw IllegalArgumentException(validProperties.leftValue.message)
+                throw IllegalArgumentException(validProperties.leftValue.value)
             }
             else -> {
                 // The engine data objects are updated in place further down, so they are copied
@@ -252,7 +252,7 @@ public data class VehicleData(
                 }
                 is IsCommercialProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.commercialVehicle
+                        return@mapNotNull ErrorMessage.CommercialVehicle
                     }
                 }
                 is WeightProperty -> {
@@ -261,52 +261,52 @@ public data class VehicleData(
                     // weight, axle count, trailer weight, length, width, height and gross combined
                     // weight follow the same rule.
                     if (vehicleWeight == null) {
-                        return@mapNotNull ErrorMessage.vehicleWeight
+                        return@mapNotNull ErrorMessage.VehicleWeight
                     }
                 }
                 is AxleWeightProperty -> {
                     if (axleWeight == null) {
-                        return@mapNotNull ErrorMessage.axleWeight
+                        return@mapNotNull ErrorMessage.AxleWeight
                     }
                 }
                 is NumberOfAxlesProperty -> {
                     if (numberOfAxles == null) {
-                        return@mapNotNull ErrorMessage.numberOfAxles
+                        return@mapNotNull ErrorMessage.NumberOfAxles
                     }
                 }
                 is TrailerWeightProperty -> {
                     if (trailerWeight == null) {
-                        return@mapNotNull ErrorMessage.trailerWeight
+                        return@mapNotNull ErrorMessage.TrailerWeight
                     }
                 }
                 is HasTrailerProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.hasTrailer
+                        return@mapNotNull ErrorMessage.HasTrailer
                     }
                 }
                 is EtcTransponderAvailabilityProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.hasEtcTransponder
+                        return@mapNotNull ErrorMessage.HasEtcTransponder
                     }
                 }
                 is LengthProperty -> {
                     if (length == null) {
-                        return@mapNotNull ErrorMessage.vehicleLength
+                        return@mapNotNull ErrorMessage.VehicleLength
                     }
                 }
                 is WidthProperty -> {
                     if (width == null) {
-                        return@mapNotNull ErrorMessage.vehicleWidth
+                        return@mapNotNull ErrorMessage.VehicleWidth
                     }
                 }
                 is HeightProperty -> {
                     if (height == null) {
-                        return@mapNotNull ErrorMessage.vehicleHeight
+                        return@mapNotNull ErrorMessage.VehicleHeight
                     }
                 }
                 is GrossCombinedWeightProperty -> {
                     if (grossCombinedWeight == null) {
-                        return@mapNotNull ErrorMessage.grossCombinedWeight
+                        return@mapNotNull ErrorMessage.GrossCombinedWeight
                     }
                 }
                 is ElectricEngineProperties -> {
@@ -328,7 +328,7 @@ public data class VehicleData(
                     // Hazmat classes depend on the vehicle type, not on a current value. A
                     // cargo-capable type with an empty set can therefore still receive them.
                     if (isCargoCapable(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.hazmatClasses
+                        return@mapNotNull ErrorMessage.HazmatClasses
                     }
                 }
                 is AdrTunnelRestrictionCodeProperty -> {
@@ -336,81 +336,81 @@ public data class VehicleData(
                     // updated. An empty hazmat set does not matter here; only a null code is
                     // rejected.
                     if (adrTunnelRestrictionCode == null) {
-                        return@mapNotNull ErrorMessage.adrTunnelRestrictionCode
+                        return@mapNotNull ErrorMessage.AdrTunnelRestrictionCode
                     }
                 }
                 is BusTypeProperty -> {
-                    if (vehicleType != VehicleType.bus) {
-                        return@mapNotNull ErrorMessage.busType
+                    if (vehicleType != VehicleType.Bus) {
+                        return@mapNotNull ErrorMessage.BusType
                     }
                 }
                 is TotalDrivenDistanceProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.totalDrivenDistance
+                        return@mapNotNull ErrorMessage.TotalDrivenDistance
                     }
                 }
                 is DriveModeProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.driveMode
+                        return@mapNotNull ErrorMessage.DriveMode
                     }
                 }
                 is RegenerativeBrakingModeProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.regenerativeBrakingMode
+                        return@mapNotNull ErrorMessage.RegenerativeBrakingMode
                     }
                 }
                 is OutsideTemperatureProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.outsideTemperature
+                        return@mapNotNull ErrorMessage.OutsideTemperature
                     }
                 }
                 is AcModeProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.acMode
+                        return@mapNotNull ErrorMessage.AcMode
                     }
                 }
                 is CabinZoneDataProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.cabinZoneData
+                        return@mapNotNull ErrorMessage.CabinZoneData
                     }
                 }
                 is NumberOfOpenWindowsProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.numberOfOpenWindows
+                        return@mapNotNull ErrorMessage.NumberOfOpenWindows
                     }
                 }
                 is WindshieldWipersStateProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.windshieldWipersState
+                        return@mapNotNull ErrorMessage.WindshieldWipersState
                     }
                 }
                 is WindshieldWipersPeriodProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.windshieldWipersPeriod
+                        return@mapNotNull ErrorMessage.WindshieldWipersPeriod
                     }
                 }
                 is TiresDataProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.tiresData
+                        return@mapNotNull ErrorMessage.TiresData
                     }
                 }
                 is NumberOfSeatsOccupiedProperty -> {
                     if (isMotorized(vehicleType).not()) {
-                        return@mapNotNull ErrorMessage.numberOfSeatsOccupied
+                        return@mapNotNull ErrorMessage.NumberOfSeatsOccupied
                     }
                 }
                 is CurrentSpeedProperty -> {
                     // Current speed is rejected only for pedestrian and bicycle. Every other type,
                     // motorized or not, accepts it.
-                    if (vehicleType in listOf(VehicleType.pedestrian, VehicleType.bicycle)) {
-                        return@mapNotNull ErrorMessage.currentSpeed
+                    if (vehicleType in listOf(VehicleType.Pedestrian, VehicleType.Bicycle)) {
+                        return@mapNotNull ErrorMessage.CurrentSpeed
                     }
                 }
                 else -> {
                     // Any property type not listed above is rejected. Adding a new VehicleProperty
                     // type therefore needs a branch both here and in updateProperties, or every
                     // merge that contains it will throw.
-                    return@mapNotNull ErrorMessage.unknownUpdate
+                    return@mapNotNull ErrorMessage.UnknownUpdate
                 }
             }
             // Reached only when no rule above returned an error, so the property is dropped by
@@ -688,12 +688,12 @@ public data class VehicleData(
     // can only update an existing engine, never create one.
     private fun areElectricEngineUpdatedPropertiesValid(properties: List<ElectricEngineProperty>): Either<ErrorMessage, Unit> {
         return electricEngineData?.areUpdatedPropertiesValid(properties)
-            ?: return Either.left(ErrorMessage.electricEngine)
+            ?: return Either.left(ErrorMessage.ElectricEngine)
     }
 
     private fun areCombustionEngineUpdatedPropertiesValid(properties: List<CombustionEngineProperty>): Either<ErrorMessage, Unit> {
         return combustionEngineData?.areUpdatedPropertiesValid(properties)
-            ?: return Either.left(ErrorMessage.electricEngine)
+            ?: return Either.left(ErrorMessage.ElectricEngine)
     }
 
     public companion object {
@@ -713,111 +713,111 @@ public data class VehicleData(
             val diff = mutableListOf<PropertyId>()
 
             if (left.vehicleType != right.vehicleType) {
-                diff += PropertyId.type
+                diff += PropertyId.Type
             }
 
             if (left.vehicleWeight != right.vehicleWeight) {
-                diff += PropertyId.weight
+                diff += PropertyId.Weight
             }
 
             if (left.axleWeight != right.axleWeight) {
-                diff += PropertyId.axleWeight
+                diff += PropertyId.AxleWeight
             }
 
             if (left.numberOfAxles != right.numberOfAxles) {
-                diff += PropertyId.numberOfAxles
+                diff += PropertyId.NumberOfAxles
             }
 
             if (left.length != right.length) {
-                diff += PropertyId.length
+                diff += PropertyId.Length
             }
 
             if (left.trailerWeight != right.trailerWeight) {
-                diff += PropertyId.trailerWeight
+                diff += PropertyId.TrailerWeight
             }
 
             if (left.hasTrailer != right.hasTrailer) {
-                diff += PropertyId.hasTrailer
+                diff += PropertyId.HasTrailer
             }
 
             if (left.etcTransponderAvailability != right.etcTransponderAvailability) {
-                diff += PropertyId.etcTransponderAvailability
+                diff += PropertyId.EtcTransponderAvailability
             }
 
             if (left.width != right.width) {
-                diff += PropertyId.width
+                diff += PropertyId.Width
             }
 
             if (left.height != right.height) {
-                diff += PropertyId.height
+                diff += PropertyId.Height
             }
 
             if (left.grossCombinedWeight != right.grossCombinedWeight) {
-                diff += PropertyId.grossCombinedWeight
+                diff += PropertyId.GrossCombinedWeight
             }
 
             if (left.maxSpeed != right.maxSpeed) {
-                diff += PropertyId.maxSpeed
+                diff += PropertyId.MaxSpeed
             }
 
             if (left.isCommercial != right.isCommercial) {
-                diff += PropertyId.isCommercial
+                diff += PropertyId.IsCommercial
             }
 
             if (left.hazmatClasses != right.hazmatClasses) {
-                diff += PropertyId.hazmatClasses
+                diff += PropertyId.HazmatClasses
             }
 
             if (left.adrTunnelRestrictionCode != right.adrTunnelRestrictionCode) {
-                diff += PropertyId.adrTunnelRestrictionCode
+                diff += PropertyId.AdrTunnelRestrictionCode
             }
 
             if (left.busType != right.busType) {
-                diff += PropertyId.busType
+                diff += PropertyId.BusType
             }
 
             if (left.outsideTemperature != right.outsideTemperature) {
-                diff += PropertyId.outsideTemperature
+                diff += PropertyId.OutsideTemperature
             }
             if (left.totalDrivenDistance != right.totalDrivenDistance) {
-                diff += PropertyId.totalDrivenDistance
+                diff += PropertyId.TotalDrivenDistance
             }
             if (left.driveMode != right.driveMode) {
-                diff += PropertyId.driveMode
+                diff += PropertyId.DriveMode
             }
             if (left.regenerativeBrakingMode != right.regenerativeBrakingMode) {
-                diff += PropertyId.regenerativeBrakingMode
+                diff += PropertyId.RegenerativeBrakingMode
             }
             if (left.outsideTemperature != right.outsideTemperature) {
-                diff += PropertyId.outsideTemperature
+                diff += PropertyId.OutsideTemperature
             }
             if (left.acMode != right.acMode) {
-                diff += PropertyId.acMode
+                diff += PropertyId.AcMode
             }
             if (left.cabinZoneData != right.cabinZoneData) {
-                diff += PropertyId.cabinZoneData
+                diff += PropertyId.CabinZoneData
             }
             if (left.tiresData != right.tiresData) {
-                diff += PropertyId.tiresData
+                diff += PropertyId.TiresData
             }
             if (left.numberOfOpenWindows != right.numberOfOpenWindows) {
-                diff += PropertyId.numberOfOpenWindows
+                diff += PropertyId.NumberOfOpenWindows
             }
 
             if (left.windshieldWipersState != right.windshieldWipersState) {
-                diff += PropertyId.windshieldWipersState
+                diff += PropertyId.WindshieldWipersState
             }
 
             if (left.windshieldWipersPeriod != right.windshieldWipersPeriod) {
-                diff += PropertyId.windshieldWipersPeriod
+                diff += PropertyId.WindshieldWipersPeriod
             }
 
             if (left.numberOfSeatsOccupied != right.numberOfSeatsOccupied) {
-                diff += PropertyId.numberOfSeatsOccupied
+                diff += PropertyId.NumberOfSeatsOccupied
             }
 
             if (left.currentSpeed != right.currentSpeed) {
-                diff += PropertyId.currentSpeed
+                diff += PropertyId.CurrentSpeed
             }
 
             // Engine data may be null on either side; how null is compared is left to each engine

@@ -10,7 +10,7 @@ object VehicleProviderFactory {
      * @param vehicle The vehicle configuration. By default, a car with a combustion engine is used.
      * @return An instance of the [VehicleProvider].
      */
-    fun create(vehicle: Vehicle = Vehicle.Car(engine = CombustionEngine())): VehicleProvider {
+    fun create(vehicle: Vehicle = Vehicle.Car(combustionEngine = CombustionEngine())): VehicleProvider {
         // Each call returns a new DefaultVehicleProvider and nothing is cached. When the argument
         // is omitted, the default car is also built anew on each call.
         return DefaultVehicleProvider(vehicle = vehicle)

@@ -43,3 +43,15 @@ public value class VehicleType private constructor(private val value: Int) {
         else -> "Invalid"
     }
 }
+
+/**
+ * Returns whether vehicles of [type] have an engine: everything but bicycles and pedestrians.
+ */
+internal fun isMotorized(type: VehicleType): Boolean =
+    type != VehicleType.Bicycle && type != VehicleType.Pedestrian
+
+/**
+ * Returns whether vehicles of [type] can carry cargo: trucks and vans.
+ */
+internal fun isCargoCapable(type: VehicleType): Boolean =
+    type == VehicleType.Truck || type == VehicleType.Van

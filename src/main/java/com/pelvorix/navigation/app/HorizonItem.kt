@@ -3,9 +3,10 @@ package com.pelvorix.navigation.app
 import com.obsatro.quantity.Distance
 
 /**
- * The constructor is private, so only code inside this class can create instances.
+ * One entry of the horizon side sheet. listIndex points into the horizon manager's list of the
+ * entry's type.
  */
-class HorizonItem private constructor(
+class HorizonItem(
     var type: Type,
     var routeOffsetStart: Distance = Distance.ZERO,
     var routeOffsetEnd: Distance = Distance.ZERO,

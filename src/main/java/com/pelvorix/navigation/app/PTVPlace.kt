@@ -83,7 +83,7 @@ data class PTVPlace(
             val city = poi.place.address?.municipality ?: ""
             val name = poi.place.name
             val country = poi.place.address?.country ?: ""
-            val distance = poi.distance_G8jz4Zw?.let { Distance.toString_impl(it.unbox_impl()) } ?: ""
+            val distance = poi.distance?.toString() ?: ""
             val type = PlaceType.POI
             // The category is the first category id's standard code, or -1 when the result has no
             // POI or no category ids.

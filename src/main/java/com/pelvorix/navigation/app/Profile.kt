@@ -86,16 +86,16 @@ class Profile {
         // but without load types or a tunnel code. Every other type, including a null type, gets
         // the full truck setup.
         return when (this.type) {
-            PTVVehicleType.Bus -> SdkVehicle.Truck(maxSpeed, isBusinessCar = isCommercial, dimensions = sdkDimensions)
-            PTVVehicleType.Car -> SdkVehicle.Car(maxSpeed, isBusinessCar = isCommercial)
-            PTVVehicleType.Van -> SdkVehicle.Car(maxSpeed, isBusinessCar = isCommercial, dimensions = sdkDimensions)
-            PTVVehicleType.Motorcycle -> SdkVehicle.Motorcycle(maxSpeed, isBusinessCar = isCommercial)
-            PTVVehicleType.Taxi -> SdkVehicle.Car(maxSpeed, isBusinessCar = isCommercial)
+            PTVVehicleType.Bus -> SdkVehicle.Truck(maxSpeed, isCommercial = isCommercial, dimensions = sdkDimensions)
+            PTVVehicleType.Car -> SdkVehicle.Car(maxSpeed, isCommercial = isCommercial)
+            PTVVehicleType.Van -> SdkVehicle.Car(maxSpeed, isCommercial = isCommercial, dimensions = sdkDimensions)
+            PTVVehicleType.Motorcycle -> SdkVehicle.Motorcycle(maxSpeed, isCommercial = isCommercial)
+            PTVVehicleType.Taxi -> SdkVehicle.Car(maxSpeed, isCommercial = isCommercial)
             else -> SdkVehicle.Truck(
                 maxSpeed,
-                isBusinessCar = isCommercial,
+                isCommercial = isCommercial,
                 dimensions = sdkDimensions,
-                loadTypes = loadTypes,
+                hazmatClasses = loadTypes,
                 adrTunnelRestrictionCode = ADRTunnelRestrictionCode)
         }
     }

@@ -167,7 +167,7 @@ class Tour() {
                 for (i in 0..lastIndex) {
                     val stop = wayPoints[i]
                     val address = if (stop.place.address.isNotEmpty()) {
-                        Address(address = stop.place.address)
+                        Address(freeformAddress = stop.place.address)
                     } else {
                         null
                     }

@@ -145,8 +145,8 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
             // Fill in old GPS data ...
             b.putInt("GeoPosX", (location.position.longitude * 1000000.0).toInt())
             b.putInt("GeoPosY", (location.position.latitude * 1000000.0).toInt())
-            b.putInt("MercPosX", Utils.PTVMercator.lon2x(location.position.longitude))
-            b.putInt("MercPosY", Utils.PTVMercator.lat2y(location.position.latitude))
+            b.putInt("MercPosX", Utils.Companion.PTVMercator.lon2x(location.position.longitude))
+            b.putInt("MercPosY", Utils.Companion.PTVMercator.lat2y(location.position.latitude))
             b.putInt("Course", location.course?.inDegrees()?.toInt() ?: 0)
             b.putInt("Velocity", location.speed?.inKilometersPerHour()?.toInt() ?: 0)
         } else { // Store the new values in the bundle object
@@ -183,7 +183,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
         // Create Bundle object
         val b: Bundle = Bundle()
 
-        val tourDestination = PTVApplication.appInstance().tourManager.currentTour.destination
+        val tourDestination = PTVApplication.appInstance().tourManager.currentTour.getDestination()
 
         val destinationLon =
             tourDestination?.place?.position?.longitude ?:
@@ -196,7 +196,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
         var trafficLength: Long = 0
 
         val route =
-            PTVApplication.appInstance().navigationManager.getCurrentRoute()
+            PTVApplication.appInstance().navigationManager.currentRoute
 
         if(route!=null) {
             trafficDelay =  route.summary.trafficDelay.inWholeSeconds
@@ -213,10 +213,10 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
 
         if (riCommunication.compatibilityMode) {
             // Fill in old GPS data ...
-            b.putInt("DestinationMercPosX", Utils.PTVMercator.lon2x(destinationLon));
-            b.putInt("DestinationMercPosY", Utils.PTVMercator.lat2y(destinationLat));
-            b.putInt("NextDestinationMercPosX", Utils.PTVMercator.lon2x(destinationLon));
-            b.putInt("NextDestinationMercPosY", Utils.PTVMercator.lat2y(destinationLat));
+            b.putInt("DestinationMercPosX", Utils.Companion.PTVMercator.lon2x(destinationLon));
+            b.putInt("DestinationMercPosY", Utils.Companion.PTVMercator.lat2y(destinationLat));
+            b.putInt("NextDestinationMercPosX", Utils.Companion.PTVMercator.lon2x(destinationLon));
+            b.putInt("NextDestinationMercPosY", Utils.Companion.PTVMercator.lat2y(destinationLat));
             b.putInt("RoadType", 0); // Not supported so far
             b.putInt("TrafficDelayOnRoute", trafficDelay.toInt())
         } else {

@@ -26,7 +26,7 @@ class RiGeneral (context: Context, communication: RiCommunication): RiCore (cont
     fun getDeviceId (msg: Message) {
 
         val bundle = Bundle()
-        bundle.putString ("DeviceId", PTVApplication.appInstance().licenseManager.installationId)
+        bundle.putString ("DeviceId", PTVApplication.appInstance().licenseManager.getInstallationId())
         communication.sendMessageBack (msg, 0,1000, bundle)
     }
 

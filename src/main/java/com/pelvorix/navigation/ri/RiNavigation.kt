@@ -77,7 +77,7 @@ class RiNavigation(context: Context, communication: RiCommunication) :
             bringNavigatorToFront(msg, false)
             // The destination is read now; the fragment checks run 300 ms later on the main
             // thread, after bringNavigatorToFront.
-            val destination = PTVApplication.appInstance().tourManager.currentTour.destination
+            val destination = PTVApplication.appInstance().tourManager.currentTour.getDestination()
             Handler(Looper.getMainLooper()).postDelayed({
                 val fragment = mainFragmentForRI
                 if (destination != null && fragment != null) {

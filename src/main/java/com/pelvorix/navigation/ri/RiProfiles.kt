@@ -33,7 +33,7 @@ class RiProfiles(context: Context, communication: RiCommunication): RiCore(conte
         }
 
         val outputBundle = Bundle()
-        outputBundle.putString("Profile", PTVApplication.appInstance().profileManager.currentProfile.second)
+        outputBundle.putString("Profile", PTVApplication.appInstance().profileManager.getCurrentProfile().second)
         communication.sendMessageBack(msg, 0, 401, outputBundle)
     }
 
@@ -53,7 +53,7 @@ class RiProfiles(context: Context, communication: RiCommunication): RiCore(conte
         if (sentProfileName != null) {
             PTVApplication.appInstance().profileManager.availableProfiles.forEach {
                 if (it.second == sentProfileName) {
-                    PTVApplication.appInstance().profileManager.currentProfile = it
+                    PTVApplication.appInstance().profileManager.setCurrentProfile(it)
                     communication.sendMessageBack(msg, 0, 402, bundle)
                     return
                 }

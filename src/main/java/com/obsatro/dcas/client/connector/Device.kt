@@ -128,7 +128,7 @@ class Device private constructor(
      * delivered during either step reach it.
      */
     init {
-        deviceState.deviceProperties.setOnDevicePropertiesCallback(onDevicePropertyReceived)
+        deviceState.deviceProperties.onDevicePropertiesCallback = onDevicePropertyReceived
         // Stored connection strings mean the device was registered before, so only the connection
         // is opened.
         if (deviceState.connectionStrings.isEmpty()) {
@@ -244,7 +244,7 @@ class Device private constructor(
      * @see DeviceStateChange
      */
     fun setDeviceStateChange(deviceStateChange: DeviceStateChange) {
-        deviceState.setDeviceStateChange(deviceStateChange)
+        deviceState.deviceStateChange = deviceStateChange
     }
 
     /**
@@ -282,7 +282,7 @@ class Device private constructor(
         val updatedFilter = filterService.updateFilter(filter)
         for (i in 0..deviceState.filters.size) {
             if (deviceState.filters[i] == foundedFilter) {
-                deviceState.filters[i] = updatedFilter
+                deviceState.filters = deviceState.filters.toMutableList().also { it[i] = updatedFilter }
                 break
             }
         }
@@ -396,7 +396,7 @@ class Device private constructor(
 
     fun setMessagesExtensions(extensions: Map<String, Map<String, String>>) {
         logger.info("Change extensions value for client ${this.localObjectId}, renew batches")
-        deviceState.setMessagesExtension(extensions)
+        deviceState.messagesExtension = extensions
     }
 
     abstract class Builder {
@@ -653,7 +653,7 @@ class Device private constructor(
         internal fun getDeviceObject(deviceState: DeviceState, dcasStorage: Storage): Device {
             // A cached device whose storage is closed is dropped here so a fresh instance is built
             // over the new storage instead of reusing one that can no longer persist.
-            if (devices[deviceState.deviceStorable.id]?.storage?.isClosed == true) {
+            if (devices[deviceState.deviceStorable.id]?.storage?.isClosed() == true) {
                 devices.remove(deviceState.deviceStorable.id)
             }
             // Only the first build for a given local id creates a Device. Later calls return the
@@ -697,25 +697,25 @@ class Device private constructor(
             val deviceState = DeviceStateFactory(dcasStorage).registerDevice(
                 dcasConfig = DcasConfig(
                     environment = environment,
-                    country = countryCode,
+                    countryCode = countryCode,
                     deviceId = deviceId,
                     interceptors = interceptors,
                     filters = filters,
                     profiles = profiles,
                     limitSendDataBytes = limitSendDataBytes,
                     bandwidthBytes = bandwidthBytes,
-                    enrollmentRetryDelay = enrollmentRetryDelay,
+                    enrollmentRetryDelaySeconds = enrollmentRetryDelay,
                     iotHubRetryMaxTimeLimit = iotHubRetryMaxTimeLimit,
                     iotHubRetryMaxTriesLimit = iotHubRetryMaxTriesLimit,
                     iotHubRetryDelay = iotHubRetryDelay,
                     mqttDataTransferListener = this.mqttDataTransferListener,
                 ),
                 platformContext = platformContext,
-                deviceIdUseEnrollmentId = false,
+                upsert = false,
                 iotHubProtocol = this.iotHubProtocol,
-                clientFactory = this.iotHubClientFactory,
+                iotHubClientFactory = this.iotHubClientFactory,
                 sslContext = this.sslContext,
-                httpUrlClient = this.buildHttpClient(),
+                httpClient = this.buildHttpClient(),
             )
 
             return getDeviceObject(deviceState, dcasStorage)
@@ -742,25 +742,25 @@ class Device private constructor(
             val deviceState = DeviceStateFactory(dcasStorage).registerDevice(
                 dcasConfig = DcasConfig(
                     environment = environment,
-                    country = countryCode,
+                    countryCode = countryCode,
                     deviceId = deviceId,
                     interceptors = interceptors,
                     filters = filters,
                     profiles = profiles,
                     limitSendDataBytes = limitSendDataBytes,
                     bandwidthBytes = bandwidthBytes,
-                    enrollmentRetryDelay = enrollmentRetryDelay,
+                    enrollmentRetryDelaySeconds = enrollmentRetryDelay,
                     iotHubRetryMaxTimeLimit = iotHubRetryMaxTimeLimit,
                     iotHubRetryMaxTriesLimit = iotHubRetryMaxTriesLimit,
                     iotHubRetryDelay = iotHubRetryDelay,
                     mqttDataTransferListener = this.mqttDataTransferListener
                 ),
                 platformContext = platformContext,
-                deviceIdUseEnrollmentId = true,
+                upsert = true,
                 iotHubProtocol = this.iotHubProtocol,
-                clientFactory = this.iotHubClientFactory,
+                iotHubClientFactory = this.iotHubClientFactory,
                 sslContext = this.sslContext,
-                httpUrlClient = this.buildHttpClient(),
+                httpClient = this.buildHttpClient(),
             )
 
             return getDeviceObject(deviceState, dcasStorage)
@@ -789,18 +789,18 @@ class Device private constructor(
                     profiles = profiles,
                     limitSendDataBytes = limitSendDataBytes,
                     bandwidthBytes = bandwidthBytes,
-                    enrollmentRetryDelay = enrollmentRetryDelay,
+                    enrollmentRetryDelaySeconds = enrollmentRetryDelay,
                     iotHubRetryMaxTimeLimit = iotHubRetryMaxTimeLimit,
                     iotHubRetryMaxTriesLimit = iotHubRetryMaxTriesLimit,
                     iotHubRetryDelay = iotHubRetryDelay,
                     mqttDataTransferListener = this.mqttDataTransferListener
                 ),
                 platformContext = platformContext,
-                localDeviceStorageId = localDeviceId,
+                localDeviceId = localDeviceId,
                 iotHubProtocol = this.iotHubProtocol,
-                clientFactory = this.iotHubClientFactory,
+                iotHubClientFactory = this.iotHubClientFactory,
                 sslContext = this.sslContext,
-                httpUrlClient = this.buildHttpClient(),
+                httpClient = this.buildHttpClient(),
             )
 
             return getDeviceObject(deviceState, dcasStorage)

@@ -57,7 +57,7 @@ class DeviceProperties {
         try {
             // The current callback value is passed in, so assigning onDevicePropertiesCallback
             // after setup does not reach the subscription.
-            deviceClient.subscribeOnTwinDevice(onDevicePropertiesCallback)
+            deviceClient.subscribeOnTwinDevice(onDevicePropertiesCallback ?: {})
         } catch (e: Exception) {
             // A failed subscription aborts setup before onCommunicationReady is invoked.
             throw OpenConnectionException(true, e)

@@ -162,7 +162,7 @@ class SessionCodeClient(
 
     private fun associateDataClassesWithSessionCodes(
         dataClasses: List<DataClass>,
-        dihResponse: Map<String, Any>
+        dihResponse: Map<String, Any?>
     ): Map<DataClass, SessionCode> {
         // A non-empty message marks the whole response as failed, so every class gets DIH_ERROR.
         if (dihResponse.containsKey("message") && dihResponse["message"]!!.toString().isNotEmpty()) {

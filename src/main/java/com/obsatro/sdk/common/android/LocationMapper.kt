@@ -117,7 +117,7 @@ public object LocationMapper {
             VehicleSpeed(speedValue, location.toSpeedAccuracyOrNull())
         }
 
-        // A provider name that is unknown or empty maps to Provider.gnss.
+        // A provider name that is unknown or empty maps to Provider.Gnss.
         return com.obsatro.sdk.location.Location(
             position = position,
             velocity = Velocity(speed),
@@ -207,12 +207,12 @@ public object LocationMapper {
     }
 
     /**
-     * Both "gps" and every unrecognised name fall back to Provider.gnss.
+     * Both "gps" and every unrecognised name fall back to Provider.Gnss.
      */
     private fun String.toLocationProvider(): Provider = when (this) {
-        "gnss-ins" -> Provider.gnssIns
-        "gps" -> Provider.gnss
-        "network" -> Provider.network
-        else -> Provider.gnss
+        "gnss-ins" -> Provider.GnssIns
+        "gps" -> Provider.Gnss
+        "network" -> Provider.Network
+        else -> Provider.Gnss
     }
 }

@@ -17,8 +17,8 @@ inline fun <T, U> notifyCallback(
     result: Result<T, U>,
     callback: Callback<T, U>,
 ) = with(result) {
-    if (isSuccess) callback.onSuccess(result.value)
-    if (isFailure) callback.onFailure(result.failure)
+    if (isSuccess()) callback.onSuccess(result.value())
+    if (isFailure()) callback.onFailure(result.failure())
 }
 
 inline fun <reified T, reified U> CoroutineScope.launch(

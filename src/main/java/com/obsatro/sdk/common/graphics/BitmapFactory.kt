@@ -6,17 +6,17 @@ import android.graphics.Bitmap.Config as PlatformBitmapConfig
 object BitmapFactory {
 
     fun createBitmap(
-        data: IntArray,
+        argbPixels: IntArray,
         width: Int,
         height: Int,
-        config: BitmapConfig,
-        colorSpace: ColorSpace
+        bitmapConfig: BitmapConfig,
+        bitmapColorSpace: ColorSpace
     ): Bitmap {
         // The platform bitmap is always created as ARGB_8888, the only config AndroidBitmap
         // accepts.
         return AndroidBitmap(
             PlatformBitmap.createBitmap(
-                data,
+                argbPixels,
                 width,
                 height,
                 PlatformBitmapConfig.ARGB_8888,

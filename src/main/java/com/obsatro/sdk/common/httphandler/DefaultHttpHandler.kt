@@ -177,7 +177,7 @@ public class DefaultHttpHandler(
         headers: Map<String, String>?,
     ): Either<HttpHandlerFailure, ResponseData> {
         // A non-HTTP(S) URI throws IllegalStateException instead of returning a failure.
-        check(uri.isHttpOrHttps)
+        check(uri.isHttpOrHttps())
 
         // Invalid URLs make the builder throw IllegalArgumentException. An invalid header name or
         // value passed to toHeaders does the same. Both cases end up as InvalidUrl. The fallback

@@ -28,11 +28,10 @@ internal class StaleIfErrorApplicationInterceptor : Interceptor {
             // back to the cached response, and any other failure propagates.
             return chain.proceed(request)
         } catch (exception: UnknownHostException) {
-            Logger.w(
-                tag = this::class.java.simpleName,
-                message = "Network request failed due to no internet connection," +
-                    "using the cached response. ${exception.message}",
-            )
+            Logger.w(this::class.java.simpleName) {
+                "Network request failed due to no internet connection," +
+                    "using the cached response. ${exception.message}"
+            }
             response
         }
     }

@@ -120,7 +120,7 @@ internal class AESEncryption : Encryption {
      * and decrypt require it.
      */
     private var mKey: SecretKey? = null
-    override fun isValid() = mKey != null
+    override val isValid: Boolean get() = mKey != null
 
     /**
      * @return true if the key was loaded, false otherwise.
@@ -128,7 +128,7 @@ internal class AESEncryption : Encryption {
     override fun loadKey(): Boolean {
         // Returns false, without throwing, when no usable key is stored under the alias.
         mKey = getKey()
-        return isValid()
+        return isValid
     }
 
     /**
@@ -137,7 +137,7 @@ internal class AESEncryption : Encryption {
      * @throws IllegalStateException if this [Encryption] is invalid and unable to encrypt.
      */
     override fun encrypt(secret: ByteArray): ByteArray {
-        check(isValid()) {
+        check(isValid) {
             "Cannot encrypt with an invalid encryption. " +
                 "Load or generate a new key before trying to encrypt."
         }
@@ -150,7 +150,7 @@ internal class AESEncryption : Encryption {
      * @throws IllegalStateException if this [Encryption] is invalid and unable to decrypt.
      */
     override fun decrypt(encrypted: ByteArray): ByteArray {
-        check(isValid()) {
+        check(isValid) {
             "Cannot decrypt with an invalid encryption. Load the key before trying to decrypt."
         }
         return decrypt(encrypted, mKey!!)
@@ -169,6 +169,6 @@ internal class AESEncryption : Encryption {
      */
     override fun generateAndStoreNewKey(): Boolean {
         mKey = generateKey()
-        return isValid()
+        return isValid
     }
 }

@@ -122,11 +122,10 @@ public class RSAEncryption : Encryption {
             if (key is PrivateKey) {
                 privateKey = key
             } else {
-                Logger.e(
-                    TAG,
+                Logger.e(TAG) {
                     "No PrivateKey in the KeyStore, the security key will be unusable " +
                         "for the next session."
-                )
+                }
             }
 
             var publicKey: PublicKey? = null
@@ -135,18 +134,16 @@ public class RSAEncryption : Encryption {
                 if (certificate.publicKey != null) {
                     publicKey = certificate.publicKey
                 } else {
-                    Logger.e(
-                        TAG,
+                    Logger.e(TAG) {
                         "Certificate doesn't contain a PublicKey, the security key will " +
                             "be unusable for the next session."
-                    )
+                    }
                 }
             } else {
-                Logger.e(
-                    TAG,
+                Logger.e(TAG) {
                     "No Certificate for the PrivateKey in the KeyStore, the security key " +
                         "will be unusable for the next session."
-                )
+                }
             }
 
             // A pair is returned only when both halves were found. Otherwise the caller sees

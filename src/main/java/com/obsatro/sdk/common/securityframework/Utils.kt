@@ -74,11 +74,11 @@ internal object Utils {
             } else {
                 storageToDelete.delete()
             }
-            Logger.i(TAG, "Deleted obsolete cache location: $storageToDelete .")
+            Logger.i(TAG) { "Deleted obsolete cache location: $storageToDelete ." }
         } catch (ioExc: IOException) {
-            Logger.e(TAG, "Failed to clean cache location: $storageToDelete", ioExc)
+            Logger.e(TAG, ioExc) { "Failed to clean cache location: $storageToDelete" }
         } catch (securExc: SecurityException) {
-            Logger.e(TAG, "Failed to clean cache location: $storageToDelete", securExc)
+            Logger.e(TAG, securExc) { "Failed to clean cache location: $storageToDelete" }
         }
     }
 

@@ -26,7 +26,7 @@ class AreaAlongRoute(
             "corridorWidth must be less than or equal to $MAX_CORRIDOR_WIDTH"
         }
         // The check uses the whole-meter value of the length, so zero is allowed.
-        require(corridorMinLength.inWholeMeters >= 0) {
+        require(corridorMinLength.inWholeMeters() >= 0) {
             "corridorMinLength must be non-negative"
         }
     }

@@ -27,15 +27,15 @@ class CacheStorageConfiguration(
             // The toggle is read on every assignment, so the required floor can differ between
             // instances. With it enabled, 49 MiB throws and 50 MiB is accepted.
             if (FeatureToggleController.isEnabled(NdsLiveFeature)) {
-                require(value.inWholeMebibytes >= MINIMUM_REQUIRED_DISK_SIZE.inWholeMebibytes) {
+                require(value.inWholeMebibytes() >= MINIMUM_REQUIRED_DISK_SIZE.inWholeMebibytes()) {
                     "Cache storage 'maxSize' must be greater than or equal to" +
-                        " ${MINIMUM_REQUIRED_DISK_SIZE.inWholeMebibytes} megabytes." +
-                        " Current Size: ${value.inWholeMebibytes}MB"
+                        " ${MINIMUM_REQUIRED_DISK_SIZE.inWholeMebibytes()} megabytes." +
+                        " Current Size: ${value.inWholeMebibytes()}MB"
                 }
             } else {
                 // Without NDS.Live, a size whose whole-MiB value is 0 throws. Any value of 1 MiB
                 // or more passes.
-                require(value.inWholeMebibytes > 0) {
+                require(value.inWholeMebibytes() > 0) {
                     "Cache storage 'maxSize' must be greater than zero megabytes."
                 }
             }

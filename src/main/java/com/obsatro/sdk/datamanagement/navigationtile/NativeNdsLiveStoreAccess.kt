@@ -60,7 +60,7 @@ internal class NativeNdsLiveStoreAccess(
             .setBaseUri(baseUri)
             .setAuthToken(authToken)
             .setLanguageTag(languageTag)
-            .setCacheMemoryMb(cacheMemory.inWholeMebibytes)
+            .setCacheMemoryMb(cacheMemory.inWholeMebibytes())
             .setTileExpirationSeconds(tileExpiration.inWholeSeconds)
             .setExpireTilesAtStartOnly(expireTilesAtStartOnly)
             .setEnableDeltaUpdates(enableDeltaUpdates)
@@ -74,7 +74,7 @@ internal class NativeNdsLiveStoreAccess(
                     .digest(baseUri.toByteArray())
                     .let { BigInteger(1, it).toString(16).padStart(32, '0') },
             )
-            .setCacheStorageSizeMb(cacheSize.inWholeMebibytes)
+            .setCacheStorageSizeMb(cacheSize.inWholeMebibytes())
         // An empty view is left unset, so the protobuf field keeps its default.
         if (geopoliticalView.isNotEmpty()) {
             configurationBuilder.setGeopoliticalView(geopoliticalView)
@@ -106,7 +106,7 @@ internal class NativeNdsLiveStoreAccess(
                 position.latitude,
                 position.longitude,
                 0,
-                prefetchRadius.inWholeMeters.toInt(),
+                prefetchRadius.inWholeMeters().toInt(),
             )
         }
     }
@@ -137,7 +137,7 @@ internal class NativeNdsLiveStoreAccess(
             if (corridorWidth != null) {
                 // Integer division gives a radius of half the width. For example, a width of 101 m
                 // gives a radius of 50 m.
-                val prefetchedAreaRadiusMeters = corridorWidth.inWholeMeters / 2
+                val prefetchedAreaRadiusMeters = corridorWidth.inWholeMeters() / 2
                 // If corridorMinLength is null, or the trim returns null, the full polyline is
                 // used.
                 val prefetchedPolyline = corridorMinLength?.let {
@@ -205,7 +205,7 @@ internal class NativeNdsLiveStoreAccess(
             }
             val protoCorridor = NdsliveMap.Corridor.newBuilder()
                 .setPath(polylineBuilder.build())
-                .setWidthInMeters(corridor.width.inWholeMeters.toInt())
+                .setWidthInMeters(corridor.width.inWholeMeters().toInt())
                 .build()
             return expireAreaNative(handle, protoCorridor.toByteArray())
         }
@@ -225,7 +225,7 @@ internal class NativeNdsLiveStoreAccess(
             }
             val protoCorridor = NdsliveMap.Corridor.newBuilder()
                 .setPath(polylineBuilder.build())
-                .setWidthInMeters(corridor.width.inWholeMeters.toInt())
+                .setWidthInMeters(corridor.width.inWholeMeters().toInt())
                 .build()
             return clearAreaNative(handle, protoCorridor.toByteArray())
         }
@@ -390,7 +390,7 @@ internal class NativeNdsLiveStoreAccess(
                         addCorridors(
                             NdsliveMap.Corridor.newBuilder()
                                 .setPath(polylineBuilder.build())
-                                .setWidthInMeters(corridor.width.inWholeMeters.toInt())
+                                .setWidthInMeters(corridor.width.inWholeMeters().toInt())
                                 .build(),
                         )
                     }

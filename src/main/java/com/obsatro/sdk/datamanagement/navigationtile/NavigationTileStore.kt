@@ -232,10 +232,10 @@ class NavigationTileStore internal constructor(
         // mebibytes, so a size a fraction of a mebibyte below the minimum still passes.
         require(
             !isNdsLiveWithOrbis ||
-                navigationTileStoreConfig.cachingConfiguration.storageConfiguration.maxDiskSize.inWholeMebibytes >= MINIMUM_REQUIRED_DISK_SIZE.inWholeMebibytes,
+                navigationTileStoreConfig.cachingConfiguration.storageConfiguration.maxDiskSize.inWholeMebibytes() >= MINIMUM_REQUIRED_DISK_SIZE.inWholeMebibytes(),
         ) {
-            "Cache storage 'maxDiskSize' must be greater than or equal to ${MINIMUM_REQUIRED_DISK_SIZE.inWholeMebibytes} megabytes. " +
-                "Current Size: ${navigationTileStoreConfig.cachingConfiguration.storageConfiguration.maxDiskSize.inWholeMebibytes}MB"
+            "Cache storage 'maxDiskSize' must be greater than or equal to ${MINIMUM_REQUIRED_DISK_SIZE.inWholeMebibytes()} megabytes. " +
+                "Current Size: ${navigationTileStoreConfig.cachingConfiguration.storageConfiguration.maxDiskSize.inWholeMebibytes()}MB"
         }
         // The NDS Live access is used either when the Orbis factory was used or when
         // NdsLiveFeature is on. This means the plain create overloads can also end up on NDS Live.

@@ -22,7 +22,7 @@ class PrefetchingConfiguration(
      * Checks run only at construction; later assignments to the var properties are not validated.
      */
     init {
-        require(prefetchedAreaRadius.inWholeMeters >= 0L) {
+        require(prefetchedAreaRadius.inWholeMeters() >= 0L) {
             "prefetchedAreaRadius must be non-negative"
         }
         // The bound is inclusive: exactly 150 km is accepted.

@@ -137,7 +137,7 @@ public class NdsOpenlrDecoder internal constructor(
                     buildNdsArcInfo(
                         firstVersionedArcKeyId,
                         Distance.meters(
-                            meters = result.distanceFromStartMeters.toLong(),
+                            value = result.distanceFromStartMeters.toLong(),
                         ),
                     ),
                 )

@@ -25,7 +25,7 @@ internal open class UnifiedLocationDecoder(
     override fun match(location: String): Result<DecodedLocation, DecodingFailure> {
         val result: Result<ProjectedLocation, OpenlrError> =
             projectOpenlrOn(location, storeAccessProvider)
-        return if (result.isSuccess) {
+        return if (result.isSuccess()) {
             val decodedLocation = result.value().decodedLocation
 
             // Throws IllegalStateException if the projection yields non-unified map references, so

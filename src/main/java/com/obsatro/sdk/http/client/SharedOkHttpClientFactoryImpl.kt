@@ -52,7 +52,7 @@ internal class SharedOkHttpClientFactoryImpl {
         // only one default client. After this, initialize always throws.
         synchronized(lock) {
             if (prototype == null) {
-                Logger.i(TAG, "Initializing HTTP networking with default OkHttpClient instance")
+                Logger.i(TAG) { "Initializing HTTP networking with default OkHttpClient instance" }
                 prototype = initializeBuilderWithDefaultParameters().build()
             }
         }
@@ -91,7 +91,7 @@ internal class SharedOkHttpClientFactoryImpl {
                     "HTTP networking has already been initialized",
                 )
             }
-            Logger.i(TAG, "Initializing HTTP networking with an external OkHttpClient instance")
+            Logger.i(TAG) { "Initializing HTTP networking with an external OkHttpClient instance" }
             prototype = okHttpClient
         }
     }

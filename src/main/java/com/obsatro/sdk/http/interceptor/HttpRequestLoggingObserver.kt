@@ -82,7 +82,7 @@ public class HttpRequestLoggingObserver : Interceptor {
             // The reported URI drops the fragment and every non-allowlisted query parameter.
             val trimmedUri: Uri = UriProvider.fromComponents(
                 scheme = uri.scheme,
-                authority = uri.uri().rawAuthority,
+                authority = uri.toUri().rawAuthority,
                 path = uri.encodedPath,
                 query = filterOnlyAllowedQueryParams(uri),
                 fragment = null,

@@ -143,7 +143,7 @@ internal constructor(
         }
     }
 
-    override fun getLastKnownLocation(): GeoLocation? {
+    override val lastKnownLocation: GeoLocation? get() {
         checkNotClosed()
 
         return currentLocation
@@ -253,9 +253,9 @@ internal constructor(
         onLocationProviderListeners.forEach {
             coroutineScope.launch {
                 if (geoLocation != null) {
-                    it.onLocationChanged(geoLocation)
+                    it.onLocationUpdate(geoLocation)
                 } else {
-                    it.onLocationChanged(location!!)
+                    it.onLocationUpdate(location!!)
                 }
             }
         }
@@ -268,7 +268,7 @@ internal constructor(
         locationManager.requestLocationUpdates(
             provider,
             config.minTimeInterval.inWholeMilliseconds,
-            config.minDistance.inMeters().toFloat(),
+            config.minDistanceInterval.inMeters().toFloat(),
             listener,
             handlerThread?.looper,
         )

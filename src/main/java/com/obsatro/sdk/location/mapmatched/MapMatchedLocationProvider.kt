@@ -273,7 +273,7 @@ public class MapMatchedLocationProvider(
     /**
      * @suppress
      */
-    override fun getLastKnownLocation(): GeoLocation? {
+    override val lastKnownLocation: GeoLocation? get() {
         checkNotClosed()
         // Null until the first map matching result arrives.
         return currentLocation

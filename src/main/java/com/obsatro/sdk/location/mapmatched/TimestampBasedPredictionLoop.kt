@@ -1,5 +1,8 @@
 package com.obsatro.sdk.location.mapmatched
 
+import com.obsatro.sdk.location.mapmatched.TimestampBasedPredictionProcessor.Companion.LOG_CLASS
+import com.obsatro.sdk.location.mapmatched.TimestampBasedPredictionProcessor.Companion.MAX_DELAY_NANOS
+import com.obsatro.sdk.location.mapmatched.TimestampBasedPredictionProcessor.Companion.TIMESTAMP_TOLERANCE_MILLIS
 import com.obsatro.sdk.location.mapmatched.internal.PredictionActiveCallback
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger

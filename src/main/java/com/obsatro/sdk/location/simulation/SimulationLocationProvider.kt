@@ -41,7 +41,7 @@ class SimulationLocationProvider(
 ) : LocationProvider {
 
     /** @suppress */
-    constructor(
+    internal constructor(
         strategy: SimulationStrategy,
         locationIterator: ProxyLocationIterator,
         backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO,
@@ -103,7 +103,7 @@ class SimulationLocationProvider(
      * timestamps are replaced by wall-clock millis and elapsed-realtime nanos; position, speed and
      * other fields are kept.
      */
-    private fun notifyLocation(simulatedPosition: SimulatedPosition<Either<GeoLocation, Location>>) {
+    internal fun notifyLocation(simulatedPosition: SimulatedPosition<Either<GeoLocation, Location>>) {
         val location = simulatedPosition.location
         if (location is Either.Left) {
             val geoLocation = location.leftValue
@@ -250,7 +250,7 @@ class SimulationLocationProvider(
             return SimulationLocationProvider(
                 strategy = TimestampStrategy(locations = emptyList()),
                 locationIterator = ProxyLocationIterator.create(
-                    iterator = TimestampLocationIterator(locations = locations)
+                    locationIterator = TimestampLocationIterator(locations = locations)
                 ),
                 backgroundDispatcher = backgroundDispatcher,
                 dispatcher = dispatcher,

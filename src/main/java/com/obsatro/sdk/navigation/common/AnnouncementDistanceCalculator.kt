@@ -28,7 +28,7 @@ class AnnouncementDistanceCalculator() {
         Logger.d(TAG) { "Road speed: $roadSpeed duration: $duration road: $road" }
         // Scaled via milliseconds so sub-second parts count, e.g. 50 km/h (about 13.9 m/s) over
         // 1500 ms gives about 20.8 m.
-        val result = Distance.meters(roadSpeed.inMetersPerSecond * duration.inWholeMilliseconds / ONE_SECOND.inWholeMilliseconds)
+        val result = Distance.meters(roadSpeed.inMetersPerSecond() * duration.inWholeMilliseconds / ONE_SECOND.inWholeMilliseconds)
         Logger.d(TAG) { "Calculated distance: $result" }
         return result
     }

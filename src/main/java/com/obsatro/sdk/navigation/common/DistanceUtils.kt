@@ -48,8 +48,8 @@ private fun crossTrack(
 ): Double {
     val angularDistance = angularDistanceTo(segmentStart, point)
 
-    val startPointBearing = segmentStart.angleTo(point).inRadians
-    val endPointBearing = segmentStart.angleTo((segmentEnd)).inRadians
+    val startPointBearing = segmentStart.angleTo(point).inRadians()
+    val endPointBearing = segmentStart.angleTo((segmentEnd)).inRadians()
     // The result is signed by which side of the segment the point is on; crossTrackDistance drops
     // the sign.
     return asin(sin(angularDistance) * sin(startPointBearing - endPointBearing)) * EARTH_RADIUS
@@ -92,7 +92,7 @@ private fun angularDistanceTo(
     from: GeoPoint,
     other: GeoPoint,
 ): Double {
-    return from.distanceTo(other).inMeters / EARTH_RADIUS
+    return from.distanceTo(other).inMeters() / EARTH_RADIUS
 }
 
 private val MIN_DISTANCE_TO_ANOTHER_POINT_IN_SEGMENT = Distance.meters(0.1)

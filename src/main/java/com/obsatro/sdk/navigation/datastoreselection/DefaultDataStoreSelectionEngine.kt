@@ -411,7 +411,7 @@ class DefaultDataStoreSelectionEngine(
 
                 else -> dataAvailabilityChecker.isNavigationDataAvailable(
                     GeoBias(
-                        center = locationSnapshot.rawLocation.position,
+                        position = locationSnapshot.rawLocation.position,
                         radius = distance,
                     ),
                 )

@@ -61,7 +61,7 @@ internal class DefaultAverageSpeedCalculator : AverageSpeedCalculator {
 
     private fun calculateAverageSpeed(data: AverageSpeedCalculationData) {
         // Whole metres are summed, so fractions of a metre are dropped from each stretch.
-        val totalDistance = data.totalDistance.inWholeMeters + data.prevTotalDistance.inWholeMeters
+        val totalDistance = data.totalDistance.inWholeMeters() + data.prevTotalDistance.inWholeMeters()
         val totalTime =
             ((data.lastActiveTime - data.startTime) + data.prevTotalTime).inWholeMilliseconds / MILLIS_TO_SECONDS
 

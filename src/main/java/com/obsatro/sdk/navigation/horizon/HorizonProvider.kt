@@ -237,7 +237,7 @@ public class HorizonProvider internal constructor(
         // 150000.
         val rawRequest = VehicleHorizonProvider.RouteProgressRequest.newBuilder()
             .setRouteId(horizonRoute.horizonRouteId)
-            .setRouteProgressCm(routeProgress.distanceAlongRoute.inWholeCentimeters)
+            .setRouteProgressCm(routeProgress.distanceAlongRoute.inWholeCentimeters())
             .build().toByteArray()
 
         nativeVehicleHorizon.setRouteProgress(rawRequest)

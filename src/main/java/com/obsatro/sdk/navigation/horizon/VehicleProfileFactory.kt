@@ -27,12 +27,12 @@ internal object VehicleProfileFactory {
         return this.dimensions?.let {
             val builder = VehicleDimensions.newBuilder()
 
-            it.height?.inCentimeters?.toInt()?.let(builder::setHeightCm)
-            it.width?.inCentimeters?.toInt()?.let(builder::setWidthCm)
-            it.length?.inCentimeters?.toInt()?.let(builder::setLengthCm)
-            it.weight?.inKilograms?.toInt()?.let(builder::setWeightKg)
-            it.axleWeight?.inKilograms?.toInt()?.let(builder::setAxleWeightKg)
-            it.trailerWeight?.inKilograms?.toInt()?.let(builder::setTrailerWeightKg)
+            it.height?.inCentimeters()?.toInt()?.let(builder::setHeightCm)
+            it.width?.inCentimeters()?.toInt()?.let(builder::setWidthCm)
+            it.length?.inCentimeters()?.toInt()?.let(builder::setLengthCm)
+            it.weight?.inKilograms()?.toInt()?.let(builder::setWeightKg)
+            it.axleWeight?.inKilograms()?.toInt()?.let(builder::setAxleWeightKg)
+            it.trailerWeight?.inKilograms()?.toInt()?.let(builder::setTrailerWeightKg)
 
             builder.build()
         }
@@ -70,14 +70,14 @@ internal object VehicleProfileFactory {
      * An unlisted vehicle type throws IllegalArgumentException rather than returning null.
      */
     private fun VehicleType.toProto(): VehicleProfile.VehicleType? = when (this) {
-        VehicleType.car -> VehicleProfile.VehicleType.kCar
-        VehicleType.truck -> VehicleProfile.VehicleType.kTruck
-        VehicleType.taxi -> VehicleProfile.VehicleType.kTaxi
-        VehicleType.bus -> VehicleProfile.VehicleType.kBus
-        VehicleType.van -> VehicleProfile.VehicleType.kVan
-        VehicleType.motorcycle -> VehicleProfile.VehicleType.kMotorcycle
-        VehicleType.bicycle -> VehicleProfile.VehicleType.kBicycle
-        VehicleType.pedestrian -> VehicleProfile.VehicleType.kPedestrian
+        VehicleType.Car -> VehicleProfile.VehicleType.kCar
+        VehicleType.Truck -> VehicleProfile.VehicleType.kTruck
+        VehicleType.Taxi -> VehicleProfile.VehicleType.kTaxi
+        VehicleType.Bus -> VehicleProfile.VehicleType.kBus
+        VehicleType.Van -> VehicleProfile.VehicleType.kVan
+        VehicleType.Motorcycle -> VehicleProfile.VehicleType.kMotorcycle
+        VehicleType.Bicycle -> VehicleProfile.VehicleType.kBicycle
+        VehicleType.Pedestrian -> VehicleProfile.VehicleType.kPedestrian
         else -> throw IllegalArgumentException("Unknown VehicleType $this.")
     }
 
@@ -103,7 +103,7 @@ internal object VehicleProfileFactory {
 
     fun create(vehicleProfile: Vehicle): VehicleProfile? {
         val vehicleType = vehicleProfile.type.toProto() ?: run {
-            Logger.log(LogLevel.ERROR, TAG) { "Unsupported vehicle type: ${vehicleProfile.type}" }
+            Logger.e(TAG) { "Unsupported vehicle type: ${vehicleProfile.type}" }
             return null
         }
 
@@ -112,7 +112,7 @@ internal object VehicleProfileFactory {
 
         // Speed is sent in whole meters per hour, e.g. 90 km/h becomes 90000. Without maxSpeed the
         // field stays unset.
-        vehicleProfile.maxSpeed?.inWholeMetersPerHour?.toInt()?.let {
+        vehicleProfile.maxSpeed?.inWholeMetersPerHour()?.toInt()?.let {
             vehicleAdasProfileProtoBuilder.setMaxSpeedMetersPerHour(it)
         }
 

@@ -221,7 +221,7 @@ public object HybridTomTomNavigationFactory {
      * @return An instance of the navigation service.
      */
     public fun create(configuration: Configuration): TomTomNavigation {
-        Logger.i(TAG, "SDK Info: Creating default HybridTomTomNavigation.")
+        Logger.i(TAG) { "SDK Info: Creating default HybridTomTomNavigation." }
 
         // One instance is built here and handed both to the horizon engine and to the navigation.
         // A null safetyLocationsConfiguration gives null to both, and the horizon engine is then
@@ -304,7 +304,7 @@ public object HybridTomTomNavigationFactory {
             "Online first navigation require predefined data store selection engine. Please use create method for default hybrid navigation."
         }
 
-        Logger.i(TAG, "SDK Info: Creating online first HybridTomTomNavigation.")
+        Logger.i(TAG) { "SDK Info: Creating online first HybridTomTomNavigation." }
 
         val safetyLocations = configuration.safetyLocationsConfiguration?.let { safetyLocationsConfiguration ->
             OnlineSafetyLocationsFactory.create(

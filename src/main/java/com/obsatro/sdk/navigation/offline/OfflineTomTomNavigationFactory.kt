@@ -36,7 +36,7 @@ object OfflineTomTomNavigationFactory {
 
     @Suppress("CognitiveComplexMethod", "LongMethod")
     fun create(configuration: Configuration): TomTomNavigation {
-        Logger.info(TAG, "SDK Info: Creating OfflineTomTomNavigation.")
+        Logger.i(TAG) { "SDK Info: Creating OfflineTomTomNavigation." }
         // Online safety locations and hazards are built only when their configuration is present.
         // The same instances go both to TomTomNavigationFactory and to the default horizon engine.
         // They are still created and passed on when a custom horizonEngine is supplied.

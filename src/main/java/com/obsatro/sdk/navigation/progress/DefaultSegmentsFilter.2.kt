@@ -71,7 +71,7 @@ internal object DefaultSegmentsFilter : RouteProcessor {
             currentLocation,
         )
         if (filteredSegments.isEmpty()) {
-            Logger.info(TAG, "No segments found near previous progress.")
+            Logger.i(TAG) { "No segments found near previous progress." }
             // Scans the whole route from offset zero with no radius limit. LinkedHashSet keeps
             // route order and drops repeats.
             filteredSegments = LinkedHashSet<Segment>()
@@ -88,7 +88,7 @@ internal object DefaultSegmentsFilter : RouteProcessor {
         }
         // After this the list is never empty.
         if (filteredSegments.isEmpty()) {
-            Logger.error(TAG, "No segments found near the current position, using previous segment.")
+            Logger.e(TAG) { "No segments found near the current position, using previous segment." }
             filteredSegments = listOf(currentSegment)
         }
 
@@ -99,8 +99,8 @@ internal object DefaultSegmentsFilter : RouteProcessor {
             val filteredSegmentsThatMatchCourse = filteredSegments.filter {
                 val segmentBearing = it.start.coordinate.angleTo(it.end.coordinate)
                 isAngleWithinTolerance(
-                    currentHeading.inDegrees,
-                    segmentBearing.inDegrees,
+                    currentHeading.inDegrees(),
+                    segmentBearing.inDegrees(),
                 )
             }
             // An empty heading match falls back to the unfiltered list, so heading alone never
@@ -108,11 +108,10 @@ internal object DefaultSegmentsFilter : RouteProcessor {
             if (filteredSegmentsThatMatchCourse.isNotEmpty()) {
                 filteredSegments = filteredSegmentsThatMatchCourse
             } else {
-                Logger.info(
-                    TAG,
+                Logger.i(TAG) {
                     "No segments found aligned with the current heading of $currentHeading," +
-                        "keeping the misaligned segments.",
-                )
+                        "keeping the misaligned segments."
+                }
             }
         }
 
@@ -124,13 +123,15 @@ internal object DefaultSegmentsFilter : RouteProcessor {
         val isNotOppositeToCurrentHeading = currentCourse == null || run {
             val segmentBearing = currentSegment.start.coordinate.angleTo(currentSegment.end.coordinate)
             !isAngleWithinTolerance(
-                (currentCourse.inDegrees + 180.0).mod(360.0),
-                segmentBearing.inDegrees,
+                (currentCourse.inDegrees() + 180.0).mod(360.0),
+                segmentBearing.inDegrees(),
             )
         }
         if (isNotOppositeToCurrentHeading) {
-            Logger.info(TAG, "Adding $currentSegment to the list of filtered segments" +
-                "because it is not oriented opposite to the current position.")
+            Logger.i(TAG) {
+                "Adding $currentSegment to the list of filtered segments" +
+                "because it is not oriented opposite to the current position."
+            }
             // Appended after the others, so the result is no longer strictly ordered by route
             // offset.
             filteredSegments = filteredSegments
@@ -175,8 +176,8 @@ internal object DefaultSegmentsFilter : RouteProcessor {
                 course == null || run {
                     val segmentBearing = currentSegment.start.coordinate.angleTo(currentSegment.end.coordinate)
                     !isAngleWithinTolerance(
-                        (course.inDegrees + 180.0).mod(360.0),
-                        segmentBearing.inDegrees,
+                        (course.inDegrees() + 180.0).mod(360.0),
+                        segmentBearing.inDegrees(),
                     )
                 }
             }
@@ -247,8 +248,8 @@ internal object DefaultSegmentsFilter : RouteProcessor {
             // segment gives 10 m and a 40 m segment gives 80 m.
             val segmentLargeRadius = Distance.meters(
                 maxOf(
-                    (segment.length * 2.0).inMeters,
-                    MIN_SEGMENT_RADIUS.inMeters,
+                    (segment.length * 2.0).inMeters(),
+                    MIN_SEGMENT_RADIUS.inMeters(),
                 ),
             )
             // Only the endpoints are measured, so a long segment passing close by in its middle

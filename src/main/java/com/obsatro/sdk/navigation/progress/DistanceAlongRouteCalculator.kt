@@ -32,7 +32,7 @@ internal class DistanceAlongRouteCalculator {
          * where the distance along the segment is scaled to the segment's length.
          */
         val interpolatedDistanceAlongRoute: Distance
-            get() = if (segment.length.isZero) {
+            get() = if (segment.length.isZero()) {
                 // A zero-length segment has nothing to scale, and returning the offset avoids
                 // dividing by zero.
                 segment.routeOffset
@@ -211,7 +211,7 @@ internal class DistanceAlongRouteCalculator {
     ) {
         // Logs the candidates when the chosen segment is further from the previous progress than the
         // speed allows, or when it is not adjacent to the previous segment.
-        val currentSpeedInMetersPerSecond = currentSpeed?.inWholeMetersPerSecond
+        val currentSpeedInMetersPerSecond = currentSpeed?.inWholeMetersPerSecond()
         // The allowed jump is three seconds of travel at whole metres per second. For example, 20
         // m/s allows 60 m. With no speed known, 100 m is allowed.
         val threshold = currentSpeedInMetersPerSecond?.let {
@@ -312,5 +312,5 @@ internal class DistanceAlongRouteCalculator {
         }
     }
 
-    private fun Distance.absolute() = Distance.meters(abs(this.inMeters))
+    private fun Distance.absolute() = Distance.meters(abs(this.inMeters()))
 }

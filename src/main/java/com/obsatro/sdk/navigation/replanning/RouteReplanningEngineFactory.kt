@@ -115,10 +115,9 @@ object RouteReplanningEngineFactory {
         return DefaultRouteReplanningEngine(
             coordinator,
         ).also {
-            Logger.info(
-                TAG,
-                "SDK Info: Created $it with $routeReplanner, $options and $routeProposalSelector.",
-            )
+            Logger.i(TAG) {
+                "SDK Info: Created $it with $routeReplanner, $options and $routeProposalSelector."
+            }
         }
     }
 }

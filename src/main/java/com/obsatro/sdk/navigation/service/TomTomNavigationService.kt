@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import com.obsatro.sdk.common.measures.ContextUnitAbbreviationProvider
-import com.obsatro.sdk.common.measures.Distance
+import com.obsatro.quantity.Distance
 import com.obsatro.sdk.common.measures.DistanceFormatter
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger

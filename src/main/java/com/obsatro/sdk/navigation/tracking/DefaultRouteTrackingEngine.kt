@@ -15,8 +15,6 @@ internal class DefaultRouteTrackingEngine(
     }
 
     private val routeTrackers = mutableMapOf<RouteId, RouteTracker>()
-    
-    private val logger = Logger.scope(TAG)
 
     override val trackingStates = StateFlowValue<RouteTrackingState?> { null }
 
@@ -45,11 +43,11 @@ internal class DefaultRouteTrackingEngine(
                 // state.
                 routeTrackers[route.id]?.route == route -> return@forEach
                 routeTrackers[route.id] == null -> {
-                    logger.d("New route: ${route.id}")
+                    Logger.d(TAG) { "New route: ${route.id}" }
                     routeTrackers[route.id] = RouteTracker(route, offRouteLocationsCounterThreshold)
                 }
                 else -> {
-                    logger.d("Update route: ${route.id}")
+                    Logger.d(TAG) { "Update route: ${route.id}" }
                     // If the tracker rejects the update, or there is no tracker,
                     // IllegalStateException is thrown and the trackers not yet visited are left as
                     // they were.
@@ -68,7 +66,7 @@ internal class DefaultRouteTrackingEngine(
         // through syncTrackedRoutes.
         check(trackedRoute.id !in routeTrackers.keys) { "Attempting to start tracking route with same id as the one already tracked: ${trackedRoute.id}." }
 
-        logger.i("New tracking route: ${trackedRoute.id}" )
+        Logger.i(TAG) { "New tracking route: ${trackedRoute.id}" }
 
         routeTrackers[trackedRoute.id] = RouteTracker(trackedRoute, offRouteLocationsCounterThreshold)
 
@@ -76,7 +74,7 @@ internal class DefaultRouteTrackingEngine(
     }
 
     override fun onNewRoutePlan(currentLocation: GeoLocation, routePlan: RoutePlan) {
-        logger.i("New tracking route plan: ${routePlan.route.id}" )
+        Logger.i(TAG) { "New tracking route plan: ${routePlan.route.id}" }
         // A route plan discards every tracker, leaving exactly one afterwards.
         routeTrackers.clear()
 

@@ -41,10 +41,9 @@ public class HybridRoutePlanner internal constructor(
     mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : RoutePlanner {
     init {
-        Logger.i(
-            TAG,
-            "Creating HybridRoutePlanner(${routePlanner::class.java.simpleName}, ${alternateRoutePlanner::class.java.simpleName}, ${executionPolicy::class.java.typeName})",
-        )
+        Logger.i(TAG) {
+            "Creating HybridRoutePlanner(${routePlanner::class.java.simpleName}, ${alternateRoutePlanner::class.java.simpleName}, ${executionPolicy::class.java.typeName})"
+        }
     }
 
     private val coroutineScope =
@@ -183,6 +182,6 @@ public class HybridRoutePlanner internal constructor(
             routePlanner,
             alternateRoutePlanner,
             executionPolicy,
-        ).also { Logger.i(TAG, "SDK Info: Created $it.") }
+        ).also { Logger.i(TAG) { "SDK Info: Created $it." } }
     }
 }

@@ -101,7 +101,7 @@ class OfflineRoutePlanner internal constructor(
     private fun checkNotClosed() = check(!closed) { CLOSED_ROUTE_PLANNER_ERROR }
 
     init {
-        Logger.i { "Creating an instance of OfflineRoutePlanner" }
+        Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Creating an instance of OfflineRoutePlanner" }
         // One archive is registered for each planner created.
         Telemetry.registerArchive(telemetryArchive = RoutingFcdArchive())
     }
@@ -114,7 +114,7 @@ class OfflineRoutePlanner internal constructor(
         routePlanningOptions: RoutePlanningOptions,
     ): Result<RoutePlanningResponse, RoutingFailure> {
         checkNotClosed()
-        Logger.i { "Planning route with: $routePlanningOptions" }
+        Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Planning route with: $routePlanningOptions" }
         // The sync path times itself with the system clock, while the async path uses
         // timeProvider.
         val startTime = System.currentTimeMillis()
@@ -131,13 +131,13 @@ class OfflineRoutePlanner internal constructor(
                 }
             }
         routeRequestResult.onFailure {
-            Logger.e { "Route planning failed: ${it.message}" }
+            Logger.e(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Route planning failed: ${it.message}" }
         }
         val totalTime = System.currentTimeMillis() - startTime
         routeRequestResult.onSuccess {
-            Logger.i { it.toFullSummaryString() }
+            Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { it.toFullSummaryString() }
         }
-        routeRequestResult.onFailure { Logger.w { "Planning route failed: ${it.message}" } }
+        routeRequestResult.onFailure { Logger.w(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Planning route failed: ${it.message}" } }
         sendTelemetryEvent(totalTime, routePlanningOptions, routeRequestResult.toRoutePlanningResultEventOutcome())
         return routeRequestResult
     }
@@ -147,7 +147,7 @@ class OfflineRoutePlanner internal constructor(
         callback: RoutePlanningCallback,
     ): Cancellable {
         checkNotClosed()
-        Logger.i { "Planning async route with: $routePlanningOptions" }
+        Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Planning async route with: $routePlanningOptions" }
         var startTime = timeProvider.currentTimeMillis()
         var callbackRef: RoutePlanningCallback? = callback
         val weakCallback = WeakReference(callbackRef)
@@ -166,14 +166,14 @@ class OfflineRoutePlanner internal constructor(
                     .takeWhile { result ->
                         result.onFailure { routingFailure ->
                             if (planningCalls.isEmpty()) {
-                                Logger.w { "Async route planning failed: $routingFailure" }
+                                Logger.w(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Async route planning failed: $routingFailure" }
                                 failure = routingFailure
                             }
                         }
                         result.isSuccess
                     }.collect { result ->
                         result.onSuccess { route ->
-                            Logger.i { route.toFullSummaryString(planningCalls.size) }
+                            Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { route.toFullSummaryString(planningCalls.size) }
                             planningCalls.add(route)
                             // This runs on the background dispatcher, not the main one, once per
                             // route and before the final onSuccess.
@@ -237,7 +237,7 @@ class OfflineRoutePlanner internal constructor(
     @Deprecated("This will be removed from future releases after 2025-12-16.")
     override fun advanceGuidanceProgress(routeIncrementOptions: RouteIncrementOptions): Result<Route, RoutingFailure> {
         checkNotClosed()
-        Logger.i { "AdvanceGuidanceProgress with: $routeIncrementOptions" }
+        Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "AdvanceGuidanceProgress with: $routeIncrementOptions" }
         val planningSession = routingContext.planner.value
         val routeRequestResult: Result<Route, RoutingFailure> =
             when (
@@ -251,15 +251,15 @@ class OfflineRoutePlanner internal constructor(
                     Result.failure(failure)
                 }
             }
-        routeRequestResult.onFailure { Logger.e { "Route contents increment failed: ${it.message}" } }
-        routeRequestResult.onFailure { failure -> Logger.w { "AdvanceGuidanceProgress failed: ${failure.message}" } }
+        routeRequestResult.onFailure { Logger.e(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Route contents increment failed: ${it.message}" } }
+        routeRequestResult.onFailure { failure -> Logger.w(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "AdvanceGuidanceProgress failed: ${failure.message}" } }
         return routeRequestResult
     }
 
     @Deprecated("This will be removed from future releases after 2025-12-16.")
     override fun backToRoute(backToRouteOptions: BackToRouteOptions): Result<BackToRouteResponse, RoutingFailure> {
         checkNotClosed()
-        Logger.i { "BackToRoute with: $backToRouteOptions" }
+        Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "BackToRoute with: $backToRouteOptions" }
         val planningSession = routingContext.planner.value
         val backToRouteResponse: Result<NativeBackToRouteResponse, RoutingFailure> =
             when (val engineResult = planningSession.engine.backToRoute(backToRouteOptions).toResult()) {
@@ -271,11 +271,11 @@ class OfflineRoutePlanner internal constructor(
                 }
             }
         backToRouteResponse.onFailure { backToRouteFailure ->
-            Logger.e { "Back-to-route planning failed: ${backToRouteFailure.message}" }
+            Logger.e(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Back-to-route planning failed: ${backToRouteFailure.message}" }
         }
 
         return backToRouteResponse.onFailure { backToRouteFailure ->
-            Logger.w { "Back to route failed: $backToRouteFailure" }
+            Logger.w(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Back to route failed: $backToRouteFailure" }
         }.map {
             // A success response without a route throws IllegalStateException instead of returning
             // a failure.
@@ -291,7 +291,7 @@ class OfflineRoutePlanner internal constructor(
     @Deprecated("This will be removed from future releases after 2025-12-16.")
     override fun backToRoute(backToRouteOptions: BackToRouteOptions, callback: BackToRouteCallback): Cancellable {
         checkNotClosed()
-        Logger.i { "BackToRoute async with: $backToRouteOptions" }
+        Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "BackToRoute async with: $backToRouteOptions" }
         var callbackRef: BackToRouteCallback? = callback
         val weakCallback = WeakReference(callbackRef)
         val job = coroutineScope.launch {
@@ -313,13 +313,13 @@ class OfflineRoutePlanner internal constructor(
                                     btrResponseResult.onSuccess { response ->
                                         when (val route = response.route) {
                                             is Either.Left -> {
-                                                Logger.w { "Back to route failed: ${route.leftValue}" }
+                                                Logger.w(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Back to route failed: ${route.leftValue}" }
                                                 failure = route.leftValue
                                             }
                                             is Either.Right -> {
                                                 // Back-to-route returns a single route, so it is
                                                 // always labelled as index 0.
-                                                Logger.i { route.rightValue.toFullSummaryString(0) }
+                                                Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { route.rightValue.toFullSummaryString(0) }
                                                 result = BackToRouteResponse(
                                                     route =
                                                     route.rightValue,
@@ -352,10 +352,10 @@ class OfflineRoutePlanner internal constructor(
     }
 
     override fun close() {
-        Logger.i { "> OfflineRoutePlanner::close()" }
+        Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "> OfflineRoutePlanner::close()" }
         // A second call only logs and returns, so close can be called more than once.
         if (closed) {
-            Logger.i { "OfflineRoutePlanner has already been closed." }
+            Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "OfflineRoutePlanner has already been closed." }
             return
         }
 
@@ -368,7 +368,7 @@ class OfflineRoutePlanner internal constructor(
             coroutineScope.coroutineContext[Job]?.cancelAndJoin()
             routingContext.close()
         }
-        Logger.i { "< OfflineRoutePlanner::close()" }
+        Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "< OfflineRoutePlanner::close()" }
     }
 
     override fun toString(): String = "OfflineRoutePlanner@${hashCode()}"
@@ -384,7 +384,7 @@ class OfflineRoutePlanner internal constructor(
          */
         @JvmStatic
         fun create(ndsStore: NdsStore, traffic: Traffic? = null): RoutePlanner {
-            Logger.i {
+            Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) {
                 "SDK Info: Creating an instance of $OFFLINE_ROUTE_PLANNER_LOG_TAG."
             }
             // This uses the default dispatchers, so async results arrive on Main.
@@ -420,7 +420,7 @@ class OfflineRoutePlanner internal constructor(
                 ).also { it.mapAccessType = mapAccessType },
             )
 
-            Logger.i {
+            Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) {
                 "[D] Create $OFFLINE_ROUTE_PLANNER_LOG_TAG(${store::class.java.simpleName}, ${mapAccessType})."
             }
 
@@ -442,7 +442,7 @@ private fun Result<RoutePlanningResponse, RoutingFailure>
         RoutePlanningResultEvent.Success,
         RoutePlanningResultEvent.Failure,
         > =
-    if (isSuccess) {
+    if (isSuccess()) {
         // Only ids, leg lengths and times are taken from each route for the event.
         Either.left(value().toRoutePlanningResultEventSuccess())
     } else {

@@ -49,7 +49,7 @@ public class OnlineRoutePlanner internal constructor(
         CoroutineScope(mainDispatcher + CoroutineName("OnlineRoutePlanner")),
 ) : RoutePlanner {
     init {
-        Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG, "Creating an instance of OnlineRoutePlanner")
+        Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG) { "Creating an instance of OnlineRoutePlanner" }
     }
 
     /**
@@ -95,10 +95,10 @@ public class OnlineRoutePlanner internal constructor(
 
     override fun close() {
         runBlocking {
-            Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG, "> OnlineRoutePlanner::close()")
+            Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG) { "> OnlineRoutePlanner::close()" }
             // Repeated close() calls return here without touching the already cancelled scope.
             if (closed) {
-                Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG, "OnlineRoutePlanner has already been closed.")
+                Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG) { "OnlineRoutePlanner has already been closed." }
                 return@runBlocking
             }
             // Cancels the scope, then waits for its Job so that no planning coroutine is still
@@ -107,7 +107,7 @@ public class OnlineRoutePlanner internal constructor(
             coroutineScope.cancel()
             coroutineScope.coroutineContext[Job]?.cancelAndJoin()
             closed = true
-            Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG, "< OnlineRoutePlanner::close()")
+            Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG) { "< OnlineRoutePlanner::close()" }
         }
     }
 
@@ -159,8 +159,8 @@ public class OnlineRoutePlanner internal constructor(
             val result = withContext(dispatcher) {
                 val result = routingContext.routePlanner.planRoute(routePlanningOptions)
 
-                if (result.isSuccess) {
-                    for (route in result.value.routes) {
+                if (result.isSuccess()) {
+                    for (route in result.value().routes) {
                         // Runs on dispatcher (IO by default), once per route, before the final
                         // onSuccess.
                         callback.onRoutePlanned(route)
@@ -178,8 +178,8 @@ public class OnlineRoutePlanner internal constructor(
                 planningCallback?.let {
                     // Runs on coroutineScope's dispatcher, Main by default. Exactly one of
                     // onSuccess or onFailure fires.
-                    if (result.isSuccess) planningCallback.onSuccess(result.value)
-                    if (result.isFailure) planningCallback.onFailure(result.failure)
+                    if (result.isSuccess()) planningCallback.onSuccess(result.value())
+                    if (result.isFailure()) planningCallback.onFailure(result.failure())
                 }
             }
         }
@@ -218,7 +218,7 @@ public class OnlineRoutePlanner internal constructor(
                         routingConfig.routingConfig,
                         timeProvider = SystemClockTimeProvider(),
                     ),
-            ).also { Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG, "SDK Info: Created $it.") }
+            ).also { Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG) { "SDK Info: Created $it." } }
         }
 
         public const val ONLINE_ROUTE_PLANNER_LOG_TAG: String = "OnlineRoutePlanner"

@@ -3,6 +3,7 @@ package com.obsatro.sdk.routing.online
 import com.obsatro.sdk.routing.options.RouteInformationMode
 import com.obsatro.sdk.routing.options.RouteLegOptions
 import com.obsatro.sdk.routing.options.RoutePlanningOptions
+import com.obsatro.sdk.routing.options.calculation.AlternativeRoutesOptions
 import com.obsatro.sdk.routing.options.calculation.ReconstructionMode
 import com.obsatro.sdk.routing.options.guidance.RouteIncrementOptions
 
@@ -43,10 +44,10 @@ fun RouteIncrementOptions.toRoutePlanningOptions(): RoutePlanningOptions {
         }
 
     return planningOptions.copy(
-        departAt = null,
-        legs = legs,
-        routeInformationMode = RouteInformationMode.Complete,
+        routeLegOptions = legs,
+        mode = RouteInformationMode.Complete,
         reconstructionMode = reconstructionMode,
-        alternativeRoutes = alternativeRoutes,
+        alternativeRoutesOptions = alternativeRoutes?.let { AlternativeRoutesOptions(maxAlternatives = it) }
+            ?: planningOptions.alternativeRoutesOptions,
     )
 }

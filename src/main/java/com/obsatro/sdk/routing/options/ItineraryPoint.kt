@@ -35,7 +35,7 @@ class ItineraryPoint(
     /**
      * The ID of a charging station at this location.
      */
-    var chargingStationId: ChargingStationId? = null
+    var chargingStationId: ItineraryPointId? = null
         private set
 
     /**
@@ -87,7 +87,7 @@ class ItineraryPoint(
         place: Place,
         heading: Angle? = null,
         pauseTime: Duration = Duration.ZERO,
-        chargingStationId: ChargingStationId? = null,
+        chargingStationId: ItineraryPointId? = null,
         waypointType: WaypointType? = null,
     ) : this(place, heading, pauseTime) {
         this.chargingStationId = chargingStationId
@@ -111,7 +111,7 @@ class ItineraryPoint(
         place: Place,
         heading: Angle? = null,
         pauseTime: Duration = Duration.ZERO,
-        chargingStationId: ChargingStationId? = null,
+        chargingStationId: ItineraryPointId? = null,
         waypointType: WaypointType? = null,
     ) : this(place, heading, pauseTime, chargingStationId, waypointType) {
         // This replaces the default ID assigned during delegation, so the caller's ID wins.
@@ -137,7 +137,7 @@ class ItineraryPoint(
         place: Place,
         heading: Angle? = null,
         pauseTime: Duration = Duration.ZERO,
-        chargingStationId: ChargingStationId? = null,
+        chargingStationId: ItineraryPointId? = null,
         waypointType: WaypointType? = null,
         personalChargingCapability: PersonalChargingCapability? = null,
     ) : this(id, place, heading, pauseTime, chargingStationId, waypointType) {

@@ -173,6 +173,63 @@ class RangeCalculationOptions(
     }
 
     /**
+     * This overload does not pass shape, routeType, considerTraffic, avoidOptions or
+     * consumptionAdaptationOptions, so the copy does not take them from the receiver. They come from
+     * whatever the shorter constructor sets.
+     */
+    public fun copy(
+        origin: ItineraryPoint = this.origin,
+        budgets: Set<Budget> = this.budgets,
+        vehicle: Vehicle = this.vehicle,
+        costModel: CostModel? = this.costModel,
+        departAt: Date? = this.departAt,
+        routeToInclude: Route? = this.routeToInclude,
+        queryOptions: QueryOptions = this.queryOptions,
+    ): RangeCalculationOptions = RangeCalculationOptions(
+        origin = origin,
+        budgets = budgets,
+        vehicle = vehicle,
+        costModel = costModel,
+        departAt = departAt,
+        routeToInclude = routeToInclude,
+        queryOptions = queryOptions,
+    )
+
+    /**
+     * Carries every field over from the receiver, including the experimental ones. Callers must opt in
+     * to both experimental annotations.
+     */
+    @ExperimentalRangeCalculationApi
+    @ExperimentalRoutingApi
+    public fun copy(
+        origin: ItineraryPoint = this.origin,
+        budgets: Set<Budget> = this.budgets,
+        vehicle: Vehicle = this.vehicle,
+        costModel: CostModel? = this.costModel,
+        departAt: Date? = this.departAt,
+        routeToInclude: Route? = this.routeToInclude,
+        queryOptions: QueryOptions = this.queryOptions,
+        shape: RangeShape = this.shape,
+        routeType: RouteType? = this.routeType,
+        considerTraffic: ConsiderTraffic? = this.considerTraffic,
+        avoidOptions: AvoidOptions? = this.avoidOptions,
+        consumptionAdaptationOptions: ConsumptionAdaptationOptions? = this.consumptionAdaptationOptions,
+    ): RangeCalculationOptions = RangeCalculationOptions(
+        origin = origin,
+        budgets = budgets,
+        vehicle = vehicle,
+        costModel = costModel,
+        departAt = departAt,
+        routeToInclude = routeToInclude,
+        queryOptions = queryOptions,
+        shape = shape,
+        routeType = routeType,
+        considerTraffic = considerTraffic,
+        avoidOptions = avoidOptions,
+        consumptionAdaptationOptions = consumptionAdaptationOptions,
+    )
+
+    /**
      * Only the primary-constructor properties are compared. Options that differ only in shape,
      * routeType, considerTraffic, avoidOptions or consumptionAdaptationOptions compare equal.
      * Origins are compared with ItineraryPoint.equals, which ignores the ID.

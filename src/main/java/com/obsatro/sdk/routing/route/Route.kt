@@ -38,9 +38,9 @@ class Route(
     val modificationHistory: RouteModificationHistory,
     val forkPoints: List<ForkPoint> = listOf(),
     val guidanceProgressOffset: Distance = Distance.ZERO,
-    val computedAs: ComputedAs = ComputedAs.primary,
+    val computedAs: ComputedAs = ComputedAs.Primary,
     val routePoints: List<RoutePoint> = listOf(),
-    val planningReason: PlanningReason = PlanningReason.requested,
+    val planningReason: PlanningReason = PlanningReason.Requested,
     val plannedWith: RoutePlanningOptions? = null,
 ) {
 
@@ -103,9 +103,9 @@ class Route(
         computationSource: ComputationSource,
         forkPoints: List<ForkPoint> = listOf(),
         guidanceProgressOffset: Distance = Distance.ZERO,
-        computedAs: ComputedAs = ComputedAs.primary,
+        computedAs: ComputedAs = ComputedAs.Primary,
         routePoints: List<RoutePoint> = listOf(),
-        planningReason: PlanningReason = PlanningReason.requested,
+        planningReason: PlanningReason = PlanningReason.Requested,
         plannedWith: RoutePlanningOptions? = null,
         guidanceProgress: GuidanceProgress? = null,
     ) : this(

@@ -59,7 +59,7 @@ public class EncodedSafetyLocation(
     private fun decodeCoordinates(): List<GeoPoint> {
         // This runs once, on the first read of coordinates, because the property is lazy.
         val reference: Result<OpenlrReference, OpenlrDecodingError> = decodeOpenlr(openLocationReference)
-        return when (reference.isFailure) {
+        return when (reference.isFailure()) {
             true -> {
                 // On any decoding failure the result is always exactly two points, so overlapsWith
                 // still has one segment to test.

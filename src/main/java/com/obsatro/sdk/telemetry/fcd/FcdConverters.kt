@@ -105,13 +105,13 @@ internal fun ConnectorType.toProtobufConnectorType() = when (this) {
  * to UNKNOWN_ETC_TRANSPONDER_AVAILABILITY, so the two codes stay distinct.
  */
 internal fun EtcTransponderAvailabilityType.toProtobufEtcTransponderAvailabilityType() = when (this) {
-    EtcTransponderAvailabilityType.available ->
+    EtcTransponderAvailabilityType.Available ->
         MetaCodes.EtcTransponderAvailabilityType
             .ETC_TRANSPONDER_AVAILABLE
-    EtcTransponderAvailabilityType.notAvailable ->
+    EtcTransponderAvailabilityType.NotAvailable ->
         MetaCodes.EtcTransponderAvailabilityType
             .ETC_TRANSPONDER_UNAVAILABLE
-    EtcTransponderAvailabilityType.unknown ->
+    EtcTransponderAvailabilityType.Unknown ->
         MetaCodes.EtcTransponderAvailabilityType
             .ETC_TRANSPONDER_UNKNOWN
     else ->

@@ -34,7 +34,7 @@ data class VehicleProfileEvent(
     val nominalMaximumCharge: Energy? = null,
     val engineChargingType: ElectricEngineChargingType? = null,
     val fuelTypes: List<FuelType>? = null,
-    val etcTransponderAvailability: EtcTransponderAvailabilityType? = EtcTransponderAvailabilityType.unknown,
+    val etcTransponderAvailability: EtcTransponderAvailabilityType? = EtcTransponderAvailabilityType.Unknown,
 ) : Event(
     consent = Consent.anonymized,
 )

@@ -69,7 +69,7 @@ public class VehicleTelemetryClient {
             )
         }
             .onFailure { error ->
-                Logger.w(TAG, "Failed to post vehicle signals event: ${error.message}")
+                Logger.w(TAG) { "Failed to post vehicle signals event: ${error.message}" }
             }
     }
 
@@ -106,7 +106,7 @@ public class VehicleTelemetryClient {
             )
         }
             .onFailure { error ->
-                Logger.w(TAG, "Failed to post battery status event: ${error.message}")
+                Logger.w(TAG) { "Failed to post battery status event: ${error.message}" }
             }
     }
 
@@ -127,7 +127,7 @@ public class VehicleTelemetryClient {
             )
         }
             .onFailure { error ->
-                Logger.w(TAG, "Failed to post odometer event: ${error.message}")
+                Logger.w(TAG) { "Failed to post odometer event: ${error.message}" }
             }
     }
 
@@ -164,7 +164,7 @@ public class VehicleTelemetryClient {
             )
         }
             .onFailure { error ->
-                Logger.w(TAG, "Failed to post vehicle profile event: ${error.message}")
+                Logger.w(TAG) { "Failed to post vehicle profile event: ${error.message}" }
             }
     }
 
@@ -190,7 +190,7 @@ public class VehicleTelemetryClient {
             )
         }
             .onFailure { error ->
-                Logger.w(TAG, "Failed to post vehicle motion event: ${error.message}")
+                Logger.w(TAG) { "Failed to post vehicle motion event: ${error.message}" }
             }
     }
 
@@ -215,7 +215,7 @@ public class VehicleTelemetryClient {
             )
         }
             .onFailure { error ->
-                Logger.w(TAG, "Failed to post wiper state event: ${error.message}")
+                Logger.w(TAG) { "Failed to post wiper state event: ${error.message}" }
             }
     }
 
@@ -260,7 +260,7 @@ public class VehicleTelemetryClient {
             )
         }
             .onFailure { error ->
-                Logger.w(TAG, "Failed to post vehicle profile event: ${error.message}")
+                Logger.w(TAG) { "Failed to post vehicle profile event: ${error.message}" }
             }
     }
 

@@ -601,7 +601,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 // A file can exist but be unreadable without file access permission. That case
                 // leads to the file-access dialog instead of a failed copy.
                 if (!preferencesFile.canRead()) return ImportResult.NO_PERMISSION
-                Utils.copyFileToAppDirectory(preferencesFile, "", overwrite = true, keepOldName = true, calledFromActivity = true)?.let {
+                Utils.copyFileToAppDirectory(preferencesFile, "", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
                     // The copied preferences file is read right away so its settings take effect
                     // before the app starts.
                     mainViewModel.preferenceImporter.read(showToast = false)
@@ -610,13 +610,13 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
             }
             if (toursFile.exists()) {
                 if (!toursFile.canRead()) return ImportResult.NO_PERMISSION
-                Utils.copyFilesOfDirectoryToAppDirectory(toursFile, ".json", "tours", overwrite = true, keepOldName = true, calledFromActivity = true)?.let {
+                Utils.copyFilesOfDirectoryToAppDirectory(toursFile, ".json", "tours", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
                     showToast(R.string.tours_impprted)
                 }
             }
             if (profilesFile.exists()) {
                 if (!profilesFile.canRead()) return ImportResult.NO_PERMISSION
-                Utils.copyFilesOfDirectoryToAppDirectory(profilesFile, ".json", "profiles", overwrite = true, keepOldName = true, calledFromActivity = true)?.let {
+                Utils.copyFilesOfDirectoryToAppDirectory(profilesFile, ".json", "profiles", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
                     // Profiles are reloaded so the copied profile files are visible without a
                     // restart.
                     mainViewModel.profileManager.initProfiles()
@@ -625,20 +625,20 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
             }
             if (favoritesFile.exists()) {
                 if (!favoritesFile.canRead()) return ImportResult.NO_PERMISSION
-                Utils.copyFileToAppDirectory(favoritesFile, "", overwrite = true, keepOldName = true, calledFromActivity = true)?.let {
+                Utils.copyFileToAppDirectory(favoritesFile, "", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
                     showToast(R.string.favorites_imported)
                 }
             }
             if (lastDestinationsFile.exists()) {
                 if (!lastDestinationsFile.canRead()) return ImportResult.NO_PERMISSION
-                Utils.copyFileToAppDirectory(lastDestinationsFile, "", overwrite = true, keepOldName = true, calledFromActivity = true)?.let {
+                Utils.copyFileToAppDirectory(lastDestinationsFile, "", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
                     showToast(R.string.last_destinations_imported)
                 }
             }
 
             if (extAppIconFile.exists()) {
                 if (!extAppIconFile.canRead()) return ImportResult.NO_PERMISSION
-                Utils.copyFileToAppDirectory(extAppIconFile, "icons", overwrite = true, keepOldName = true, calledFromActivity = true)?.let {
+                Utils.copyFileToAppDirectory(extAppIconFile, "icons", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
                     this.let { context ->
                         PreferenceManager.getDefaultSharedPreferences(context).edit().apply {
                             // The icon path is stored relative to the app directory, matching the
@@ -1692,7 +1692,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
 
             tour?.getStopOverStops(false, false)?.let { stops ->
                 val destination = stops.last().place
-                val isFavorite = mainViewModel.addressManager.getFavorites().contains(destination)
+                val isFavorite = mainViewModel.addressManager.favorites.contains(destination)
                 val mainName = PTVPlace.getMainName(
                     destination,
                     getString(
@@ -1729,14 +1729,14 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         override fun onFailure(failure: SearchFailure) {
             Firebase.crashlytics.log("search failed with message: " + failure.message)
             showWaitAnimation(false)
-            mainViewModel.searchManager.searchCancellable.isRunning = false
+            mainViewModel.searchManager.searchCancellable.running = false
             ToastUtils.show(failure.message)
         }
 
         override fun onSuccess(result: SearchResponse) {
             // the search was successful
             showWaitAnimation(false)
-            mainViewModel.searchManager.searchCancellable.isRunning = false
+            mainViewModel.searchManager.searchCancellable.running = false
             val places = Utils.convertSearchResultsToPTVPlaces(result.results)
             if (places.isNotEmpty()) {
                 val geoPoint = places[0].position
@@ -1773,7 +1773,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
     private val reverseGeocoderCallback = object : ReverseGeocoderCallback {
         override fun onFailure(failure: SearchFailure) {
             showWaitAnimation(false)
-            mainViewModel.searchManager.searchCancellable.isRunning = false
+            mainViewModel.searchManager.searchCancellable.running = false
 
             this@MainActivity.let { mainActivity ->
                 val routeOverview =
@@ -1805,7 +1805,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         override fun onSuccess(result: ReverseGeocoderResponse) {
             // the search was successful
             showWaitAnimation(false)
-            mainViewModel.searchManager.searchCancellable.isRunning = false
+            mainViewModel.searchManager.searchCancellable.running = false
             val places = result.places
             if (places.isNotEmpty()) {
                 // Only the first reverse-geocoded place is used. The requested position is passed

@@ -95,7 +95,7 @@ class TourAdapter(
         if (item.eta.isNotEmpty() && item.distanceToStop != Distance.ZERO) {
             var distance =
                 PTVApplication.appInstance().localizationManager.getFormattedDistance(
-                    item.distanceToStop.inMeters,
+                    item.distanceToStop.inMeters(),
                     LocalizationManager.UnitClass.BIG_UNIT_NO_DIGIT, true
                 )
             distance =

@@ -33,7 +33,7 @@ class BCRFile(val fileName: String, charset: Charset) {
 
             // Supporting points are only built with guided navigation on and at least two
             // stations, so at least one leg exists.
-            if (stations.size > 1 && PreferenceKeys.isGuidedNavigationEnabled) {
+            if (stations.size > 1 && PreferenceKeys.isGuidedNavigationEnabled()) {
                 bcrTour.supportingPointsWithHeading.clear()
                 bcrTour.supportingPointsMatched.clear()
                 // One list per leg between consecutive stations, read from section

@@ -40,19 +40,19 @@ class AddStopSearchFragment : SearchFragment() {
         } else if (bdfTag == null || bdfTag !is BottomDialogFragment) {
             bdfTag = BottomDialogFragment.newInstance(
                 mainText,
-                subText = subText,
-                buttonTextId = R.string.stop_list_fab_text,
-                buttonIconId = R.drawable.ic_tour_search,
-                textSizePx = Utils.getSp2px(16)
+                detailsMessage = subText,
+                okText = R.string.stop_list_fab_text,
+                okIcon = R.drawable.ic_tour_search,
+                okTextSize = Utils.getSp2px(16)
             )
             isCreated = true
         } else {
             bdfTag = bdfTag as BottomDialogFragment
             bdfTag.updateData(
-                mainText, subText = subText,
-                buttonTextId = R.string.stop_list_fab_text,
-                buttonIconId = R.drawable.ic_tour_search,
-                textSizePx = Utils.getSp2px(16)
+                mainText, detailsMessage = subText,
+                okText = R.string.stop_list_fab_text,
+                okIcon = R.drawable.ic_tour_search,
+                okTextSize = Utils.getSp2px(16)
             )
             isCreated = false
         }

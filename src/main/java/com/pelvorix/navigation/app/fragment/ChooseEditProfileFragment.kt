@@ -284,7 +284,7 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
             }
 
             //name input
-            dialogBinding.etVehicleName.filters = arrayOf(InputFilter.LengthFilter(51), Utils.getInputFilterFileSave())
+            dialogBinding.etVehicleName.filters = arrayOf(InputFilter.LengthFilter(51), Utils.inputFilterFileSave)
             // The saved name is restored before the watcher is added, so restoring it does not
             // write back to the view model.
             dialogBinding.etVehicleName.setText(viewModel.getProfileName())

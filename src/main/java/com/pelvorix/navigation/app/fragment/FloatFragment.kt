@@ -184,7 +184,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
         binding.fabWarning.setOnClose {
             when (mainViewModel.currentAppState.value) {
                 AppState.ROUTE_OVERVIEW -> {
-                    navigationManager.setSectionCounter(0)
+                    navigationManager.sectionCounter = 0
                     // The highlight of the selected section is removed before the selection is
                     // reset, otherwise the old section would stay highlighted.
                     mainViewModel.mapManager.removeSectionHighlight(mainViewModel.selectedRouteOverViewSection)
@@ -193,7 +193,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
                 }
 
                 AppState.NAVIGATION -> {
-                    mainViewModel.navigationManager.setSectionCounter(0)
+                    mainViewModel.navigationManager.sectionCounter = 0
                 }
 
                 else -> {
@@ -800,7 +800,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
         val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         val preferenceSet = preferences.getBooleanPTV(PreferenceKeys.MAP_ACTIVATE_SHOW_SATELLITE)
         // In offline connection mode the satellite button is hidden regardless of the preference.
-        val showSatellite = (mainViewModel.ndsStoreManager.getConnectionMode() != ConnectionMode.Offline) &&
+        val showSatellite = (mainViewModel.ndsStoreManager.connectionMode != ConnectionMode.Offline) &&
                 preferenceSet
         if (showSatellite) {
             binding.fabSatellite.visibility = View.VISIBLE

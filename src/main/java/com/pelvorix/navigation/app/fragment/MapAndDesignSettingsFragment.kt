@@ -111,7 +111,7 @@ class MapAndDesignSettingsFragment : PTVPreferenceFragmentCompat(), OnSharedPref
         val truckRestrictionsPreference = findPreference<SwitchPreferenceCompat>("map_show_truck_restrictions")
         val hillShadingPreference = findPreference<SwitchPreferenceCompat>("map_show_hill_shading")
 
-        val isTruckVehicle = currentVehicle.type == VehicleType.truck
+        val isTruckVehicle = currentVehicle.type == VehicleType.Truck
 
         val fabButtonsPreference = findPreference<Preference>("control_fab_buttons")
         // Returning true marks the click as handled once navigation has been started.

@@ -225,13 +225,13 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
         val locationName = if (place.customName.isNotEmpty()) place.customName else if (place.name.isEmpty()) place.address else place.name
         val locationDescription = if (place.name.isEmpty()) "" else place.address
         val farsBottomDialog = BottomDialogFragment.newInstance(
-            locationName = locationName,
-            locationDescription = locationDescription,
-            isPTVPlace = false,
-            fabDescriptionTextId = R.string.stop_list_fab_text,
-            primaryColorId = R.drawable.ic_tour_search,
-            timeout = 15000,
-            designDrawable = R.drawable.ic_tour_search
+            titleMessage = locationName,
+            detailsMessage = locationDescription,
+            showFavIcon = false,
+            okText = R.string.stop_list_fab_text,
+            okIcon = R.drawable.ic_tour_search,
+            progressTimeout = 15000,
+            mainIcon = R.drawable.ic_tour_search
         )
         farsBottomDialog.show(childFragmentManager, "AddStopFragmentTag", R.id.bottomFragmentContainer)
     }
@@ -428,7 +428,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
                 if (PTVApplication.appInitialized.value == false)
                     return
                 // language changed
-                val lang = PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+                val lang = PTVApplication.appInstance().currentLanguageFromPreferences
                 mainViewModel.mapManager.setLanguage(lang)
                 // The voice language is switched only during active guidance. The map language is
                 // always updated.
@@ -662,10 +662,10 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
                     // from the whole current route. For example, a new route of 1500 s and 24000 m
                     // against 1380 s and 25000 m remaining gives timeDiff 120 and lengthDiff
                     // -1000. With no current route, both stay 0.
-                    val distToTargetInM = mainViewModel.navigationManager.distToTarget?.inWholeMeters ?: currentRouteResponse.summary.length.inWholeMeters
+                    val distToTargetInM = mainViewModel.navigationManager.distToTarget?.inWholeMeters() ?: currentRouteResponse.summary.length.inWholeMeters()
                     val timeToTargetInS = mainViewModel.navigationManager.timeToTarget?.inWholeSeconds ?: currentRouteResponse.summary.travelTime.inWholeSeconds
                     timeDiff = route.summary.travelTime.inWholeSeconds - timeToTargetInS
-                    lengthDiff = route.summary.length.inWholeMeters - distToTargetInM
+                    lengthDiff = route.summary.length.inWholeMeters() - distToTargetInM
                 }
 
                 showBetterRouteDialog(timeDiff, lengthDiff)

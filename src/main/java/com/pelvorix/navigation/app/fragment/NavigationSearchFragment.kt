@@ -54,15 +54,15 @@ class NavigationSearchFragment : SearchFragment() {
 
             newFragment != null && newFragment is BottomDialogFragment -> {
                 newFragment
-                    .updateData(message1, message2 = message2, buttonText = R.string.toursearch_header, buttonIcon = R.drawable.ic_tour_search, textSize = Utils.getSp2px(16))
+                    .updateData(message1, detailsMessage = message2, okText = R.string.toursearch_header, okIcon = R.drawable.ic_tour_search, okTextSize = Utils.getSp2px(16))
                 newFragment
             }
             else -> {
                 created = true
                 BottomDialogFragment.newInstance(message1,
-                    message2 = message2,
-                    buttonText = R.string.toursearch_header,
-                    buttonIcon = R.drawable.ic_tour_search, textSize = Utils.getSp2px(16))
+                    detailsMessage = message2,
+                    okText = R.string.toursearch_header,
+                    okIcon = R.drawable.ic_tour_search, okTextSize = Utils.getSp2px(16))
             }
         }
         myLocationFragment.setOnButtonClickedListener(object :

@@ -1084,7 +1084,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         val tollSection = sections.tollSections
         if (tollSection.isNotEmpty()) {
             val tollStreetsView = createSectionView(
-                getString(R.string.toll_roads), StringBuilder().append(tollSection.fold(0.0) { acc, next -> acc + next.length.inKilometers }.toInt())
+                getString(R.string.toll_roads), StringBuilder().append(tollSection.fold(0.0) { acc, next -> acc + next.length.inKilometers() }.toInt())
                     .append(mainViewModel.localizationManager.localizedLengthUnitBig).toString()
             ) { onEyeIconPressed(sections, SectionSort.TollStreet) }
 
@@ -1492,7 +1492,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             val duration: String =
                 mainViewModel.localizationManager.getTimeSpanInHoursWithUnit(route.summary.travelTime.inWholeSeconds)
             val distanceNumberString = mainViewModel.localizationManager.getFormattedDistance(
-                route.summary.length.inMeters,
+                route.summary.length.inMeters(),
                 LocalizationManager.UnitClass.MIXED_UNIT,
                 true
             ).toString()

@@ -375,7 +375,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
 
                 // use new app settings to determine the map language
                 val currentLanguageFromPreferences =
-                    PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+                    PTVApplication.appInstance().currentLanguageFromPreferences
                 mainViewModel.mapManager.setLanguage(currentLanguageFromPreferences)
             } else if (key == PreferenceKeys.SETTINGS_PROFILE.keyName) {
                 // update main activity and bottom sheet fab to refresh vehicle

@@ -20,6 +20,7 @@ import com.pelvorix.navigation.app.PreferenceKeys
 import com.pelvorix.navigation.app.PreferenceWriter
 import com.pelvorix.navigation.app.R
 import com.pelvorix.navigation.app.Utils
+import com.pelvorix.navigation.app.Utils.Companion.roundDecimal
 import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.dialog.InputTextDialog
 import com.pelvorix.navigation.app.fragment.dialog.OkCancelDialog
@@ -264,7 +265,7 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
         findPreference<Preference>("accumulatedKm")?.let {
             val total = mainViewModel.sharedPreferences.getFloatPTV(PreferenceKeys.USAGE_ACCUMULATED_TOTAL_KM).toDouble()
             val daily = mainViewModel.sharedPreferences.getFloatPTV(PreferenceKeys.USAGE_ACCUMULATED_DAILY_KM).toDouble()
-            it.summary = "today: ${Utils.roundDecimal(daily, 3)} km  -  in total: ${Utils.roundDecimal(total, 3)} km"
+            it.summary = "today: ${daily.roundDecimal(3)} km  -  in total: ${total.roundDecimal(3)} km"
         }
 
         // Preferences export section

@@ -27,7 +27,7 @@ class ThirdPartyLicensesFragment : BaseSettingFragment<FragmentThirdPartyListBin
         listView = binding.recyclerListView
         // The list is read from the application's license file reader each time the view is
         // created.
-        adapter = ThirdPartyViewAdapter(requireContext(), PTVApplication.appInstance().licenseFileReader.getLicenses())
+        adapter = ThirdPartyViewAdapter(requireContext(), PTVApplication.appInstance().licenseFileReader.licenses)
         listView.adapter = adapter
         listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             val item = listView.getItemAtPosition(position) as ThirdPartyLicense

@@ -35,7 +35,7 @@ class TourSaveDialog : DialogFragment() {
         val buttonSave = buttonBar.buttonPositive
         // LengthFilter also truncates pasted text, so the name never exceeds maxInputChars (100)
         // characters.
-        editText.filters = arrayOf(InputFilter.LengthFilter(maxInputChars), Utils.getInputFilterFileSave())
+        editText.filters = arrayOf(InputFilter.LengthFilter(maxInputChars), Utils.inputFilterFileSave)
         // listener to switch button label depending on whether the name matches the saved tour name
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

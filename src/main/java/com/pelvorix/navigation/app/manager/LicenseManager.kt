@@ -387,7 +387,7 @@ class LicenseManager (val context : Context) {
     fun checkLicense(licKey: String = getLicenseKey(), desc: String? = null, successCallback: () -> Unit = { licenseCheckSuccessful() }, failCallback: (LicenseErrorType) -> Unit = { it -> licenseCheckFailed(it) }, checkUpdate: Boolean = true) : Boolean
     {
         if(checkUpdate)
-            mainViewModel.getUpdateManager().checkForAppUpdate()
+            mainViewModel.updateManager.checkForAppUpdate()
 
         // This flag keeps requests from overlapping. Both callbacks clear it. While a request is
         // running, the call returns false and neither callback is invoked.
@@ -401,14 +401,14 @@ class LicenseManager (val context : Context) {
             // whether it succeeds or fails.
             deviceTimestampLastCheck= deviceTimestamp
 
-            val licenseServerURL = mainViewModel.getNetworkManager().getLicenseServerURL()
+            val licenseServerURL = mainViewModel.networkManager.getLicenseServerURL()
             val url = if (desc == null) "${licenseServerURL}${usedLicenseKey}/${getInstallationId()}/token?apiKey=$usedLicenseKey&version=1.6.73"
                       else "${licenseServerURL}${usedLicenseKey}/${getInstallationId()}/token?apiKey=$usedLicenseKey&version=1.6.73&deviceDescription=$desc"
             // This is captured when the request starts, so the same-day test uses the request
             // time, not the time the response arrives.
             val currentTimeStamp = deviceTimestamp
 
-            mainViewModel.getNetworkManager().performGet(url, "testToken", object : Callback {
+            mainViewModel.networkManager.performGet(url, "testToken", object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     licenseCheckInProgress = false
                     errorLastCheck = LicenseErrorType.NO_INTERNET
@@ -473,7 +473,7 @@ class LicenseManager (val context : Context) {
                         errorLastCheck == LicenseErrorType.LICENSE_UNKNOWN)
                     {
                         GlobalScope.launch {
-                            mainViewModel.getNetworkManager().sendUsageInformation()
+                            mainViewModel.networkManager.sendUsageInformation()
                         }
                     }
 
@@ -676,7 +676,7 @@ class LicenseManager (val context : Context) {
         if(!isSameDay){
                 //day changed - send usage info and reset daily counter
                 GlobalScope.launch {
-                    mainViewModel.getNetworkManager().sendUsageInformation()
+                    mainViewModel.networkManager.sendUsageInformation()
                 }
                 Timber.i("Now we should do what, can happen during navigation, and then? Who needs this info?")
                 accumulatedDailyDistance = 0.0

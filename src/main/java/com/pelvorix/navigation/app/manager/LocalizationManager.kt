@@ -131,7 +131,7 @@ class LocalizationManager(
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
             //default value depends of regional settings
-            val defaultUnits = if (Utils.regionByDeviceLocale === PTVProfileRegion.US) {
+            val defaultUnits = if (Utils.getRegionByDeviceLocale() === PTVProfileRegion.US) {
                 UnitSystem.US.toString()
             } else {
                 UnitSystem.Metric.toString()

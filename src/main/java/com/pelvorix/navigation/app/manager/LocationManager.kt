@@ -133,9 +133,8 @@ class LocationManager(private val context: Context, private val mainViewModel: M
                 mapLocationProvider.disable()
                 val simulationLocationProvider = createSimulationLocationProvider(route)
                 simulationLocationProvider.enable()
-                mainViewModel.navigationManager.tomTomNavigation?.setLocationProvider(
+                mainViewModel.navigationManager.tomTomNavigation?.locationProvider =
                     simulationLocationProvider
-                )
                 oldSimulation?.close()
                 this.simulationLocationProvider = simulationLocationProvider
                 simulationLocationProvider.addOnLocationUpdateListener { location ->
@@ -147,7 +146,7 @@ class LocationManager(private val context: Context, private val mainViewModel: M
             // Reverse of enabling: navigation goes back to the device provider.
             simulationLocationProvider?.disable()
             mapLocationProvider.enable()
-            mainViewModel.navigationManager.tomTomNavigation?.setLocationProvider(mapLocationProvider)
+            mainViewModel.navigationManager.tomTomNavigation?.locationProvider = mapLocationProvider
             simulationLocationProvider?.removeOnLocationUpdateListener(
                 mainViewModel.mapManager as OnLocationUpdateListener
             )
@@ -200,7 +199,7 @@ class LocationManager(private val context: Context, private val mainViewModel: M
      * Prefers the last live fix and falls back to the stored position. A live fix is written to
      * preferences only when its Float values differ from the stored ones.
      */
-    val saveStartCoordinate: GeoPoint?
+    val saveStartCoordinate: GeoPoint
         get() {
             var currentPosition: GeoPoint? = lastLocation?.position
             if (currentPosition == null) {

@@ -373,7 +373,7 @@ class MapManager(
                 removeRoutePlan()
                 if (mainViewModel.searchFavoritesShown) {
                     addSearchMarkers(
-                        mainViewModel.addressManager.getFavorites(),
+                        mainViewModel.addressManager.favorites,
                         MarkerType.FAVORITE,
                         null
                     )
@@ -766,7 +766,7 @@ class MapManager(
         if (mainViewModel.searchFavoritesShown) {
             removeSearchMarkers()
             addSearchMarkers(
-                mainViewModel.addressManager.getFavorites(),
+                mainViewModel.addressManager.favorites,
                 MarkerType.FAVORITE,
                 null
             )
@@ -1820,7 +1820,7 @@ class MapManager(
         ) {
             showSatellite = show
 
-            val cmStore = mainViewModel.ndsStoreManager.getConnectionMode()
+            val cmStore = mainViewModel.ndsStoreManager.connectionMode
             var tileStyle = when (show) {
                 false -> getStyleDescriptor(StyleDescriptorType.ONLINE)
                 true -> getStyleDescriptor(StyleDescriptorType.SATELLITE)
@@ -2367,7 +2367,7 @@ class MapManager(
     }
 
     override fun onLocationUpdate(location: GeoLocation) {
-        val lastGeoLocation  = mainViewModel.navigationManager.getLastGeoLocation()
+        val lastGeoLocation  = mainViewModel.navigationManager.lastGeoLocation
         // A last position of exactly 0,0 counts as no position yet.
         val positionExists = !(lastGeoLocation .position.latitude == 0.0 && lastGeoLocation .position.longitude == 0.0)
         // Auto zoom adjusts the camera only in follow mode with direction tracking, while
@@ -2429,7 +2429,7 @@ class MapManager(
         if (!this::navigationVisualization.isInitialized && !force) {
             navigationVisualization = NavigationVisualizationFactory.create(
                 tomTomMap = tomtomMap,
-                tomTomNavigation = mainViewModel.navigationManager.getTomTomNavigation()!!,
+                tomTomNavigation = mainViewModel.navigationManager.tomTomNavigation!!,
                 styleConfiguration = styleConfiguration
             )
 
@@ -2453,7 +2453,7 @@ class MapManager(
                 }
                 navigationVisualization = NavigationVisualizationFactory.create(
                     tomTomMap = tomtomMap,
-                    tomTomNavigation = mainViewModel.navigationManager.getTomTomNavigation()!!,
+                    tomTomNavigation = mainViewModel.navigationManager.tomTomNavigation!!,
                     styleConfiguration = styleConfiguration
                 )
                 navigationVisualization.addRouteClickedListener(this)

@@ -14,7 +14,7 @@ import timber.log.Timber
 internal class MapManagerSatelliteStyleCallback: StyleLoadingCallback {
 
     override fun onSuccess() {
-        val mainActivity: MainActivity? = PTVApplication.appInstance().getCurrentActivity()
+        val mainActivity: MainActivity? = PTVApplication.appInstance().currentActivity
         mainActivity?.let {
             it.showWaitAnimation(false)
             it.allowRotation()
@@ -23,7 +23,7 @@ internal class MapManagerSatelliteStyleCallback: StyleLoadingCallback {
     }
 
     override fun onFailure(failure: LoadingStyleFailure) {
-        val mainActivity: MainActivity? = PTVApplication.appInstance().getCurrentActivity()
+        val mainActivity: MainActivity? = PTVApplication.appInstance().currentActivity
         mainActivity?.let {
             it.showWaitAnimation(false)
             it.allowRotation()

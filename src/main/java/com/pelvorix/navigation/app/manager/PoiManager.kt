@@ -117,7 +117,7 @@ class PoiManager @Throws(FileNotFoundException::class) constructor(
         if (categoryId == null) return R.drawable.poi_cat_general
         return Utils.getResourceIdFromName(
             PTVApplication.context(),
-            getIconNameFromCategory(Utils.correctPoiCategory(categoryId.standard)),
+            getIconNameFromCategory(Utils.correctPoiCategory(categoryId.standard.value)),
             "drawable",
             R.drawable.poi_cat_general
         )

@@ -72,13 +72,13 @@ class RemoteConfigManager(
                 try {
                     // Only status 200 counts. Any other reply, including other 2xx codes, reports
                     // NO_CONFIG.
-                    if (response.isSuccessful && response.code() == 200) {
+                    if (response.isSuccessful && response.code == 200) {
 
                         val gson = GsonBuilder().create()
 
                         val type: Type = object : TypeToken<RemoteConfigurationResponse>() {}.type
                         val rssResponse = gson.fromJson<RemoteConfigurationResponse>(
-                            response.body()?.string(),
+                            response.body?.string(),
                             type
                         )
 

@@ -238,7 +238,7 @@ class RoutingManager(
                         if (liveActivity != null) {
                             // The success handling waits until the application is initialized and
                             // then runs on the UI thread of the current activity.
-                            executeWhenReady(PTVApplication.appInitialized, liveActivity) {
+                            PTVApplication.appInitialized.executeWhenReady(liveActivity) {
                                 liveActivity.runOnUiThread {
                                     executeAfterRouteCalcSuccess(result)
                                 }
@@ -356,7 +356,7 @@ class RoutingManager(
                 // three entries, mapped to stopOverStops[0..2].
                 val mightbestops: List<RouteStop> = stops.filter { stop -> stop.routeOffset != Distance.ZERO }
                 mightbestops.withIndex().forEach { (i, stop) ->
-                    stopOverStops[i].id = stop.id
+                    stopOverStops[i].id = stop.id.value
                 }
             }
         }
@@ -432,7 +432,7 @@ class RoutingManager(
             maxAlternatives = numalt
         )
 
-        val lang = PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+        val lang = PTVApplication.appInstance().currentLanguageFromPreferences
 
 
         val guidanceOptions = GuidanceOptions(

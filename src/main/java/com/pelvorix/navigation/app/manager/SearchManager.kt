@@ -175,8 +175,8 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
 
         // This is marked running before the request so it can be cancelled while pending. The
         // shared callback resets the flag.
-        searchCancellable.setRunning(true)
-        val language = PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+        searchCancellable.running = true
+        val language = PTVApplication.appInstance().currentLanguageFromPreferences
 
         externalFuzzyCallback = callback
         val types = setOf(SdkSearchResultType.Address, SdkSearchResultType.Poi, SdkSearchResultType.Street)
@@ -197,7 +197,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
         if ((query.isEmpty() && categories.isNullOrEmpty()) || boundingBox == null) {
             return
         }
-        val language = PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+        val language = PTVApplication.appInstance().currentLanguageFromPreferences
         // When categories are present they take precedence, and the query is still sent alongside
         // them as a filter.
         val poiSearchOptions: SearchOptions? =
@@ -233,7 +233,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
         if (categoryIds == null || routeGeometry == null || routeGeometry.size < 2)
             return
         searchCancellable.cancel()
-        val language = PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+        val language = PTVApplication.appInstance().currentLanguageFromPreferences
         // The result count is fixed at 20 instead of limit, and results are ordered by detour.
         val options = SearchOptions(
             route = routeGeometry,
@@ -253,7 +253,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
             return
         }
 
-        val language = PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+        val language = PTVApplication.appInstance().currentLanguageFromPreferences
         // A bounding box takes precedence over a search around the position.
         val searchOptions = if (boundingBox != null) {
             SearchOptions(
@@ -280,7 +280,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
      */
     fun searchPoiCategories(callback: PoiCategoryCallback) {
         searchCancellable.cancel()
-        val language = PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+        val language = PTVApplication.appInstance().currentLanguageFromPreferences
         val options = PoiCategoryOptions(
             emptySet(),
             language = language
@@ -296,7 +296,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
      */
     private val searchCallback = object : SearchCallback {
         override fun onSuccess(result: SearchResponse) {
-            searchCancellable.setRunning(false)
+            searchCancellable.running = false
             val searchResults = Utils.convertSearchResultsToPTVPlaces(result.results)
             val searchResponse = PTVSearchResponse(
                 searchResultType = SearchResultType.Fuzzy,
@@ -311,7 +311,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
 
         // Clearing the request and total makes loadMore a no-op until the next successful search.
         override fun onFailure(failure: SearchFailure) {
-            searchCancellable.setRunning(false)
+            searchCancellable.running = false
             currentTotalResults = 0
             currentSearchRequest = null
             externalFuzzyCallback?.onFailure(failure)
@@ -321,12 +321,12 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
 
     private val poiCategoryCallback = object : PoiCategoryCallback {
         override fun onSuccess(result: PoiCategoryResponse) {
-            searchCancellable.setRunning(false)
+            searchCancellable.running = false
             externalPoiCategoriesSearchCallback?.onSuccess(result)
         }
 
         override fun onFailure(failure: SearchFailure) {
-            searchCancellable.setRunning(false)
+            searchCancellable.running = false
             currentSearchRequest = null
             currentTotalResults = 0
             externalPoiCategoriesSearchCallback?.onFailure(failure)
@@ -343,14 +343,14 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
         // Single-location lookups pass the caller's callback straight to the SDK, bypassing
         // externalFuzzyCallback and the paging state. The limit of 1 keeps only the best match.
         searchCancellable.cancel()
-        val language = PTVApplication.appInstance().getCurrentLanguageFromPreferences()
+        val language = PTVApplication.appInstance().currentLanguageFromPreferences
         val searchOptions = SearchOptions(
             query = addressString,
             limit = 1,
             position = position,
             language = language,
         )
-        searchCancellable.setRunning(true)
+        searchCancellable.running = true
         searchCancellable.setCancellable(searchApi.search(searchOptions, callback))
     }
 

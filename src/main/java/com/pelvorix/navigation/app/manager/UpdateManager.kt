@@ -168,7 +168,7 @@ class UpdateManager(
 
     fun showDownloadDialog(downloadUrl: String, downloadFinishedCallback: () -> Unit) {
         callbackDownloadComplete = downloadFinishedCallback
-        val mainActivity = PTVApplication.appInstance().getCurrentActivity() as MainActivity?
+        val mainActivity = PTVApplication.appInstance().currentActivity as MainActivity?
         mainActivity?.hideKeyboard()
         val fManager = mainActivity?.supportFragmentManager
         if (fManager != null) {
@@ -305,7 +305,7 @@ class UpdateManager(
 
     fun showInstallDialog(destination: String, uri: String) {
         callbackDownloadComplete()
-        val mainActivity = PTVApplication.appInstance().getCurrentActivity() as MainActivity?
+        val mainActivity = PTVApplication.appInstance().currentActivity as MainActivity?
         mainActivity?.hideKeyboard()
         val fManager = mainActivity?.supportFragmentManager
         if (fManager != null) {

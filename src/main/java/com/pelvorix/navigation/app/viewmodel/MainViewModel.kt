@@ -665,9 +665,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 locationManager.navigationStopped()
                 // Position (0, 0) means "no last location"; updateLocation skips distance
                 // accumulation while both coordinates are 0.
-                navigationManager.setLastGeoLocation(GeoLocation(GeoPoint(0.0, 0.0)))
+                navigationManager.lastGeoLocation = GeoLocation(GeoPoint(0.0, 0.0))
                 horizonManager.removeAllPoiMarkersFromMap(true)
-                if (horizonManager.isSideSheetVisible())
+                if (horizonManager.isSideSheetVisible)
                     horizonManager.showSideSheet(false)
                 navigationRunning = false
                 navigationDestinationReached = false
@@ -680,12 +680,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 // clearTour set to false keeps the current tour's stops after navigation ends.
                 if (clearTour) tourManager.getCurrentTour().clear()
                 if (doWriteLocationLogs) {
-                    Utils.getBufferedGeoLocationWriter()?.write("finished")
+                    Utils.bufferedGeoLocationWriter?.write("finished")
                     Utils.writeLog()
                 }
                 routingManager.reset()
                 safetyWarnerManager.reset()
-                horizonManager.setSafetyLocations(remove = true)
+                horizonManager.setSafetyLocations(true)
                 horizonManager.uninitializeSheets()
                 timerPanning.cancel()
                 // Switching to START runs the NAVIGATION exit steps and records NAVIGATION in the

@@ -135,7 +135,7 @@ class ConfigurationService(
         override fun onResponse(deviceState: DeviceState, response: Response?, exception: Exception?) {
             logger.info { "ConfigurationService: Callback after communication with configuration services. Client id ${deviceState.deviceStorable.id}" }
             // read Retry-After
-            deviceState.dcasConfig.enrollmentRetryDelaySeconds = response?.retryAfterValueOrNull ?: deviceState.dcasConfig.enrollmentRetryDelaySeconds
+            deviceState.dcasConfig.enrollmentRetryDelaySeconds = response?.getRetryAfterValueOrNull() ?: deviceState.dcasConfig.enrollmentRetryDelaySeconds
 
             if (response == null) {
                 // Exception happened

@@ -12,7 +12,7 @@ val CONNECTION_STRING_PARAMETER_LIST = listOf(
     PROXY_ENDPOINT
 )
 
-internal data class ConnectionString(
+data class ConnectionString(
     val deviceId: String,
     val connectionString: String,
     var status: String = "0"

@@ -3,7 +3,7 @@ package com.obsatro.dcas.client.connector.configuration
 /**
  * Values have their key prefixes stripped; proxyEndpoint is null when absent.
  */
-internal data class ConnectionStringParameters(
+data class ConnectionStringParameters(
     val hostname: String,
     val deviceId: String,
     val sharedAccessKey: String,

@@ -19,7 +19,7 @@ data class DcasConfig(
     val limitSendDataBytes: Int = 0,
     val bandwidthBytes: Int = 0,
     var enrollmentRetryDelaySeconds: Long = 90,
-    val maxIotConnectionStringLifeTimeMinutes: Long? = null,
+    val iotHubRetryMaxTimeLimit: Long? = null,
     val iotHubRetryMaxTriesLimit: Int? = null,
     val iotHubRetryDelay: Long? = null,
     val mqttDataTransferListener: (DataTransferDirection, Int) -> Unit = { _, _ -> }

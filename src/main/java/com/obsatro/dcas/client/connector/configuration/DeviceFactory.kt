@@ -16,7 +16,7 @@ class DeviceFactory {
             id = internalId,
             parentId = globalId,
             countryCode = dcasConfig.countryCode,
-            clientEnvironment = dcasConfig.environment?.value,
+            environment = dcasConfig.environment?.value,
             profiles = dcasConfig.profiles
         )
     }

@@ -43,7 +43,7 @@ class DeviceState(
         set(value) {
             filters.forEach {
                 it.messagesExtension = value
-                it.batchWrappers.forEach { batchWrapper -> batchWrapper.active = false }
+                it.batchWrappers.forEach { batchWrapper -> batchWrapper.isActive = false }
             }
             field = value
         }
@@ -79,7 +79,7 @@ class DeviceState(
             else -> false // case with dcas unlimited bandwidth
         }
 
-    override val deviceId: String
+    override val deviceId: String?
         get() = deviceStorable.parentId
 
     /**

@@ -81,14 +81,14 @@ internal class DeviceStateFactory(val dcasStorage: Storage) {
         }
 
         return DeviceState(
-            device = device,
-            config = dcasConfig,
+            deviceStorable = device,
+            dcasConfig = dcasConfig,
             platformContext = platformContext,
-            iothubProtocol = iotHubProtocol,
+            iotHubProtocol = iotHubProtocol,
             iotHubClientFactory = iotHubClientFactory,
-            httpClient = httpClient,
+            httpUrlClient = httpClient,
             sslContext = sslContext,
-            filterWrappers = filterWrappers
+            filters = filterWrappers
         )
     }
 
@@ -115,14 +115,14 @@ internal class DeviceStateFactory(val dcasStorage: Storage) {
         device.environment()?.let { dcasConfig.environment = Environment.valueOf(it.uppercase()) }
         val filterWrappers = filterService.restoreFilters(localDeviceId)
         return DeviceState(
-            device = device,
-            config = dcasConfig,
+            deviceStorable = device,
+            dcasConfig = dcasConfig,
             platformContext = platformContext,
-            iothubProtocol = iotHubProtocol,
+            iotHubProtocol = iotHubProtocol,
             iotHubClientFactory = iotHubClientFactory,
-            httpClient = httpClient,
+            httpUrlClient = httpClient,
             sslContext = sslContext,
-            filterWrappers = filterWrappers
+            filters = filterWrappers
         )
     }
 }

@@ -46,8 +46,8 @@ internal class FilterService(val storage: Storage) {
             filterWrappers.add(
                 FilterWrapper(
                     filter = it,
-                    evaluator = DefaultFilter(it.expression),
-                    messages = mutableListOf()
+                    defaultFilter = DefaultFilter(it.expression),
+                    batchWrappers = mutableListOf()
                 )
             )
         }
@@ -63,8 +63,8 @@ internal class FilterService(val storage: Storage) {
         storage.store(filter, Collections.FILTER.value)
         return FilterWrapper(
             filter = filter,
-            evaluator = filterEvaluator,
-            messages = mutableListOf()
+            defaultFilter = filterEvaluator,
+            batchWrappers = mutableListOf()
         )
     }
 
@@ -75,8 +75,8 @@ internal class FilterService(val storage: Storage) {
         val filterEvaluator = DefaultFilter(filter.expression)
         return FilterWrapper(
             filter = filter,
-            evaluator = filterEvaluator,
-            messages = mutableListOf()
+            defaultFilter = filterEvaluator,
+            batchWrappers = mutableListOf()
         )
     }
 
@@ -232,8 +232,8 @@ internal class FilterService(val storage: Storage) {
         return try {
             FilterWrapper(
                 filter = filter,
-                evaluator = DefaultFilter(filter.expression),
-                messages = mutableListOf()
+                defaultFilter = DefaultFilter(filter.expression),
+                batchWrappers = mutableListOf()
             )
         } catch (ex: Exception) {
             logger.error { "Error while creating filter wrapper for rule ${filter.expression}, error message: ${ex.message}" }

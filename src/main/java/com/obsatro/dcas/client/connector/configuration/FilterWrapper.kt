@@ -6,9 +6,9 @@ import com.obsatro.dcas.filter.parser.DefaultFilter
 /**
  * batchWrappers and messagesExtension can be reassigned; filter and defaultFilter stay fixed.
  */
-internal data class FilterWrapper(
+data class FilterWrapper(
     val filter: Filter,
     val defaultFilter: DefaultFilter?,
-    var batchWrappers: List<BatchWrapper>,
+    var batchWrappers: MutableList<BatchWrapper>,
     var messagesExtension: Map<String, Map<String, String>>? = null
 )

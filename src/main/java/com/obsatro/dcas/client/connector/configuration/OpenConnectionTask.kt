@@ -122,7 +122,7 @@ internal class OpenConnectionTask(
 
     private fun isNetworkAvailable(platformContext: DevicePlatformContext): Boolean {
         return try {
-            platformContext.networkConnectivityProvider().isConnected
+            platformContext.networkConnectivityProvider().isConnected()
         } catch (e: Exception) {
             logger.error("OpenConnectionTask: PlatformContext implementation throws exception.", e)
             false

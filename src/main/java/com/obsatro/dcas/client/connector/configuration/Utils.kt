@@ -4,7 +4,7 @@ package com.obsatro.dcas.client.connector.configuration
  * Adds one rule per filter, in filter order, each with its send and try settings. An empty filter
  * list builds properties with no rules added.
  */
-internal fun buildRulesProperties(deviceState: DeviceState): Map<String, Any> {
+internal fun buildRulesProperties(deviceState: DeviceState): Map<String, Any?> {
     val builder = deviceState.deviceProperties.builder()
 
     for (filterWrapper: FilterWrapper in deviceState.filters) {

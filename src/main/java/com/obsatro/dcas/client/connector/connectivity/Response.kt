@@ -1,6 +1,6 @@
 package com.obsatro.dcas.client.connector.connectivity
 
-internal data class Response(
+data class Response(
     val responseCode: Int?,
     var body: String?,
     var request: Request,

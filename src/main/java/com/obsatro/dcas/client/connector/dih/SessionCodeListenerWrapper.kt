@@ -27,7 +27,7 @@ class SessionCodeListenerWrapper(
         dihSessionCodeListener.extraData,
         dihSessionCodeListener.listenerId
     ) {
-    override fun onSessionCodeUpdate(sessionCodes: MutableList<SessionCode>, delaySeconds: Long) {
+    override fun onSessionCodeUpdate(sessionCodes: List<SessionCode>, delaySeconds: Long) {
         // Converts each SDK session code to the core type by enum name; a name missing from
         // DihDataClass or GenerationType throws IllegalArgumentException.
         val newSessionCodes = sessionCodes.map {

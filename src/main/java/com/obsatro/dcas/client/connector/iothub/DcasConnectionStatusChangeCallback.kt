@@ -3,7 +3,7 @@ package com.obsatro.dcas.client.connector.iothub
 /**
  * A callback interface to get status changes of Iot Hub connection.
  */
-internal fun interface DcasConnectionStatusChangeCallback {
+fun interface DcasConnectionStatusChangeCallback {
     /**
      * Called on each connection status change; as a fun interface, accepts lambdas.
      */

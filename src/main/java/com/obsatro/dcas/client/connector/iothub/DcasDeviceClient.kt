@@ -9,7 +9,7 @@ import org.eclipse.paho.client.mqttv3.MqttException
 /**
  * Provides the interface for the Azure IoT Hub connectivity.
  */
-internal abstract class DcasDeviceClient(
+abstract class DcasDeviceClient(
     connectionString: ConnectionString,
     protocol: IotHubProtocol,
     sslContext: SSLContext? = null

@@ -8,7 +8,7 @@ import javax.net.ssl.SSLContext
 /**
  * A factory class to create vendor-specific IoT Hub client objects.
  */
-internal interface IotHubClientFactory {
+interface IotHubClientFactory {
     /**
      * sslContext defaults to null; implementations may throw these security exceptions while
      * building the client.

@@ -6,7 +6,7 @@ import com.obsatro.dcas.client.core.messages.cloud.Batch
 /**
  *  An object that stores incoming [batch] together with its [filter] and an optional [batchSentCallback]
  * */
-internal data class BatchSchedule(
+data class BatchSchedule(
     val batch: Batch,
     val filter: Filter,
     val batchSentCallback: BatchSendCallback? = null,

@@ -5,4 +5,4 @@ import com.obsatro.dcas.client.core.messages.cloud.Batch
 /**
  * Pairs a batch with a mutable flag; isProcessed starts as false.
  */
-internal data class BatchSendingStatus(val batch: Batch, var isProcessed: Boolean = false)
+data class BatchSendingStatus(val batch: Batch, var isProcessed: Boolean = false)

@@ -9,7 +9,7 @@ import com.obsatro.dcas.client.core.messages.cloud.Batch
  * which [chunks] it has, time of handling etc.
  * */
 
-internal class BatchState(
+class BatchState(
     val batch: Batch,
     /**
      * Time of the previous sending, used by [bandwidthMultiplier].

@@ -1,6 +1,6 @@
 package com.obsatro.dcas.client.connector.message
 
-internal data class ChunkPayload(
+data class ChunkPayload(
     val payload: ByteArray,
     val messageIds: List<String>,
     val cheapHashCode: String,

@@ -71,7 +71,7 @@ class EventProcessorService(
     fun scheduleEventProcessorTask(
             batchSchedule: BatchSchedule,
             networkConnectivity: NetworkConnectivity,
-            delaySeconds: Long,
+            delaySeconds: Int,
             force: Boolean = false
     ) {
         // A pending, unfinished task for this batch wins unless forced. A forced call cancels it
@@ -102,7 +102,7 @@ class EventProcessorService(
             // If the executor was shut down, the old entry for this batch is left in place.
             batchSendTasks[batchSchedule.batch.id] = eventProcessorExecutor.schedule(
                     eventProcessorTask,
-                    delaySeconds,
+                    delaySeconds.toLong(),
                     TimeUnit.SECONDS
             )
         } catch (e: RejectedExecutionException) {
@@ -258,7 +258,7 @@ class EventProcessorService(
                             configurationService.registerDevice()
                             return@forEach
                         }
-                        if (deviceState.isSentDataSizeLimitReached) {
+                        if (deviceState.isSentDataSizeLimitReached()) {
                             return@forEach
                         }
                         // The first send of a batch is delayed by filter.send.frequency seconds.
@@ -295,7 +295,7 @@ class EventProcessorService(
                 // The try.for window is checked only once a state exists for the batch, so the
                 // later non-null assertions on it hold.
                 if (batchStates[batchSchedule.batch.id] != null &&
-                        batchStates[batchSchedule.batch.id]!!.isDiffSecondsEqOrBgThen(batchSchedule.filter.send.`try`.`for`)
+                        batchStates[batchSchedule.batch.id]!!.isDiffSecondsEqOrBgThen(batchSchedule.filter.send.`try`.`for`.toLong())
                 ) {
 
                     logger.info { "EventProcessorTask: Batch '${batchSchedule.batch.id}' exceed for period." }
@@ -338,7 +338,7 @@ class EventProcessorService(
                 }
 
                 if (batchStates[batchSchedule.batch.id] != null &&
-                        batchStates[batchSchedule.batch.id]!!.isSent && batchStates[batchSchedule.batch.id]!!.isNotEmpty) {
+                        batchStates[batchSchedule.batch.id]!!.isSent && batchStates[batchSchedule.batch.id]!!.isNotEmpty()) {
                     val iotHubResponse = batchStates[batchSchedule.batch.id]!!.lastIotHubError
                     if (iotHubResponse != null) {
                         logger.info { "EventProcessorTask: Inform configuration service batch '${batchSchedule.batch.id}' received IoTHub error. Schedule next try based on the filter rule" }
@@ -364,13 +364,13 @@ class EventProcessorService(
                 // every sent chunk has been acknowledged (sent and empty).
                 if (batchStates[batchSchedule.batch.id] == null
                         || batchStates[batchSchedule.batch.id]?.isNeedRebuild == true
-                        || (batchStates[batchSchedule.batch.id]?.isSent == true && batchStates[batchSchedule.batch.id]?.isEmpty == true)
+                        || (batchStates[batchSchedule.batch.id]?.isSent == true && batchStates[batchSchedule.batch.id]?.isEmpty() == true)
                 ) {
                     logger.info { "EventProcessorTask: Prepare batch state for batch id '${batchSchedule.batch.id}'. Rebuild needed: ${batchStates[batchSchedule.batch.id]?.isNeedRebuild == true}." }
                     // Every sent chunk was acknowledged, so the previous cycle ended successfully
                     // and its failure count is cleared.
                     if (batchStates[batchSchedule.batch.id]?.isSent == true &&
-                            batchStates[batchSchedule.batch.id]?.isEmpty == true &&
+                            batchStates[batchSchedule.batch.id]?.isEmpty() == true &&
                             batchStates[batchSchedule.batch.id]!!.batch!!.failedSendingCycles > 0
                     ) {
                         batchStates[batchSchedule.batch.id]!!.batch!!.failedSendingCycles = 0
@@ -420,7 +420,7 @@ class EventProcessorService(
 
                 // When offline, the batch is retried after try.each. The retry is forced so it
                 // replaces this run's own future entry.
-                if (!networkConnectivity.isConnected ||
+                if (!networkConnectivity.isConnected() ||
                         !deviceState.connected) {
                     logger.info { "EventProcessorTask: No connection provided to send batch '${batchSchedule.batch.id}'" }
                     if (batchStates[batchSchedule.batch.id] != null) {

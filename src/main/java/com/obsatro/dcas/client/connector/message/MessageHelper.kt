@@ -12,7 +12,7 @@ import kotlin.math.ceil
  * Packs stored messages into gzipped protobuf chunks under a size limit, and deletes from storage
  * any message too large to ever be sent.
  */
-internal class MessageHelper(
+class MessageHelper(
     private val storage: Storage,
     private val gzipHelper: GzipHelper = GzipHelper()
 ) {

@@ -70,7 +70,7 @@ class MessageService(
                             batchFiltermap[batch.id] = Pair(batch, filter)
                         }
                     }
-                    continue@loop
+                    break
                 }
             }
         }
@@ -102,7 +102,7 @@ class MessageService(
             filterWrapper.filter.id,
             profile.anonymous,
             profile.userIds,
-            messagesExtension = filterWrapper.messagesExtension
+            extensions = filterWrapper.messagesExtension
         )
         storage.store(newBatch, Collections.BATCH.value)
         filterWrapper.batchWrappers.add(BatchWrapper(newBatch))

@@ -9,6 +9,6 @@ class ProcessedBatchSendCallback(private val batchSendingStatus: BatchSendingSta
     override fun onSent(batch: Batch, status: BatchSentStatus) {
         logger.info { "SendOldBatchesService: ProcessedBatchSendCallback ${batch.id} sending complete." }
         // Clears the processed flag whatever status the send reports.
-        batchSendingStatus.processed = false
+        batchSendingStatus.isProcessed = false
     }
 }

@@ -31,7 +31,7 @@ class SendOldBatchesService(
             limitOldBatchesProcessSimultaneously,
             deviceState.filters
                 .sortedBy { filter -> filter.filter.send.frequency }
-                .associate { filter -> filter.filter to mutableListOf<Batch>() }
+                .associate { filter -> filter.filter to mutableListOf<BatchSendingStatus>() }
                 .toMutableMap()
         ).apply{
             // Runs immediately, then 5 s after each run finishes. The future is handed to the task

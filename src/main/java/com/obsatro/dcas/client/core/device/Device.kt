@@ -51,8 +51,8 @@ class Device(
 
     fun environment() = if (deviceBuilder.environment.isEmpty()) null else deviceBuilder.environment
 
-    @Synchronized
-    fun getProfiles(): List<Profile> {
+    val profiles: List<Profile>
+        @Synchronized get() {
         // The cache is rebuilt only when the counts differ. A change made directly on
         // deviceBuilder that keeps the count is not picked up.
         if (_profiles.size != deviceBuilder.profilesList.size) {

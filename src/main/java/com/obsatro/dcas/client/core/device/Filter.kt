@@ -165,7 +165,7 @@ class Filter: Storable {
             this.active = active
     }
 
-    override fun parentID(): String {
+    override fun parentID(): String? {
         return parentId
     }
 

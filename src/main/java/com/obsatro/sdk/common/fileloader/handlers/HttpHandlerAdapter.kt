@@ -9,7 +9,7 @@ internal fun HttpHandlerFailure.toLoaderResult(): LoaderResult<Long> {
         is HttpHandlerFailure.HttpFailure -> {
             // A failure with no status code maps to IoFailure, wrapping its message in an
             // IOException.
-            code?.let {
+            responseErrorCode?.let {
                 LoaderResult.ServerErrorResponse(message = message, statusCode = it)
             } ?: LoaderResult.IoFailure(message, IOException(this.message))
         }

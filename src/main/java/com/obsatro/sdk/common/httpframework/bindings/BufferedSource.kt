@@ -51,7 +51,7 @@ class BufferedSource(
             source.close()
         } catch (e: Exception) {
             // Close failures are only logged, never propagated.
-            Logger.debug(TAG) { "Exception closing BufferedSource: $e" }
+            Logger.d(TAG) { "Exception closing BufferedSource: $e" }
         }
     }
 

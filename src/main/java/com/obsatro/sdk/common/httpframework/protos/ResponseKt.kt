@@ -6,7 +6,7 @@ package com.obsatro.sdk.common.httpframework.protos
  */
 public object ResponseKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
-  @com.google.protobuf.kotlin.ProtoDsl
+  @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.obsatro.sdk.common.httpframework.protos.HttpFramework.Response.Builder
   ) {

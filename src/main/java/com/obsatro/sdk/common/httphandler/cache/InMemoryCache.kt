@@ -14,7 +14,7 @@ public class InMemoryCache(cacheSize: Memory = DEFAULT_CACHE_SIZE) {
     /**
      * The store is sized in bytes as an Int.
      */
-    private val cache = InMemoryCacheStore(cacheSize.inWholeBytes.toInt())
+    private val cache = InMemoryCacheStore(cacheSize.inWholeBytes().toInt())
 
     /**
      * Returns the data for the given [HttpUrl]

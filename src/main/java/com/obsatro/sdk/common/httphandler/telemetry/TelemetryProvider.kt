@@ -116,10 +116,9 @@ internal class TelemetryProvider(private val timeProvider: SystemClockTimeProvid
 
             else -> {
                 val unknown = MetricInfoType.Other
-                Logger.i(
-                    tag = TAG,
-                    message = "Telemetry: Unable to get the metric info type for uri=${uri.withHiddenKey()}",
-                )
+                Logger.i(TAG) {
+                    "Telemetry: Unable to get the metric info type for uri=${uri.withHiddenKey()}"
+                }
                 unknown
             }
         }
@@ -132,10 +131,9 @@ internal class TelemetryProvider(private val timeProvider: SystemClockTimeProvid
     private fun getPackedTileId(metricInfoType: MetricInfoType, uri: Uri): Long =
         if (isMapTile(metricInfoType)) {
             uri.generateTileId().getOrElse {
-                Logger.w(
-                    tag = TAG,
-                    message = "Telemetry: Unable to get the tile options for uri=${uri.withHiddenKey()}",
-                )
+                Logger.w(TAG) {
+                    "Telemetry: Unable to get the tile options for uri=${uri.withHiddenKey()}"
+                }
                 0UL
             }.toLong()
         } else {
@@ -152,24 +150,23 @@ internal class TelemetryProvider(private val timeProvider: SystemClockTimeProvid
         // Any failure or a null size drops the event. Only ProtocolException is logged.
         val responseBodySize = runCatching { response.bodySize() }.onFailure { e ->
             if (e is ProtocolException) {
-                Logger.w(
-                    tag = TAG,
-                    message = "Unexpected end of stream, aborting sending of telemetry event.",
-                )
+                Logger.w(TAG) {
+                    "Unexpected end of stream, aborting sending of telemetry event."
+                }
             }
         }.getOrNull() ?: return
 
         val uri = UriProvider.fromString(uri = response.request.url.toString())
         val metricInfoType = getMetricInfoType(uri)
         val transferInfo = DataTransferInfo.WithId(
-            subTask = getPackedTileId(metricInfoType, uri),
-            metricInfoType = metricInfoType,
-            eventType = MetricEventTriggerType.Unknown,
-            dataSize = Memory.bytes(responseBodySize),
-            responseCode = getHttpResponseCode(response.code),
+            getPackedTileId(metricInfoType, uri).toULong(),
+            metricInfoType,
+            MetricEventTriggerType.Unknown,
+            Memory.bytes(responseBodySize),
+            getHttpResponseCode(response.code),
         )
         val event = MetricEvent(
-            datatransfer = listOf(transferInfo),
+            downloads = listOf(transferInfo),
             timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)
@@ -193,13 +190,13 @@ internal class TelemetryProvider(private val timeProvider: SystemClockTimeProvid
             CacheRequestState.NotCached
         }
         val cacheInfo = CacheRequestInfo.WithId(
-            subTask = getPackedTileId(metricInfoType, uri),
-            metricInfoType = metricInfoType,
-            state = cacheState,
+            getPackedTileId(metricInfoType, uri).toULong(),
+            metricInfoType,
+            cacheState,
         )
 
         val event = MetricEvent(
-            cache = listOf(cacheInfo),
+            requests = listOf(cacheInfo),
             timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)

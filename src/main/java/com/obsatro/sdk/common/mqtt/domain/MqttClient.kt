@@ -1,13 +1,14 @@
 package com.obsatro.sdk.common.mqtt.domain
 
 import com.obsatro.sdk.common.functional.Either
+import com.obsatro.sdk.common.mqtt.MqttResponse
 import com.obsatro.sdk.common.mqtt.internal.ListenerRegistration
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Interface representing the MQTT client.
  */
-interface MqttClient {
+internal interface MqttClient {
     /**
      * Connects to the MQTT broker with the provided options.
      */
@@ -24,7 +25,7 @@ interface MqttClient {
     fun subscribe(
         topic: String,
         listener: ListenerRegistration,
-    ): Flow<*>
+    ): Flow<MqttResponse>
 
     /**
      * Unsubscribes from a topic.

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 private const val TAG = "@HiveMqttClient"
 
-open class HiveMqttClient : MqttClient {
+internal open class HiveMqttClient : MqttClient {
 
     companion object {
         /**
@@ -215,26 +215,26 @@ open class HiveMqttClient : MqttClient {
         // names no port, on both sides alike.
         val isClientAlreadyOnTheSameUrl =
             mqttClient?.config?.serverHost == URI(
-                options.serverUrl,
+                options.serverUri,
             ).host &&
                 mqttClient?.config?.serverPort == URI(
-                    options.serverUrl,
+                    options.serverUri,
                 ).port
         if (mqttClient != null && isClientAlreadyOnTheSameUrl) {
             return
         }
         try {
             mqttClient = Mqtt5Client.builder().serverHost(
-                URI(options.serverUrl).host,
+                URI(options.serverUri).host,
             ).serverPort(
                 URI(
-                    options.serverUrl,
+                    options.serverUri,
                 ).port,
             ).identifier(
-                options.deviceId ?: UUID.randomUUID().toString(),
+                options.mqttClientId ?: UUID.randomUUID().toString(),
             ).sslWithDefaultConfig().webSocketConfig().serverPath(
                 URI(
-                    options.serverUrl,
+                    options.serverUri,
                 ).path,
             ).applyWebSocketConfig().transportConfig().mqttConnectTimeout(
                 timeout.inWholeSeconds,
@@ -251,14 +251,14 @@ open class HiveMqttClient : MqttClient {
 
     private fun authenticate(options: MqttConnectionOptions) {
         token = options.token
-        serverUrl = options.serverUrl
+        serverUrl = options.serverUri
         // With deviceId null, this username UUID differs from the random client identifier built
         // in createClient. Because cleanStart is false, the broker may resume the earlier session.
         val connect =
             Mqtt5Connect.builder().simpleAuth()
                 .username(
                     MqttUtf8String.of(
-                        options.deviceId ?: UUID.randomUUID().toString(),
+                        options.mqttClientId ?: UUID.randomUUID().toString(),
                     ),
                 ).password(
                     options.token.value.toByteArray(),
@@ -278,7 +278,7 @@ open class HiveMqttClient : MqttClient {
                     )
                 }
                 // Only successful connects are timed, including the wait for the ConnAck.
-                reportConnectTime(providerStart, options.serverUrl)
+                reportConnectTime(providerStart, options.serverUri)
                 Logger.i(TAG) {
                     "Connected to the MQTT server ${mqttClient!!.config.serverHost}"
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import com.obsatro.sdk.common.functional.Either
 import com.obsatro.sdk.common.functional.toEither
 import com.obsatro.sdk.common.mqtt.JsonWebToken
+import com.obsatro.sdk.common.mqtt.MqttResponse
 import com.obsatro.sdk.common.mqtt.MqttTelemetryClient
 import com.obsatro.sdk.common.mqtt.domain.MqttClient
 import com.obsatro.sdk.common.mqtt.domain.MqttConnectionOptions
@@ -40,9 +41,9 @@ import org.eclipse.paho.client.mqttv3.MqttSecurityException
 /**
  * Eclipse Java Implementation for [MqttClient] interface.
  */
-public class PahoMqttClient(public val context: Context) : MqttClient {
+internal class PahoMqttClient(public val context: Context) : MqttClient {
 
-    private var client: org.eclipse.paho.client.mqttv3.MqttClient? = null
+    internal var client: org.eclipse.paho.client.mqttv3.MqttClient? = null
 
     private val telemetryClient = MqttTelemetryClient()
 
@@ -53,7 +54,7 @@ public class PahoMqttClient(public val context: Context) : MqttClient {
     override fun connect(options: MqttConnectionOptions): Either<Throwable, Unit> {
         // Stored before the lock and before connecting, so failure telemetry still sees this token
         // and URI when the connection fails.
-        this.authToken = options.accessToken
+        this.authToken = options.token
         // Taken before the lock, so the reported time-to-connect includes lock waiting and any
         // client construction.
         val startConnectionTimeStamp = SystemClockTimeProvider().currentTimeMillis()
@@ -118,8 +119,8 @@ public class PahoMqttClient(public val context: Context) : MqttClient {
             val mqttOptions = MqttConnectOptions().apply {
                 // Without an explicit clientId, the generated Paho client id doubles as the user
                 // name.
-                userName = options.clientId ?: client!!.clientId
-                password = options.accessToken.value.toCharArray()
+                userName = options.mqttClientId ?: client!!.clientId
+                password = options.token.value.toCharArray()
                 isAutomaticReconnect = true
                 // A persistent session lets the broker keep subscriptions across the automatic
                 // reconnects.
@@ -175,8 +176,8 @@ public class PahoMqttClient(public val context: Context) : MqttClient {
         return client?.isConnected ?: false
     }
 
-    override fun subscribe(topic: String, listenerRegistration: ListenerRegistration): Flow<Unit> {
-        return callbackFlow(PahoSubscribeProducer(this@PahoMqttClient, topic, listenerRegistration))
+    override fun subscribe(topic: String, listenerRegistration: ListenerRegistration): Flow<MqttResponse> {
+        return callbackFlow { PahoSubscribeProducer(this@PahoMqttClient, topic, listenerRegistration).produce(this) }
     }
 
     override fun unsubscribe(topic: String): Either<Throwable, Unit> {
@@ -186,7 +187,7 @@ public class PahoMqttClient(public val context: Context) : MqttClient {
         }.toEither()
     }
 
-    private fun reportConnectionFailure(exception: Throwable, eventType: MqttConnectionFailureType) {
+    internal fun reportConnectionFailure(exception: Throwable, eventType: MqttConnectionFailureType) {
         // MqttSecurityException is a subclass of MqttException, so it must be matched first or
         // unauthorized failures would be reported under the caller's event type.
         val (failureType, reasonCode) = when (exception) {

@@ -27,6 +27,8 @@ internal class MqttTokenClient(
     val mqttServerUriHeaderName: String,
     val sdkVersion: String?,
     val platform: String?,
+    val mqttClientIdHeaderName: String? = null,
+    val mqttUserHeaderName: String? = null,
 ) {
     val requestBuilder = ApiRequestBuilder(apiKey, uri)
     private val uriString = uri.toString()

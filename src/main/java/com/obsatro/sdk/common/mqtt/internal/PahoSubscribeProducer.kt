@@ -34,7 +34,7 @@ internal class PahoSubscribeProducer(
             runCatching {
                 // An exception from subscribe is captured as Either.Left instead of escaping
                 // produce.
-                client.mqttClient!!.subscribe(topic, 2, listener)
+                client.client!!.subscribe(topic, 2, listener)
             }.toEither()
 
         // Reports the failure and closes the channel with the error so collectors receive it.

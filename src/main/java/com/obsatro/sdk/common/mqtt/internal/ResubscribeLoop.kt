@@ -30,12 +30,12 @@ internal class ResubscribeLoop(
             // without emitting leads to another attempt.
             if (done.element) break
             // While disconnected, no subscribe is tried, but the backoff below still applies.
-            if (manager.client.isConnected) {
+            if (manager.client.isConnected()) {
                 manager.client.subscribe(
-                    topic = topic,
-                    listener = ListenerRegistration(manager, topic, listener),
+                    topic = topic.topic,
+                    listener = ListenerRegistration(manager, topic.topic, listener),
                 )
-                    .catch(SubscriptionErrorHandler(topic, listener))
+                    .catch { SubscriptionErrorHandler(topic.topic, listener).handle(this, it) }
                     .cancellable()
                     .collect(ResponseCollector(manager, done, listener))
             }

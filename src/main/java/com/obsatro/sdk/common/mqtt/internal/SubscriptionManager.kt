@@ -57,7 +57,7 @@ internal class SubscriptionManager(
     override fun close() {
         // A second call does nothing.
         if (closed) return
-        if (client.isConnected) {
+        if (client.isConnected()) {
             // map copies the topics, so removals from subscriptions during unsubscribe do not
             // change this iteration.
             val topics = subscriptions
@@ -84,8 +84,8 @@ internal class SubscriptionManager(
                                     // Retries until the client returns Right. While disconnected,
                                     // it only waits out the backoff.
                                     while (!done) {
-                                        if (client.isConnected) {
-                                            val response = client.unsubscribe(topic)
+                                        if (client.isConnected()) {
+                                            val response = client.unsubscribe(topic.topic)
                                             if (response is Either.Right) {
                                                 // Removes every listener registered for this topic,
                                                 // not only one.
@@ -95,7 +95,7 @@ internal class SubscriptionManager(
                                                 pendingUnsubscriptions.remove(topic)
                                                 // Disconnects only when no subscriptions and no
                                                 // pending work remain.
-                                                if (client.isConnected &&
+                                                if (client.isConnected() &&
                                                     subscriptions.isEmpty() &&
                                                     pendingSubscriptions.isEmpty() &&
                                                     pendingUnsubscriptions.isEmpty()

@@ -402,8 +402,8 @@ public class NdsStoreUpdater public constructor(
             // latitude becomes 52_500_000_000.
             setPosition(
                 nativeHandle,
-                position.latitudeAngle.inNanodegrees,
-                position.longitudeAngle.inNanodegrees,
+                position.latitudeAngle.inNanodegrees(),
+                position.longitudeAngle.inNanodegrees(),
             )
         }
     }
@@ -553,7 +553,7 @@ public class NdsStoreUpdater public constructor(
                 findRegionsAlongPolyline(
                     nativeHandle,
                     polyline.toProtoPolyline().toByteArray(),
-                    searchAreaRadius.inWholeMeters,
+                    searchAreaRadius.inWholeMeters(),
                     nativeCallback.nativeHandle,
                 ),
                 stopWhenDestroyed,
@@ -592,9 +592,9 @@ public class NdsStoreUpdater public constructor(
             return NativeCancellationTokenWrapper(
                 findRegionsAroundPosition(
                     nativeHandle,
-                    position.latitudeAngle.inNanodegrees,
-                    position.longitudeAngle.inNanodegrees,
-                    distance.inWholeMeters, nativeCallback.nativeHandle,
+                    position.latitudeAngle.inNanodegrees(),
+                    position.longitudeAngle.inNanodegrees(),
+                    distance.inWholeMeters(), nativeCallback.nativeHandle,
                 ),
                 stopWhenDestroyed,
             )

@@ -40,9 +40,9 @@ object RegionSizeCalculator {
         }
 
         var size = 0L
-        excludeShared.keys.forEach { size += sharedDataStates.getValue(it).installedSize.inWholeBytes }
+        excludeShared.keys.forEach { size += sharedDataStates.getValue(it).installedSize.inWholeBytes() }
         // Example: shared data of 10 bytes plus unique sizes of 5 and 7 bytes gives 22 bytes.
-        nodeIds.forEach { size += regionGraphNodeInstallInfo.getValue(it).uniqueInstalledSize.inWholeBytes }
+        nodeIds.forEach { size += regionGraphNodeInstallInfo.getValue(it).uniqueInstalledSize.inWholeBytes() }
 
         return Result.success(Memory.bytes(size))
     }

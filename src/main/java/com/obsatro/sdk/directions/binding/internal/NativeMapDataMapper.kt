@@ -63,10 +63,10 @@ fun createProtoArcInfo(ndsArcInfo: NdsArcInfo): Directions.ArcInfo = with(ndsArc
             // Lengths are cut to whole centimeters, and toInt keeps only the low 32 bits of the
             // Long count, so distances beyond Int.MAX_VALUE centimeters (about 21,474 km) do not
             // come back unchanged.
-            arcLengthInCm = this@with.arcLength.inWholeCentimeters.toInt()
-            arcTailOffsetInCm = this@with.arcTailOffset.inWholeCentimeters.toInt()
-            arcHeadOffsetInCm = this@with.arcHeadOffset.inWholeCentimeters.toInt()
-            travelDistanceInCm = this@with.travelDistance.inWholeCentimeters.toInt()
+            arcLengthInCm = this@with.arcLength.inWholeCentimeters().toInt()
+            arcTailOffsetInCm = this@with.arcTailOffset.inWholeCentimeters().toInt()
+            arcHeadOffsetInCm = this@with.arcHeadOffset.inWholeCentimeters().toInt()
+            travelDistanceInCm = this@with.travelDistance.inWholeCentimeters().toInt()
             regionId = Directions.RegionId.newBuilder().apply {
                 regionId = this@with.regionId.regionId
                 versionId = this@with.regionId.versionId

@@ -121,8 +121,8 @@ internal fun createProtoCoordinate(
 ): Common.Coordinate =
     Common.Coordinate.newBuilder().apply {
         // Coordinates are sent in nanodegrees, for example 52.5 degrees becomes 52,500,000,000.
-        latitudeInNanodegrees = Angle.degrees(latitude).inNanodegrees
-        longitudeInNanodegrees = Angle.degrees(longitude).inNanodegrees
+        latitudeInNanodegrees = Angle.degrees(latitude).inNanodegrees()
+        longitudeInNanodegrees = Angle.degrees(longitude).inNanodegrees()
     }.build()
 
 private fun Vignettes.toProto(): Directions.VignettePreferences =
@@ -205,8 +205,8 @@ internal fun Locale.createProtoLanguage(): InstructionOuterClass.Language =
 
 internal fun Common.Coordinate.toGeoPoint() =
     GeoPoint(
-        latitude = Angle.nanodegrees(this.latitudeInNanodegrees).inDegrees,
-        longitude = Angle.nanodegrees(this.longitudeInNanodegrees).inDegrees,
+        latitude = Angle.nanodegrees(this.latitudeInNanodegrees).inDegrees(),
+        longitude = Angle.nanodegrees(this.longitudeInNanodegrees).inDegrees(),
     )
 
 internal fun GeoPoint.toProtoCoordinate(): Common.Coordinate =
@@ -225,13 +225,10 @@ internal fun RouteType.Thrilling.toProto(): Directions.PlanningCriteria.Thrillin
             Hilliness.Normal -> Directions.PlanningCriteria.Thrilling.HillinessPreference.kDisable
             Hilliness.High -> Directions.PlanningCriteria.Thrilling.HillinessPreference.kPrefer
             else -> {
-                Logger.w(
-                    tag = TAG,
-                    message = {
+                Logger.w(TAG) {
                         "Unsupported hilliness value: ${this@toProto.hilliness}. " +
                             "Defaulting to ${Hilliness.Normal}."
-                    },
-                )
+                    }
                 Directions.PlanningCriteria.Thrilling.HillinessPreference.kDisable
             }
         }
@@ -242,13 +239,10 @@ internal fun RouteType.Thrilling.toProto(): Directions.PlanningCriteria.Thrillin
             Windingness.Normal -> Directions.PlanningCriteria.Thrilling.WindingnessPreference.kNormal
             Windingness.High -> Directions.PlanningCriteria.Thrilling.WindingnessPreference.kHigh
             else -> {
-                Logger.w(
-                    tag = TAG,
-                    message = {
+                Logger.w(TAG) {
                         "Unsupported windingness value: ${this@toProto.windingness}. " +
                             "Defaulting to ${Windingness.Normal}."
-                    },
-                )
+                    }
                 Directions.PlanningCriteria.Thrilling.WindingnessPreference.kNormal
             }
         }
@@ -273,12 +267,9 @@ internal fun createProtoConsumptionAdaptationTypes(
     if (!hasOutsideTemperature) {
         it.filter {
             if (it == Directions.PlanningCriteria.ConsumptionAdaptationType.kOutsideTemperature) {
-                Logger.w(
-                    tag = TAG,
-                    message = {
+                Logger.w(TAG) {
                         "Cannot perform temperature-based consumption adaptation, outside temperature not available"
-                    },
-                )
+                    }
             }
             it != Directions.PlanningCriteria.ConsumptionAdaptationType.kOutsideTemperature
         }

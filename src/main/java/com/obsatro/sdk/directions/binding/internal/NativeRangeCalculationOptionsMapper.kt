@@ -21,7 +21,7 @@ internal val DEFAULT_MAX_FERRY_LENGTH = Distance.kilometers(20)
 internal fun RangeCalculationOptions.toProto(): Directions.RangeCalculationRequest =
     Directions.RangeCalculationRequest.newBuilder().apply {
         // Shape is never copied into the request, so only a warning is logged.
-        if (this@toProto.shape != RangeShape.simplified) {
+        if (this@toProto.shape != RangeShape.Simplified) {
             if (Logger.isLoggable(LogLevel.WARN)) {
                 Logger.__writeln_internal_do_not_use__(
                     TAG,
@@ -66,7 +66,7 @@ private fun createProtoPlanningCriteria(rangeCalculationOptions: RangeCalculatio
         rangeCalculationOptions.origin.heading?.let { headingInDegrees = it.inWholeDegreesNormalized() }
         // Traffic is considered unless explicitly turned off, including when costModel is null.
         shouldConsiderTraffic =
-            rangeCalculationOptions.costModel?.considerTraffic != ConsiderTraffic.no
+            rangeCalculationOptions.costModel?.considerTraffic != ConsiderTraffic.No
         rangeCalculationOptions.consumptionAdaptationOptions?.let {
             consumptionAdaptationTypes.addAll(
                 createProtoConsumptionAdaptationTypes(

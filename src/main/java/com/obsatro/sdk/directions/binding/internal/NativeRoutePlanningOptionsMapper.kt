@@ -194,17 +194,17 @@ fun createProtoPlanningCriteria(
         setProtoVehicle(vehicle, this)
     } ?: setProtoVehicle(routePlanningOptions.vehicle, this)
     // Only route and update skip the heading. Track mode and no mode both send the origin heading.
-    if (routePlanningOptions.reconstructionMode == ReconstructionMode.route ||
-        routePlanningOptions.reconstructionMode == ReconstructionMode.update
+    if (routePlanningOptions.reconstructionMode == ReconstructionMode.Route ||
+        routePlanningOptions.reconstructionMode == ReconstructionMode.Update
     ) {
         // Heading is not used when reconstructing or updating a route.
     } else {
         routePlanningOptions.itinerary.origin.heading?.let {
-            headingInDegrees = it.inWholeDegreesNormalized
+            headingInDegrees = it.inWholeDegreesNormalized()
         }
     }
     // Traffic is considered unless explicitly disabled, including when costModel is null.
-    shouldConsiderTraffic = routePlanningOptions.costModel?.considerTraffic != ConsiderTraffic.no
+    shouldConsiderTraffic = routePlanningOptions.costModel?.considerTraffic != ConsiderTraffic.No
     arrivalSidePreference = toArrivalSidePreference(routePlanningOptions.arrivalSidePreference)
     routePlanningOptions.consumptionAdaptationOptions?.let { options ->
         consumptionAdaptationTypes += createProtoConsumptionAdaptationTypes(
@@ -264,8 +264,8 @@ private fun RoutePlanningOptions.getRouteType(currentLegOptions: RouteLegOptions
 }
 
 private fun toArrivalSidePreference(arrivalSidePreference: ArrivalSidePreference) = when (arrivalSidePreference) {
-    ArrivalSidePreference.anySide -> PlanningCriteria.ArrivalSidePreference.kAnySide
-    ArrivalSidePreference.curbSide -> PlanningCriteria.ArrivalSidePreference.kCurbSide
+    ArrivalSidePreference.AnySide -> PlanningCriteria.ArrivalSidePreference.kAnySide
+    ArrivalSidePreference.CurbSide -> PlanningCriteria.ArrivalSidePreference.kCurbSide
     else -> throw IllegalArgumentException("Unsupported arrival side preference.")
 }
 
@@ -290,8 +290,8 @@ private fun createProtoLegPolyline(routeLegOptions: RouteLegOptions) =
     }
 
 private fun RouteInformationMode.toRouteInformationMode() = when (this) {
-    RouteInformationMode.complete -> Directions.RouteInformationMode.kComplete
-    RouteInformationMode.firstIncrement -> Directions.RouteInformationMode.kFirstIncrement
+    RouteInformationMode.Complete -> Directions.RouteInformationMode.kComplete
+    RouteInformationMode.FirstIncrement -> Directions.RouteInformationMode.kFirstIncrement
     else -> Directions.RouteInformationMode.kComplete
 }
 
@@ -307,9 +307,9 @@ private fun createProtoLaneGroupResolution() = if (FeatureToggleController.isEna
 private fun createProtoReconstructionMode(routePlanningOptions: RoutePlanningOptions) =
     routePlanningOptions.reconstructionMode?.let { reconstructionMode ->
         when (reconstructionMode) {
-            ReconstructionMode.track -> RoutingRequest.ReconstructionMode.kTrack
-            ReconstructionMode.route -> RoutingRequest.ReconstructionMode.kRoute
-            ReconstructionMode.update -> RoutingRequest.ReconstructionMode.kUpdate
+            ReconstructionMode.Track -> RoutingRequest.ReconstructionMode.kTrack
+            ReconstructionMode.Route -> RoutingRequest.ReconstructionMode.kRoute
+            ReconstructionMode.Update -> RoutingRequest.ReconstructionMode.kUpdate
             else -> {
                 // Unlike the other enum mappers, an unknown mode is logged and skipped instead of
                 // thrown. The caller then leaves the field unset.
@@ -325,25 +325,25 @@ private fun toChargingOptions(
     destinationCriticalMinCharge: Energy?,
 ) = chargingOptions {
     // Energy is sent as whole watt-hours converted to Int.
-    minChargeAtDestinationInWh = destinationMinCharge.inWholeWattHours.toInt()
-    minChargeAtChargingStopsInWh = options.minChargeAtChargingStops.inWholeWattHours.toInt()
+    minChargeAtDestinationInWh = destinationMinCharge.inWholeWattHours().toInt()
+    minChargeAtChargingStopsInWh = options.minChargeAtChargingStops.inWholeWattHours().toInt()
     avoidedChargingParksIds += options.avoidChargingParks.map(UUID::toString)
     chargingStrategy = toChargingStrategy(options.chargingStopsStrategy)
-    destinationCriticalMinCharge?.let { criticalMinChargeAtDestinationInWh = it.inWholeWattHours.toInt() }
+    destinationCriticalMinCharge?.let { criticalMinChargeAtDestinationInWh = it.inWholeWattHours().toInt() }
     options.minChargeAtFirstChargingStop?.let {
-        minChargeAtFirstChargingStopInWh = it.inWholeWattHours.toInt()
+        minChargeAtFirstChargingStopInWh = it.inWholeWattHours().toInt()
     }
 }
 
 private fun toChargingStrategy(chargingStopsStrategy: ChargingStopsStrategy) = when (chargingStopsStrategy) {
-    ChargingStopsStrategy.manualFastest -> ChargingStop.ChargingOptions.ChargingStrategy.kManualFastest
-    ChargingStopsStrategy.automaticFastest -> ChargingStop.ChargingOptions.ChargingStrategy.kAutomaticFastest
+    ChargingStopsStrategy.ManualFastest -> ChargingStop.ChargingOptions.ChargingStrategy.kManualFastest
+    ChargingStopsStrategy.AutomaticFastest -> ChargingStop.ChargingOptions.ChargingStrategy.kAutomaticFastest
     else -> throw IllegalArgumentException("Unsupported charging strategy: $chargingStopsStrategy")
 }
 
 private fun AlternativeType.toAlternativeType() = when (this) {
-    AlternativeType.anyRoute -> RoutingRequest.AlternativeType.kPathAlternative
-    AlternativeType.betterRoute -> RoutingRequest.AlternativeType.kBetterRoute
-    AlternativeType.localRoute -> RoutingRequest.AlternativeType.kLocal
+    AlternativeType.AnyRoute -> RoutingRequest.AlternativeType.kPathAlternative
+    AlternativeType.BetterRoute -> RoutingRequest.AlternativeType.kBetterRoute
+    AlternativeType.LocalRoute -> RoutingRequest.AlternativeType.kLocal
     else -> throw IllegalArgumentException("Unsupported alternative type: $this")
 }

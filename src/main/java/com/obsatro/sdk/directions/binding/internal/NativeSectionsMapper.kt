@@ -233,17 +233,17 @@ fun SectionsOuterClass.SpeedLimitSection.convertSpeedLimitSection(
  */
 @Suppress("DEPRECATION", "CyclomaticComplexMethod")
 fun SectionsOuterClass.TollPaymentType.toTollgatePaymentType(): TollgatePaymentType = when (this) {
-    SectionsOuterClass.TollPaymentType.kCashBillsOnly -> TollgatePaymentType.cashBillsOnly
-    SectionsOuterClass.TollPaymentType.kCashCoinsAndBills -> TollgatePaymentType.cashCoinsAndBills
-    SectionsOuterClass.TollPaymentType.kCashCoinsOnly -> TollgatePaymentType.cashCoinsOnly
-    SectionsOuterClass.TollPaymentType.kCashExactChange -> TollgatePaymentType.cashExactChange
-    SectionsOuterClass.TollPaymentType.kCreditCard -> TollgatePaymentType.creditCard
-    SectionsOuterClass.TollPaymentType.kDebitCard -> TollgatePaymentType.debitCard
-    SectionsOuterClass.TollPaymentType.kTravelCard -> TollgatePaymentType.travelCard
-    SectionsOuterClass.TollPaymentType.kETC -> TollgatePaymentType.etc
-    SectionsOuterClass.TollPaymentType.kETCTransponder -> TollgatePaymentType.etcTransponder
-    SectionsOuterClass.TollPaymentType.kETCVideoCamera -> TollgatePaymentType.etcVideoCamera
-    SectionsOuterClass.TollPaymentType.kSubscription -> TollgatePaymentType.subscription
+    SectionsOuterClass.TollPaymentType.kCashBillsOnly -> TollgatePaymentType.CashBillsOnly
+    SectionsOuterClass.TollPaymentType.kCashCoinsAndBills -> TollgatePaymentType.CashCoinsAndBills
+    SectionsOuterClass.TollPaymentType.kCashCoinsOnly -> TollgatePaymentType.CashCoinsOnly
+    SectionsOuterClass.TollPaymentType.kCashExactChange -> TollgatePaymentType.CashExactChange
+    SectionsOuterClass.TollPaymentType.kCreditCard -> TollgatePaymentType.CreditCard
+    SectionsOuterClass.TollPaymentType.kDebitCard -> TollgatePaymentType.DebitCard
+    SectionsOuterClass.TollPaymentType.kTravelCard -> TollgatePaymentType.TravelCard
+    SectionsOuterClass.TollPaymentType.kETC -> TollgatePaymentType.Etc
+    SectionsOuterClass.TollPaymentType.kETCTransponder -> TollgatePaymentType.EtcTransponder
+    SectionsOuterClass.TollPaymentType.kETCVideoCamera -> TollgatePaymentType.EtcVideoCamera
+    SectionsOuterClass.TollPaymentType.kSubscription -> TollgatePaymentType.Subscription
     SectionsOuterClass.TollPaymentType.UNRECOGNIZED ->
         throw IllegalArgumentException("Unexpected tollgate payment type $this.")
 }
@@ -512,7 +512,7 @@ fun createProtoTrafficSection(trafficSection: TrafficSection): SectionsOuterClas
                 SimpleCategory.ROAD_WORK -> SectionsOuterClass.TrafficCategory.kRoadWork
             },
         )
-        .setEffectiveSpeedInKmh(trafficSection.effectiveSpeed.inWholeKilometersPerHour.toInt())
+        .setEffectiveSpeedInKmh(trafficSection.effectiveSpeed.inWholeKilometersPerHour().toInt())
         .setDelayInSeconds(trafficSection.delay.inWholeSeconds.toInt())
         .setDelayMagnitude(
             when (trafficSection.magnitudeOfDelay) {
@@ -699,7 +699,7 @@ fun createProtoSections(sections: Sections): SectionsOuterClass.Sections = Secti
             // km/h becomes 79.
             SectionsOuterClass.SpeedLimitSection.newBuilder()
                 .setSection(createProtoSection(it))
-                .setSpeedLimitInKmh(it.speedLimit.inWholeKilometersPerHour.toInt())
+                .setSpeedLimitInKmh(it.speedLimit.inWholeKilometersPerHour().toInt())
                 .build()
         },
     )

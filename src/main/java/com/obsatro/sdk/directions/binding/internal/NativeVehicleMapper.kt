@@ -16,16 +16,16 @@ import com.obsatro.sdk.vehicle.VehicleType
 internal fun setProtoVehicle(vehicle: com.obsatro.sdk.vehicle.Vehicle, planningCriteria: PlanningCriteriaKt.Dsl) {
     // A missing max speed is sent as 0. Present values are in whole meters per hour, so 25 km/h
     // becomes 25000.
-    val maxSpeed = vehicle.maxSpeed?.inWholeMetersPerHour?.toInt() ?: 0
+    val maxSpeed = vehicle.maxSpeed?.inWholeMetersPerHour()?.toInt() ?: 0
     with(vehicle) {
         // Bicycles and pedestrians fill their own criteria fields with only a fixed speed. Every
         // other type goes through the motorized builder, which throws for types it cannot map.
         when (type) {
-            VehicleType.bicycle -> planningCriteria.bicycle =
+            VehicleType.Bicycle -> planningCriteria.bicycle =
                 bicycle {
                     fixedSpeedInMetersPerHour = maxSpeed
                 }
-            VehicleType.pedestrian -> planningCriteria.pedestrian =
+            VehicleType.Pedestrian -> planningCriteria.pedestrian =
                 pedestrian {
                     fixedSpeedInMetersPerHour = maxSpeed
                 }
@@ -39,19 +39,19 @@ internal fun VehicleDimensions.toProto(): VehicleOuterClass.VehicleDimensions {
         // Absent dimensions stay unset rather than being written as zero. Present values are cut
         // to whole units, so a length of 12.345 m becomes 1234 cm.
         weight?.let {
-            weightInKilograms = it.inWholeKilograms.toInt()
+            weightInKilograms = it.inWholeKilograms().toInt()
         }
         axleWeight?.let {
-            axleWeightInKilograms = it.inWholeKilograms.toInt()
+            axleWeightInKilograms = it.inWholeKilograms().toInt()
         }
         length?.let {
-            lengthInCentimeters = it.inWholeCentimeters.toInt()
+            lengthInCentimeters = it.inWholeCentimeters().toInt()
         }
         height?.let {
-            heightInCentimeters = it.inWholeCentimeters.toInt()
+            heightInCentimeters = it.inWholeCentimeters().toInt()
         }
         width?.let {
-            widthInCentimeters = it.inWholeCentimeters.toInt()
+            widthInCentimeters = it.inWholeCentimeters().toInt()
         }
     }
 }
@@ -90,12 +90,12 @@ internal fun HazmatClass.toProto(): VehicleOuterClass.HazmatClass {
 
 internal fun VehicleType.toMotorizedProto(): VehicleOuterClass.VehicleType =
     when (this) {
-        VehicleType.car -> VehicleOuterClass.VehicleType.kCar
-        VehicleType.bus -> VehicleOuterClass.VehicleType.kBus
-        VehicleType.motorcycle -> VehicleOuterClass.VehicleType.kMotorcycle
-        VehicleType.taxi -> VehicleOuterClass.VehicleType.kTaxi
-        VehicleType.truck -> VehicleOuterClass.VehicleType.kTruck
-        VehicleType.van -> VehicleOuterClass.VehicleType.kVan
+        VehicleType.Car -> VehicleOuterClass.VehicleType.kCar
+        VehicleType.Bus -> VehicleOuterClass.VehicleType.kBus
+        VehicleType.Motorcycle -> VehicleOuterClass.VehicleType.kMotorcycle
+        VehicleType.Taxi -> VehicleOuterClass.VehicleType.kTaxi
+        VehicleType.Truck -> VehicleOuterClass.VehicleType.kTruck
+        VehicleType.Van -> VehicleOuterClass.VehicleType.kVan
         else -> throw IllegalArgumentException("Non-motorized vehicle type.")
     }
 
@@ -103,13 +103,13 @@ internal fun EtcTransponderAvailabilityType.toProto(): VehicleOuterClass.EtcTran
     val type = this
 
     return when (type) {
-        EtcTransponderAvailabilityType.unknown -> {
+        EtcTransponderAvailabilityType.Unknown -> {
             VehicleOuterClass.EtcTransponderAvailabilityType.kEtcTransponderUnknown
         }
-        EtcTransponderAvailabilityType.available -> {
+        EtcTransponderAvailabilityType.Available -> {
             VehicleOuterClass.EtcTransponderAvailabilityType.kEtcTransponderAvailable
         }
-        EtcTransponderAvailabilityType.notAvailable -> {
+        EtcTransponderAvailabilityType.NotAvailable -> {
             VehicleOuterClass.EtcTransponderAvailabilityType.kEtcTransponderUnavailable
         }
         else -> throw IllegalArgumentException("Illegal ETC Transponder availability type.")
@@ -124,7 +124,7 @@ internal fun createProtoMotorizedVehicle(vehicle: com.obsatro.sdk.vehicle.Vehicl
         // Unlike the bicycle and pedestrian path, a missing max speed leaves the speed limit unset
         // instead of sending 0.
         vehicle.maxSpeed?.let {
-            speedLimitInMetersPerHour = it.inWholeMetersPerHour.toInt()
+            speedLimitInMetersPerHour = it.inWholeMetersPerHour().toInt()
         }
 
         // The Motorized and CargoCapable checks are independent, so a vehicle that is both gets
@@ -147,7 +147,7 @@ internal fun createProtoMotorizedVehicle(vehicle: com.obsatro.sdk.vehicle.Vehicl
             }
             vehicle.vehicleSignals?.let { signals ->
                 signals.outsideTemperature?.let {
-                    outsideTemperatureInDegreesCelsius = it.inDegreesCelsius.toInt()
+                    outsideTemperatureInDegreesCelsius = it.inDegreesCelsius().toInt()
                 }
             }
         }

@@ -48,7 +48,7 @@ internal class OfflineBackToRouteFuture(
             // stitching point. The exception message is used when there is one, otherwise the
             // fixed default.
             NativeBackToRouteResponse(
-                backbackRouteResult = Either.left((
+                route = Either.left((
                         RoutingFailure.DeserializationFailure(
                             backToRouteResponseResult.exceptionOrNull()?.message
                                 ?: DESERIALIZATION_ERROR_MESSAGE
@@ -104,7 +104,7 @@ internal class OfflineBackToRouteFuture(
         computationSource: ComputationSource
     ): NativeBackToRouteResponse =
         NativeBackToRouteResponse(
-            backbackRouteResult = mapRoutingResult(
+            route = mapRoutingResult(
                 it.route,
                 routePlanningOptions,
                 computedAs,

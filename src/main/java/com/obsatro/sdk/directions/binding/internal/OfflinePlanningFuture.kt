@@ -23,7 +23,7 @@ class OfflinePlanningFuture(
     private val timeProvider: SystemTimeProvider,
     private val computedAs: Int,
     private val computationSource: ComputationSource,
-) : Future {
+) : Future<Either<RoutingFailure, Route>> {
 
     override suspend fun get(): Either<RoutingFailure, Route> {
         val routingResultResult = runCatching {

@@ -11,3 +11,15 @@ import kotlin.jvm.JvmInline
 internal value class GeoJsonPositionJsonModel(
     val coordinates: DoubleArray,
 )
+
+/**
+ * GeoJSON positions are written longitude first.
+ */
+internal fun DoubleArray.longitude(): Double = this[0]
+
+internal fun DoubleArray.latitude(): Double = this[1]
+
+/**
+ * The third number of a position is its altitude; it is optional.
+ */
+internal fun DoubleArray.altitude(): Double? = getOrNull(2)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-class PositionEmissionLambda(val provider: SimulationLocationProvider) {
+class PositionEmissionLambda(val provider: SimulationLocationProvider) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         scope: CoroutineScope
     ) {
         // Each target time is this start time plus all delays so far, so a late emission shortens

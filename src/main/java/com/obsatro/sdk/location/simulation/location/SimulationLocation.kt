@@ -6,8 +6,7 @@ import kotlin.time.Duration
 /**
  * Pairs a location with the wait before it is emitted, measured from the previous emission.
  */
-@PublishedApi
-internal data class SimulationLocation(
+public data class SimulationLocation(
     val location: GeoLocation,
     val delay: Duration = Duration.ZERO
 )

@@ -56,7 +56,7 @@ internal class InterpolationStrategy(
 
     private fun calculateDistanceIncrement() {
         distanceIncrement =
-            Distance.meters(broadcastDelay.toDouble(DurationUnit.SECONDS) * currentSpeed.inMetersPerSecond)
+            Distance.meters(broadcastDelay.toDouble(DurationUnit.SECONDS) * currentSpeed.inMetersPerSecond())
     }
 
     private fun calculateDistanceToEnd(): Distance {
@@ -157,7 +157,7 @@ internal class InterpolationStrategy(
         }
 
         val extras = Bundle()
-        extras.putFloat("speedLimit", currentSpeed.inKilometersPerHour.toFloat())
+        extras.putFloat("speedLimit", currentSpeed.inKilometersPerHour().toFloat())
         val nextBearing = currentLocation.angleTo(nextLocation)
 
         val geo = GeoLocation(

@@ -3,7 +3,7 @@ package com.obsatro.sdk.map.display.internal
 import android.content.Context
 import android.os.Handler
 import android.util.DisplayMetrics
-import com.obsatro.sdk.common.android.sdkFilesDir
+import com.obsatro.sdk.common.android.getSdkFilesDir
 import com.obsatro.sdk.maps.display.engine.Callback
 import com.obsatro.sdk.maps.display.engine.Environment
 import com.obsatro.sdk.maps.display.engine.PersistentTileCacheConfig
@@ -23,7 +23,7 @@ internal class MapEnvironment(
 ) : Environment(), AutoCloseable {
 
     private val dpi = displayMetrics.densityDpi.toLong()
-    private val assetBasePath = context.sdkFilesDir.path.toString()
+    private val assetBasePath = context.getSdkFilesDir().path.toString()
     private val assetExtractionPath =  AssetExtractionPathProvider(context).resolve()
     /**
      * Always null, so the engine is given no persistent tile cache configuration.

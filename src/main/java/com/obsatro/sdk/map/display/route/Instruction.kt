@@ -52,6 +52,6 @@ class Instruction(
          * Extends the given length by 10 meters, but never below [DEFAULT_MANEUVER_LENGTH].
          */
         fun adjustLength(length: Distance): Distance =
-            Distance.meters(max(length.inWholeMeters + 10, DEFAULT_MANEUVER_LENGTH.inWholeMeters))
+            Distance.meters(max(length.inWholeMeters() + 10, DEFAULT_MANEUVER_LENGTH.inWholeMeters()))
     }
 }

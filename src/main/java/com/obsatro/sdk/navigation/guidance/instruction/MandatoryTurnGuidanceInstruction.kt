@@ -34,7 +34,7 @@ class MandatoryTurnGuidanceInstruction(
         // Both bounds are inclusive, so -180 and 180 pass. Anything outside them, or NaN, throws
         // IllegalArgumentException. Since copy goes through this constructor, it is checked again
         // there.
-        require(turnAngle.inDegrees in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
+        require(turnAngle.inDegrees() in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
     }
 
     /**

@@ -53,7 +53,7 @@ class RoundaboutGuidanceInstruction(
      * that range throws IllegalArgumentException at construction.
      */
     init {
-        require(turnAngle.inDegrees in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
+        require(turnAngle.inDegrees() in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
     }
 
     /**

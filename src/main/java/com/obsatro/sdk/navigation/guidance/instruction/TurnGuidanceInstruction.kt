@@ -45,7 +45,7 @@ public class TurnGuidanceInstruction(
         // The range is inclusive, so both -180.0 and 180.0 pass, while 180.5 throws
         // IllegalArgumentException. A NaN angle also throws, because NaN compares false against
         // both bounds.
-        require(turnAngle.inDegrees in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
+        require(turnAngle.inDegrees() in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
     }
 
     /**

@@ -37,8 +37,8 @@ data class StubAttribute(
     init {
         // The check uses the whole-degree value with inclusive bounds: -180 and 180 pass, 181
         // throws.
-        require(turnAngle.inWholeDegrees in MIN_TURN_ANGLE_DEG..MAX_TURN_ANGLE_DEG) {
-            "turnAngle value ${turnAngle.inWholeDegrees} should be in the range " +
+        require(turnAngle.inWholeDegrees() in MIN_TURN_ANGLE_DEG..MAX_TURN_ANGLE_DEG) {
+            "turnAngle value ${turnAngle.inWholeDegrees()} should be in the range " +
                 "[${MIN_TURN_ANGLE_DEG}, ${MAX_TURN_ANGLE_DEG}]."
         }
 

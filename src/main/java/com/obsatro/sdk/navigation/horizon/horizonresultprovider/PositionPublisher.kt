@@ -43,7 +43,7 @@ internal class PositionPublisher {
         else -> {
             // An unrecognised type is logged and mapped to REALTIME instead of failing, so a
             // location is still published.
-            Logger.error(TAG) { "Unknown position type: ${position.pathPositionType}." }
+            Logger.e(TAG) { "Unknown position type: ${position.pathPositionType}." }
             LocationProviderType.REALTIME
         }
     }
@@ -56,12 +56,12 @@ internal class PositionPublisher {
      * @return GeoLocation [GeoLocation] object for the position.
      */
     private fun toGeoLocation(position: Position, matchedLocationSpeed: Speed?): GeoLocation = GeoLocation(
-        coordinate = position.positionCoordinate,
-        positionAccuracy = position.horizontalAccuracy.takeIf { it >= Distance.ZERO },
-        heading = position.heading,
-        timeStamp = convertMillisecondsToNanosecond(position.timestamp),
+        position = position.positionCoordinate,
+        accuracy = position.horizontalAccuracy.takeIf { it >= Distance.ZERO },
+        course = position.heading,
+        elapsedRealtimeNanos = convertMillisecondsToNanosecond(position.timestamp),
         provider = "gps",
-        locationProviderType = resolveProviderType(position),
+        providerType = resolveProviderType(position),
         speed = matchedLocationSpeed?.takeIf { it.inMetersPerSecond() >= 0.0 },
     )
 
@@ -88,7 +88,7 @@ internal class PositionPublisher {
         // zero offset, off-road, and the device location as given. Every branch returns a non-null
         // value.
         if (horizon.positions.isEmpty()) {
-            Logger.verbose(TAG) { "Horizon has no positions." }
+            Logger.v(TAG) { "Horizon has no positions." }
             return HorizonPosition(0, Distance.ZERO, false, fallbackGeoLocation, null)
         }
         // Index 0 is the likeliest position; isOnRoad is true only when that one itself is
@@ -104,7 +104,7 @@ internal class PositionPublisher {
                 // The candidate lies on a road, but the likeliest position does not, so the result
                 // is still reported as off-road.
                 isOnRoad = false
-                Logger.verbose(TAG) {
+                Logger.v(TAG) {
                     "The likeliest position is off-road. Found an on-road candidate position, returning " +
                         "this position, but flagged as off-road."
                 }
@@ -112,7 +112,7 @@ internal class PositionPublisher {
                 // No position is on-road, so the likeliest one is kept as is.
                 likeliestPosition = horizon.positions[0]
                 isOnRoad = false
-                Logger.verbose(TAG) {
+                Logger.v(TAG) {
                     "The likeliest position is off-road. No on-road candidate position, returning " +
                         "the likeliest position."
                 }

@@ -32,7 +32,7 @@ internal fun MainPathSearchOptions.buildSearchOptions(
     // maxHorizonLength gives 200000.
     val searchDistanceInCm = searchDistancePolicy.let {
         when (it) {
-            is ExplicitDistancePolicy -> it.searchDistance.maxHorizonLength.inWholeCentimeters.toInt()
+            is ExplicitDistancePolicy -> it.searchDistance.maxHorizonLength.inWholeCentimeters().toInt()
             else -> DEFAULT_SEARCH_DISTANCE_CM
         }
     }
@@ -142,6 +142,6 @@ internal fun HorizonOptions.extractAttributeTypes(): MutableList<AttributeId> =
  */
 internal fun SubPathSearchOptions.buildSearchOptions(): SearchOptions =
     SearchOptions(
-        searchDistanceCm = searchDistance.maxHorizonLength.inWholeCentimeters.toInt(),
+        searchDistanceCm = searchDistance.maxHorizonLength.inWholeCentimeters().toInt(),
         searchTimeSeconds = searchTime.inWholeSeconds.toInt(),
     )

@@ -141,10 +141,7 @@ public object HorizonEngineFactory {
             defaultAverageSpeedCalculator = averageSpeedCalculator,
             storeAccessProvider = storeAccessProvider,
         ).also {
-            Logger.info(
-                tag = TAG,
-                throwable = null,
-            ) {
+            Logger.i(TAG, null) {
                 "SDK Info: HorizonEngineFactory created $it with storeAccessProvider=$storeAccessProvider" +
                         " with safetyLocations $safetyLocations," +
                         " hazards $hazards," +
@@ -202,10 +199,7 @@ public object HorizonEngineFactory {
             defaultAverageSpeedCalculator = averageSpeedCalculator,
             storeAccessProvider = storeAccessProvider,
         ).also {
-            Logger.info(
-                tag = TAG,
-                throwable = null,
-            ) {
+            Logger.i(TAG, null) {
                 "SDK Info: HorizonEngineFactory created $it with storeAccessProvider=$storeAccessProvider" +
                         " with adapters=$dataAdapters" +
                         " with poi custom data provider=$pcdp"
@@ -225,11 +219,7 @@ public object HorizonEngineFactory {
             clazz.contains("OffboardNavigationTileStoreAccess") -> MapDataSource.NAVIGATION_TILES
             else -> {
                 // An undetected type is only logged at debug level. Creation goes on with UNKNOWN.
-                Logger.debug(
-                    tag = "HorizonEngineFactory",
-                    throwable = null,
-                    message = { "Cannot detect StoreAccess type: ${storeAccess.javaClass.name}" },
-                )
+                Logger.d("HorizonEngineFactory", null) { "Cannot detect StoreAccess type: ${storeAccess.javaClass.name}" }
                 MapDataSource.UNKNOWN
             }
         }

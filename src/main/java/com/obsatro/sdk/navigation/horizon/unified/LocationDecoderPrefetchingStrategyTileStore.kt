@@ -106,8 +106,8 @@ internal class LocationDecoderPrefetchingStrategyTileStore(
             // gives NaN.
             val corridorMinorRadius = Distance.meters(
                 sqrt(
-                    location.majorAxis.inMeters * location.majorAxis.inMeters -
-                        distanceBetweenFoci.inMeters * distanceBetweenFoci.inMeters,
+                    location.majorAxis.inMeters() * location.majorAxis.inMeters() -
+                        distanceBetweenFoci.inMeters() * distanceBetweenFoci.inMeters(),
                 ),
             )
 
@@ -116,9 +116,9 @@ internal class LocationDecoderPrefetchingStrategyTileStore(
             // 20 m apart.
             val corridorPointDistance = Distance.meters(
                 (
-                    (location.majorAxis.inMeters - distanceBetweenFoci.inMeters) / 2.0 +
-                        distanceBetweenFoci.inMeters / 2.0 -
-                        corridorMinorRadius.inMeters / 2.0
+                    (location.majorAxis.inMeters() - distanceBetweenFoci.inMeters()) / 2.0 +
+                        distanceBetweenFoci.inMeters() / 2.0 -
+                        corridorMinorRadius.inMeters() / 2.0
                     ).coerceAtLeast(MIN_DISTANCE_BETWEEN_LRPS_METERS),
             )
             val corridor = GeoCorridor(

@@ -186,7 +186,7 @@ internal fun Mapmatching.MapMatcherResponse.toMapMatchingResult(
                 elapsedRealtimeNanos = matchedLocation.location.elapsedRealtimeNanos +
                     timeDiffFromStart.milliseconds.inWholeNanoseconds,
                 providerType = matchedLocation.location.providerType,
-                bundle = if (inputFeatureToggle.isEnabled(LaneLevelNavigationFeature) && prediction.hasLaneData()) {
+                extras = if (inputFeatureToggle.isEnabled(LaneLevelNavigationFeature) && prediction.hasLaneData()) {
                     // Lane data is attached only when the lane feature is enabled and the
                     // prediction carries lane data; otherwise the bundle is null.
                     bundleWithLaneData(prediction.laneData.toLaneData())

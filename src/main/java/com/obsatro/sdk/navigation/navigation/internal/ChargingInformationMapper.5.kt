@@ -50,7 +50,7 @@ internal object ChargingInformationMapper {
         // stored as 90 and reads back as 90 s. The UUID is stored as its string form, which
         // toChargingInformation parses back with UUID.fromString.
         return ChargingInformationProto.newBuilder()
-            .setTargetCharge(chargingInformation.targetCharge.inJoules)
+            .setTargetCharge(chargingInformation.targetCharge.inJoules())
             .setChargingTime(chargingInformation.chargingTime.inWholeSeconds)
             .setChargingParkUuid(chargingInformation.chargingParkUuid.toString())
             .setConnectorDetails(chargingInformation.connectorDetails.toConnectorDetailsProto())
@@ -77,7 +77,7 @@ internal object ChargingInformationMapper {
                 // Optional fields are set only when non-null. This keeps hasChargingPower() and
                 // hasChargingParkOperatorName() false for absent values, so toChargingInformation
                 // can restore null.
-                chargingInformation.chargingPower?.let { setChargingPower(it.inWatts) }
+                chargingInformation.chargingPower?.let { setChargingPower(it.inWatts()) }
                 chargingInformation.chargePointOperatorName?.let {
                     setChargingParkOperatorName(it)
                 }
@@ -166,11 +166,11 @@ internal object ChargingInformationMapper {
             .setConnectorType(connectorType.toConnectorTypeProto())
             .apply {
                 // Qualified receiver: the builder has getters of the same names.
-                this@toConnectorDetailsProto.ratedPower?.let { setRatedPower(it.inWatts) }
+                this@toConnectorDetailsProto.ratedPower?.let { setRatedPower(it.inWatts()) }
                 // Null values are left unset on the builder. Because the reverse mapping reads
                 // current, ratedPower and voltage unconditionally, a null here returns as 0 rather
                 // than null. Only currentType keeps its null across a round trip.
-                this@toConnectorDetailsProto.current?.let { setCurrent(it.inAmperes) }
+                this@toConnectorDetailsProto.current?.let { setCurrent(it.inAmperes()) }
                 // currentType is written only when non-null, which lets hasCurrentType() on the
                 // reverse side yield null again.
                 this@toConnectorDetailsProto.currentType?.let {
@@ -185,7 +185,7 @@ internal object ChargingInformationMapper {
                         },
                     )
                 }
-                this@toConnectorDetailsProto.voltage?.let { setVoltage(it.inVolts) }
+                this@toConnectorDetailsProto.voltage?.let { setVoltage(it.inVolts()) }
             }
             .build()
 

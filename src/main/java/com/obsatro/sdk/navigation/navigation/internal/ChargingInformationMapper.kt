@@ -325,18 +325,18 @@ internal object ChargingInformationMapper {
                     addAllHazmatClasses(
                         vehicle.hazmatClasses.map { hc ->
                             when (hc) {
-                                HazmatClass.UnClass1Explosive -> RoutePlanningOptionsProto.HazmatClass.kUnClass1Explosive
-                                HazmatClass.UnClass2Gas -> RoutePlanningOptionsProto.HazmatClass.kUnClass2Gas
-                                HazmatClass.UnClass3FlammableLiquid -> RoutePlanningOptionsProto.HazmatClass.kUnClass3FlammableLiquid
-                                HazmatClass.UnClass4FlammableSolid -> RoutePlanningOptionsProto.HazmatClass.kUnClass4FlammableSolid
-                                HazmatClass.UnClass5Oxidizing -> RoutePlanningOptionsProto.HazmatClass.kUnClass5Oxidizing
-                                HazmatClass.UnClass6Toxic -> RoutePlanningOptionsProto.HazmatClass.kUnClass6Toxic
-                                HazmatClass.UnClass7Radioactive -> RoutePlanningOptionsProto.HazmatClass.kUnClass7Radioactive
-                                HazmatClass.UnClass8Corrosive -> RoutePlanningOptionsProto.HazmatClass.kUnClass8Corrosive
-                                HazmatClass.UnClass9Misc -> RoutePlanningOptionsProto.HazmatClass.kUnClass9Misc
-                                HazmatClass.IntlExplosive -> RoutePlanningOptionsProto.HazmatClass.kIntlExplosive
-                                HazmatClass.IntlGeneral -> RoutePlanningOptionsProto.HazmatClass.kIntlGeneral
-                                HazmatClass.IntlHarmfulToWater -> RoutePlanningOptionsProto.HazmatClass.kIntlHarmfulToWater
+                                HazmatClass.unClass1Explosive -> RoutePlanningOptionsProto.HazmatClass.kUnClass1Explosive
+                                HazmatClass.unClass2Gas -> RoutePlanningOptionsProto.HazmatClass.kUnClass2Gas
+                                HazmatClass.unClass3FlammableLiquid -> RoutePlanningOptionsProto.HazmatClass.kUnClass3FlammableLiquid
+                                HazmatClass.unClass4FlammableSolid -> RoutePlanningOptionsProto.HazmatClass.kUnClass4FlammableSolid
+                                HazmatClass.unClass5Oxidizing -> RoutePlanningOptionsProto.HazmatClass.kUnClass5Oxidizing
+                                HazmatClass.unClass6Toxic -> RoutePlanningOptionsProto.HazmatClass.kUnClass6Toxic
+                                HazmatClass.unClass7Radioactive -> RoutePlanningOptionsProto.HazmatClass.kUnClass7Radioactive
+                                HazmatClass.unClass8Corrosive -> RoutePlanningOptionsProto.HazmatClass.kUnClass8Corrosive
+                                HazmatClass.unClass9Misc -> RoutePlanningOptionsProto.HazmatClass.kUnClass9Misc
+                                HazmatClass.intlExplosive -> RoutePlanningOptionsProto.HazmatClass.kIntlExplosive
+                                HazmatClass.intlGeneral -> RoutePlanningOptionsProto.HazmatClass.kIntlGeneral
+                                HazmatClass.intlHarmfulToWater -> RoutePlanningOptionsProto.HazmatClass.kIntlHarmfulToWater
                                 else -> throw IllegalArgumentException("Unknown HazmatClass value")
                             }
                         },

@@ -722,7 +722,7 @@ internal fun Signpost.toProtoSignpost() =
             // Only the reference value is stored, and fromProtoSignpost wraps it back into an
             // IconReference.
             exitIconReference =
-                Instructions.IconReference.newBuilder().setReference(it.value).build()
+                Instructions.IconReference.newBuilder().setReference(it.reference).build()
         }
     }.build()
 

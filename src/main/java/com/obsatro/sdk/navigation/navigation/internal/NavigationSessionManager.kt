@@ -226,7 +226,7 @@ internal class NavigationSessionManager(
     suspend fun runProcessLoop(
         locationUpdate: LastLocation,
     ) {
-        Logger.debug(logClass, "process()")
+        Logger.d(logClass) { "process()" }
         sessionController.withSession { startProcessingAction(it) }
 
         startupProcessor.run()
@@ -307,13 +307,13 @@ internal class NavigationSessionManager(
         val engine: DataStoreMaintenanceEngine? = navigationEngineRegistry.dataStoreMaintenanceEngine
         return try {
             if (engine != null) {
-                Logger.verbose(logClass, "lockDataStore()")
+                Logger.v(logClass) { "lockDataStore()" }
                 engine.lock()
             } else {
                 NoOpDataStoreLock()
             }
         } catch (exception: Throwable) {
-            Logger.warn(logClass, "Failed to lock data store - ${exception.message}")
+            Logger.w(logClass) { "Failed to lock data store - ${exception.message}" }
             NoOpDataStoreLock()
         }
     }
@@ -321,7 +321,7 @@ internal class NavigationSessionManager(
     fun departFromWaypoint(
         waypoint: RouteStop,
     ) {
-        Logger.debug(logClass, "departFromWaypoint($waypoint)")
+        Logger.d(logClass) { "departFromWaypoint($waypoint)" }
         // Departing requires a started trip and a waypoint that already appears in the status
         // history. Otherwise this throws before anything is queued. trySendBlocking can block the
         // caller while the channel is full.
@@ -432,10 +432,9 @@ internal class NavigationSessionManager(
                 ),
             )
         }.onFailure { exception ->
-            Logger.warn(
-                NavigationTelemetryClient.logClass,
-                "Failed to post deviation event: ${exception.message}",
-            )
+            Logger.w(NavigationTelemetryClient.logClass) {
+                "Failed to post deviation event: ${exception.message}"
+            }
         }
     }
 
@@ -444,10 +443,9 @@ internal class NavigationSessionManager(
         try {
             routeReplanningClient.cancel()
         } catch (exception: Throwable) {
-            Logger.warn(
-                logClass,
-                "prepareForRestartingOfNavigation(): failed to cancel replanning - ${exception.message}",
-            )
+            Logger.w(logClass) {
+                "prepareForRestartingOfNavigation(): failed to cancel replanning - ${exception.message}"
+            }
         }
     }
 
@@ -581,11 +579,10 @@ internal class NavigationSessionManager(
                 parkedChargerInfo.chargingParkUuid?.let { station ->
                     Telemetry.post(StoppedAtChargingStationEvent(parkedSince, station))
                     state.parkedSince = 0
-                    Logger.info(
-                        ChargingStateTracker.logClass,
+                    Logger.i(ChargingStateTracker.logClass) {
                         "Detected stopped at charging station at: ${parkedChargerInfo.chargingParkUuid}" +
-                            " and parked time: ${state.parkedSince} ",
-                    )
+                            " and parked time: ${state.parkedSince} "
+                    }
                 }
             }
         }
@@ -604,10 +601,9 @@ internal class NavigationSessionManager(
                     ),
                 )
 
-                Logger.info(
-                    ChargingStateTracker.logClass,
-                    "Detected suggested charge reached at: ${currentChargerInfo.chargingParkUuid}",
-                )
+                Logger.i(ChargingStateTracker.logClass) {
+                    "Detected suggested charge reached at: ${currentChargerInfo.chargingParkUuid}"
+                }
             }
         }
 
@@ -631,10 +627,9 @@ internal class NavigationSessionManager(
                     ),
                 )
                 notifyChargingTrip(navigationSnapshot)
-                Logger.info(
-                    ChargingStateTracker.logClass,
-                    "Detected charging started on: ${currentChargerInfo.chargingParkUuid}",
-                )
+                Logger.i(ChargingStateTracker.logClass) {
+                    "Detected charging started on: ${currentChargerInfo.chargingParkUuid}"
+                }
             } else if (!isCharging && wasConnected) {
                 val chargingParkUuid = currentChargerInfo.chargingParkUuid?.let { UUID.fromString(it) }
                 Telemetry.post(
@@ -649,10 +644,9 @@ internal class NavigationSessionManager(
                     ),
                 )
                 notifyChargingTrip(navigationSnapshot)
-                Logger.info(
-                    ChargingStateTracker.logClass,
-                    "Detected charging ended on: ${currentChargerInfo.chargingParkUuid}",
-                )
+                Logger.i(ChargingStateTracker.logClass) {
+                    "Detected charging ended on: ${currentChargerInfo.chargingParkUuid}"
+                }
             }
         }
     }
@@ -699,17 +693,16 @@ internal class NavigationSessionManager(
     ): Either<Throwable, Unit> {
         // A null options value starts free driving. Processors start before validation, so on any
         // failure their scope is cancelled and the failure is returned instead of thrown.
-        Logger.debug(logClass, "start()")
+        Logger.d(logClass) { "start()" }
         postNavigationSettingsEvent()
         navigationProcessScheduler.startProcessors()
         // Validation errors and a repeated initialization both end up in the Left branch.
         val startResult = runCatching {
             options?.let {
                 if (options.activeRoutePlan.routePlanningOptions.guidanceOptions == null) {
-                    Logger.warn(
-                        logClass,
-                        "Guidance is not present in the provided route planning options",
-                    )
+                    Logger.w(logClass) {
+                        "Guidance is not present in the provided route planning options"
+                    }
                 }
                 RoutePlanValidator.validate(
                     routePlan = options.activeRoutePlan,
@@ -722,10 +715,9 @@ internal class NavigationSessionManager(
             sessionController.withSession { startNavigationAction(it) }
         }
         if (startResult is Either.Left) {
-            Logger.error(
-                logClass,
-                "start(): failed to start navigation - ${startResult.leftValue.message}",
-            )
+            Logger.e(logClass) {
+                "start(): failed to start navigation - ${startResult.leftValue.message}"
+            }
             navigationProcessScheduler.scope.cancel()
         }
         return startResult
@@ -745,7 +737,7 @@ internal class NavigationSessionManager(
     ): Either<Throwable, Unit> {
         // Resume validates the stored route plan like start does, then restores the snapshot's
         // progress into the new session.
-        Logger.debug(logClass, "start() with navigationResumeSnapshot")
+        Logger.d(logClass) { "start() with navigationResumeSnapshot" }
         postNavigationSettingsEvent()
         Telemetry.post(
             NavigationResumeInitiatedEvent(timestamp = navigationTelemetryClient.timeProvider.currentTimeMillis()),
@@ -764,10 +756,9 @@ internal class NavigationSessionManager(
             }
         }
         if (startResult is Either.Left) {
-            Logger.warn(
-                logClass,
-                "start(): failed to start/resume navigation - ${startResult.leftValue.message}",
-            )
+            Logger.w(logClass) {
+                "start(): failed to start/resume navigation - ${startResult.leftValue.message}"
+            }
             navigationProcessScheduler.scope.cancel()
         }
         return startResult
@@ -842,7 +833,7 @@ internal class NavigationSessionManager(
             ?.let { it.route }
             ?.let { route ->
                 eventPublisher.publish(ActiveRouteChangedEvent(route))
-                Logger.debug(DeviationTracker.logClass, " onActiveRouteChanged ${route.id}")
+                Logger.d(DeviationTracker.logClass) { " onActiveRouteChanged ${route.id}" }
                 // A deviation pending from the previous active route is dropped.
                 deviationTracker.pendingDeviation = null
             }
@@ -860,7 +851,7 @@ internal class NavigationSessionManager(
         routePlan: RoutePlan,
         reason: RouteReplanningReason?,
     ) {
-        Logger.debug(logClass, "handleActiveRoutePlanUpdate()")
+        Logger.d(logClass) { "handleActiveRoutePlanUpdate()" }
 
         // The old route, progress, waypoints and state are captured before setActiveRoute replaces
         // them, because the events and progress tracking below need the previous values.
@@ -939,10 +930,9 @@ internal class NavigationSessionManager(
                         ),
                     )
                 }.onFailure { exception ->
-                    Logger.warn(
-                        NavigationTelemetryClient.logClass,
-                        "Failed to post RouteReplanEvent: ${exception.message}",
-                    )
+                    Logger.w(NavigationTelemetryClient.logClass) {
+                        "Failed to post RouteReplanEvent: ${exception.message}"
+                    }
                 }
 
                 // If the remaining undeparted waypoints moved, the tracker starts a new leg. If
@@ -988,11 +978,10 @@ internal class NavigationSessionManager(
 
         // Publish route removed events.
         currentRoutes.filter { it.id != routePlan.route.id }.forEach { route ->
-            Logger.info(
-                logClass,
+            Logger.i(logClass) {
                 "The route (${route.id}) is removed because the route " +
-                    "(${routePlan.route.id}) is manually set or selected as active.",
-            )
+                    "(${routePlan.route.id}) is manually set or selected as active."
+            }
             eventPublisher.publish(
                 RouteRemovedEvent(
                     route = route,
@@ -1170,10 +1159,9 @@ internal class NavigationSessionManager(
         }
         sessionController.session = session
         sessionController.initialized = true
-        Logger.debug(
-            logClass,
-            "initialize navigation session with unitSystem: ${sessionData.unitSystemProvider.currentUnitSystem()}",
-        )
+        Logger.d(logClass) {
+            "initialize navigation session with unitSystem: ${sessionData.unitSystemProvider.currentUnitSystem()}"
+        }
 
         val sessionHorizonOptions = sessionData.horizonOptions
         val allHorizonOptions = sessionHorizonOptions.locationContextOptions +
@@ -1187,7 +1175,7 @@ internal class NavigationSessionManager(
                 runCatching {
                     horizonEngine.registerHorizonOptions(options)
                 }.onFailure {
-                    Logger.warn(logClass, "Failed to register horizon options $options")
+                    Logger.w(logClass) { "Failed to register horizon options $options" }
                 }
             }
         }
@@ -1198,7 +1186,7 @@ internal class NavigationSessionManager(
      * later through the active route plan channel.
      */
     fun setActiveRoutePlan(routePlan: RoutePlan) {
-        Logger.debug(logClass, "setActiveRoutePlan()")
+        Logger.d(logClass) { "setActiveRoutePlan()" }
         RoutePlanValidator.validate(
             routePlan = routePlan,
             vehicleProvider = vehicleProvider,
@@ -1300,14 +1288,14 @@ internal class NavigationSessionManager(
     fun selectActiveRoute(
         routeId: RouteId,
     ) {
-        Logger.debug(logClass, "selectActiveRoute(routeId = $routeId)")
+        Logger.d(logClass) { "selectActiveRoute(routeId = $routeId)" }
         navigationProcessScheduler.selectRouteChannel.trySendBlocking { selectActiveRouteAction(routeId) }
     }
 
     fun arriveAtWaypoint(
         waypoint: RouteStop,
     ) {
-        Logger.debug(logClass, "arriveAtWaypoint($waypoint)")
+        Logger.d(logClass) { "arriveAtWaypoint($waypoint)" }
         sessionController.withSession {
             arriveAtWaypointAction(
                 waypoint = waypoint,
@@ -1325,11 +1313,10 @@ internal class NavigationSessionManager(
         runCatching {
             horizon?.registerHorizonOptions(options)
         }.onFailure { exception ->
-            Logger.warn(
-                logClass,
+            Logger.w(logClass) {
                 "Failed to register horizon options $options: ${exception.message}" +
-                    " with error ${exception.javaClass.simpleName}",
-            )
+                    " with error ${exception.javaClass.simpleName}"
+            }
         }
 
         enqueueAction { addHorizonOptionsAction(options) }
@@ -1343,11 +1330,10 @@ internal class NavigationSessionManager(
         navigationEngineRegistry.horizonEngine?.runCatching {
             unregisterHorizonOptions(options)
         }?.onFailure { exception ->
-            Logger.warn(
-                logClass,
+            Logger.w(logClass) {
                 "Failed to unregister horizon options $options: ${exception.message}" +
-                    " with error ${exception.javaClass.simpleName}",
-            )
+                    " with error ${exception.javaClass.simpleName}"
+            }
         }
 
         enqueueAction { removeHorizonOptionsAction(options) }

@@ -71,7 +71,7 @@ internal class NavigationSessionManager2(
         // Guards navigationProcess together with isNavigating, so callers never see an engine that
         // was only half started.
         synchronized(this) {
-            Logger.d(logClass, "start with navigationOptions")
+            Logger.d(logClass) { "start with navigationOptions" }
 
             var tempNavigationProcess = navigationProcessFactory.createNavigationEngine(
                 horizonSize = horizonCount,
@@ -105,7 +105,7 @@ internal class NavigationSessionManager2(
             // Assigned only after a successful start.
             this.navigationProcess = tempNavigationProcess
 
-            Logger.d(logClass, "start with navigationOptions complete")
+            Logger.d(logClass) { "start with navigationOptions complete" }
         }
     }
 

@@ -217,7 +217,7 @@ internal class RouteReplanCoordinator(
             ) {
                 // do not offer a new proposal while driving on a ramp
                 val nearTopoS =
-                    snapshot.locationSnapshot.locationContext.road?.roadType == RoadType.ramp
+                    snapshot.locationSnapshot.locationContext.road?.roadType == RoadType.Ramp
                 // While on a ramp, no new proposal is offered. The refreshed maintained proposal
                 // can still be returned.
                 val pseudoProposal = if (nearTopoS) {

@@ -92,10 +92,9 @@ internal class RouteTelemetryReporter(private val timeProvider: SystemClockTimeP
                 ),
             )
         }.onFailure {
-            Logger.w(
-                tag = reporterClass,
-                message = "Failed to post route update event: ${it.message}",
-            )
+            Logger.w(reporterClass) {
+                "Failed to post route update event: ${it.message}"
+            }
         }
     }
 
@@ -129,10 +128,9 @@ internal class RouteTelemetryReporter(private val timeProvider: SystemClockTimeP
                 ),
             )
         }.onFailure {
-            Logger.w(
-                tag = reporterClass,
-                message = "Failed to post route replan rejected event: ${it.message}",
-            )
+            Logger.w(reporterClass) {
+                "Failed to post route replan rejected event: ${it.message}"
+            }
         }
     }
 
@@ -153,10 +151,9 @@ internal class RouteTelemetryReporter(private val timeProvider: SystemClockTimeP
                 ),
             )
         }.onFailure {
-            Logger.w(
-                tag = reporterClass,
-                message = "Failed to post better route proposal event: ${it.message}",
-            )
+            Logger.w(reporterClass) {
+                "Failed to post better route proposal event: ${it.message}"
+            }
         }
     }
 
@@ -228,10 +225,9 @@ internal class RouteTelemetryReporter(private val timeProvider: SystemClockTimeP
                 ),
             )
         }.onFailure {
-            Logger.w(
-                tag = reporterClass,
-                message = "Failed to post BetterRouteProposalRemovedEvent: ${it.message}",
-            )
+            Logger.w(reporterClass) {
+                "Failed to post BetterRouteProposalRemovedEvent: ${it.message}"
+            }
         }
     }
 
@@ -247,10 +243,9 @@ internal class RouteTelemetryReporter(private val timeProvider: SystemClockTimeP
                 ),
             )
         }.onFailure {
-            Logger.w(
-                tag = reporterClass,
-                message = "Failed to post BetterRouteTransitionEvent: ${it.message}",
-            )
+            Logger.w(reporterClass) {
+                "Failed to post BetterRouteTransitionEvent: ${it.message}"
+            }
         }
     }
 

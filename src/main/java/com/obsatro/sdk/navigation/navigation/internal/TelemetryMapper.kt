@@ -112,13 +112,13 @@ internal fun ResolvedAnnouncement.toTelemetryAnnouncement(
             originalGuidanceAnnouncement != null -> originalGuidanceAnnouncement.triggerInfo.startOffset
             originalWarningAnnouncement != null -> originalWarningAnnouncement.triggerInfo.startOffset
             else -> error("ResolvedAnnouncement should have at least one of the two announcements.")
-        }.inWholeCentimeters,
+        }.inWholeCentimeters(),
         endOffsetCm = when {
             originalGuidanceAnnouncement != null -> originalGuidanceAnnouncement.triggerInfo.endOffset
             originalWarningAnnouncement != null -> originalWarningAnnouncement.triggerInfo.endOffset
             else -> error("ResolvedAnnouncement should have at least one of the two announcements.")
-        }.inWholeCentimeters,
-        triggerSpeedMetersPerSecond = triggerSpeed?.inWholeMetersPerSecond,
+        }.inWholeCentimeters(),
+        triggerSpeedMetersPerSecond = triggerSpeed?.inWholeMetersPerSecond(),
         triggerJunctionView = isJunctionView,
         counter = counter,
         ssml = when {

@@ -25,7 +25,7 @@ internal data class TriggeringParameters(
     init {
         require(instructions.isNotEmpty()) { "instructions must be non-empty" }
         require(currentOffset >= Distance.ZERO) { "currentOffset must be non-negative" }
-        require(currentSpeed.inMetersPerSecond >= 0.0) { "currentSpeed must be bigger non-negative" }
+        require(currentSpeed.inMetersPerSecond() >= 0.0) { "currentSpeed must be bigger non-negative" }
     }
 
     // Instructions that cannot be converted are skipped.

@@ -39,10 +39,10 @@ public object EntryPointKt {
      */
     public var typeValue: kotlin.Int
       @JvmName("getTypeValue")
-      get() = _builder.getTypeValue()
+      get() = _builder.getType().getNumber()
       @JvmName("setTypeValue")
       set(value) {
-        _builder.setTypeValue(value)
+        _builder.setType(RoutePlanningOptionsOuterClass.EntryType.forNumber(value))
       }
     public fun clearType() {
       _builder.clearType()

@@ -21,7 +21,7 @@ object RoadKt {
              * PublishedApi keeps this callable from the public inline road and copy functions,
              * whose bodies are inlined into callers.
              */
-            @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+            @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
             @JvmSynthetic
             @kotlin.PublishedApi
             internal fun _create(builder: Instructions.Road.Builder): Dsl = Dsl(builder)

@@ -51,7 +51,7 @@ internal class RouteProjectionHelper(
             }
 
             // Compared in whole meters, so a sub-meter shortfall does not trigger another window.
-            projectedLength.inWholeMeters < projectionTargetOffset.inWholeMeters -> {
+            projectedLength.inWholeMeters() < projectionTargetOffset.inWholeMeters() -> {
                 // Earlier sections are discarded once the vehicle passes their end, which leaves
                 // projectedLength at zero, so the new window starts from the vehicle's progress.
                 val projectionStartOffset = maxOf(projectedLength, routeProgress.distanceAlongRoute)
@@ -68,7 +68,7 @@ internal class RouteProjectionHelper(
                     routeModificationHistory = route.modificationHistory,
                 ).also {
                     // With no sections the logged offset is 0.
-                    val highestOffsetProjected = it.sections.lastOrNull()?.endOffset?.inWholeMeters ?: 0L
+                    val highestOffsetProjected = it.sections.lastOrNull()?.endOffset?.inWholeMeters() ?: 0L
                     val level = LogLevel.INFO
                     // The check keeps the message from being built when INFO is not loggable.
                     if (Logger.isLoggable(level)) {
@@ -76,7 +76,7 @@ internal class RouteProjectionHelper(
                             TAG,
                             level,
                             "Projected ${highestOffsetProjected}m out of " +
-                                "${route.summary.length.inWholeMeters}m, " +
+                                "${route.summary.length.inWholeMeters()}m, " +
                                 "routeId=${route.id}",
                             null,
                         )

@@ -9,7 +9,7 @@ public object ArcIdentifierKt {
    * As a DSL marker, this stops an outer builder's members from being called implicitly inside a
    * nested builder block.
    */
-  @com.google.protobuf.kotlin.ProtoDsl
+  @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.obsatro.sdk.navigation.routeprojection.protos.Routeprojection.ArcIdentifier.Builder
   ) {

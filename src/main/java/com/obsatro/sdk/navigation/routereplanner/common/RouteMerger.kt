@@ -66,7 +66,7 @@ internal object RouteMerger {
     /**
      * Largest length difference between merged and old route accepted as the same route.
      */
-    private val ROUTE_LENGTH_CHANGE_THRESHOLD = 5.meters
+    private val ROUTE_LENGTH_CHANGE_THRESHOLD = 5.meters()
     /**
      * Window sizes for the point excerpts in merge log lines.
      */

@@ -27,7 +27,7 @@ internal class StickCutoffCalculator {
             CUTOFF_BASE_DISTANCE * 2.0.pow(consequentDeviation)
         }
 
-    private fun Distance.isNavigationStart() = isZero
+    private fun Distance.isNavigationStart() = isZero()
 
     /**
      * A deviation is consecutive only within the first 1000 m of the route and after an earlier

@@ -747,8 +747,8 @@ internal class NavigationUiViewModel(
          * Vehicle updates that touch neither of these properties post nothing.
          */
         private val batteryPropertyIds = setOf(
-            PropertyId.currentCharge,
-            PropertyId.maxCharge,
+            PropertyId.CurrentCharge,
+            PropertyId.MaxCharge,
         )
 
         private fun buildWaypointCharge(waypointDetails: WaypointDetails, vehicle: Vehicle): ChargingStopDetails {

@@ -73,14 +73,14 @@ internal object EntryPointSerializer : KSerializer<EntryPoint> {
      * These codes must stay in step with entryTypeOf: main is 0 and minor is 1.
      */
     private fun ordinalOf(entryType: EntryType) = when (entryType) {
-        EntryType.main -> 0
-        EntryType.minor -> 1
+        EntryType.Main -> 0
+        EntryType.Minor -> 1
         else -> error("Unexpected entry type: $entryType")
     }
 
     private fun entryTypeOf(ordinal: Int) : EntryType = when (ordinal) {
-        0 -> EntryType.main
-        1 -> EntryType.minor
+        0 -> EntryType.Main
+        1 -> EntryType.Minor
         else -> error("Unexpected entry type: $ordinal")
     }
 }

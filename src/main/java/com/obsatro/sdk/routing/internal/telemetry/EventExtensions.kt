@@ -72,7 +72,7 @@ private fun RoutePlanningResultEvent.toFcd(): RoutePlanningResult {
         routeLegOptions.toFcd()
     }
     return routePlanningResult {
-        envelope = eventEnvelope(timestampInMs = fcd.timestampInMs)
+        envelope = eventEnvelope(fcd.timestampInMs)
         responseTime = fcd.responseTimeInMs.toProtobufInt64Value()
         computationMode = fcd.computationSource.toFcdComputationMode()
         // If there are no alternative route options, zero is reported, so "not configured" and
@@ -127,10 +127,10 @@ fun PersonalChargingCapability?.toFcd(): Routing.PersonalChargingCapability {
     // Only the two listed capability values map to known codes. Null and any other value become
     // UNKNOWN_PERSONAL_CHARGING_CAPABILITY.
     return when (this) {
-        PersonalChargingCapability.noPersonalCharger ->
+        PersonalChargingCapability.NoPersonalCharger ->
             Routing.PersonalChargingCapability.NO_PERSONAL_CHARGER
 
-        PersonalChargingCapability.homeCharger ->
+        PersonalChargingCapability.HomeCharger ->
             Routing.PersonalChargingCapability.PERSONAL_CHARGER
 
         else -> Routing.PersonalChargingCapability.UNKNOWN_PERSONAL_CHARGING_CAPABILITY
@@ -253,7 +253,7 @@ fun RoutePlanningResultEvent.Success.Route.toFcd(): RoutePlanningResult.Success.
                 routeLeg {
                     // This keeps whole centimetres, so any fraction is dropped. For example, 1.5
                     // km becomes 150000 and 2.345 m becomes 234.
-                    lengthCm = leg.length.inWholeCentimeters.toProtobufInt64Value()
+                    lengthCm = leg.length.inWholeCentimeters().toProtobufInt64Value()
                     // Charging information is only attached to legs that have it. Other legs leave
                     // the field unset.
                     leg.endOfLegChargingInformation?.also {

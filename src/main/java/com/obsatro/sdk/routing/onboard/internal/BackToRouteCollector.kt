@@ -26,7 +26,7 @@ internal class BackToRouteCollector(
             }
         }
 
-        if (result.isFailure) {
+        if (result.isFailure()) {
             val failure = result.failure()
             // Checked first so the message is only built when ERROR logging is enabled.
             if (Logger.isLoggable(LogLevel.ERROR)) {

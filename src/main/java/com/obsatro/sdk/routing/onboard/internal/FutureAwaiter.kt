@@ -6,7 +6,7 @@ import com.obsatro.sdk.directions.binding.NativeBackToRouteResponse
 import com.obsatro.sdk.routing.RoutingFailure
 
 class FutureAwaiter(
-    private val future: Future
+    private val future: Future<*>
 ) {
     suspend fun await(): Either<RoutingFailure, NativeBackToRouteResponse> {
         // use closes the future after get, even when get or the cast throws.

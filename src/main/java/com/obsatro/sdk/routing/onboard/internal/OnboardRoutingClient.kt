@@ -212,7 +212,7 @@ internal class OnboardRoutingClient(
                 // runBlocking blocks the calling thread until the native back-to-route result is
                 // ready.
                 runBlocking {
-                    AwaitBackToRouteResponse(backToRoutePlanningFuture)
+                    backToRoutePlanningFuture.awaitBackToRouteResponse()
                 }.let { nativeBackToRouteResponse: NativeBackToRouteResponse ->
                     backToRouteStitcher.stitchBackToRoute(
                         backToRouteOptions.originalRoute,
@@ -268,11 +268,11 @@ internal class OnboardRoutingClient(
                 // The native client is rebound to the store's current access only when access was
                 // actually granted. An unsupported mapAccessType throws while the lock is held.
                 when(mapAccessType) {
-                    MapAccessType.ndsClassicDirectMapAccess -> nativeClient.adaptToDirectMapAccessHandle(
+                    MapAccessType.NdsClassicDirectMapAccess -> nativeClient.adaptToDirectMapAccessHandle(
                         ndsStore.storeAccess.handleId,
                     )
 
-                    MapAccessType.ndsClassicUnifiedMapAccess -> nativeClient.adaptToUnifiedMapAccessHandle(
+                    MapAccessType.NdsClassicUnifiedMapAccess -> nativeClient.adaptToUnifiedMapAccessHandle(
                         ndsStore,
                         "",
                     )

@@ -20,7 +20,7 @@ internal class OnboardRoutingClientCreator(
     override fun invoke(): Any =
         when (store) {
             is NdsStore -> {
-                Logger.i(OnboardRoutingSession::class, "Creating OnboardRoutingClient using NDS store for routing")
+                Logger.i(OnboardRoutingSession::class) { "Creating OnboardRoutingClient using NDS store for routing" }
                 // Both branches build a NativeOfflineRoutingClient from the owner's traffic and
                 // clock plus the same store. Only the NDS client also receives
                 // owner.mapAccessType.
@@ -36,10 +36,9 @@ internal class OnboardRoutingClientCreator(
             }
 
             is NavigationTileStore -> {
-                Logger.i(
-                    OnboardRoutingSession::class,
+                Logger.i(OnboardRoutingSession::class) {
                     "Creating NdsLiveRoutingClient using NavigationTile store for routing"
-                )
+                }
                 NdsLiveRoutingClient(
                     store,
                     NativeOfflineRoutingClient(

@@ -26,7 +26,7 @@ internal class RoutePlanningCollector(
             }
         }
 
-        if (result.isFailure) {
+        if (result.isFailure()) {
             val failure = result.failure()
             // Avoids building the interpolated message when ERROR output is disabled.
             if (Logger.isLoggable(LogLevel.ERROR)) {

@@ -109,9 +109,9 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         // instead of being sent.
         val alternativeType = options.alternativeRoutesOptions?.alternativeType?.let {
             when (it) {
-                AlternativeType.betterRoute -> "betterRoute"
-                AlternativeType.localRoute -> "localRoute"
-                AlternativeType.anyRoute -> "anyRoute"
+                AlternativeType.BetterRoute -> "betterRoute"
+                AlternativeType.LocalRoute -> "localRoute"
+                AlternativeType.AnyRoute -> "anyRoute"
                 else -> throw IllegalArgumentException(
                     "Unknown AlternativeType. AlternativeTypeJsonModel must be updated.",
                 )
@@ -130,10 +130,10 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         }
 
         // The origin heading is not sent when reconstructing in route or update mode.
-        if (!listOf(ReconstructionMode.route, ReconstructionMode.update).contains(options.reconstructionMode)) {
+        if (!listOf(ReconstructionMode.Route, ReconstructionMode.Update).contains(options.reconstructionMode)) {
             urlBuilder.addParameterIfNotNull(
                 parameterName = "vehicleHeading",
-                parameterValue = options.itinerary.origin.heading?.inWholeDegreesNormalized,
+                parameterValue = options.itinerary.origin.heading?.inWholeDegreesNormalized(),
             )
         }
 
@@ -145,7 +145,7 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         // block, when extendedSections is all.
         sectionTypes.forEach {
             // Speed limit sections are requested only for Motorized vehicles.
-            if (options.vehicle !is Motorized && it == SectionType.speedLimit) {
+            if (options.vehicle !is Motorized && it == SectionType.SpeedLimit) {
                 return@forEach
             }
 
@@ -178,10 +178,10 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         // none sends nothing, distanceBased sends computeBestOrder=true, and any other value sends
         // false.
         if (options.waypointOptimization != null) {
-            options.waypointOptimization?.takeIf { it != WaypointOptimization.none }?.let {
+            options.waypointOptimization?.takeIf { it != WaypointOptimization.None }?.let {
                 urlBuilder.addParameterIfNotNull(
                     parameterName = "computeBestOrder",
-                    parameterValue = options.waypointOptimization == WaypointOptimization.distanceBased,
+                    parameterValue = options.waypointOptimization == WaypointOptimization.DistanceBased,
                 )
             }
         }
@@ -195,7 +195,7 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
 
         options.chargingOptions?.chargingStopsStrategy?.let {
             // Only manualFastest is sent. Any other strategy leaves the parameter out.
-            if (it == ChargingStopsStrategy.manualFastest) {
+            if (it == ChargingStopsStrategy.ManualFastest) {
                 urlBuilder.addParameterIfNotNull(
                     parameterName = "chargingStopsStrategy",
                     parameterValue = options.chargingOptions?.chargingStopsStrategy?.toParameterString(),
@@ -218,7 +218,7 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
                 parameterName = "vehicleHasElectricTollCollectionTransponder",
                 parameterValue = if (
                     (options.vehicle as Motorized).etcTransponderAvailability
-                    == EtcTransponderAvailabilityType.notAvailable
+                    == EtcTransponderAvailabilityType.NotAvailable
                 ) {
                     "none"
                 } else {
@@ -235,14 +235,14 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
             urlBuilder.addStringParameterIfNotDefault(
                 parameterName = "instructionPhonetics",
                 parameterValue = guidanceOptions.phoneticsType.toStringValue(),
-                defaultValue = InstructionPhoneticsType.none.toStringValue(),
+                defaultValue = InstructionPhoneticsType.None.toStringValue(),
             )
             urlBuilder.addStringParameterIfNotDefault(
                 parameterName = "instructionRoadShieldReferences",
                 parameterValue = guidanceOptions.roadShieldReferences.toParameterString(),
-                defaultValue = RoadShieldReferences.none.toParameterString(),
+                defaultValue = RoadShieldReferences.None.toParameterString(),
             )
-            if (guidanceOptions.extendedSections == ExtendedSections.all) {
+            if (guidanceOptions.extendedSections == ExtendedSections.All) {
                 sectionTypes.forEach {
                     urlBuilder.addQueryParameter("sectionType", it.toJsonSectionType().value)
                 }
@@ -303,11 +303,11 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         // With the Orbis toggle, outside temperature adaptation is sent together with the
         // preferred weather source, which is omitted when null. Without the toggle, the request is
         // only logged.
-        if (options.consumptionAdaptationOptions?.adaptations?.contains(ConsumptionAdaptationType.outsideTemperature) == true) {
+        if (options.consumptionAdaptationOptions?.adaptations?.contains(ConsumptionAdaptationType.OutsideTemperature) == true) {
             if (FeatureToggleController.isEnabled(TomTomOrbisMapFeature)) {
                 urlBuilder.addParameterIfNotNull(
                     "consumptionAdaptation",
-                    ConsumptionAdaptationType.outsideTemperature.toJsonModel(),
+                    ConsumptionAdaptationType.OutsideTemperature.toJsonModel(),
                 )
                 urlBuilder.addParameterIfNotNull(
                     "weatherSource",
@@ -395,10 +395,10 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
             }
             // Null adaptation options return false here.
             val isOutsideTemp = routePlanningOptions.consumptionAdaptationOptions?.let { options ->
-                options.adaptations.contains(ConsumptionAdaptationType.outsideTemperature) == true
+                options.adaptations.contains(ConsumptionAdaptationType.OutsideTemperature) == true
             } ?: return false
             val isVehicleWeatherSource = routePlanningOptions.consumptionAdaptationOptions?.let { options ->
-                options.preferredWeatherSource == WeatherSource.vehicle
+                options.preferredWeatherSource == WeatherSource.Vehicle
             } == true
             return isOutsideTemp && (routePlanningOptions.vehicle as? Motorized)?.vehicleSignals?.outsideTemperature != null && isVehicleWeatherSource
         }

@@ -53,15 +53,15 @@ internal class OnlineRoutePlanner3(
         "TooGenericExceptionCaught",
     )
     fun planRoute(routePlanningOptions: RoutePlanningOptions): Result<RoutePlanningResponse, RoutingFailure> {
-        Logger.info("OnlineRoutePlanner", "Planning route with: $routePlanningOptions")
-        Logger.info("OnlineRoutePlanner", "NetworkState.isConnected: ${networkStateProvider.getNetworkState().isConnected()}")
+        Logger.i("OnlineRoutePlanner") { "Planning route with: $routePlanningOptions" }
+        Logger.i("OnlineRoutePlanner") { "NetworkState.isConnected: ${networkStateProvider.getNetworkState().isConnected()}" }
 
         // Connectivity is queried again here rather than reusing the value logged above, so the
         // logged state and the branch taken can differ.
         val (requestInfo, result, computationTimeMillis) = if (networkStateProvider.getNetworkState().isConnected()) {
             val startingTimestamp = System.currentTimeMillis()
             val requestFactory = routingClient.requestFactory
-            Logger.info("OnlineRoutePlanner", "Started preparing the request")
+            Logger.i("OnlineRoutePlanner") { "Started preparing the request" }
 
             val isPoiEntryPointRoutingEnabled = FeatureToggleController.isEnabled(PoiEntryPointRoutingFeature)
             val hasRouteTypes = routePlanningOptions.routeLegOptions.any { it.routeType != null }
@@ -115,14 +115,14 @@ internal class OnlineRoutePlanner3(
                 .newBuilder()
                 .removeAllQueryParameters("key")
                 .build()
-            Logger.info("OnlineRoutePlanner", "Prepared online request with url: $requestWithoutApiKey and headers:${request.headers}")
+            Logger.i("OnlineRoutePlanner") { "Prepared online request with url: $requestWithoutApiKey and headers:${request.headers}" }
             // Host and path are kept only for telemetry, where they select the map type and
             // geography.
             val requestInfo = RequestInfo(host = request.url.host, path = request.url.encodedPath)
 
             val responseEither: Either<RoutingFailure, Response> = when (
                 val callResult = runCatching {
-                    Logger.info("OnlineRoutePlanner", "Sending online request")
+                    Logger.i("OnlineRoutePlanner") { "Sending online request" }
                     routingClient.okHttpClient.newCall(request).execute()
                 }.toEither()
             ) {
@@ -130,42 +130,39 @@ internal class OnlineRoutePlanner3(
                     when (val e = callResult.leftValue) {
                         is SocketTimeoutException -> {
                             val message = e.message ?: "Connection timeout"
-                            Logger.warn("OnlineRoutePlanner", "Online request failed due to a connection timeout with error message: $message")
+                            Logger.w("OnlineRoutePlanner") { "Online request failed due to a connection timeout with error message: $message" }
                             RoutingFailure.ConnectionTimeout(message = message)
                         }
 
                         is UnknownHostException -> {
                             val message = e.message ?: "Unknown host"
-                            Logger.warn(
-                                "OnlineRoutePlanner",
+                            Logger.w("OnlineRoutePlanner") {
                                 "Online request failed due to an unknown host with error message: " +
-                                    "$message. Check internet connection and/or the apiUri in RoutingConfig.",
-                            )
+                                    "$message. Check internet connection and/or the apiUri in RoutingConfig."
+                            }
                             RoutingFailure.UnknownHostFailure(message = message)
                         }
 
                         is NoRouteToHostException -> {
                             val message = e.message ?: "No route to host"
-                            Logger.warn(
-                                "OnlineRoutePlanner",
+                            Logger.w("OnlineRoutePlanner") {
                                 "Online request failed due to a no route to host with error message: " +
-                                    "$message. Check network setup.",
-                            )
+                                    "$message. Check network setup."
+                            }
                             RoutingFailure.NoRouteToHostFailure(message = message)
                         }
 
                         is IOException -> {
                             val message = e.message ?: "Unknown IO failure"
-                            Logger.warn(
-                                "OnlineRoutePlanner",
-                                "Online request failed with IO error: $message",
-                            )
+                            Logger.w("OnlineRoutePlanner") {
+                                "Online request failed with IO error: $message"
+                            }
                             RoutingFailure.NetworkFailure(message = message)
                         }
 
                         else -> {
                             val message = e.message ?: "Unknown non-network failure"
-                            Logger.warn("OnlineRoutePlanner", "Online request failed with: $message")
+                            Logger.w("OnlineRoutePlanner") { "Online request failed with: $message" }
                             RoutingFailure.UnknownFailure(message = message)
                         }
                     },
@@ -181,7 +178,7 @@ internal class OnlineRoutePlanner3(
                     // A 2xx response with no body is treated as a failure. It ends in the fallback
                     // HttpFailure that carries the status message.
                     if (response.isSuccessful && response.body != null) {
-                        Logger.info("OnlineRoutePlanner", "Response was successful")
+                        Logger.i("OnlineRoutePlanner") { "Response was successful" }
                         response.body!!.right()
                     } else {
                         val exception =
@@ -230,7 +227,7 @@ internal class OnlineRoutePlanner3(
                         // The response is closed only on this failure path. On success the body is
                         // handed on and closed by string() during deserialization.
                         response.close()
-                        Logger.warn("OnlineRoutePlanner", "Response failed with exception: $exception")
+                        Logger.w("OnlineRoutePlanner") { "Response failed with exception: $exception" }
                         exception.left()
                     }
                 }
@@ -239,7 +236,7 @@ internal class OnlineRoutePlanner3(
             val plannedRoutesEither: Either<RoutingFailure, PlannedRoutes> = when (responseBodyEither) {
                 is Either.Left -> Either.left(responseBodyEither.leftValue)
                 is Either.Right -> {
-                    Logger.info("OnlineRoutePlanner", "Started to deserialize the online routing request.")
+                    Logger.i("OnlineRoutePlanner") { "Started to deserialize the online routing request." }
                     val deserialized: Either<RoutingFailure, PlannedRoutes> = when (
                         val mapped = runCatching {
                             RouteResponseMapper.fromJsonModel(
@@ -257,7 +254,7 @@ internal class OnlineRoutePlanner3(
 
                         is Either.Right -> Either.right(mapped.rightValue)
                     }
-                    Logger.info("OnlineRoutePlanner", "Deserialized the online routing request.")
+                    Logger.i("OnlineRoutePlanner") { "Deserialized the online routing request." }
                     deserialized
                 }
             }
@@ -278,7 +275,7 @@ internal class OnlineRoutePlanner3(
                 when (val onlineResult = onlineResultEither.toResult()) {
                     is Result.Success -> {
                         val plannedRoutes = onlineResult.value()
-                        Logger.verbose("OnlineRoutePlanner", "Route was planned successfully")
+                        Logger.v("OnlineRoutePlanner") { "Route was planned successfully" }
                         Result.success(RoutePlanningResponse(plannedRoutes.routes))
                     }
 
@@ -310,7 +307,7 @@ internal class OnlineRoutePlanner3(
 
         if (result.isFailure()) {
             val failure = result.failure()
-            Logger.error("OnlineRoutePlanner", "Route planning failed: ${failure.message}")
+            Logger.e("OnlineRoutePlanner") { "Route planning failed: ${failure.message}" }
             reportTelemetry(
                 computationTimeMillis = computationTimeMillis,
                 options = routePlanningOptions,
@@ -342,7 +339,7 @@ internal class OnlineRoutePlanner3(
                             }
                         }
                     }
-                    Logger.info("OnlineRoutePlanner", logMessage)
+                    Logger.i("OnlineRoutePlanner") { logMessage }
                 }
             }
             reportTelemetry(
@@ -351,13 +348,12 @@ internal class OnlineRoutePlanner3(
                 requestInfo = requestInfo,
                 result = RoutePlanningResultEvent.Success(
                     routes = result.value().routes.map { route ->
-                        Logger.info(
-                            "OnlineRoutePlanner",
+                        Logger.i("OnlineRoutePlanner") {
                             TrafficSection.trafficDelayLogMessage(
                                 "Planned route with id ${route.id}",
                                 route.sections.trafficSections,
-                            ),
-                        )
+                            )
+                        }
                         RoutePlanningResultEvent.Success.Route(
                             id = route.id,
                             legs = route.legs.mapIndexed { index, leg ->

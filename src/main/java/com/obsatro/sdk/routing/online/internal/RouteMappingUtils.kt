@@ -33,12 +33,12 @@ internal fun addressFrom(location: ChargingParkLocationJsonModel): Address {
         "At least one of street, houseNumber, city, postalCode or countryCode must be provided."
     }
     return Address(
-        houseNumber = location.houseNumber.orEmpty(),
+        streetNumber = location.houseNumber.orEmpty(),
         streetName = location.street.orEmpty(),
         municipality = location.city.orEmpty(),
-        postCodeNumber = location.postalCode.orEmpty(),
+        postalCode = location.postalCode.orEmpty(),
         countryCode = location.countryCode.orEmpty(),
-        countryCodeISO3 = runCatching { Locale("en", location.countryCode.orEmpty()).isO3Country }.getOrElse { "" },
+        countryCodeIso3 = runCatching { Locale("en", location.countryCode.orEmpty()).isO3Country }.getOrElse { "" },
     )
 }
 

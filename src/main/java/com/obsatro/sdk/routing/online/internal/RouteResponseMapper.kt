@@ -604,7 +604,7 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
             planningReason,
             routePlanningOptions,
             GuidanceProgress(
-                token = GuidanceProgressToken(bytes = byteArrayOf()),
+                token = GuidanceProgressToken(data = byteArrayOf()),
                 routeOffset = route.summary.length,
             ),
         )

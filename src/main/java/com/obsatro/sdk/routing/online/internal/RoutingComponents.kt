@@ -19,6 +19,8 @@ internal class RoutingComponents(context: Context, config: RoutingConfig, timePr
     /**
      * The planner shares the lazy routing client, so its first access builds that client too.
      */
-    val routePlannerLazy = lazy { OnlineRoutePlannerImpl(routingServiceLazy.value, timeProvider, NetworkStateProviderFactory.create(context)) }
+    val routePlannerLazy = lazy { OnlineRoutePlanner3(routingServiceLazy.value, timeProvider, NetworkStateProviderFactory.create(context)) }
+
+    val routePlanner by routePlannerLazy
 
 }

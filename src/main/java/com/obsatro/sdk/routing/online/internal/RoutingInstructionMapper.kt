@@ -107,14 +107,14 @@ internal fun InstructionJsonModel.toInstruction(position: Int): SharedAttributes
             // There is no else branch, so adding a LandmarkType value stops this from compiling
             // until it is mapped here.
             null -> null
-            LandmarkType.END_OF_ROAD -> Landmark.endOfRoad
-            LandmarkType.AT_TRAFFIC_LIGHT -> Landmark.atTrafficLight
-            LandmarkType.ONTO_BRIDGE -> Landmark.ontoBridge
-            LandmarkType.ON_BRIDGE -> Landmark.onBridge
-            LandmarkType.AFTER_BRIDGE -> Landmark.afterBridge
-            LandmarkType.INTO_TUNNEL -> Landmark.intoTunnel
-            LandmarkType.INSIDE_TUNNEL -> Landmark.insideTunnel
-            LandmarkType.AFTER_TUNNEL -> Landmark.afterTunnel
+            LandmarkType.END_OF_ROAD -> Landmark.EndOfRoad
+            LandmarkType.AT_TRAFFIC_LIGHT -> Landmark.AtTrafficLight
+            LandmarkType.ONTO_BRIDGE -> Landmark.OntoBridge
+            LandmarkType.ON_BRIDGE -> Landmark.OnBridge
+            LandmarkType.AFTER_BRIDGE -> Landmark.AfterBridge
+            LandmarkType.INTO_TUNNEL -> Landmark.IntoTunnel
+            LandmarkType.INSIDE_TUNNEL -> Landmark.InsideTunnel
+            LandmarkType.AFTER_TUNNEL -> Landmark.AfterTunnel
         },
         sideStreetOffset = sideStreetOffset,
         trafficLightOffset = trafficLightOffset,
@@ -175,9 +175,9 @@ internal fun SharedAttributes.toExitCarpoolLaneInstruction(
 ) = ExitCarpoolLaneInstruction(
     carpoolLaneDirection = when (maneuverType) {
         // Only the two CAR_CARRIER_EXIT values are recognised; anything else exits on the right.
-        ManeuverType.CAR_CARRIER_EXIT_LEFT -> CarpoolLaneDirection.exitOnLeft
-        ManeuverType.CAR_CARRIER_EXIT_RIGHT -> CarpoolLaneDirection.exitOnRight
-        else -> CarpoolLaneDirection.exitOnRight
+        ManeuverType.CAR_CARRIER_EXIT_LEFT -> CarpoolLaneDirection.ExitOnLeft
+        ManeuverType.CAR_CARRIER_EXIT_RIGHT -> CarpoolLaneDirection.ExitOnRight
+        else -> CarpoolLaneDirection.ExitOnRight
     },
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
@@ -198,10 +198,10 @@ internal fun SharedAttributes.toExitHighwayInstruction(
     exitDirection = when (maneuverType) {
         // Unlisted maneuver types fall back to right. Exit, fork and switch instructions also
         // carry roadAwayFromJunction, which the other mappers drop.
-        ManeuverType.EXIT_HIGHWAY_LEFT -> ExitDirectionNew.left
-        ManeuverType.EXIT_HIGHWAY_RIGHT -> ExitDirectionNew.right
-        ManeuverType.EXIT_HIGHWAY_MIDDLE -> ExitDirectionNew.middle
-        else -> ExitDirectionNew.right
+        ManeuverType.EXIT_HIGHWAY_LEFT -> ExitDirectionNew.Left
+        ManeuverType.EXIT_HIGHWAY_RIGHT -> ExitDirectionNew.Right
+        ManeuverType.EXIT_HIGHWAY_MIDDLE -> ExitDirectionNew.Middle
+        else -> ExitDirectionNew.Right
     },
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
@@ -222,10 +222,10 @@ internal fun SharedAttributes.toForkInstruction(
 ) = ForkInstruction(
     forkDirection = when (maneuverType) {
         // Unlisted maneuver types fall back to right.
-        ManeuverType.FORK_LEFT -> ForkDirection.left
-        ManeuverType.FORK_RIGHT -> ForkDirection.right
-        ManeuverType.FORK_MIDDLE -> ForkDirection.middle
-        else -> ForkDirection.right
+        ManeuverType.FORK_LEFT -> ForkDirection.Left
+        ManeuverType.FORK_RIGHT -> ForkDirection.Right
+        ManeuverType.FORK_MIDDLE -> ForkDirection.Middle
+        else -> ForkDirection.Right
     },
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
@@ -269,10 +269,10 @@ internal fun SharedAttributes.toSwitchHighwayInstruction(
 ) = SwitchHighwayInstruction(
     exitDirection = when (maneuverType) {
         // Unlisted maneuver types fall back to right.
-        ManeuverType.SWITCH_HIGHWAY_LEFT -> ExitDirectionNew.left
-        ManeuverType.SWITCH_HIGHWAY_RIGHT -> ExitDirectionNew.right
-        ManeuverType.SWITCH_HIGHWAY_MIDDLE -> ExitDirectionNew.middle
-        else -> ExitDirectionNew.right
+        ManeuverType.SWITCH_HIGHWAY_LEFT -> ExitDirectionNew.Left
+        ManeuverType.SWITCH_HIGHWAY_RIGHT -> ExitDirectionNew.Right
+        ManeuverType.SWITCH_HIGHWAY_MIDDLE -> ExitDirectionNew.Middle
+        else -> ExitDirectionNew.Right
     },
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
@@ -293,11 +293,11 @@ internal fun SharedAttributes.toWaypointInstruction(
 ) = WaypointInstruction(
     itineraryPointRelativePosition = when (maneuverType) {
         // WAYPOINT_ARRIVED and any unlisted type both give undetermined.
-        ManeuverType.WAYPOINT_ARRIVED -> ItineraryPointRelativePosition.undetermined
-        ManeuverType.WAYPOINT_LEFT -> ItineraryPointRelativePosition.left
-        ManeuverType.WAYPOINT_RIGHT -> ItineraryPointRelativePosition.right
-        ManeuverType.WAYPOINT_AHEAD -> ItineraryPointRelativePosition.ahead
-        else -> ItineraryPointRelativePosition.undetermined
+        ManeuverType.WAYPOINT_ARRIVED -> ItineraryPointRelativePosition.Undetermined
+        ManeuverType.WAYPOINT_LEFT -> ItineraryPointRelativePosition.Left
+        ManeuverType.WAYPOINT_RIGHT -> ItineraryPointRelativePosition.Right
+        ManeuverType.WAYPOINT_AHEAD -> ItineraryPointRelativePosition.Ahead
+        else -> ItineraryPointRelativePosition.Undetermined
     },
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
@@ -359,17 +359,17 @@ internal fun SharedAttributes.toTollgateInstruction(
         when (it) {
             // Exhaustive over PaymentMethod. Duplicate methods collapse in the set, and a missing
             // list gives an empty set.
-            PaymentMethod.CASH_COINS_AND_BILLS -> TollgatePaymentType.cashCoinsAndBills
-            PaymentMethod.CASH_BILLS_ONLY -> TollgatePaymentType.cashBillsOnly
-            PaymentMethod.CASH_COINS_ONLY -> TollgatePaymentType.cashCoinsOnly
-            PaymentMethod.CASH_EXACT_CHANGE -> TollgatePaymentType.cashExactChange
-            PaymentMethod.CREDIT_CARD -> TollgatePaymentType.creditCard
-            PaymentMethod.DEBIT_CARD -> TollgatePaymentType.debitCard
-            PaymentMethod.TRAVEL_CARD -> TollgatePaymentType.travelCard
-            PaymentMethod.ETC -> TollgatePaymentType.etc
-            PaymentMethod.ETC_TRANSPONDER -> TollgatePaymentType.etcTransponder
-            PaymentMethod.ETC_VIDEO_CAMERA -> TollgatePaymentType.etcVideoCamera
-            PaymentMethod.SUBSCRIPTION -> TollgatePaymentType.subscription
+            PaymentMethod.CASH_COINS_AND_BILLS -> TollgatePaymentType.CashCoinsAndBills
+            PaymentMethod.CASH_BILLS_ONLY -> TollgatePaymentType.CashBillsOnly
+            PaymentMethod.CASH_COINS_ONLY -> TollgatePaymentType.CashCoinsOnly
+            PaymentMethod.CASH_EXACT_CHANGE -> TollgatePaymentType.CashExactChange
+            PaymentMethod.CREDIT_CARD -> TollgatePaymentType.CreditCard
+            PaymentMethod.DEBIT_CARD -> TollgatePaymentType.DebitCard
+            PaymentMethod.TRAVEL_CARD -> TollgatePaymentType.TravelCard
+            PaymentMethod.ETC -> TollgatePaymentType.Etc
+            PaymentMethod.ETC_TRANSPONDER -> TollgatePaymentType.EtcTransponder
+            PaymentMethod.ETC_VIDEO_CAMERA -> TollgatePaymentType.EtcVideoCamera
+            PaymentMethod.SUBSCRIPTION -> TollgatePaymentType.Subscription
         }
     }?.toSet().orEmpty(),
     routeOffset = routeOffset,
@@ -437,9 +437,9 @@ internal fun SharedAttributes.toEnterCarpoolLaneInstruction(
 ) = EnterCarpoolLaneInstruction(
     carpoolLaneDirection = when (maneuverType) {
         // Any maneuver type other than the two listed enters on the right.
-        ManeuverType.CAR_CARRIER_ENTER_LEFT_AND_GO_STRAIGHT -> CarpoolLaneDirection.enterOnLeft
-        ManeuverType.CAR_CARRIER_ENTER_RIGHT_AND_GO_STRAIGHT -> CarpoolLaneDirection.enterOnRight
-        else -> CarpoolLaneDirection.enterOnRight
+        ManeuverType.CAR_CARRIER_ENTER_LEFT_AND_GO_STRAIGHT -> CarpoolLaneDirection.EnterOnLeft
+        ManeuverType.CAR_CARRIER_ENTER_RIGHT_AND_GO_STRAIGHT -> CarpoolLaneDirection.EnterOnRight
+        else -> CarpoolLaneDirection.EnterOnRight
     },
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
@@ -460,9 +460,9 @@ internal fun SharedAttributes.toExitAutoTransportInstruction(
 ) = ExitAutoTransportInstruction(
     transportType = when (instruction.maneuverType) {
         // Unlisted maneuver types fall back to shipOrHovercraft.
-        ManeuverType.EXIT_FERRY -> AutoTransportType.shipOrHovercraft
-        ManeuverType.EXIT_CAR_TRAIN -> AutoTransportType.carTrain
-        else -> AutoTransportType.shipOrHovercraft
+        ManeuverType.EXIT_FERRY -> AutoTransportType.ShipOrHovercraft
+        ManeuverType.EXIT_CAR_TRAIN -> AutoTransportType.CarTrain
+        else -> AutoTransportType.ShipOrHovercraft
     },
     disembarkation = try {
         // Failure here is logged at WARN, unlike the VERBOSE failures elsewhere. Only
@@ -524,11 +524,11 @@ internal fun SharedAttributes.toArrivalInstruction(
 ) = ArrivalInstruction(
     itineraryPointRelativePosition = when (maneuverType) {
         // ARRIVE and any unlisted type both give undetermined.
-        ManeuverType.ARRIVE -> ItineraryPointRelativePosition.undetermined
-        ManeuverType.ARRIVE_LEFT -> ItineraryPointRelativePosition.left
-        ManeuverType.ARRIVE_RIGHT -> ItineraryPointRelativePosition.right
-        ManeuverType.ARRIVE_AHEAD -> ItineraryPointRelativePosition.ahead
-        else -> ItineraryPointRelativePosition.undetermined
+        ManeuverType.ARRIVE -> ItineraryPointRelativePosition.Undetermined
+        ManeuverType.ARRIVE_LEFT -> ItineraryPointRelativePosition.Left
+        ManeuverType.ARRIVE_RIGHT -> ItineraryPointRelativePosition.Right
+        ManeuverType.ARRIVE_AHEAD -> ItineraryPointRelativePosition.Ahead
+        else -> ItineraryPointRelativePosition.Undetermined
     },
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
@@ -548,9 +548,9 @@ internal fun SharedAttributes.toEnterAutoTransportInstruction(
     position: Int,
 ) = EnterAutoTransportInstruction(
     transportType = when (instruction.maneuverType) {
-        ManeuverType.ENTER_FERRY -> AutoTransportType.shipOrHovercraft
-        ManeuverType.ENTER_MOTORWAY -> AutoTransportType.carTrain
-        else -> AutoTransportType.shipOrHovercraft
+        ManeuverType.ENTER_FERRY -> AutoTransportType.ShipOrHovercraft
+        ManeuverType.ENTER_MOTORWAY -> AutoTransportType.CarTrain
+        else -> AutoTransportType.ShipOrHovercraft
     },
     boarding = try {
         // As with disembarkation, a failed border crossing leaves boarding null without failing
@@ -588,21 +588,21 @@ internal fun SharedAttributes.toRoundaboutInstruction(
     quantizedTurnAngle = when (instruction.maneuverType) {
         // Unlisted maneuver types give goStraight. The turn angle and exit number above default to
         // 0 when missing.
-        ManeuverType.ROUNDABOUT_GO_STRAIGHT -> QuantizedTurnAngle.goStraight
-        ManeuverType.ROUNDABOUT_SLIGHT_RIGHT -> QuantizedTurnAngle.slightRight
-        ManeuverType.ROUNDABOUT_RIGHT -> QuantizedTurnAngle.right
-        ManeuverType.ROUNDABOUT_SHARP_RIGHT -> QuantizedTurnAngle.sharpRight
-        ManeuverType.ROUNDABOUT_SHARP_LEFT -> QuantizedTurnAngle.sharpLeft
-        ManeuverType.ROUNDABOUT_LEFT -> QuantizedTurnAngle.left
-        ManeuverType.ROUNDABOUT_SLIGHT_LEFT -> QuantizedTurnAngle.slightLeft
-        ManeuverType.ROUNDABOUT_BACK -> QuantizedTurnAngle.back
-        else -> QuantizedTurnAngle.goStraight
+        ManeuverType.ROUNDABOUT_GO_STRAIGHT -> QuantizedTurnAngle.GoStraight
+        ManeuverType.ROUNDABOUT_SLIGHT_RIGHT -> QuantizedTurnAngle.SlightRight
+        ManeuverType.ROUNDABOUT_RIGHT -> QuantizedTurnAngle.Right
+        ManeuverType.ROUNDABOUT_SHARP_RIGHT -> QuantizedTurnAngle.SharpRight
+        ManeuverType.ROUNDABOUT_SHARP_LEFT -> QuantizedTurnAngle.SharpLeft
+        ManeuverType.ROUNDABOUT_LEFT -> QuantizedTurnAngle.Left
+        ManeuverType.ROUNDABOUT_SLIGHT_LEFT -> QuantizedTurnAngle.SlightLeft
+        ManeuverType.ROUNDABOUT_BACK -> QuantizedTurnAngle.Back
+        else -> QuantizedTurnAngle.GoStraight
     },
     roundaboutType = when (instruction.roundaboutType) {
         // Only SMALL gives a small roundabout; NORMAL, null and any other class give default.
-        VehicleSizeClass.NORMAL -> RoundaboutType.default
-        VehicleSizeClass.SMALL -> RoundaboutType.small
-        else -> RoundaboutType.default
+        VehicleSizeClass.NORMAL -> RoundaboutType.Default
+        VehicleSizeClass.SMALL -> RoundaboutType.Small
+        else -> RoundaboutType.Default
     },
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
@@ -694,15 +694,15 @@ internal fun SharedAttributes.toExitRoundaboutInstruction(
 @Suppress("LongMethod")
 internal fun ManeuverType?.toTurnDirection(): TurnDirection = when (this) {
     // Null and every unlisted maneuver type fall back to goStraight, so this never throws.
-    ManeuverType.GO_STRAIGHT -> TurnDirection.goStraight
-    ManeuverType.BEAR_RIGHT -> TurnDirection.bearRight
-    ManeuverType.TURN_RIGHT -> TurnDirection.turnRight
-    ManeuverType.SHARP_RIGHT -> TurnDirection.sharpRight
-    ManeuverType.BEAR_LEFT -> TurnDirection.bearLeft
-    ManeuverType.TURN_LEFT -> TurnDirection.turnLeft
-    ManeuverType.SHARP_LEFT -> TurnDirection.sharpLeft
-    ManeuverType.TURN_AROUND -> TurnDirection.turnAround
-    else -> TurnDirection.goStraight
+    ManeuverType.GO_STRAIGHT -> TurnDirection.GoStraight
+    ManeuverType.BEAR_RIGHT -> TurnDirection.BearRight
+    ManeuverType.TURN_RIGHT -> TurnDirection.TurnRight
+    ManeuverType.SHARP_RIGHT -> TurnDirection.SharpRight
+    ManeuverType.BEAR_LEFT -> TurnDirection.BearLeft
+    ManeuverType.TURN_LEFT -> TurnDirection.TurnLeft
+    ManeuverType.SHARP_LEFT -> TurnDirection.SharpLeft
+    ManeuverType.TURN_AROUND -> TurnDirection.TurnAround
+    else -> TurnDirection.GoStraight
 }
 
 @Suppress("ReturnCount")
@@ -757,14 +757,14 @@ internal fun toTextWithPhoneticsFromStrings(
 
 @Suppress("LongMethod")
 internal fun QuantizedTurnAngleJsonModel.toQuantizedTurnAngle(): QuantizedTurnAngle = when (this) {
-    QuantizedTurnAngleJsonModel.GO_STRAIGHT -> QuantizedTurnAngle.goStraight
-    QuantizedTurnAngleJsonModel.SLIGHT_RIGHT -> QuantizedTurnAngle.slightRight
-    QuantizedTurnAngleJsonModel.RIGHT -> QuantizedTurnAngle.right
-    QuantizedTurnAngleJsonModel.SHARP_RIGHT -> QuantizedTurnAngle.sharpRight
-    QuantizedTurnAngleJsonModel.BACK -> QuantizedTurnAngle.back
-    QuantizedTurnAngleJsonModel.SHARP_LEFT -> QuantizedTurnAngle.sharpLeft
-    QuantizedTurnAngleJsonModel.LEFT -> QuantizedTurnAngle.left
-    QuantizedTurnAngleJsonModel.SLIGHT_LEFT -> QuantizedTurnAngle.slightLeft
+    QuantizedTurnAngleJsonModel.GO_STRAIGHT -> QuantizedTurnAngle.GoStraight
+    QuantizedTurnAngleJsonModel.SLIGHT_RIGHT -> QuantizedTurnAngle.SlightRight
+    QuantizedTurnAngleJsonModel.RIGHT -> QuantizedTurnAngle.Right
+    QuantizedTurnAngleJsonModel.SHARP_RIGHT -> QuantizedTurnAngle.SharpRight
+    QuantizedTurnAngleJsonModel.BACK -> QuantizedTurnAngle.Back
+    QuantizedTurnAngleJsonModel.SHARP_LEFT -> QuantizedTurnAngle.SharpLeft
+    QuantizedTurnAngleJsonModel.LEFT -> QuantizedTurnAngle.Left
+    QuantizedTurnAngleJsonModel.SLIGHT_LEFT -> QuantizedTurnAngle.SlightLeft
 }
 
 /**
@@ -773,8 +773,8 @@ internal fun QuantizedTurnAngleJsonModel.toQuantizedTurnAngle(): QuantizedTurnAn
  */
 internal fun List<RoadTypeJsonModel>?.toRoadTypes(): Set<RoadType>? = this?.map {
     when (it) {
-        RoadTypeJsonModel.URBAN -> RoadType.urban
-        RoadTypeJsonModel.MOTORWAY -> RoadType.motorway
-        RoadTypeJsonModel.CONTROLLED_ACCESS -> RoadType.controlledAccess
+        RoadTypeJsonModel.URBAN -> RoadType.Urban
+        RoadTypeJsonModel.MOTORWAY -> RoadType.Motorway
+        RoadTypeJsonModel.CONTROLLED_ACCESS -> RoadType.ControlledAccess
     }
 }?.toSet()

@@ -169,37 +169,37 @@ internal abstract class SectionsMapper {
                         val paymentMethods = section.tollPaymentTypes?.map { tollPaymentType ->
                             when (tollPaymentType) {
                                 TollPaymentType.CASH_COINS_AND_BILLS -> {
-                                    TollgatePaymentType.cashCoinsAndBills
+                                    TollgatePaymentType.CashCoinsAndBills
                                 }
                                 TollPaymentType.CASH_BILLS_ONLY -> {
-                                    TollgatePaymentType.cashBillsOnly
+                                    TollgatePaymentType.CashBillsOnly
                                 }
                                 TollPaymentType.CASH_COINS_ONLY -> {
-                                    TollgatePaymentType.cashCoinsOnly
+                                    TollgatePaymentType.CashCoinsOnly
                                 }
                                 TollPaymentType.CASH_EXACT_CHANGE -> {
-                                    TollgatePaymentType.cashExactChange
+                                    TollgatePaymentType.CashExactChange
                                 }
                                 TollPaymentType.CREDIT_CARD -> {
-                                    TollgatePaymentType.creditCard
+                                    TollgatePaymentType.CreditCard
                                 }
                                 TollPaymentType.DEBIT_CARD -> {
-                                    TollgatePaymentType.debitCard
+                                    TollgatePaymentType.DebitCard
                                 }
                                 TollPaymentType.TRAVEL_CARD -> {
-                                    TollgatePaymentType.travelCard
+                                    TollgatePaymentType.TravelCard
                                 }
                                 TollPaymentType.ETC -> {
-                                    TollgatePaymentType.etc
+                                    TollgatePaymentType.Etc
                                 }
                                 TollPaymentType.ETC_TRANSPONDER -> {
-                                    TollgatePaymentType.etcTransponder
+                                    TollgatePaymentType.EtcTransponder
                                 }
                                 TollPaymentType.ETC_VIDEO_CAMERA -> {
-                                    TollgatePaymentType.etcVideoCamera
+                                    TollgatePaymentType.EtcVideoCamera
                                 }
                                 TollPaymentType.SUBSCRIPTION -> {
-                                    TollgatePaymentType.subscription
+                                    TollgatePaymentType.Subscription
                                 }
                             }
                         }?.toSet()

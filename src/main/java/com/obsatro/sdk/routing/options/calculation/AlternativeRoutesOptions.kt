@@ -26,7 +26,7 @@ data class AlternativeRoutesOptions(
         }
         // The elvis operator binds tighter than &&, so each null field passes on its own; e.g. a
         // null distance with a time of -5 s still fails.
-        require(minDeviationDistance?.inCentimeters?.let { it >= 0 } ?: true &&
+        require(minDeviationDistance?.inCentimeters()?.let { it >= 0 } ?: true &&
                 minDeviationTime?.inWholeSeconds?.let { it >= 0 } ?: true
         ) {
             "If specified, minDeviationDistance and minDeviationTime must be nonnegative."

@@ -28,10 +28,10 @@ import kotlin.time.toDuration
 fun AuxiliaryPower.times(t: Duration): Consumption =
     when (this) {
         is AuxiliaryPower.Fuel ->
-            Consumption.Fuel(Volume.liters(amount.inLitersPerHour * t.toDouble(DurationUnit.HOURS)))
+            Consumption.Fuel(Volume.liters(amount.inLitersPerHour() * t.toDouble(DurationUnit.HOURS)))
 
         is AuxiliaryPower.Electric ->
-            Consumption.Energy(Energy.wattHours(amount.inWatts * t.toDouble(DurationUnit.HOURS)))
+            Consumption.Energy(Energy.wattHours(amount.inWatts() * t.toDouble(DurationUnit.HOURS)))
 
         else ->
             throw IllegalArgumentException("Unknown AuxPower type")

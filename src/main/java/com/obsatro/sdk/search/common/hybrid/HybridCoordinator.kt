@@ -129,7 +129,7 @@ class HybridCoordinator {
 
         coroutineScope.launch {
             runCatching {
-                if (networkStateProvider.networkState.isConnected.not()) {
+                if (networkStateProvider.getNetworkState().isConnected().not()) {
                     if (Logger.isLoggable(LogLevel.WARN)) {
                         Logger.__writeln_internal_do_not_use__(
                             TAG,

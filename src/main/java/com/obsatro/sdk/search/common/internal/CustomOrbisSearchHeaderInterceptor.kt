@@ -47,10 +47,9 @@ internal class CustomOrbisSearchHeaderInterceptor : Interceptor {
                 request = request.newBuilder()
                     .header(HEADER_TOMTOM_API_VERSION, HEADER_TOMTOM_API_VERSION_VALUE)
                     .build()
-                Logger.d(
-                    TAG,
-                    "Added TomTom-Api-Version header to the following request.",
-                )
+                Logger.d(TAG) {
+                    "Added TomTom-Api-Version header to the following request."
+                }
                 logHttpRequest(request)
                 return chain.proceed(request)
             }

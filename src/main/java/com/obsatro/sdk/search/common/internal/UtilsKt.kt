@@ -16,10 +16,9 @@ internal fun ianaIDToTimeZone(ianaId: String): TimeZone? {
     // TimeZone.getTimeZone returns GMT for IDs it does not recognise. Comparing the returned ID
     // detects that case, and null is returned instead of a silent GMT.
     if (timeZone.id != ianaId) {
-        Logger.w(
-            tag = Utils.SEARCH_LOG_TAG,
-            msg = "Invalid time zone IANA ID $ianaId",
-        )
+        Logger.w(Utils.SEARCH_LOG_TAG) {
+            "Invalid time zone IANA ID $ianaId"
+        }
         return null
     }
 
@@ -47,7 +46,7 @@ internal fun logHttpRequest(request: Request) {
     val maskedUrl = with (Utils) {
         request.url.maskSensitiveQueryParameters()
     }
-    Logger.d(Utils.SEARCH_LOG_TAG, "HTTP Method: ${request.method} URL: ${maskedUrl.toUrl()}")
+    Logger.d(Utils.SEARCH_LOG_TAG) { "HTTP Method: ${request.method} URL: ${maskedUrl.toUrl()}" }
 
     Utils.LOGGED_HEADERS.forEach { headerName ->
         val headers = request.headers.names()
@@ -55,7 +54,7 @@ internal fun logHttpRequest(request: Request) {
             .map { it to request.headers[it] }
 
         headers.forEach { (name, value) ->
-            Logger.d(Utils.SEARCH_LOG_TAG, "\"$name\" Value: \"$value\"")
+            Logger.d(Utils.SEARCH_LOG_TAG) { "\"$name\" Value: \"$value\"" }
         }
     }
 
@@ -66,7 +65,7 @@ internal fun logHttpRequest(request: Request) {
             // Serialises the body into a separate buffer, and the contents are read as UTF-8 text.
             writeTo(buffer)
             val bodyContent = buffer.readUtf8()
-            Logger.d(Utils.SEARCH_LOG_TAG, "HTTP POST Payload: $bodyContent")
+            Logger.d(Utils.SEARCH_LOG_TAG) { "HTTP POST Payload: $bodyContent" }
         }
     }
 }

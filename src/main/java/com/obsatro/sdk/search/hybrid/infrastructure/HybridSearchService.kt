@@ -46,20 +46,18 @@ internal class HybridSearchService(
         // Only the online implementation takes several search areas, so with more than one the
         // offline path is not used at all.
         if (options.searchAreas.size > 1) {
-            Logger.w(
-                logClass = HybridSearchService::class,
-                message = "Offline search does not support multiple search areas. " +
-                    "The search will be performed only using the online search implementation.",
-            )
+            Logger.w(HybridSearchService::class) {
+                "Offline search does not support multiple search areas. " +
+                    "The search will be performed only using the online search implementation."
+            }
             // With no connection there is no offline fallback here, so the call fails with a
             // network failure instead.
             return if (networkStateProvider.getNetworkState().isConnected) {
                 onlineSearch.search(options)
             } else {
-                Logger.w(
-                    logClass = HybridSearchService::class,
-                    message = "HybridSearchService, primary call exception: No internet connection.",
-                )
+                Logger.w(HybridSearchService::class) {
+                    "HybridSearchService, primary call exception: No internet connection."
+                }
                 Result.failure(SearchFailure.NetworkFailure("No internet connection."))
             }
         } else {
@@ -138,11 +136,10 @@ internal class HybridSearchService(
 
     /** @see [Search.requestGeometryData] */
     fun requestGeometryData(options: GeometryDataOptions): Result<GeometryDataResponse> {
-        Logger.d(
-            logClass = HybridSearchService::class,
-            message = "Offline search does not support geometry data. " +
-                "Requesting online search for geometry data for ${options.geometryIds.joinToString()}",
-        )
+        Logger.d(HybridSearchService::class) {
+            "Offline search does not support geometry data. " +
+                "Requesting online search for geometry data for ${options.geometryIds.joinToString()}"
+        }
         // Geometry data is always requested online, whatever the network state.
         return onlineSearch.requestGeometryData(options)
     }

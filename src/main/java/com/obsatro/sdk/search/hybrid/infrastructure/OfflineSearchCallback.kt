@@ -13,20 +13,18 @@ import com.obsatro.sdk.search.common.error.SearchFailure
 internal class OfflineSearchCallback(private val callback: Callback<SearchResponse, SearchFailure>) : SearchCallback {
 
     override fun onSuccess(result: SearchResponse) {
-        Logger.i(
-            logClass = HybridSearchService::class,
-            message = "Offline search succeeded with ${result.results.size} results",
-        )
+        Logger.i(HybridSearchService::class) {
+            "Offline search succeeded with ${result.results.size} results"
+        }
         // Logging happens before forwarding, so the outcome is recorded even if the forwarded
         // callback throws.
         callback.onSuccess(result)
     }
 
     override fun onFailure(failure: SearchFailure) {
-        Logger.w(
-            logClass = HybridSearchService::class,
-            message = "Offline search failed with failure: ${failure.message}.",
-        )
+        Logger.w(HybridSearchService::class) {
+            "Offline search failed with failure: ${failure.message}."
+        }
         // Failures are logged at warning level and successes at info; the failure itself is passed
         // on unchanged.
         callback.onFailure(failure)

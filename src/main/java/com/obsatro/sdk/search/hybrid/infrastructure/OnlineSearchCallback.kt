@@ -13,20 +13,18 @@ import com.obsatro.sdk.search.common.error.SearchFailure
 internal class OnlineSearchCallback(private val callback: Callback<SearchResponse, SearchFailure>) : SearchCallback {
 
     override fun onSuccess(result: SearchResponse) {
-        Logger.i(
-            logClass = HybridSearchService::class,
-            message = "Online search succeeded with ${result.results.size} results",
-        )
+        Logger.i(HybridSearchService::class) {
+            "Online search succeeded with ${result.results.size} results"
+        }
         // Logging happens before forwarding, so the outcome is recorded even if the forwarded
         // callback throws.
         callback.onSuccess(result)
     }
 
     override fun onFailure(failure: SearchFailure) {
-        Logger.w(
-            logClass = HybridSearchService::class,
-            message = "Online search failed with failure: ${failure.message}.",
-        )
+        Logger.w(HybridSearchService::class) {
+            "Online search failed with failure: ${failure.message}."
+        }
         // Failures are logged at warning level and successes at info; the failure itself is passed
         // on unchanged.
         callback.onFailure(failure)

@@ -129,7 +129,7 @@ public class FeedbackEvent {
          * One placeholder id shared by every event built from feedbackData.
          */
         val INVALID_RESULT_ID: FeedbackResultId = FeedbackResultIdFactory.createFeedbackResultId(
-            resultId = SearchResultId(id = "", source = Source.Offline),
+            resultId = SearchResultId(id = "", source = Source.offline),
         )
     }
 }

@@ -141,7 +141,7 @@ private fun Search.Request.Builder.addCategoriesFilter(categoryIds: Set<Category
     for (categoryId in categoryIds) {
         categoryId.mapSpecific?.toInt()?.let {
             addNdsCategoriesFilter(it)
-        } ?: addTtomCategoriesFilter(categoryId.standard.id)
+        } ?: addTtomCategoriesFilter(categoryId.standard.value)
     }
 }
 
@@ -461,7 +461,7 @@ fun Poi.toProto(
                     Search.PoiCategory.newBuilder()
                         .also { poiCategoryBuilder ->
                             categoryIdRaw.mapSpecific?.let { poiCategoryBuilder.setNdsCategoryId(it.toInt()) }
-                            poiCategoryBuilder.setTtCategoryId(categoryIdRaw.standard.id)
+                            poiCategoryBuilder.setTtCategoryId(categoryIdRaw.standard.value)
                         }
                         .build()
                 }
@@ -587,7 +587,7 @@ fun Search.PoiCategorySuggestionResult.toSegments(): List<AutocompleteSegment> {
     return listOf(
         AutocompleteSegmentPoiCategory(
             PoiCategory(
-                categoryId = category.toCategoryId(),
+                id = category.toCategoryId(),
                 name = category.namesList.firstOrNull() ?: "",
             ),
             matchedName = if (matchedName.isNullOrEmpty()) "" else matchedName,
@@ -1300,7 +1300,7 @@ fun Search.GetAllNdsCategoriesResult.toPoiCategories(): Map<CategoryId, PoiCateg
 private fun Search.PoiCategory.toPoiCategory(
     categoryIdMap: Map<Int, CategoryId>
 ): PoiCategory = PoiCategory(
-    categoryId = toCategoryId(),
+    id = toCategoryId(),
     name = namesList.firstOrNull().orEmpty(),
     parentCategoryIds = parentNdsCategoryIdsList
         .mapNotNull(categoryIdMap::get)
@@ -1387,8 +1387,8 @@ fun AutocompleteOptions.toProtoRequest(): Search.Request {
 fun List<Search.VehicleType>.toDomainVehicleTypes(): Set<VehicleType> =
     mapNotNull {
         when (it) {
-            Search.VehicleType.kPersonalCar -> VehicleType.car
-            Search.VehicleType.kTruck -> VehicleType.truck
+            Search.VehicleType.kPersonalCar -> VehicleType.Car
+            Search.VehicleType.kTruck -> VehicleType.Truck
             else -> {
                 Logger.e(TAG) { "Unrecognized VehicleType received: $it" }
                 null

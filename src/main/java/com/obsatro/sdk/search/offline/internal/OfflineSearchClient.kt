@@ -524,7 +524,7 @@ internal class OfflineSearchClient(
     ) {
         // Without a session ID no telemetry is sent. The search result is not affected.
         if (options.sessionId == null) {
-            Logger.writeln("OfflineSearchClient", LogLevel.ERROR) {
+            Logger.e("OfflineSearchClient") {
                 "missing session ID, ignoring the sendFeedback request."
             }
             return
@@ -541,7 +541,7 @@ internal class OfflineSearchClient(
                         Search.ErrorCode.kNoOnboardFtsIndex -> ErrorCodeInfo.noOnboardFtsIndex
                         Search.ErrorCode.kOther -> ErrorCodeInfo.other
                         else -> {
-                            Logger.writeln("OfflineSearchTelemetry", LogLevel.ERROR) {
+                            Logger.e("OfflineSearchTelemetry") {
                                 "Unsupported search error code: $errorCode"
                             }
                             ErrorCodeInfo.other
@@ -587,7 +587,7 @@ internal class OfflineSearchClient(
         // `search` rejects more than one area before querying, so on that path at most one area
         // reaches this point.
         if (searchAreas.size > 1) {
-            Logger.writeln("OfflineSearchTelemetry", LogLevel.ERROR) {
+            Logger.e("OfflineSearchTelemetry") {
                 "multiple search areas are unsupported for onboard search," +
                     "only the first search area will be considered." +
                     "note: the first entry in a set, which is unordered by nature."
@@ -613,7 +613,7 @@ internal class OfflineSearchClient(
                 )
             }
             else -> {
-                Logger.writeln("OfflineSearchTelemetry", LogLevel.ERROR) {
+                Logger.e("OfflineSearchTelemetry") {
                     "Unsupported geometry type: $geometry"
                 }
                 null
@@ -629,7 +629,7 @@ internal class OfflineSearchClient(
                 SearchResultType.Poi -> ResultTypeInfo.poi
                 SearchResultType.Street -> ResultTypeInfo.street
                 else -> {
-                    Logger.writeln("OfflineSearchTelemetry", LogLevel.ERROR) {
+                    Logger.e("OfflineSearchTelemetry") {
                         "Unsupported search result type: $type"
                     }
                     ResultTypeInfo.poi

@@ -17,7 +17,7 @@ internal class ProfileUpdateListener(
 ) : UserProfileUpdatedListener {
 
     override fun onUpdate(result: Result<UserProfile, UserProfileFailure>) {
-        if (result.isFailure) {
+        if (result.isFailure()) {
             if (Logger.isLoggable(LogLevel.ERROR)) {
                 Logger.__writeln_internal_do_not_use__(
                     OfflineSearchSession.TAG,

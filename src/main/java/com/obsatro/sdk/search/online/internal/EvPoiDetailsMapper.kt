@@ -47,8 +47,8 @@ internal fun EvSearchResponseJsonModel.toEvPoiDetailsResponse(): EvPoiDetailsRes
         val poi = Poi(
             names = names,
             phones = phones,
-            emailAddresses = emailAddresses,
-            categories = setOf(CategoryId(StandardCategoryId.electricVehicleChargingStation)),
+            emails = emailAddresses,
+            categoryIds = setOf(CategoryId(StandardCategoryId.electricVehicleChargingStation)),
             openingHours =
                 result.openingHoursJsonModel?.let { OpeningHoursConverter.toOpeningHours(it, timeZone) },
             timeZone = timeZone,
@@ -66,7 +66,7 @@ internal fun EvSearchResponseJsonModel.toEvPoiDetailsResponse(): EvPoiDetailsRes
             poi = poi,
             accessType = result.accessType?.let { EvSearchMapper.toAccessType(it) },
             nearbyPois = result.nearbyPois
-                .map { StandardCategoryId(id = it.id) }
+                .map { StandardCategoryId(value = it.id) }
                 .toSet(),
             parentPoiId = null,
         )

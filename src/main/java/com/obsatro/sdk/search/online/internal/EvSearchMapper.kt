@@ -57,12 +57,12 @@ internal object EvSearchMapper {
         response.results.map { result ->
             EvSearchResult(
                 poi = Poi(
-                    id = PoiId(id = result.id, source = Source.Online),
+                    poiId = PoiId(id = result.id, source = Source.online),
                     names = result.name?.let(::setOf) ?: setOf(),
                     phones = result.phone?.let(::setOf) ?: setOf(),
                     emails = result.email?.let(::setOf) ?: setOf(),
-                    categories = setOf(
-                        CategoryId(categoryId = StandardCategoryId.ElectricVehicleChargingStation),
+                    categoryIds = setOf(
+                        CategoryId(standard = StandardCategoryId.electricVehicleChargingStation),
                     ),
                     openingHours = result.openingHoursJsonModel?.let {
                         // The time zone is null when the IANA id is missing, and the same
@@ -73,8 +73,8 @@ internal object EvSearchMapper {
                         )
                     },
                     timeZone = result.timeZone?.ianaId?.ianaIDToTimeZone(),
-                    ev = ChargingPark(
-                        connections = result.chargingStations.mapNotNull { chargingStation ->
+                    chargingPark = ChargingPark(
+                        chargingStations = result.chargingStations.mapNotNull { chargingStation ->
                             chargingStation.toChargingStation()
                         },
                         chargePointOperators = result.brandsJsonModel.toChargePointOperators(),
@@ -102,7 +102,7 @@ internal object EvSearchMapper {
                     }
                 },
                 availabilities = result.nearbyPois.map { nearbyPoi ->
-                    StandardCategoryId(id = nearbyPoi.id)
+                    StandardCategoryId(value = nearbyPoi.id)
                 }.toSet(),
             )
         },
@@ -167,7 +167,7 @@ internal object EvSearchMapper {
             id = ChargingStation.Id(id = it),
             chargingPoints = chargingPoints?.map { chargingPoint ->
                 ChargingPoint(
-                    id = chargingPoint.id ?: "",
+                    evseId = chargingPoint.id ?: "",
                     status = chargingPoint.status?.toStatus(),
                     connectors = chargingPoint.connectors.map { connector ->
                         val connectorType = connector.connectorType?.toConnectorType()
@@ -196,7 +196,7 @@ internal object EvSearchMapper {
                         // stable keys. The connector is kept even when its details are null.
                         Connector(
                             id = Connector.Id(id = connector.id ?: UUID.randomUUID().toString()),
-                            details = connectorDetails,
+                            connectorDetails = connectorDetails,
                         )
                     },
                     name = chargingPoint.name,
@@ -272,10 +272,10 @@ internal object EvSearchMapper {
      * An unknown status is logged at WARN, not ERROR, and leaves the charging point's status null.
      */
     private fun EvStatusJsonModel.toStatus(): Status? = when (this) {
-        EvStatusJsonModel.Available -> Status.available
-        EvStatusJsonModel.Occupied -> Status.occupied
-        EvStatusJsonModel.OutOfService -> Status.outOfService
-        EvStatusJsonModel.Reserved -> Status.reserved
+        EvStatusJsonModel.Available -> Status.Available
+        EvStatusJsonModel.Occupied -> Status.Occupied
+        EvStatusJsonModel.OutOfService -> Status.OutOfService
+        EvStatusJsonModel.Reserved -> Status.Reserved
         else -> run {
             log(LogLevel.WARN) { "Unknown EvStatus type: $this" }
             null

@@ -41,7 +41,7 @@ internal class FeedbackSender(private val searchClient: OnlineSearchClient) {
      */
     internal fun sendFeedback(event: FeedbackEvent): Result<Unit, SearchFailure> {
         val isOnlineSource = if (event.resultId is ServiceFeedbackResultId) {
-            (event.resultId as ServiceFeedbackResultId).searchResultId.source == Source.Online
+            (event.resultId as ServiceFeedbackResultId).searchResultId.source == Source.online
         } else {
             true
         }

@@ -38,7 +38,7 @@ internal object SearchModelMapper {
                 extendedPostalCode = extendedPostalCode ?: "",
                 countryCode = countryCode ?: "",
                 country = country ?: "",
-                countryCodeISO3 = countryCodeISO3 ?: "",
+                countryCodeIso3 = countryCodeISO3 ?: "",
                 freeformAddress = freeformAddress ?: "",
                 countrySubdivisionName = countrySubdivisionName ?: "",
                 localName = localName ?: "",
@@ -89,12 +89,12 @@ internal object SearchModelMapper {
         val timeZone = poiJsonModel.timeZone?.run { this.ianaId.ianaIDToTimeZone() }
         return Poi(
             names = setOf(poiJsonModel.name),
-            phoneNumbers = listOfNotNull(poiJsonModel.phone).toSet(),
+            phones = listOfNotNull(poiJsonModel.phone).toSet(),
             brands = poiJsonModel.brands?.map { Brand(it.name) }?.toSet() ?: emptySet(),
             urls = setOf(poiJsonModel.url).filterNotNull().toSet(),
-            categories = poiJsonModel.categorySet?.map {
+            categoryIds = poiJsonModel.categorySet?.map {
                 // Every category is treated as a standard category id.
-                CategoryId(categoryId = StandardCategoryId(value = it.categoryId), null)
+                CategoryId(standard = StandardCategoryId(value = it.categoryId), null)
             }?.toSet() ?: emptySet(),
             openingHours = poiJsonModel.openingHours?.toOpeningHours(timeZone),
             timeZone = timeZone,
@@ -109,16 +109,16 @@ internal object SearchModelMapper {
                 // Matching is exact and case-sensitive. For example, "petrol" is logged and
                 // dropped.
                 when (it.content) {
-                    "Petrol" -> FuelType.Petrol
-                    "LPG" -> FuelType.Lpg
-                    "Diesel" -> FuelType.Diesel
-                    "Biodiesel" -> FuelType.BioDiesel
-                    "DieselForCommercialVehicles" -> FuelType.CommercialVehicleDiesel
-                    "E85" -> FuelType.E85
-                    "LNG" -> FuelType.Lng
-                    "CNG" -> FuelType.Cng
-                    "Hydrogen" -> FuelType.Hydrogen
-                    "AdBlue" -> FuelType.AdBlue
+                    "Petrol" -> FuelType.petrol
+                    "LPG" -> FuelType.lpg
+                    "Diesel" -> FuelType.diesel
+                    "Biodiesel" -> FuelType.bioDiesel
+                    "DieselForCommercialVehicles" -> FuelType.commercialVehicleDiesel
+                    "E85" -> FuelType.e85
+                    "LNG" -> FuelType.lng
+                    "CNG" -> FuelType.cng
+                    "Hydrogen" -> FuelType.hydrogen
+                    "AdBlue" -> FuelType.adBlue
                     else -> {
                         logError { "Unknown fuel type received: $it" }
                         null
@@ -136,7 +136,7 @@ internal object SearchModelMapper {
                     }
                 }
             }?.toSet() ?: emptySet(),
-            poiId = PoiId(value = poiId, source = Source.Online),
+            poiId = PoiId(id = poiId, source = Source.online),
         )
     }
 

@@ -25,7 +25,7 @@ internal class ConnectorAdapter(
             connectorIdTextView.text = connector.id
             // A missing detail or current makes the safe call yield null, and toString() then
             // shows the literal text "null".
-            currentATextView.text = connector.connectorDetails?.current?.inWholeAmperes.toString()
+            currentATextView.text = connector.connectorDetails?.current?.inWholeAmperes().toString()
             // A current type that is missing or not listed sets the text to null, which leaves the
             // view empty.
             currentTypeTextView.text = when (connector.connectorDetails?.currentType) {
@@ -35,7 +35,7 @@ internal class ConnectorAdapter(
                 else -> null
             }
             // A missing power shows "null", the same way as current.
-            ratedPowerTextView.text = connector.connectorDetails?.ratedPower?.inWholeKilowatts.toString()
+            ratedPowerTextView.text = connector.connectorDetails?.ratedPower?.inWholeKilowatts().toString()
             // Labels are fixed English strings rather than resources. An unlisted or missing
             // connector type leaves the view empty.
             connectorTypeTextView.text = when (connector.connectorDetails?.connectorType) {
@@ -56,7 +56,7 @@ internal class ConnectorAdapter(
                 else -> null
             }
             // A missing voltage shows "null", the same way as current.
-            voltageTextView.text = connector.connectorDetails?.voltage?.inWholeVolts.toString()
+            voltageTextView.text = connector.connectorDetails?.voltage?.inWholeVolts().toString()
         }
     }
 

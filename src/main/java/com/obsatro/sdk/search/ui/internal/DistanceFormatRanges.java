@@ -25,7 +25,7 @@ public abstract class DistanceFormatRanges {
         // range.
         ClosedFloatingPointRange<Double> range1 = RangesKt.rangeTo(0.0, 500.0);
         Distance.Unit.Meters meters = Distance.Unit.Meters.INSTANCE;
-        DistanceConversionInfo conversionInfo1 = new DistanceConversionInfo(10.0, meters, false, 4, null);
+        DistanceConversionInfo conversionInfo1 = new DistanceConversionInfo(10.0, meters, false);
         DistanceFormattingRange formatRange1 = new DistanceFormattingRange(range1, conversionInfo1);
         ClosedFloatingPointRange<Double> range2 = RangesKt.rangeTo(500.0, 949.9);
         DistanceConversionInfo conversionInfo2 = new DistanceConversionInfo(100.0, meters, true);
@@ -36,7 +36,7 @@ public abstract class DistanceFormatRanges {
         DistanceFormattingRange formatRange3 = new DistanceFormattingRange(range3, conversionInfo3);
         // Double.MAX_VALUE as the top bound leaves no finite non-negative distance uncovered.
         ClosedFloatingPointRange<Double> range4 = RangesKt.rangeTo(9949.0, Double.MAX_VALUE);
-        DistanceConversionInfo conversionInfo4 = new DistanceConversionInfo(1.0, kilometers, false, 4, null);
+        DistanceConversionInfo conversionInfo4 = new DistanceConversionInfo(1.0, kilometers, false);
         metricRanges = CollectionsKt.listOf(
                 formatRange1,
                 formatRange2,
@@ -46,7 +46,7 @@ public abstract class DistanceFormatRanges {
 
         ClosedFloatingPointRange<Double> range5 = RangesKt.rangeTo(0.0, 152.4);
         Distance.Unit.Feet feet = Distance.Unit.Feet.INSTANCE;
-        DistanceConversionInfo conversionInfo5 = new DistanceConversionInfo(10.0, feet, false, 4, null);
+        DistanceConversionInfo conversionInfo5 = new DistanceConversionInfo(10.0, feet, false);
         DistanceFormattingRange formatRange5 = new DistanceFormattingRange(range5, conversionInfo5);
         // Feet are used up to 304.8 m, which is 1000 ft; above that, miles take over.
         ClosedFloatingPointRange<Double> range6 = RangesKt.rangeTo(152.4, 304.8);
@@ -57,7 +57,7 @@ public abstract class DistanceFormatRanges {
         DistanceConversionInfo conversionInfo7 = new DistanceConversionInfo(0.1, miles, true);
         DistanceFormattingRange formatRange7 = new DistanceFormattingRange(range7, conversionInfo7);
         ClosedFloatingPointRange<Double> range8 = RangesKt.rangeTo(16093.4, Double.MAX_VALUE);
-        DistanceConversionInfo conversionInfo8 = new DistanceConversionInfo(1.0, miles, false, 4, null);
+        DistanceConversionInfo conversionInfo8 = new DistanceConversionInfo(1.0, miles, false);
         imperialRanges = CollectionsKt.listOf(
                 formatRange5,
                 formatRange6,
@@ -67,7 +67,7 @@ public abstract class DistanceFormatRanges {
 
         ClosedFloatingPointRange<Double> range9 = RangesKt.rangeTo(0.0, 457.2);
         Distance.Unit.Yards yards = Distance.Unit.Yards.INSTANCE;
-        DistanceConversionInfo conversionInfo9 = new DistanceConversionInfo(10.0, yards, false, 4, null);
+        DistanceConversionInfo conversionInfo9 = new DistanceConversionInfo(10.0, yards, false);
         DistanceFormattingRange formatRange9 = new DistanceFormattingRange(range9, conversionInfo9);
         // Yards are used up to 777.24 m, which is 850 yd; above that, miles take over.
         ClosedFloatingPointRange<Double> range10 = RangesKt.rangeTo(457.2, 777.24);
@@ -79,7 +79,7 @@ public abstract class DistanceFormatRanges {
         DistanceConversionInfo conversionInfo11 = new DistanceConversionInfo(0.1, miles, true);
         DistanceFormattingRange formatRange11 = new DistanceFormattingRange(range11, conversionInfo11);
         ClosedFloatingPointRange<Double> range12 = RangesKt.rangeTo(16093.4, Double.MAX_VALUE);
-        DistanceConversionInfo conversionInfo12 = new DistanceConversionInfo(1.0, miles, false, 4, null);
+        DistanceConversionInfo conversionInfo12 = new DistanceConversionInfo(1.0, miles, false);
         yardRanges = CollectionsKt.listOf(
                 formatRange9,
                 formatRange10,

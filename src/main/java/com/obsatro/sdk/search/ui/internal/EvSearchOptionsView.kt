@@ -429,12 +429,12 @@ internal class EvSearchOptionsView : LinearLayout {
                 // These labels must match the type 7 adapter's keys in createSwitchAdapter, or
                 // selections are dropped.
                 mapOf(
-                    "Restaurant" to StandardCategoryId.Restaurant,
-                    "HotelMotel" to StandardCategoryId.Hotel,
-                    "PublicAmenity" to StandardCategoryId.PublicAmenity,
-                    "Shop" to StandardCategoryId.Shop,
-                    "ParkRecreationArea" to StandardCategoryId.ParkRecreationArea,
-                    "Cafe/Pub" to StandardCategoryId.CafePub,
+                    "Restaurant" to StandardCategoryId.restaurant,
+                    "HotelMotel" to StandardCategoryId.hotelMotel,
+                    "PublicAmenity" to StandardCategoryId.publicAmenity,
+                    "Shop" to StandardCategoryId.shop,
+                    "ParkRecreationArea" to StandardCategoryId.parkRecreationArea,
+                    "Cafe/Pub" to StandardCategoryId.cafePub,
                 )[it]
             }.toList().toSet()
 
@@ -662,12 +662,12 @@ internal class EvSearchOptionsView : LinearLayout {
             5 -> SelectableKeysAdapter(evSearchViewModel.chargePointOperatorMap().keys.map { it })
             6 -> SelectableKeysAdapter(
                 mapOf(
-                    "Restaurant" to StandardCategoryId.Restaurant,
-                    "HotelMotel" to StandardCategoryId.Hotel,
-                    "PublicAmenity" to StandardCategoryId.PublicAmenity,
-                    "Shop" to StandardCategoryId.Shop,
-                    "ParkRecreationArea" to StandardCategoryId.ParkRecreationArea,
-                    "Cafe/Pub" to StandardCategoryId.CafePub,
+                    "Restaurant" to StandardCategoryId.restaurant,
+                    "HotelMotel" to StandardCategoryId.hotelMotel,
+                    "PublicAmenity" to StandardCategoryId.publicAmenity,
+                    "Shop" to StandardCategoryId.shop,
+                    "ParkRecreationArea" to StandardCategoryId.parkRecreationArea,
+                    "Cafe/Pub" to StandardCategoryId.cafePub,
                 ).keys.map { it },
             )
 

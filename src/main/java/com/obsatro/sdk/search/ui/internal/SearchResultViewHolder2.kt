@@ -196,12 +196,12 @@ internal class SearchResultViewHolder2(itemView: View, private val viewModel: Ev
             when (standardCategoryId) {
                 // These labels are fixed strings, not resources. Any other category shows as
                 // "Unknown" and still counts toward the total.
-                StandardCategoryId.Restaurant -> "Restaurant"
-                StandardCategoryId.HotelMotel -> "HotelMotel"
-                StandardCategoryId.CafePub -> "Cafe/Pub"
-                StandardCategoryId.PublicAmenity -> "PublicAmenity"
-                StandardCategoryId.Shop -> "Shop"
-                StandardCategoryId.ParkRecreationArea -> "ParkRecreationArea"
+                StandardCategoryId.restaurant -> "Restaurant"
+                StandardCategoryId.hotelMotel -> "HotelMotel"
+                StandardCategoryId.cafePub -> "Cafe/Pub"
+                StandardCategoryId.publicAmenity -> "PublicAmenity"
+                StandardCategoryId.shop -> "Shop"
+                StandardCategoryId.parkRecreationArea -> "ParkRecreationArea"
                 else -> "Unknown"
             }
         }

@@ -17,6 +17,6 @@ public class AcModeProperty(
      * Type-level id. As a plain class, two instances with equal acMode still compare unequal.
      */
     public companion object {
-        val id = PropertyId.acMode
+        val id = PropertyId.AcMode
     }
 }

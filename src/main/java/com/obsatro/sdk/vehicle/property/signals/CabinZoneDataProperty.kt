@@ -17,6 +17,6 @@ public class CabinZoneDataProperty(
      * Type-level id. The constructor makes no check, so an empty cabinZonesData list is accepted.
      */
     public companion object {
-        val id = PropertyId.cabinZoneData
+        val id = PropertyId.CabinZoneData
     }
 }

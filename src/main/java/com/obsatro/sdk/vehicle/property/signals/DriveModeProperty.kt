@@ -17,6 +17,6 @@ public class DriveModeProperty(
      * Type-level id. Not a data class, so equality is by reference, not by driveMode.
      */
     public companion object {
-        val id = PropertyId.driveMode
+        val id = PropertyId.DriveMode
     }
 }

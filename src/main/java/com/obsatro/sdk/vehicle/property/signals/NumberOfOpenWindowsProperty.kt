@@ -16,6 +16,6 @@ public class NumberOfOpenWindowsProperty(
      * Type-level id. No range check is made here; any Int, including negative values, is accepted.
      */
     public companion object {
-        val id = PropertyId.numberOfOpenWindows
+        val id = PropertyId.NumberOfOpenWindows
     }
 }

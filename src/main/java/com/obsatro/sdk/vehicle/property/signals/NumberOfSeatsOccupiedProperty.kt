@@ -17,6 +17,6 @@ public class NumberOfSeatsOccupiedProperty(
      * construction.
      */
     public companion object {
-        val id = PropertyId.numberOfSeatsOccupied
+        val id = PropertyId.NumberOfSeatsOccupied
     }
 }

@@ -18,6 +18,6 @@ public class OutsideTemperatureProperty(
      * without checking it.
      */
     public companion object {
-        val id = PropertyId.outsideTemperature
+        val id = PropertyId.OutsideTemperature
     }
 }

@@ -18,6 +18,6 @@ public class RegenerativeBrakingModeProperty(
      * hash-based sets.
      */
     public companion object {
-        val id = PropertyId.regenerativeBrakingMode
+        val id = PropertyId.RegenerativeBrakingMode
     }
 }

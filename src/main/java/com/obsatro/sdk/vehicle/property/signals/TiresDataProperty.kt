@@ -17,6 +17,6 @@ public class TiresDataProperty(
      * Type-level id. An empty tiresData list is accepted; no validation happens on construction.
      */
     public companion object {
-        val id = PropertyId.tiresData
+        val id = PropertyId.TiresData
     }
 }

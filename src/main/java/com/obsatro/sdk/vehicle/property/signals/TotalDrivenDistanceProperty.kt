@@ -18,6 +18,6 @@ public class TotalDrivenDistanceProperty(
      * reading.
      */
     public companion object {
-        val id = PropertyId.totalDrivenDistance
+        val id = PropertyId.TotalDrivenDistance
     }
 }

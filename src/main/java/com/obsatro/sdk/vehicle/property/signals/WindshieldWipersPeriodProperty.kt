@@ -18,6 +18,6 @@ public class WindshieldWipersPeriodProperty(
      * Duration.INFINITE.
      */
     public companion object {
-        val id = PropertyId.windshieldWipersPeriod
+        val id = PropertyId.WindshieldWipersPeriod
     }
 }

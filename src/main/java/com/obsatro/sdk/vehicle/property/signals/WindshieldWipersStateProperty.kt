@@ -17,6 +17,6 @@ public class WindshieldWipersStateProperty(
      * Type-level id. Equality is by reference, since this is not a data class.
      */
     public companion object {
-        val id = PropertyId.windshieldWipersState
+        val id = PropertyId.WindshieldWipersState
     }
 }

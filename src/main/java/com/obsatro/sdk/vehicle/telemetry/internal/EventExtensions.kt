@@ -90,32 +90,32 @@ private fun VehicleProfileEvent.getVehicleType(): MetaCodes.VehicleType {
     // Trucks are split only by hasTrailer. A bus with a null busType maps to the general bus code.
     // A bus whose busType matches none of the listed values falls through to UNKNOWN_VEHICLE_TYPE.
     return when {
-        type == VehicleType.car -> MetaCodes.VehicleType.VEHICLE_PASSENGER_CAR
-        type == VehicleType.van -> MetaCodes.VehicleType.VEHICLE_VAN
-        type == VehicleType.truck && !hasTrailer -> MetaCodes.VehicleType.VEHICLE_TRUCK_GENERAL
+        type == VehicleType.Car -> MetaCodes.VehicleType.VEHICLE_PASSENGER_CAR
+        type == VehicleType.Van -> MetaCodes.VehicleType.VEHICLE_VAN
+        type == VehicleType.Truck && !hasTrailer -> MetaCodes.VehicleType.VEHICLE_TRUCK_GENERAL
         type ==
-            VehicleType.truck &&
+            VehicleType.Truck &&
             hasTrailer -> MetaCodes.VehicleType.VEHICLE_TRUCK_WITH_TRAILER
-        type == VehicleType.bus && busType == null -> MetaCodes.VehicleType.VEHICLE_BUS_GENERAL
+        type == VehicleType.Bus && busType == null -> MetaCodes.VehicleType.VEHICLE_BUS_GENERAL
         type ==
-            VehicleType.bus &&
+            VehicleType.Bus &&
             busType == BusType.single -> MetaCodes.VehicleType.VEHICLE_BUS_SINGLE
         type ==
-            VehicleType.bus &&
+            VehicleType.Bus &&
             busType ==
             BusType.articulated -> MetaCodes.VehicleType.VEHICLE_BUS_ARTICULATED
         type ==
-            VehicleType.bus &&
+            VehicleType.Bus &&
             busType ==
             BusType.doubleDecker -> MetaCodes.VehicleType.VEHICLE_BUS_DOUBLEDECKER
         type ==
-            VehicleType.bus &&
+            VehicleType.Bus &&
             busType ==
             BusType.trolley -> MetaCodes.VehicleType.VEHICLE_BUS_TROLLEY
-        type == VehicleType.taxi -> MetaCodes.VehicleType.VEHICLE_TAXI_CAR
-        type == VehicleType.motorcycle -> MetaCodes.VehicleType.VEHICLE_MOTORCYCLE
-        type == VehicleType.bicycle -> MetaCodes.VehicleType.VEHICLE_BICYCLE
-        type == VehicleType.pedestrian -> MetaCodes.VehicleType.VEHICLE_PEDESTRIAN
+        type == VehicleType.Taxi -> MetaCodes.VehicleType.VEHICLE_TAXI_CAR
+        type == VehicleType.Motorcycle -> MetaCodes.VehicleType.VEHICLE_MOTORCYCLE
+        type == VehicleType.Bicycle -> MetaCodes.VehicleType.VEHICLE_BICYCLE
+        type == VehicleType.Pedestrian -> MetaCodes.VehicleType.VEHICLE_PEDESTRIAN
         else -> MetaCodes.VehicleType.UNKNOWN_VEHICLE_TYPE
     }
 }
@@ -215,20 +215,20 @@ fun BatteryStatusEvent.toBatteryStatus(
                     BatteryStatus.ChargeValue.newBuilder().also {
                         // Energy is sent in hundredths of a watt-hour. For example, 12.34 Wh
                         // becomes 1234.
-                        it.value = (batteryChargeLevel.currentCharge.inWattHours * 100).toProtobufInt64Value()
+                        it.value = (batteryChargeLevel.currentCharge.inWattHours() * 100).toProtobufInt64Value()
                         it.type = batteryChargeLevel.chargeLevelMeasurementType.toProtobufChargeType()
                     }.build(),
                 )
                 builder.addMaxChargeValues(
                     BatteryStatus.ChargeValue.newBuilder().also {
-                        it.value = (batteryChargeLevel.maxCharge.inWattHours * 100).toProtobufInt64Value()
+                        it.value = (batteryChargeLevel.maxCharge.inWattHours() * 100).toProtobufInt64Value()
                         it.type = batteryChargeLevel.chargeLevelMeasurementType.toProtobufChargeType()
                     }.build(),
                 )
             } ?: chargeLevel?.also {
                 builder.addChargeValues(
                     BatteryStatus.ChargeValue.newBuilder().also {
-                        it.value = (chargeLevel.currentCharge.inWattHours * 100).toProtobufInt64Value()
+                        it.value = (chargeLevel.currentCharge.inWattHours() * 100).toProtobufInt64Value()
                         // chargeLevel carries no measurement type, so both of its entries are
                         // marked UNKNOWN_CHARGE_TYPE.
                         it.type = EVCodes.ChargeType.UNKNOWN_CHARGE_TYPE
@@ -236,43 +236,43 @@ fun BatteryStatusEvent.toBatteryStatus(
                 )
                 builder.addMaxChargeValues(
                     BatteryStatus.ChargeValue.newBuilder().also {
-                        it.value = (chargeLevel.maxCharge.inWattHours * 100).toProtobufInt64Value()
+                        it.value = (chargeLevel.maxCharge.inWattHours() * 100).toProtobufInt64Value()
                         it.type = EVCodes.ChargeType.UNKNOWN_CHARGE_TYPE
                     }.build(),
                 )
             } ?: batteryStatus?.estimatedBatteryPercentage?.let {
                 // Percentages are sent in hundredths of a percent. For example, 87.5 % becomes
                 // 8750.
-                builder.setBatteryPercentage((it.inPercent * 100).toProtobufInt32Value())
+                builder.setBatteryPercentage((it.inPercent() * 100).toProtobufInt32Value())
             }
             // Auxiliary power values are written in whole watts, without scaling.
             consumption?.auxiliaryPower?.let {
-                builder.setAuxiliaryConsumption(it.inWatts.toProtobufInt64Value())
+                builder.setAuxiliaryConsumption(it.inWatts().toProtobufInt64Value())
             }
             consumption?.measuredAuxiliaryConsumption?.let {
-                builder.setAuxiliaryConsumptionMeasured(it.inWatts.toProtobufInt64Value())
+                builder.setAuxiliaryConsumptionMeasured(it.inWatts().toProtobufInt64Value())
             }
             auxiliaryEnergyConsumption?.let {
                 builder.setAuxiliaryEnergyMeasured(
-                    (it.inWattHours * 100).toProtobufInt64Value(),
+                    (it.inWattHours() * 100).toProtobufInt64Value(),
                 )
             }
             batteryStatus?.estimatedRemainingRange?.let {
                 // Range is converted from metres to kilometres before encoding.
-                builder.setEstRemainingRange((it.inMeters / 1000).toProtobufInt64Value())
+                builder.setEstRemainingRange((it.inMeters() / 1000).toProtobufInt64Value())
             }
             batteryStatus?.displayedBatteryPercentage?.let {
-                builder.setDisplayedBatteryPercentage((it.inPercent * 100).toProtobufInt64Value())
+                builder.setDisplayedBatteryPercentage((it.inPercent() * 100).toProtobufInt64Value())
             }
             batteryStatus?.batteryTemperature?.let {
                 // Temperatures are sent in tenths of a degree Celsius. For example, 21.5 °C
                 // becomes 215. Current, maximum and minimum are always written together.
-                builder.setBatteryTemperature((it.current.inDegreesCelsius * 10).toProtobufInt64Value())
+                builder.setBatteryTemperature((it.current.inDegreesCelsius() * 10).toProtobufInt64Value())
                 builder.setMaxTargetBatteryTemperature(
-                    (it.maximum.inDegreesCelsius * 10).toProtobufInt64Value(),
+                    (it.maximum.inDegreesCelsius() * 10).toProtobufInt64Value(),
                 )
                 builder.setMinTargetBatteryTemperature(
-                    (it.minimum.inDegreesCelsius * 10).toProtobufInt64Value(),
+                    (it.minimum.inDegreesCelsius() * 10).toProtobufInt64Value(),
                 )
             }
         }
@@ -300,22 +300,22 @@ fun VehicleSignalsEvent.toVehicleSignals(
             }
             currentOutsideTemperature?.let {
                 builder.currentOutsideTemperature =
-                    (it.inDegreesCelsius * 10).toProtobufInt64Value()
+                    (it.inDegreesCelsius() * 10).toProtobufInt64Value()
             }
             // Each repeated field is appended independently per zone. If a zone lacks one value,
             // index i in one list need not belong to the same zone as index i in another.
             cabinZonesData?.forEach { cabinZoneData: CabinZoneData ->
                 cabinZoneData.cabinTemperature?.let {
-                    builder.addCabinTemperatures((it.inDegreesCelsius * 10).toProtobufInt64Value())
+                    builder.addCabinTemperatures((it.inDegreesCelsius() * 10).toProtobufInt64Value())
                 }
                 cabinZoneData.acTargetTemperature?.let {
                     builder.addACTargetTemperatures(
-                        (it.inDegreesCelsius * 10).toProtobufInt64Value(),
+                        (it.inDegreesCelsius() * 10).toProtobufInt64Value(),
                     )
                 }
                 cabinZoneData.acFanSpeed?.let {
                     // Fan speed is sent in tenths of a hertz. For example, 2.5 Hz becomes 25.
-                    builder.addACFanSpeeds((it.inHertz * 10).toProtobufInt64Value())
+                    builder.addACFanSpeeds((it.inHertz() * 10).toProtobufInt64Value())
                 }
             }
             acMode?.let { builder.acMode = it.toFcdAcMode() }
@@ -327,10 +327,10 @@ fun VehicleSignalsEvent.toVehicleSignals(
             // 235.
             tiresData?.forEach { tireData: TireData ->
                 tireData.tireInflationPressure?.let {
-                    builder.addTireInflationPressures((it.inBars * 100).toProtobufInt64Value())
+                    builder.addTireInflationPressures((it.inBars() * 100).toProtobufInt64Value())
                 }
                 tireData.tireTemperature?.let {
-                    builder.addTireTemperatures((it.inDegreesCelsius * 10).toProtobufInt64Value())
+                    builder.addTireTemperatures((it.inDegreesCelsius() * 10).toProtobufInt64Value())
                 }
             }
             trailerAttached?.let { builder.trailerAttached = it.toProtobufBooleanValue() }
@@ -376,15 +376,15 @@ fun VehicleProfileEvent.toFcdContainer(position: GeoPoint? = null): FCDContainer
                                 .also { dimensionsBuilder ->
                                     dimensions?.height?.let {
                                         dimensionsBuilder.vehicleHeight =
-                                            it.inMillimeters.toProtobufInt64Value()
+                                            it.inMillimeters().toProtobufInt64Value()
                                     }
                                     dimensions?.width?.let {
                                         dimensionsBuilder.vehicleWidth =
-                                            it.inMillimeters.toProtobufInt64Value()
+                                            it.inMillimeters().toProtobufInt64Value()
                                     }
                                     dimensions?.length?.let {
                                         dimensionsBuilder.vehicleLength =
-                                            it.inMillimeters.toProtobufInt64Value()
+                                            it.inMillimeters().toProtobufInt64Value()
                                     }
                                 }
                                 .build()
@@ -396,15 +396,15 @@ fun VehicleProfileEvent.toFcdContainer(position: GeoPoint? = null): FCDContainer
                                 .also { weightBuilder ->
                                     dimensions?.axleWeight?.let {
                                         weightBuilder.maxAxleWeight =
-                                            it.inKilograms.toProtobufInt64Value()
+                                            it.inKilograms().toProtobufInt64Value()
                                     }
                                     dimensions?.grossCombinedWeight?.let {
                                         weightBuilder.grossCombinedWeight =
-                                            it.inKilograms.toProtobufInt64Value()
+                                            it.inKilograms().toProtobufInt64Value()
                                     }
                                     dimensions?.weight?.let {
                                         weightBuilder.vehicleCurbWeight =
-                                            it.inKilograms.toProtobufInt64Value()
+                                            it.inKilograms().toProtobufInt64Value()
                                     }
                                 }
                                 .build()
@@ -422,7 +422,7 @@ fun VehicleProfileEvent.toFcdContainer(position: GeoPoint? = null): FCDContainer
                     maxSpeed?.let {
                         // Sent in hundredths of a metre per second. For example, 27.78 m/s becomes
                         // 2778.
-                        builder.maxSpeed = (it.inMetersPerSecond * RESOLUTION_MULTIPLIER_FOR_SPEED)
+                        builder.maxSpeed = (it.inMetersPerSecond() * RESOLUTION_MULTIPLIER_FOR_SPEED)
                             .toProtobufInt32Value()
                     }
                     // Always written. It falls back to UNKNOWN_ENGINE_TYPE when the engine flags
@@ -432,7 +432,7 @@ fun VehicleProfileEvent.toFcdContainer(position: GeoPoint? = null): FCDContainer
                     fuelTypes?.forEach { builder.addFuelType(it.toProtobufFuelType()) }
                     nominalMaximumCharge?.let {
                         // Same hundredths-of-a-watt-hour scale as the battery charge values.
-                        builder.nominalMaxCharge = (it.inWattHours * 100).toProtobufInt64Value()
+                        builder.nominalMaxCharge = (it.inWattHours() * 100).toProtobufInt64Value()
                     }
                     etcTransponderAvailability?.let {
                         builder.etcTransponderAvailability =
@@ -476,12 +476,12 @@ fun PowerConsumptionEvent.toFcdContainer(position: GeoPoint? = null): FCDContain
                                     .also { pointBuilder ->
                                         pointBuilder.speed =
                                             (
-                                                it.key.inMetersPerSecond *
+                                                it.key.inMetersPerSecond() *
                                                     RESOLUTION_MULTIPLIER_FOR_SPEED
                                             ).toProtobufInt64Value()
                                         pointBuilder.consumption =
                                             (
-                                                it.value.inKilowattHoursPer100Kilometers *
+                                                it.value.inKilowattHoursPer100Kilometers() *
                                                     RESOLUTION_MULTIPLIER_FOR_SPEED
                                             ).toProtobufInt64Value()
                                     }
@@ -493,14 +493,14 @@ fun PowerConsumptionEvent.toFcdContainer(position: GeoPoint? = null): FCDContain
                     // becomes 850.
                     velocityChangeEfficiency?.let {
                         builder.accelerationEfficiency =
-                            (it.acceleration.inUnitRange * 1000).toProtobufInt64Value()
+                            (it.acceleration.inUnitRange() * 1000).toProtobufInt64Value()
                         builder.decelerationEfficiency =
-                            (it.deceleration.inUnitRange * 1000).toProtobufInt64Value()
+                            (it.deceleration.inUnitRange() * 1000).toProtobufInt64Value()
                     }
                     altitudeChangeEfficiency?.let {
-                        builder.uphillEfficiency = (it.uphill.inUnitRange * 1000).toProtobufInt64Value()
+                        builder.uphillEfficiency = (it.uphill.inUnitRange() * 1000).toProtobufInt64Value()
                         builder.downhillEfficiency =
-                            (it.downhill.inUnitRange * 1000).toProtobufInt64Value()
+                            (it.downhill.inUnitRange() * 1000).toProtobufInt64Value()
                     }
                 }
                 .build().toByteString(),
@@ -558,7 +558,7 @@ fun OdometerEvent.toFcdContainer(position: GeoPoint? = null): FCDContainer {
                 .also { builder ->
                     builder.envelope = eventEnvelope(timestamp)
                     // Only whole metres are sent, so any fraction of a metre is dropped.
-                    builder.odometerValue = totalDrivenDistance.inWholeMeters.toProtobufInt64Value()
+                    builder.odometerValue = totalDrivenDistance.inWholeMeters().toProtobufInt64Value()
                 }
                 .build().toByteString(),
         )

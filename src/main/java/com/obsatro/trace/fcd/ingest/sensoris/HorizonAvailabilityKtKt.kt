@@ -18,18 +18,18 @@ public inline fun com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailability.copy
  * An unset message field reads back as its default instance, so hasEnvelope() is checked to tell
  * absent from empty.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 /**
  * Null when unset, unlike the getter, which returns an Int32Value holding 0.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.durationInPreviousStateOrNull: com.google.protobuf.Int32Value?
   get() = if (hasDurationInPreviousState()) getDurationInPreviousState() else null
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.countInPreviousStateOrNull: com.google.protobuf.Int32Value?
   get() = if (hasCountInPreviousState()) getCountInPreviousState() else null
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.positionOrNull: org.dranorio.types.spatial.PositionAndAccuracy.Geographic?
   get() = if (hasPosition()) getPosition() else null

@@ -4,6 +4,7 @@ package com.obsatro.trace.fcd.ingest.sensoris
  * ProtoDslMarker stops a nested builder block from silently setting fields on an outer Dsl
  * receiver.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 public object HorizonTrafficKt {
   /**

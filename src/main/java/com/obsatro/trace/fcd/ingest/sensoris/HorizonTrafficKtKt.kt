@@ -14,12 +14,12 @@ public inline fun horizonTraffic(block: com.obsatro.trace.fcd.ingest.sensoris.Ho
 @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 public inline fun com.obsatro.trace.fcd.ingest.sensoris.HorizonTraffic.copy(block: com.obsatro.trace.fcd.ingest.sensoris.HorizonTrafficKt.Dsl.() -> kotlin.Unit): com.obsatro.trace.fcd.ingest.sensoris.HorizonTraffic =
   com.obsatro.trace.fcd.ingest.sensoris.HorizonTrafficKt.Dsl._create(this.toBuilder()).apply { block() }._build()
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonTrafficOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 /**
  * Null when unset; a set wrapper holding 0 is returned as is, not mapped to null.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonTrafficOrBuilder.ageOnClientOrNull: com.google.protobuf.Int64Value?
   get() = if (hasAgeOnClient()) getAgeOnClient() else null

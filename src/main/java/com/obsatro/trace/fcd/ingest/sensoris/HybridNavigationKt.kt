@@ -3,6 +3,7 @@ package com.obsatro.trace.fcd.ingest.sensoris
 /**
  * ProtoDslMarker keeps a nested block from reaching this Dsl's fields implicitly.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 public object HybridNavigationKt {
   /**

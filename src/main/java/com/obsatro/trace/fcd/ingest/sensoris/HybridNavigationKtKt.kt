@@ -17,6 +17,6 @@ public inline fun com.obsatro.trace.fcd.ingest.sensoris.HybridNavigation.copy(bl
 /**
  * Returns null rather than the default instance when the envelope is not set.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 public inline val com.obsatro.trace.fcd.ingest.sensoris.HybridNavigationOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null

@@ -21,6 +21,7 @@ object LLNSessionEndKt {
      * The DSL marker stops code inside a nested block from silently setting fields of an outer
      * receiver without naming it.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     class Dsl private constructor(
         private val _builder: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.Builder
@@ -99,6 +100,7 @@ object LLNSessionEndKt {
     }
 
     object LocationOnRouteKt {
+        @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
         @com.google.protobuf.kotlin.ProtoDslMarker
         class Dsl private constructor(
             private val _builder: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRoute.Builder
@@ -155,6 +157,7 @@ object LLNSessionEndKt {
     }
 
     object StretchOnRouteKt {
+        @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
         @com.google.protobuf.kotlin.ProtoDslMarker
         class Dsl private constructor(
             private val _builder: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRoute.Builder

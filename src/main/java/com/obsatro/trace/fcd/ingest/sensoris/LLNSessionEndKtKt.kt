@@ -24,30 +24,30 @@ inline fun com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRoute.c
  * Returns null only when the field is absent, where the plain getter would give a default
  * instance. It works on both messages and builders through the OrBuilder interface.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRouteOrBuilder.locationOrNull: org.dranorio.types.spatial.PositionAndAccuracy.Geographic?
   get() = if (hasLocation()) getLocation() else null
 /**
  * An unset field gives null, while an offset explicitly set to 0 gives a wrapper holding 0.
  */
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRouteOrBuilder.routeOffsetOrNull: com.google.protobuf.Int64Value?
   get() = if (hasRouteOffset()) getRouteOffset() else null
 @kotlin.jvm.JvmSynthetic
 inline fun com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRoute.copy(block: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEndKt.StretchOnRouteKt.Dsl.() -> kotlin.Unit): com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRoute =
   com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEndKt.StretchOnRouteKt.Dsl._create(this.toBuilder()).apply { block() }._build()
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRouteOrBuilder.startOrNull: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRoute?
   get() = if (hasStart()) getStart() else null
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRouteOrBuilder.endOrNull: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRoute?
   get() = if (hasEnd()) getEnd() else null
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEndOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEndOrBuilder.llnSessionOrNull: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRoute?
   get() = if (hasLlnSession()) getLlnSession() else null
-@kotlin.jvm.JvmSynthetic
+@get:kotlin.jvm.JvmSynthetic
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEndOrBuilder.laneGuidanceScenarioOrNull: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRoute?
   get() = if (hasLaneGuidanceScenario()) getLaneGuidanceScenario() else null

@@ -22,6 +22,7 @@ public object SearchResponseKt {
      * As a DSL marker, this stops an unqualified name inside a nested block from silently
      * resolving to an outer block's receiver. Reach an outer receiver with a labelled this.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: SearchResponse.PoiResult.Builder
@@ -219,6 +220,7 @@ public object SearchResponseKt {
     return result
   }
   public object AreaResultKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: SearchResponse.AreaResult.Builder
@@ -364,6 +366,7 @@ public object SearchResponseKt {
     return result
   }
   public object StreetResultKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: SearchResponse.StreetResult.Builder
@@ -509,6 +512,7 @@ public object SearchResponseKt {
     return result
   }
   public object CoordinateResultKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: SearchResponse.CoordinateResult.Builder
@@ -627,6 +631,7 @@ public object SearchResponseKt {
     return result
   }
   public object PoiCategorySuggestionResultKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: SearchResponse.PoiCategorySuggestionResult.Builder
@@ -715,6 +720,7 @@ public object SearchResponseKt {
     return result
   }
   public object PoiBrandSuggestionResultKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
       private val _builder: SearchResponse.PoiBrandSuggestionResult.Builder
@@ -765,6 +771,7 @@ public object SearchResponseKt {
    * Builds the top-level SearchResponse. The nested result messages above are built separately and
    * assigned to its fields.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: SearchResponse.Builder

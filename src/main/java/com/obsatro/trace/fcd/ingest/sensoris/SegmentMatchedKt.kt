@@ -1,7 +1,6 @@
 package com.obsatro.trace.fcd.ingest.sensoris
 
-@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class,
-    com.google.protobuf.kotlin.ExperimentalGeneratedMessagesApi::class)
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 public object SegmentMatchedKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker

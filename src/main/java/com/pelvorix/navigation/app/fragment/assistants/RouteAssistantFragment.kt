@@ -67,7 +67,7 @@ class RouteAssistantFragment : PTVPreferenceFragmentCompat(),
         preferences.unregisterOnSharedPreferenceChangeListener(this)
         mainViewModel.horizonManager.apply {
             // The route refresh is skipped entirely unless the side sheet is showing.
-            if (isSideSheetVisible()) {
+            if (isSideSheetVisible) {
                 if (hasPoiPreferencesChanged()) {
                     setPoisAlongRoute()
                 }

@@ -21,6 +21,24 @@ const val IDENTIFIER = "IDENTIFIER"
 const val RESULT_TEXT = "RESULT_TEXT"
 const val CANCEL_VISIBILITY = "CANCEL_VISIBILITY"
 
+/**
+ * Bundle keys shared by the newInstance factories and onCreateDialog. Writer and reader must use
+ * the same constant.
+ */
+const val TITLE_RES = "TITLE_SRC"
+const val MESSAGE_RES = "MESSAGE"
+const val MESSAGE_2_RES = "MESSAGE2"
+const val MESSAGE_3_RES = "MESSAGE3"
+
+/**
+ * Keys put into answerBundle to record which button closed the dialog.
+ */
+const val OK_KEY = "OK_BUTTON"
+const val CANCEL_KEY = "CANCEL_BUTTON"
+const val TIMEOUT = "TIMEOUT"
+
+const val DIALOG_REQ_KEY = "DIALOG_REQ_KEY"
+
 
 open class PtvDialog : DialogFragment() {
 	internal val answerBundle = Bundle()

@@ -49,15 +49,15 @@ class TourStartDialog : DialogFragment() {
                 val coords = mainViewModel.locationManager.saveStartCoordinate
                 val myLocationPlace = PTVPlace(
                     getString(R.string.routeoverview_my_location),
-                    null,
-                    null,
-                    null,
-                    null,
+                    "",
+                    "",
+                    "",
+                    "",
                     coords
                 )
                 mainViewModel.tourManager.getCurrentTour().wayPoints.add(
                     0,
-                    Stop(place = myLocationPlace, null, true)
+                    Stop(place = myLocationPlace, fromCurrentLocation = true)
                 )
             }
             // Called before startRouting, so the list passed on includes any inserted start stop.
@@ -74,7 +74,7 @@ class TourStartDialog : DialogFragment() {
         // Defaults to starting from the current location. The listener keeps the label in step
         // with the checked state.
         switchGPS.isChecked = true
-        switchGPS.onCheckChangedListener = object : OnCheckChangedListener {
+        switchGPS.listener = object : OnCheckChangedListener {
             override fun onCheckChanged(view: Switch, checked: Boolean) {
                 if (checked) {
                     switchGPS.text = getString(R.string.tour_start_message1)

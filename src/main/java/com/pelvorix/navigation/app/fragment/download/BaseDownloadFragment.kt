@@ -216,7 +216,7 @@ abstract class BaseDownloadFragment<VB : ViewBinding> : BaseSettingFragment<VB>(
         val newState = convertUpdateState(state)
         // Without a running operation, progress reads as 0. Without update info, size reads as 0.
         val newProgress = state.currentOperation?.overallProgress ?: 0
-        val newSize = state.updateInfo?.totalDownloadSize?.inWholeBytes ?: 0L
+        val newSize = state.updateInfo?.totalDownloadSize?.inWholeBytes() ?: 0L
 
         // Identical repeated callbacks return here, so they schedule no adapter refresh.
         if (node.state == newState &&

@@ -68,7 +68,7 @@ open class DownloadCountryFragment : BaseDownloadFragment<FragmentDownloadCountr
         (listOfRegions).forEach { item ->
             storeManager.compositeRegionStates[item.region.id]?.let { region_state ->
                 item.size =
-                    region_state.updateInfo?.totalDownloadSize?.inWholeBytes
+                    region_state.updateInfo?.totalDownloadSize?.inWholeBytes()
                         ?: 0L
                 item.progress =
                     region_state.currentOperation?.overallProgress

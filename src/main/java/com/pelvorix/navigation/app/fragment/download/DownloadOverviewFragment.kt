@@ -259,7 +259,7 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
         // When there is no current operation or update info, progress falls back to 0 and size to
         // 0 bytes.
         val targetProgress = state.currentOperation?.overallProgress ?: 0
-        val targetSize = state.updateInfo?.totalDownloadSize?.inWholeBytes ?: 0L
+        val targetSize = state.updateInfo?.totalDownloadSize?.inWholeBytes() ?: 0L
         // Returns early when nothing the row shows has changed, so repeated identical callbacks
         // schedule no work.
         if (regionItem.state == targetState && regionItem.progress == targetProgress && regionItem.size == targetSize)
@@ -435,7 +435,7 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
     override fun updateRegionList() {
         listOfRegions.forEach { region ->
             val currentState = storeManager.compositeRegionStates[region.region.id] ?: return@forEach
-            region.size = currentState.updateInfo?.totalDownloadSize?.inWholeBytes ?: 0
+            region.size = currentState.updateInfo?.totalDownloadSize?.inWholeBytes() ?: 0
             region.progress = currentState.currentOperation?.overallProgress ?: 0
             region.state = convertUpdateState(currentState)
         }

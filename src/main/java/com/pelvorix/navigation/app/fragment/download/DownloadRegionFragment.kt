@@ -19,9 +19,9 @@ class DownloadRegionFragment : BaseSettingFragment<FragmentDownloadRegionBinding
     lateinit var listView: ListView
     lateinit var layout: ConstraintLayout
     lateinit var adapter: DownloadRegionAdapter
-    override fun getToolbarTitle(): String = getString(R.string.settings_download_region)
+    override val toolbarTitle: String get() = getString(R.string.settings_download_region)
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) ->
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) ->
     FragmentDownloadRegionBinding = FragmentDownloadRegionBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class DownloadRegionFragment : BaseSettingFragment<FragmentDownloadRegionBinding
         // The collator follows the saved app language, so region names sort by that language's
         // rules, such as where accented letters fall.
         val collator = Collator.getInstance(language)
-        compositeRegions = getMainViewModel().ndsStoreManager.getSortedCompositeRegions(collator)
+        compositeRegions = mainViewModel.ndsStoreManager.getSortedCompositeRegions(collator)
         // The click listener below reads regions from this local adapter, so a click index matches
         // the sorted list shown.
         val adapter = DownloadRegionAdapter(requireContext(), compositeRegions)

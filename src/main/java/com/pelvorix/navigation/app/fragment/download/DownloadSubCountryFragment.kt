@@ -129,7 +129,7 @@ class DownloadSubCountryFragment :
             // Regions without a known state keep their previous values.
             if (countryState != null) {
                 // A missing update info counts as size 0.
-                region.size = countryState.updateInfo?.totalDownloadSize?.inWholeBytes ?: 0
+                region.size = countryState.updateInfo?.totalDownloadSize?.inWholeBytes() ?: 0
                 region.progress = countryState.currentOperation?.overallProgress ?: 0
                 region.state = countryState.convertUpdateState()
             }

@@ -47,7 +47,7 @@ abstract class TourBaseFragment<VB : ViewBinding> : BaseSettingFragment<VB>() {
                 val calculateCenterPoint: GeoPoint = this.mainViewModel.locationManager.saveStartCoordinate
                 mainViewModel.tourManager.currentTour.wayPoints.add(0,
                     Stop(PTVPlace(getString(R.string.routeoverview_my_location),
-                        coordinates = calculateCenterPoint),
+                        position = calculateCenterPoint),
                         fromCurrentLocation = true))
             }
             mainViewModel.tourManager.currentTour.name = tour.name
@@ -60,7 +60,7 @@ abstract class TourBaseFragment<VB : ViewBinding> : BaseSettingFragment<VB>() {
                 val calculateCenterPoint: GeoPoint = this.mainViewModel.locationManager.saveStartCoordinate
                 mainViewModel.tourManager.currentTour.wayPoints.add(0,
                     Stop(PTVPlace(getString(R.string.routeoverview_my_location),
-                        coordinates = calculateCenterPoint),
+                        position = calculateCenterPoint),
                         fromCurrentLocation = true))
                 mainViewModel.tourManager.currentTour.wayPoints.addAll(tour.wayPoints.slice(
                     1..tour.wayPoints.lastIndex))
@@ -71,11 +71,11 @@ abstract class TourBaseFragment<VB : ViewBinding> : BaseSettingFragment<VB>() {
                     tour.wayPoints.map { it.copy() }.toMutableList())
             }
 
-            if (PreferenceKeys.isGuidedNavigationEnabled){
+            if (PreferenceKeys.isGuidedNavigationEnabled()){
                 // Supporting points are only carried over when guided navigation is enabled.
-                mainViewModel.tourManager.currentTour.supportingPointsWithHeading[0] = tour.copiedSupportingPoints
+                mainViewModel.tourManager.currentTour.supportingPointsWithHeading[0] = tour.getCopiedSupportingPoints()
             }
-            mainViewModel.tourManager.currentTour.route = tour.copiedRoute
+            mainViewModel.tourManager.currentTour.route = tour.getCopiedRoute()
             mainViewModel.setTourSearchStopList(mainViewModel.tourManager.currentTour.wayPoints, tour.name, useGPSAsStart)
             if (showRouteOverview)
                 mainActivity.startRouting(AppState.ROUTE_OVERVIEW)

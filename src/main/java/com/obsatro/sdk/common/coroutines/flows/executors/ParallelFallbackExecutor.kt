@@ -21,7 +21,7 @@ class ParallelFallbackExecutor : FlowExecutor {
         // it; at most two statuses are read.
         val channel = Channel<TaggedElement<JobStatus>>()
         val latch = BufferedLatch<T>(
-            send = { send(it) }
+            action = { send(it) }
         )
 
         /**

@@ -37,7 +37,7 @@ private fun OfflineDataDownloadedEvent.toDataTransferMetrics(): DataTransferMetr
     this.dataType = this@toDataTransferMetrics.type.toDataType()
     this.trigger = this@toDataTransferMetrics.trigger.toTriggerType()
     this.connection = this@toDataTransferMetrics.connection.toConnectionType()
-    this.sizeInBytes = this@toDataTransferMetrics.size.inWholeBytes.toProtobufUInt64Value()
+    this.sizeInBytes = this@toDataTransferMetrics.size.inWholeBytes().toProtobufUInt64Value()
     // Duration is truncated to whole milliseconds, so 1.9 ms is sent as 1. This field is Int32,
     // while the install event sends its duration as Int64.
     this.durationInMilliseconds = this@toDataTransferMetrics.duration.inWholeMilliseconds.toProtobufInt32Value()

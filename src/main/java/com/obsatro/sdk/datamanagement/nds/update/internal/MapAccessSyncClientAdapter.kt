@@ -89,19 +89,17 @@ public class MapAccessSyncClientAdapter(
             // the release below still happens.
             refreshMapObject()
         } catch (e: RuntimeException) {
-            Logger.e(
-                tag = "MapUpdateMapAccessSyncClientAdapter",
-                message = " Failed to refresh the map object after exclusive access: ${e.message}",
-            )
+            Logger.e("MapUpdateMapAccessSyncClientAdapter") {
+                " Failed to refresh the map object after exclusive access: ${e.message}"
+            }
         }
 
         try {
             sync.releaseWriteAccess(this)
         } catch (e: IllegalArgumentException) {
-            Logger.e(
-                tag = "MapUpdateMapAccessSyncClientAdapter",
-                message = " Failed to release exclusive access: ${e.message}",
-            )
+            Logger.e("MapUpdateMapAccessSyncClientAdapter") {
+                " Failed to release exclusive access: ${e.message}"
+            }
             // After logging, throws IllegalStateException, so releasing without holding write
             // access never passes silently.
             check(value = false) {
@@ -119,10 +117,9 @@ public class MapAccessSyncClientAdapter(
 
             // The last shared holder completes a deferred release request.
             if (accessReleasedCallback != null && sharedAccessCount == 0) {
-                accessReleasedCallback?.let { it() } ?: Logger.w(
-                    tag = "MapUpdateMapAccessSyncClientAdapter",
-                    message = "releaseAllAccess() called without callback to release access!",
-                )
+                accessReleasedCallback?.let { it() } ?: Logger.w("MapUpdateMapAccessSyncClientAdapter") {
+                    "releaseAllAccess() called without callback to release access!"
+                }
                 accessReleasedCallback = null
                 readOnlyAccessGranted = false
             }
@@ -143,10 +140,9 @@ public class MapAccessSyncClientAdapter(
             // With no shared holders, the release is confirmed at once. Otherwise it waits for the
             // count to reach zero in releaseSharedAccess.
             if (sharedAccessCount == 0) {
-                accessReleasedCallback?.let { it() } ?: Logger.w(
-                    tag = "MapUpdateMapAccessSyncClientAdapter",
-                    message = "releaseAllAccess() called without callback to release access!",
-                )
+                accessReleasedCallback?.let { it() } ?: Logger.w("MapUpdateMapAccessSyncClientAdapter") {
+                    "releaseAllAccess() called without callback to release access!"
+                }
                 accessReleasedCallback = null
                 readOnlyAccessGranted = false
             } else {

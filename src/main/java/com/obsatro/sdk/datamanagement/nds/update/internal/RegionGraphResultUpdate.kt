@@ -10,7 +10,7 @@ import kotlin.concurrent.withLock
  */
 internal class RegionGraphResultUpdate(
     private val observer: MapStructureObserver,
-    private val result: Result<*>,
+    private val result: Result<*, *>,
     private val nodeStates: Map<MapRegionGraphNode, MapDownloadState>,
 ) : () -> Unit {
     override fun invoke() {
@@ -19,10 +19,9 @@ internal class RegionGraphResultUpdate(
                 // Compares with equality, so an equal result sends nothing and keeps the stored
                 // node states.
                 if (observer.currentRegionGraphResult != result) {
-                    Logger.i(
-                        tag = MapStructureObserver.logTag,
-                        message = "RegionGraphResult changed, send notification",
-                    )
+                    Logger.i(MapStructureObserver.logTag) {
+                        "RegionGraphResult changed, send notification"
+                    }
 
                     // Listeners run while regionGraphLock is held, before the stored result is
                     // replaced.

@@ -175,13 +175,13 @@ internal fun InstructionOuterClass.RoadShield.toRoadShield(): RoadShield? {
 internal fun InstructionOuterClass.RoadInformation.toRoadTypes(): Set<RoadType> {
     return buildSet {
         isControlledAccess.takeIf { it }?.let {
-            add(RoadType.controlledAccess)
+            add(RoadType.ControlledAccess)
         }
         isMotorway.takeIf { it }?.let {
-            add(RoadType.motorway)
+            add(RoadType.Motorway)
         }
         isUrbanArea.takeIf { it }?.let {
-            add(RoadType.urban)
+            add(RoadType.Urban)
         }
     }
 }
@@ -254,14 +254,14 @@ internal fun InstructionOuterClass.Signpost.toSignpost(): Signpost? {
  */
 internal fun InstructionOuterClass.Landmark.toLandmark(): Landmark? =
     when (this) {
-        InstructionOuterClass.Landmark.kEndOfRoad -> Landmark.endOfRoad
-        InstructionOuterClass.Landmark.kAtTrafficLight -> Landmark.atTrafficLight
-        InstructionOuterClass.Landmark.kOnToBridge -> Landmark.ontoBridge
-        InstructionOuterClass.Landmark.kOnBridge -> Landmark.onBridge
-        InstructionOuterClass.Landmark.kAfterBridge -> Landmark.afterBridge
-        InstructionOuterClass.Landmark.kIntoTunnel -> Landmark.intoTunnel
-        InstructionOuterClass.Landmark.kInsideTunnel -> Landmark.insideTunnel
-        InstructionOuterClass.Landmark.kAfterTunnel -> Landmark.afterTunnel
+        InstructionOuterClass.Landmark.kEndOfRoad -> Landmark.EndOfRoad
+        InstructionOuterClass.Landmark.kAtTrafficLight -> Landmark.AtTrafficLight
+        InstructionOuterClass.Landmark.kOnToBridge -> Landmark.OntoBridge
+        InstructionOuterClass.Landmark.kOnBridge -> Landmark.OnBridge
+        InstructionOuterClass.Landmark.kAfterBridge -> Landmark.AfterBridge
+        InstructionOuterClass.Landmark.kIntoTunnel -> Landmark.IntoTunnel
+        InstructionOuterClass.Landmark.kInsideTunnel -> Landmark.InsideTunnel
+        InstructionOuterClass.Landmark.kAfterTunnel -> Landmark.AfterTunnel
         else -> null
     }
 
@@ -284,8 +284,8 @@ internal fun Int.toOffset(): Distance? {
  */
 internal fun InstructionOuterClass.AutoTransport.Type.toAutoTransportType(): AutoTransportType =
     when (this) {
-        InstructionOuterClass.AutoTransport.Type.kCartrain -> AutoTransportType.carTrain
-        InstructionOuterClass.AutoTransport.Type.kFerry -> AutoTransportType.shipOrHovercraft
+        InstructionOuterClass.AutoTransport.Type.kCartrain -> AutoTransportType.CarTrain
+        InstructionOuterClass.AutoTransport.Type.kFerry -> AutoTransportType.ShipOrHovercraft
         else -> throw IllegalArgumentException("Unknown auto transport type $this.")
     }
 
@@ -320,9 +320,9 @@ internal fun InstructionOuterClass.BorderCrossing.toBorderCrossing(): BorderCros
  */
 internal fun InstructionOuterClass.RoundaboutType.toRoundaboutType(): RoundaboutType =
     when (this) {
-        InstructionOuterClass.RoundaboutType.kDefault -> RoundaboutType.default
-        InstructionOuterClass.RoundaboutType.kSmall -> RoundaboutType.small
-        else -> RoundaboutType.default
+        InstructionOuterClass.RoundaboutType.kDefault -> RoundaboutType.Default
+        InstructionOuterClass.RoundaboutType.kSmall -> RoundaboutType.Small
+        else -> RoundaboutType.Default
     }
 
 internal fun InstructionOuterClass.SideRoad.Side.toRoadSide(): RoadSide =
@@ -409,10 +409,10 @@ internal fun InstructionOuterClass.Instruction.toExitAutoTransportInstruction():
  */
 internal fun Common.ItineraryPointSide.toItineraryPointSide(): ItineraryPointRelativePosition =
     when (this) {
-        Common.ItineraryPointSide.kItineraryPointSideLeft -> ItineraryPointRelativePosition.left
-        Common.ItineraryPointSide.kItineraryPointSideRight -> ItineraryPointRelativePosition.right
-        Common.ItineraryPointSide.kItineraryPointSideAhead -> ItineraryPointRelativePosition.ahead
-        else -> ItineraryPointRelativePosition.undetermined
+        Common.ItineraryPointSide.kItineraryPointSideLeft -> ItineraryPointRelativePosition.Left
+        Common.ItineraryPointSide.kItineraryPointSideRight -> ItineraryPointRelativePosition.Right
+        Common.ItineraryPointSide.kItineraryPointSideAhead -> ItineraryPointRelativePosition.Ahead
+        else -> ItineraryPointRelativePosition.Undetermined
     }
 
 /**
@@ -479,14 +479,14 @@ internal fun InstructionOuterClass.Instruction.toWaypointInstruction(): Waypoint
  */
 internal fun InstructionOuterClass.QuantizedAngle.toQuantizedTurnAngle(): QuantizedTurnAngle =
     when (this) {
-        InstructionOuterClass.QuantizedAngle.kBack -> QuantizedTurnAngle.back
-        InstructionOuterClass.QuantizedAngle.kStraight -> QuantizedTurnAngle.goStraight
-        InstructionOuterClass.QuantizedAngle.kSlightRight -> QuantizedTurnAngle.slightRight
-        InstructionOuterClass.QuantizedAngle.kRight -> QuantizedTurnAngle.right
-        InstructionOuterClass.QuantizedAngle.kSharpRight -> QuantizedTurnAngle.sharpRight
-        InstructionOuterClass.QuantizedAngle.kSlightLeft -> QuantizedTurnAngle.slightLeft
-        InstructionOuterClass.QuantizedAngle.kLeft -> QuantizedTurnAngle.left
-        InstructionOuterClass.QuantizedAngle.kSharpLeft -> QuantizedTurnAngle.sharpLeft
+        InstructionOuterClass.QuantizedAngle.kBack -> QuantizedTurnAngle.Back
+        InstructionOuterClass.QuantizedAngle.kStraight -> QuantizedTurnAngle.GoStraight
+        InstructionOuterClass.QuantizedAngle.kSlightRight -> QuantizedTurnAngle.SlightRight
+        InstructionOuterClass.QuantizedAngle.kRight -> QuantizedTurnAngle.Right
+        InstructionOuterClass.QuantizedAngle.kSharpRight -> QuantizedTurnAngle.SharpRight
+        InstructionOuterClass.QuantizedAngle.kSlightLeft -> QuantizedTurnAngle.SlightLeft
+        InstructionOuterClass.QuantizedAngle.kLeft -> QuantizedTurnAngle.Left
+        InstructionOuterClass.QuantizedAngle.kSharpLeft -> QuantizedTurnAngle.SharpLeft
         else -> throw IllegalArgumentException("Unrecognized quantized turn angle: $this.")
     }
 
@@ -549,14 +549,14 @@ internal fun InstructionOuterClass.Instruction.toExitRoundaboutInstruction(): Ex
 
 internal fun InstructionOuterClass.TurnDirection.toTurnDirection(): TurnDirection =
     when (this) {
-        InstructionOuterClass.TurnDirection.kTurnDirectionGoStraight -> TurnDirection.goStraight
-        InstructionOuterClass.TurnDirection.kTurnDirectionBearRight -> TurnDirection.bearRight
-        InstructionOuterClass.TurnDirection.kTurnDirectionTurnRight -> TurnDirection.turnRight
-        InstructionOuterClass.TurnDirection.kTurnDirectionSharpRight -> TurnDirection.sharpRight
-        InstructionOuterClass.TurnDirection.kTurnDirectionBearLeft -> TurnDirection.bearLeft
-        InstructionOuterClass.TurnDirection.kTurnDirectionTurnLeft -> TurnDirection.turnLeft
-        InstructionOuterClass.TurnDirection.kTurnDirectionSharpLeft -> TurnDirection.sharpLeft
-        InstructionOuterClass.TurnDirection.kTurnDirectionTurnAround -> TurnDirection.turnAround
+        InstructionOuterClass.TurnDirection.kTurnDirectionGoStraight -> TurnDirection.GoStraight
+        InstructionOuterClass.TurnDirection.kTurnDirectionBearRight -> TurnDirection.BearRight
+        InstructionOuterClass.TurnDirection.kTurnDirectionTurnRight -> TurnDirection.TurnRight
+        InstructionOuterClass.TurnDirection.kTurnDirectionSharpRight -> TurnDirection.SharpRight
+        InstructionOuterClass.TurnDirection.kTurnDirectionBearLeft -> TurnDirection.BearLeft
+        InstructionOuterClass.TurnDirection.kTurnDirectionTurnLeft -> TurnDirection.TurnLeft
+        InstructionOuterClass.TurnDirection.kTurnDirectionSharpLeft -> TurnDirection.SharpLeft
+        InstructionOuterClass.TurnDirection.kTurnDirectionTurnAround -> TurnDirection.TurnAround
         else -> throw IllegalArgumentException("Unexpected turn direction $this.")
     }
 
@@ -625,9 +625,9 @@ internal fun InstructionOuterClass.Instruction.toMandatoryTurnInstruction(): Man
 
 internal fun InstructionOuterClass.ForkDirection.toForkDirection(): ForkDirection =
     when (this) {
-        InstructionOuterClass.ForkDirection.kForkDirectionRight -> ForkDirection.right
-        InstructionOuterClass.ForkDirection.kForkDirectionLeft -> ForkDirection.left
-        InstructionOuterClass.ForkDirection.kForkDirectionMiddle -> ForkDirection.middle
+        InstructionOuterClass.ForkDirection.kForkDirectionRight -> ForkDirection.Right
+        InstructionOuterClass.ForkDirection.kForkDirectionLeft -> ForkDirection.Left
+        InstructionOuterClass.ForkDirection.kForkDirectionMiddle -> ForkDirection.Middle
         else -> throw IllegalArgumentException("Unexpected fork direction $this.")
     }
 
@@ -654,9 +654,9 @@ internal fun InstructionOuterClass.Instruction.toForkInstruction(): ForkInstruct
 
 internal fun InstructionOuterClass.ExitDirection.toExitDirection(): ExitDirectionNew =
     when (this) {
-        InstructionOuterClass.ExitDirection.kExitDirectionRight -> ExitDirectionNew.right
-        InstructionOuterClass.ExitDirection.kExitDirectionLeft -> ExitDirectionNew.left
-        InstructionOuterClass.ExitDirection.kExitDirectionMiddle -> ExitDirectionNew.middle
+        InstructionOuterClass.ExitDirection.kExitDirectionRight -> ExitDirectionNew.Right
+        InstructionOuterClass.ExitDirection.kExitDirectionLeft -> ExitDirectionNew.Left
+        InstructionOuterClass.ExitDirection.kExitDirectionMiddle -> ExitDirectionNew.Middle
         else -> throw IllegalArgumentException("Unexpected exit direction $this.")
     }
 
@@ -686,9 +686,9 @@ internal fun InstructionOuterClass.Instruction.toExitHighwayInstruction(): ExitH
  */
 internal fun InstructionOuterClass.SwitchHighway.Direction.toExitDirection(): ExitDirectionNew =
     when (this) {
-        InstructionOuterClass.SwitchHighway.Direction.kRight -> ExitDirectionNew.right
-        InstructionOuterClass.SwitchHighway.Direction.kLeft -> ExitDirectionNew.left
-        InstructionOuterClass.SwitchHighway.Direction.kMiddle -> ExitDirectionNew.middle
+        InstructionOuterClass.SwitchHighway.Direction.kRight -> ExitDirectionNew.Right
+        InstructionOuterClass.SwitchHighway.Direction.kLeft -> ExitDirectionNew.Left
+        InstructionOuterClass.SwitchHighway.Direction.kMiddle -> ExitDirectionNew.Middle
         else -> throw IllegalArgumentException("Unexpected exit direction $this.")
     }
 
@@ -745,8 +745,8 @@ internal fun InstructionOuterClass.Instruction.toMergeInstruction(): MergeInstru
  */
 internal fun InstructionOuterClass.EnterHov.Direction.toCarpoolLaneDirection(): CarpoolLaneDirection =
     when (this) {
-        InstructionOuterClass.EnterHov.Direction.kLeft -> CarpoolLaneDirection.enterOnLeft
-        InstructionOuterClass.EnterHov.Direction.kRight -> CarpoolLaneDirection.enterOnRight
+        InstructionOuterClass.EnterHov.Direction.kLeft -> CarpoolLaneDirection.EnterOnLeft
+        InstructionOuterClass.EnterHov.Direction.kRight -> CarpoolLaneDirection.EnterOnRight
         else -> throw IllegalArgumentException("Unexpected Enter Carpool Lane direction $this.")
     }
 
@@ -756,8 +756,8 @@ internal fun InstructionOuterClass.EnterHov.Direction.toCarpoolLaneDirection(): 
  */
 internal fun InstructionOuterClass.ExitHov.Direction.toCarpoolLaneDirection(): CarpoolLaneDirection =
     when (this) {
-        InstructionOuterClass.ExitHov.Direction.kLeft -> CarpoolLaneDirection.exitOnLeft
-        InstructionOuterClass.ExitHov.Direction.kRight -> CarpoolLaneDirection.exitOnRight
+        InstructionOuterClass.ExitHov.Direction.kLeft -> CarpoolLaneDirection.ExitOnLeft
+        InstructionOuterClass.ExitHov.Direction.kRight -> CarpoolLaneDirection.ExitOnRight
         else -> throw IllegalArgumentException("Unexpected Exit Carpool Lane direction $this.")
     }
 
@@ -808,17 +808,17 @@ internal fun InstructionOuterClass.Instruction.toExitCarpoolLaneInstruction(): E
  */
 internal fun InstructionOuterClass.Tollgate.TollPaymentType.toTollgatePaymentType(): TollgatePaymentType =
     when (this) {
-        InstructionOuterClass.Tollgate.TollPaymentType.kCashBillsOnly -> TollgatePaymentType.cashBillsOnly
-        InstructionOuterClass.Tollgate.TollPaymentType.kCashCoinsAndBills -> TollgatePaymentType.cashCoinsAndBills
-        InstructionOuterClass.Tollgate.TollPaymentType.kCashCoinsOnly -> TollgatePaymentType.cashCoinsOnly
-        InstructionOuterClass.Tollgate.TollPaymentType.kCashExactChange -> TollgatePaymentType.cashExactChange
-        InstructionOuterClass.Tollgate.TollPaymentType.kCreditCard -> TollgatePaymentType.creditCard
-        InstructionOuterClass.Tollgate.TollPaymentType.kDebitCard -> TollgatePaymentType.debitCard
-        InstructionOuterClass.Tollgate.TollPaymentType.kTravelCard -> TollgatePaymentType.travelCard
-        InstructionOuterClass.Tollgate.TollPaymentType.kETC -> TollgatePaymentType.etc
-        InstructionOuterClass.Tollgate.TollPaymentType.kETCTransponder -> TollgatePaymentType.etcTransponder
-        InstructionOuterClass.Tollgate.TollPaymentType.kETCVideoCamera -> TollgatePaymentType.etcVideoCamera
-        InstructionOuterClass.Tollgate.TollPaymentType.kSubscription -> TollgatePaymentType.subscription
+        InstructionOuterClass.Tollgate.TollPaymentType.kCashBillsOnly -> TollgatePaymentType.CashBillsOnly
+        InstructionOuterClass.Tollgate.TollPaymentType.kCashCoinsAndBills -> TollgatePaymentType.CashCoinsAndBills
+        InstructionOuterClass.Tollgate.TollPaymentType.kCashCoinsOnly -> TollgatePaymentType.CashCoinsOnly
+        InstructionOuterClass.Tollgate.TollPaymentType.kCashExactChange -> TollgatePaymentType.CashExactChange
+        InstructionOuterClass.Tollgate.TollPaymentType.kCreditCard -> TollgatePaymentType.CreditCard
+        InstructionOuterClass.Tollgate.TollPaymentType.kDebitCard -> TollgatePaymentType.DebitCard
+        InstructionOuterClass.Tollgate.TollPaymentType.kTravelCard -> TollgatePaymentType.TravelCard
+        InstructionOuterClass.Tollgate.TollPaymentType.kETC -> TollgatePaymentType.Etc
+        InstructionOuterClass.Tollgate.TollPaymentType.kETCTransponder -> TollgatePaymentType.EtcTransponder
+        InstructionOuterClass.Tollgate.TollPaymentType.kETCVideoCamera -> TollgatePaymentType.EtcVideoCamera
+        InstructionOuterClass.Tollgate.TollPaymentType.kSubscription -> TollgatePaymentType.Subscription
         InstructionOuterClass.Tollgate.TollPaymentType.UNRECOGNIZED -> throw IllegalArgumentException("Unexpected tollgate payment type $this.")
     }
 

@@ -19,14 +19,14 @@ internal fun RouteIncrementOptions.toProto(): Directions.OnboardRouteIncrementRe
         arcs += extractArcKeys(route).map { it.createProtoArcInfo() }
         // Long.toInt keeps only the low 32 bits, so values above 2,147,483,647 cm (about 21,474
         // km) wrap. The same applies to the other centimeter fields.
-        startPositionInCm = route.guidanceProgressOffset.inWholeCentimeters.toInt()
+        startPositionInCm = route.guidanceProgressOffset.inWholeCentimeters().toInt()
         vehicleAttributes =
             vehicleAttributes {
                 vehicleHasEtcTransponder = false
             }
         routeAttributes = createProtoRouteAttributes()
         lastInstructionEndOffsetInCm =
-            lastInstructionEndOffset(this@toProto.route).inWholeCentimeters.toInt()
+            lastInstructionEndOffset(this@toProto.route).inWholeCentimeters().toInt()
         // The token bytes are decoded as UTF-8. A missing progress or token sends an empty string.
         guidanceProgressToken =
             (route.guidanceProgress?.token?.data)?.toString(Charsets.UTF_8).orEmpty()
@@ -38,14 +38,14 @@ internal fun RouteIncrementOptions.toProto(): Directions.OnboardRouteIncrementRe
 
 private fun RouteIncrementOptions.createProtoRouteAttributes(): Directions.RouteAttributes =
     routeAttributes {
-        lengthInCm = route.summary.length.inWholeCentimeters.toInt()
+        lengthInCm = route.summary.length.inWholeCentimeters().toInt()
         // Stops from index 1 up to size - 1 exclude the origin and destination, which are sent as
         // departure and destination. For example, 4 stops send indices 1 and 2. With fewer than 2
         // stops, subList throws.
         waypoints +=
             route.routeStops.subList(1, route.routeStops.size - 1).map { routeStop ->
                 waypoint {
-                    offsetOnRouteInCm = routeStop.routeOffset.inWholeCentimeters.toInt()
+                    offsetOnRouteInCm = routeStop.routeOffset.inWholeCentimeters().toInt()
                     place = routeStop.place.toProto()
                 }
             }

@@ -80,7 +80,7 @@ internal class DeviceLocationController(
                     Logger.__writeln_internal_do_not_use__(
                         logTag,
                         LogLevel.WARN,
-                        "Last known location had course equal to ${lastLocation?.course?.inDegrees},but new course is null",
+                        "Last known location had course equal to ${lastLocation?.course?.inDegrees()},but new course is null",
                         null,
                     )
                 }

@@ -9,6 +9,6 @@ internal class MapViewReadyLogger {
      * Only logs at verbose level, under the metrics collector's tag.
      */
     suspend operator fun invoke(mapViewReady: MapLoadedEventMetrics.MapViewReady) {
-        Logger.v(tag = "MapLoadedMetricsCollector", message = "mapViewReady=$mapViewReady")
+        Logger.v("MapLoadedMetricsCollector") { "mapViewReady=$mapViewReady" }
     }
 }

@@ -1,7 +1,7 @@
 package com.obsatro.sdk.map.display.mapdatastore.common
 
 import android.content.Context
-import com.obsatro.sdk.common.getSdkFilesDir
+import com.obsatro.sdk.common.android.getSdkFilesDir
 import com.obsatro.sdk.map.display.elasticdataprovider.bindings.configuration.GrpcConfiguration
 import com.obsatro.sdk.map.display.elasticdataprovider.bindings.configuration.LocalAssetsConfiguration
 import java.io.File

@@ -39,6 +39,6 @@ internal fun Uri.tags(): Array<String> =
         // A missing tags parameter yields an empty array; the error is logged only when that level
         // is enabled.
         if (Logger.isLoggable(LogLevel.ERROR)) {
-            Logger.error(TAG, "tags are null in uri=$this")
+            Logger.e(TAG) { "tags are null in uri=$this" }
         }
     }

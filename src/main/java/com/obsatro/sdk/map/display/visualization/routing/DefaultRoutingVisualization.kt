@@ -86,9 +86,7 @@ class DefaultRoutingVisualization(
                 secondRoutePlan.routes.contains(route)
             }
 
-            Logger.debug(
-                logClass = logClass,
-            ) { "Exclusive routes found ids: ${exclusiveRoutes.map { it.id }} from another route plan id: ${secondRoutePlan.routes.map { it.id }}" }
+            Logger.d(logClass) { "Exclusive routes found ids: ${exclusiveRoutes.map { it.id }} from another route plan id: ${secondRoutePlan.routes.map { it.id }}" }
             return exclusiveRoutes
         }
     }
@@ -196,7 +194,7 @@ class DefaultRoutingVisualization(
      */
     override fun addRouteClickedListener(listener: RouteClickedListener) {
         checkNotClosed()
-        Logger.debug(logClass) { "Adding RouteClickedListener." }
+        Logger.d(logClass) { "Adding RouteClickedListener." }
         routeDrawer.addRouteClickedListener(listener)
     }
 
@@ -205,7 +203,7 @@ class DefaultRoutingVisualization(
      */
     override fun removeRouteClickedListener(listener: RouteClickedListener) {
         checkNotClosed()
-        Logger.debug(logClass) { "Removing RouteClickedListener." }
+        Logger.d(logClass) { "Removing RouteClickedListener." }
         routeDrawer.removeRouteClickedListener(listener)
     }
 
@@ -214,7 +212,7 @@ class DefaultRoutingVisualization(
      */
     override fun addRouteStopClickedListener(listener: RouteStopClickedListener) {
         checkNotClosed()
-        Logger.debug(logClass) { "Adding RouteStopClickedListener." }
+        Logger.d(logClass) { "Adding RouteStopClickedListener." }
         routeDrawer.addRouteStopClickedListener(listener)
     }
 
@@ -223,7 +221,7 @@ class DefaultRoutingVisualization(
      */
     override fun removeRouteStopClickedListener(listener: RouteStopClickedListener) {
         checkNotClosed()
-        Logger.debug(logClass) { "Removing RouteStopClickedListener." }
+        Logger.d(logClass) { "Removing RouteStopClickedListener." }
         routeDrawer.removeRouteStopClickedListener(listener)
     }
 
@@ -242,9 +240,9 @@ class DefaultRoutingVisualization(
      * @param route The [Route] that should replace the current active route.
      */
     override fun replaceActiveRoute(route: Route) {
-        Logger.info(logClass) { "Replace active route with id: ${route.id}." }
+        Logger.i(logClass) { "Replace active route with id: ${route.id}." }
         checkNotClosed()
-        Logger.info(logClass) {
+        Logger.i(logClass) {
             TrafficSection.trafficDelayLogMessage("Replace active route", route.sections.trafficSections)
         }
 
@@ -314,11 +312,11 @@ class DefaultRoutingVisualization(
     override fun displayRoutePlan(routePlan: RoutePlan) {
         checkNotClosed()
         val currentRoutePlan = this.routePlan
-        Logger.info(logClass) { "Displaying route plan id: ${routePlan.routes.map { it.id }}, current route plan: ${currentRoutePlan?.routes?.map { it.id }}" }
+        Logger.i(logClass) { "Displaying route plan id: ${routePlan.routes.map { it.id }}, current route plan: ${currentRoutePlan?.routes?.map { it.id }}" }
 
         // An empty plan leaves the current routes, selection and stored plan unchanged.
         if (routePlan.routes.isEmpty()) {
-            Logger.error(logClass) { "Routes are not displayed because the list of routes is empty." }
+            Logger.e(logClass) { "Routes are not displayed because the list of routes is empty." }
             return
         }
 
@@ -361,7 +359,7 @@ class DefaultRoutingVisualization(
         // route, with the remaining routes marked as alternatives.
         val nextActiveRoute =
             routeDrawer.routesHolderMap[routePlan.routes.first().id]?.routingRoute
-        Logger.debug(logClass) { "Next active route ID: ${nextActiveRoute?.id}" }
+        Logger.d(logClass) { "Next active route ID: ${nextActiveRoute?.id}" }
 
         nextActiveRoute?.let { route ->
             // if selected route is not yet set or new active route is not the same as previously
@@ -406,7 +404,7 @@ class DefaultRoutingVisualization(
      */
     override fun displayDistinctAlternative(routePlan: RoutePlan) {
         checkNotClosed()
-        Logger.info(logClass) { "Display distinct alternative route plan id: ${routePlan.routes.map { it.id }}." }
+        Logger.i(logClass) { "Display distinct alternative route plan id: ${routePlan.routes.map { it.id }}." }
         // Resets to only the reference route before the new alternatives are drawn.
         clearAlternativeRoutes()
 
@@ -449,7 +447,7 @@ class DefaultRoutingVisualization(
      * @param tomtomMap The new [TomTomMap] that should be displayed.
      */
     override fun replaceMap(tomtomMap: TomTomMap) {
-        Logger.info(logClass) { "Replacing the map" }
+        Logger.i(logClass) { "Replacing the map" }
         checkNotClosed()
         map = tomtomMap
         cameraController.replaceMap(tomtomMap)
@@ -463,7 +461,7 @@ class DefaultRoutingVisualization(
         tilt: Double,
         fieldOfView: Double,
     ) {
-        Logger.debug(logClass) { "Camera changed: zoom=$zoom, tilt=$tilt, fieldOfView=$fieldOfView" }
+        Logger.d(logClass) { "Camera changed: zoom=$zoom, tilt=$tilt, fieldOfView=$fieldOfView" }
 
         // With GeoJSON style, zoom and tilt changes do not update incident visibility, restriction
         // patterns or waypoints here.
@@ -492,19 +490,19 @@ class DefaultRoutingVisualization(
      * @return the selected [Route]. Null otherwise.
      */
     override fun selectRoute(routeId: RouteId): Route? {
-        Logger.info(logClass) { "Select Route with id: $routeId." }
+        Logger.i(logClass) { "Select Route with id: $routeId." }
         checkNotClosed()
 
         // Only routes already in the drawer's holder map can be selected. Unknown ids return null
         // and change nothing.
         if (!routeDrawer.routesHolderMap.containsKey(routeId)) {
-            Logger.error(logClass) { "The route cannot be selected because it has not been previously displayed." }
+            Logger.e(logClass) { "The route cannot be selected because it has not been previously displayed." }
             return null
         }
 
         // Reselecting the current route returns it without redrawing waypoints or styles.
         if (selectedRoute?.id == routeId) {
-            Logger.error(logClass) { "The route cannot be selected because it has been previously selected." }
+            Logger.e(logClass) { "The route cannot be selected because it has been previously selected." }
             return selectedRoute
         }
 
@@ -526,7 +524,7 @@ class DefaultRoutingVisualization(
         }
 
         selectedRoute?.sections?.trafficSections?.let { trafficSections ->
-            Logger.info(logClass) { TrafficSection.trafficDelayLogMessage("Select route $routeId", trafficSections) }
+            Logger.i(logClass) { TrafficSection.trafficDelayLogMessage("Select route $routeId", trafficSections) }
         }
 
         // ETA markers are rebased on the newly selected route only when this feature toggle is on.
@@ -555,7 +553,7 @@ class DefaultRoutingVisualization(
     override fun setZoomToRoutesEnabled(value: Boolean) {
         checkNotClosed()
         zoomToRoutesEnabled = value
-        Logger.info(logClass) { "Set zoom route camera configuration enabled: $value." }
+        Logger.i(logClass) { "Set zoom route camera configuration enabled: $value." }
 
         // The controller's current configuration is changed in place for both orientations, then
         // passed back so the change takes effect.
@@ -569,7 +567,7 @@ class DefaultRoutingVisualization(
      * @see RoutingVisualization.clearRoutePlan
      */
     override fun clearRoutePlan() {
-        Logger.info(logClass) { "Clear route plan id: ${routePlan?.routes?.map { it.id }}." }
+        Logger.i(logClass) { "Clear route plan id: ${routePlan?.routes?.map { it.id }}." }
         checkNotClosed()
 
         // Clears all drawn data first, then resets the plan, reference and selection, so every
@@ -587,7 +585,7 @@ class DefaultRoutingVisualization(
      * @see RoutingVisualization.clearAlternativeRoutes
      */
     override fun clearAlternativeRoutes() {
-        Logger.info(logClass) { "Clearing alternative routes." }
+        Logger.i(logClass) { "Clearing alternative routes." }
         checkNotClosed()
 
         // Switches back to the reference route first. The filter below keeps only the route
@@ -616,17 +614,17 @@ class DefaultRoutingVisualization(
         route: Route,
         routeUpdatedReason: RoutingRouteUpdatedReason,
     ) {
-        Logger.info(logClass) { "Update route data with id: ${route.id}, routeUpdatedReason: $routeUpdatedReason." }
+        Logger.i(logClass) { "Update route data with id: ${route.id}, routeUpdatedReason: $routeUpdatedReason." }
         checkNotClosed()
 
         // Only the reference route accepts data updates. Updates for other ids are logged and
         // dropped.
         if (referenceRouteId == null || referenceRouteId != route.id) {
-            Logger.warn(logClass) { "Not updating data for inactive route: ${route.id} (active: $referenceRouteId)." }
+            Logger.w(logClass) { "Not updating data for inactive route: ${route.id} (active: $referenceRouteId)." }
             return
         }
 
-        Logger.info(logClass) {
+        Logger.i(logClass) {
             TrafficSection.trafficDelayLogMessage("Update route ${route.id} data", route.sections.trafficSections)
         }
 
@@ -648,7 +646,7 @@ class DefaultRoutingVisualization(
             // A changed origin or destination means the geometry differs, so the route is redrawn
             // and the old drawing removed. Otherwise the existing drawing is updated in place.
             if (selectedRoute?.origin != route.origin || selectedRoute?.destination != route.destination) {
-                Logger.info(logClass) { "Refreshing the route: ${route.id} due to geometry change." }
+                Logger.i(logClass) { "Refreshing the route: ${route.id} due to geometry change." }
                 routeDrawer.addOrReplaceRoute(route, activeRouteIsAlternativeRoute, selectedRoute)
                 routeDrawer.removeDeprecatedRoutes()
             } else {
@@ -718,7 +716,7 @@ class DefaultRoutingVisualization(
      * enabled.
      */
     private fun updateActiveRouteStyle(activeRoute: com.obsatro.sdk.map.display.route.Route) {
-        Logger.debug(logClass) { "Updating route style of active route id: ${activeRoute.id}" }
+        Logger.d(logClass) { "Updating route style of active route id: ${activeRoute.id}" }
         checkNotClosed()
 
         val alternativeRoutes = routeDrawer.routesHolderMap.values.filter {

@@ -59,17 +59,17 @@ internal class TrafficDataAdapter(
     private val trafficCache = ConcurrentHashMap<GeoBoundingBox, Set<ResolvedDataObject>>()
 
     private val trafficChangedListener = TrafficChangedListener {
-        Logger.v(TAG, "Traffic changed")
+        Logger.v(TAG) { "Traffic changed" }
         trafficChanged.set(true)
     }
 
     private val trafficStatusChangedListener = TrafficStatusChangedListener {
-        Logger.v(TAG, "Traffic status changed $it")
+        Logger.v(TAG) { "Traffic status changed $it" }
         trafficStatusChanged.set(true)
     }
 
     init {
-        Logger.v(TAG, "TrafficDataAdapter created")
+        Logger.v(TAG) { "TrafficDataAdapter created" }
         traffic.addTrafficChangedListener(trafficChangedListener)
         traffic.addTrafficStatusChangedListener(trafficStatusChangedListener)
         scope.launch {
@@ -156,7 +156,7 @@ internal class TrafficDataAdapter(
         traffic.getMapMatchedTrafficEvents(
             listOf(boundingBox),
             dataStore
-        ).takeIf { it.isSuccess }?.value()?.trafficEvents?.forEach { event ->
+        ).takeIf { it.isSuccess() }?.value()?.trafficEvents?.forEach { event ->
             check(event.mapReferences.isNotEmpty()) { "Traffic event map reference is empty" }
             val dataObject = TrafficEventDataObject(event, DataType.traffic)
 
@@ -191,7 +191,7 @@ internal class TrafficDataAdapter(
     override fun close() {
         // Safe to call more than once. Later calls return without touching listeners or the scope.
         if (closed) return
-        Logger.v(TAG, "Closing TrafficDataAdapter")
+        Logger.v(TAG) { "Closing TrafficDataAdapter" }
         traffic.removeTrafficChangedListener(trafficChangedListener)
         traffic.removeTrafficStatusChangedListener(trafficStatusChangedListener)
         scope.cancel()
@@ -218,13 +218,13 @@ internal class TrafficDataAdapter(
             val set = if (traffic.trafficStatus.trafficDataAvailable) {
                 fetchTrafficEvents(geoBoundingBox)
             } else {
-                Logger.v(TAG, "Traffic data is not available")
+                Logger.v(TAG) { "Traffic data is not available" }
                 // The empty set is still cached so the box is polled and its events are picked up
                 // once they appear.
                 emptySet()
             }
             trafficCache[geoBoundingBox] = set
-            Logger.v(TAG, "Get data from traffic client for bounding box $geoBoundingBox.")
+            Logger.v(TAG) { "Get data from traffic client for bounding box $geoBoundingBox." }
         }
     }
 

@@ -145,11 +145,11 @@ private fun DetailedHazardInformation?.toSerializable(): SerializableHazardInfor
             potholes = this.hasPotholes,
         )
         is DetailedHazardInformation.JamTail -> SerializableHazardInformation.JamTail(
-            speedAtTailKmh = this.speedAtTail.inWholeKilometersPerHour,
+            speedAtTailKmh = this.speedAtTail.inWholeKilometersPerHour(),
         )
         is DetailedHazardInformation.RoadWorks -> SerializableHazardInformation.RoadWorks(
-            lengthAffectedInMeters = this.lengthAffected?.inWholeMeters,
-            currentSpeedKmh = this.currentSpeed?.inWholeKilometersPerHour,
+            lengthAffectedInMeters = this.lengthAffected?.inWholeMeters(),
+            currentSpeedKmh = this.currentSpeed?.inWholeKilometersPerHour(),
             laneChangesExpected = this.laneChangesExpected,
         )
         is DetailedHazardInformation.StrongWind -> SerializableHazardInformation.StrongWind(
@@ -251,7 +251,7 @@ private fun HazardLocation.toSerializable(): SerializableHazardLocation {
             // degrees, so a fractional course is not restored exactly.
             SerializableHazardLocation.Spot(
                 position = coordinate.toSerializable(),
-                course = course?.inWholeDegrees,
+                course = course?.inWholeDegrees(),
             )
         }
         else -> {

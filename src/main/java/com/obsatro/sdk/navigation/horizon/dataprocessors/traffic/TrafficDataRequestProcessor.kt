@@ -48,7 +48,7 @@ internal class TrafficDataRequestProcessor(
     )
 
     init {
-        Logger.v(TAG, "TrafficDataRequestProcessor created")
+        Logger.v(TAG) { "TrafficDataRequestProcessor created" }
     }
 
     private fun addTrafficDataToCache(mapMatchedTrafficEvent: MapMatchedTrafficEvent) {
@@ -112,7 +112,7 @@ internal class TrafficDataRequestProcessor(
                 (routeTraffic?.objects ?: listOf()),
         )
 
-        Logger.v(TAG, "TrafficDataRequestProcessor provides traffic in the rectangles: ${provided.objects}")
+        Logger.v(TAG) { "TrafficDataRequestProcessor provides traffic in the rectangles: ${provided.objects}" }
 
         return provided.objects
     }
@@ -142,7 +142,7 @@ internal class TrafficDataRequestProcessor(
             if (latestRequest !is TrafficDataRequest) {
                 throw IllegalArgumentException("Retrieved request is not TrafficRequest")
             }
-            Logger.v(TAG, "TrafficDataRequestProcessor requests data for rectangles: ${latestRequest.mapAreas}")
+            Logger.v(TAG) { "TrafficDataRequestProcessor requests data for rectangles: ${latestRequest.mapAreas}" }
 
             // Pruned rectangles are unsubscribed before the latest areas are subscribed, so an
             // area present in both stays subscribed.
@@ -160,7 +160,7 @@ internal class TrafficDataRequestProcessor(
             is Either.Left -> {
                 // Any failure, including a wrong request type or unknown data type, is logged and
                 // turned into false; no response is replied.
-                Logger.e(TAG, "Exception caught during processing traffic requests: ${outcome.leftValue.message}")
+                Logger.e(TAG) { "Exception caught during processing traffic requests: ${outcome.leftValue.message}" }
                 false
             }
             is Either.Right -> outcome.rightValue

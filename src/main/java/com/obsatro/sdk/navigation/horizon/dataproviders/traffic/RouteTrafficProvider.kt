@@ -80,10 +80,9 @@ class RouteTrafficProvider {
         // A box that was empty takes all intersecting events at once. This covers a projected
         // route that has grown into the box.
         if (cachedTrafficEvents.isEmpty() && intersectedTrafficEvents.isNotEmpty()) {
-            Logger.i(
-                TAG,
-                "MapMatched route is longer and traffic now intersects with the $boundingBox, update traffic cache.",
-            )
+            Logger.i(TAG) {
+                "MapMatched route is longer and traffic now intersects with the $boundingBox, update traffic cache."
+            }
             trafficEventsCache[boundingBox] = intersectedTrafficEvents
             return true
         }
@@ -99,15 +98,14 @@ class RouteTrafficProvider {
                     cachedUnifiedMapReferences = cachedMapReferences,
                 )
                 if (mapReferencesUpdated) {
-                    Logger.i(
-                        TAG,
-                        "MapMatched traffic has changed in $boundingBox, update traffic cache.",
-                    )
+                    Logger.i(TAG) {
+                        "MapMatched traffic has changed in $boundingBox, update traffic cache."
+                    }
                     cachedTrafficEvents[eventIndex] = newTraffic
                     updated = true
                 }
             } else {
-                Logger.w(TAG, "Unexpected traffic change detected when there is no route update.")
+                Logger.w(TAG) { "Unexpected traffic change detected when there is no route update." }
             }
         }
         trafficEventsCache[boundingBox] = cachedTrafficEvents
@@ -134,14 +132,13 @@ class RouteTrafficProvider {
     private fun updateTrafficCache(mapMatchedTraffics: List<MapMatchedRouteTrafficEvent>): List<GeoBoundingBox> {
         val updatedBoundingBox = mutableSetOf<GeoBoundingBox>()
         if (isRouteUpdated) {
-            Logger.i(TAG, "Route has been updated, replace all traffic events, total number: ${mapMatchedTraffics.size}.")
+            Logger.i(TAG) { "Route has been updated, replace all traffic events, total number: ${mapMatchedTraffics.size}." }
             val eventContainer = mapMatchedTraffics.map { mapMatchedTraffic -> mapMatchedTraffic.trafficEvent }
             eventContainer.forEach { trafficEvent ->
-                Logger.i(
-                    TAG,
+                Logger.i(TAG) {
                     "Traffic event: id: ${trafficEvent.id}, category: ${trafficEvent.category}, " +
-                        "delay: ${trafficEvent.delay}, length: ${trafficEvent.length}",
-                )
+                        "delay: ${trafficEvent.delay}, length: ${trafficEvent.length}"
+                }
             }
 
             // Only subscribed boxes, the cache keys, are refreshed. Traffic outside them is
@@ -178,15 +175,14 @@ class RouteTrafficProvider {
         resetRouteUpdateState()
         route?.modificationHistory?.lastUpdate?.timeWithZone?.timeInMillis?.let { updateTs ->
             if (updateTs != lastRouteUpdateTimestampMilliseconds) {
-                Logger.i(
-                    TAG,
+                Logger.i(TAG) {
                     "Route has been updated. " +
                         "Update time is changed from $lastRouteUpdateTimestampMilliseconds to $updateTs. " +
-                        "Route creation time is: ${route.modificationHistory.creation.timeWithZone.timeInMillis}",
-                )
-                Logger.i(TAG, "The route has ${route.sections.trafficSections.size} traffic sections.")
+                        "Route creation time is: ${route.modificationHistory.creation.timeWithZone.timeInMillis}"
+                }
+                Logger.i(TAG) { "The route has ${route.sections.trafficSections.size} traffic sections." }
                 route.sections.trafficSections.forEach {
-                    Logger.i(TAG, it.toString())
+                    Logger.i(TAG) { it.toString() }
                 }
                 isRouteUpdated = true
                 lastRouteUpdateTimestampMilliseconds = updateTs

@@ -113,7 +113,7 @@ internal class CountryInformationElementPublisher : ElementPublisher() {
      * throws IllegalArgumentException.
      */
     private fun toRegionalSpeedLimit(regionalSpeedLimit: RegionalSpeedLimit) = com.obsatro.sdk.navigation.horizon.elements.countryinformation.RegionalSpeedLimit(
-        speedLimit = if (regionalSpeedLimit.type.toSpeedLimitType() == SpeedLimit.Type.unlimited)
+        speedLimit = if (regionalSpeedLimit.type.toSpeedLimitType() == SpeedLimit.Type.Unlimited)
             SpeedLimit.unlimited()
         else
             SpeedLimit(requireNotNull(regionalSpeedLimit.speed)),
@@ -124,16 +124,16 @@ internal class CountryInformationElementPublisher : ElementPublisher() {
      * Only these four road types are accepted. Any other throws.
      */
     private fun RoadType.toRoadCategory() = when (this) {
-        RoadType.motorway -> RoadCategory.motorway
-        RoadType.controlledAccess -> RoadCategory.controlledAccess
-        RoadType.outsideUrban -> RoadCategory.outsideUrban
-        RoadType.urban -> RoadCategory.urban
+        RoadType.motorway -> RoadCategory.Motorway
+        RoadType.controlledAccess -> RoadCategory.ControlledAccess
+        RoadType.outsideUrban -> RoadCategory.OutsideUrban
+        RoadType.urban -> RoadCategory.Urban
         else -> throw IllegalArgumentException("Unknown road type $this for regional speed limits.")
     }
 
     private fun RegionalSpeedLimitType.toSpeedLimitType(): SpeedLimit.Type = when (this) {
-        RegionalSpeedLimitType.unlimited -> SpeedLimit.Type.unlimited
-        RegionalSpeedLimitType.limited -> SpeedLimit.Type.limited
+        RegionalSpeedLimitType.unlimited -> SpeedLimit.Type.Unlimited
+        RegionalSpeedLimitType.limited -> SpeedLimit.Type.Limited
         // The filter in toCountryInformation means these types never reach this function.
         RegionalSpeedLimitType.unavailable, RegionalSpeedLimitType.variable -> throw IllegalArgumentException("Invalid regional speed limit type $this.")
         else -> throw IllegalArgumentException("Unknown regional speed limit type $this.")

@@ -24,15 +24,15 @@ internal class GeneralRoadPropertiesElementPublisher :
      * entry per supported value.
      */
     private val roadConditionMapAttributeToElement = mapOf(
-        GeneralRoadElementsAttribute.RoadCondition.sandy to RoadCondition.sandy,
-        GeneralRoadElementsAttribute.RoadCondition.gravel to RoadCondition.gravel,
-        GeneralRoadElementsAttribute.RoadCondition.cobblestone to RoadCondition.cobblestone,
-        GeneralRoadElementsAttribute.RoadCondition.concrete to RoadCondition.concrete,
-        GeneralRoadElementsAttribute.RoadCondition.asphalt to RoadCondition.asphalt,
-        GeneralRoadElementsAttribute.RoadCondition.paved to RoadCondition.paved,
-        GeneralRoadElementsAttribute.RoadCondition.unpaved to RoadCondition.unpaved,
-        GeneralRoadElementsAttribute.RoadCondition.poor to RoadCondition.poor,
-        GeneralRoadElementsAttribute.RoadCondition.other to RoadCondition.other,
+        GeneralRoadElementsAttribute.RoadCondition.sandy to RoadCondition.Sandy,
+        GeneralRoadElementsAttribute.RoadCondition.gravel to RoadCondition.Gravel,
+        GeneralRoadElementsAttribute.RoadCondition.cobblestone to RoadCondition.Cobblestone,
+        GeneralRoadElementsAttribute.RoadCondition.concrete to RoadCondition.Concrete,
+        GeneralRoadElementsAttribute.RoadCondition.asphalt to RoadCondition.Asphalt,
+        GeneralRoadElementsAttribute.RoadCondition.paved to RoadCondition.Paved,
+        GeneralRoadElementsAttribute.RoadCondition.unpaved to RoadCondition.Unpaved,
+        GeneralRoadElementsAttribute.RoadCondition.poor to RoadCondition.Poor,
+        GeneralRoadElementsAttribute.RoadCondition.other to RoadCondition.Other,
     )
 
     private fun convertAdministrativeRoadClass(attribute: GeneralRoadElementsAttribute): AdministrativeRoadClass? =
@@ -65,24 +65,24 @@ internal class GeneralRoadPropertiesElementPublisher :
         return when (attribute.formOfWay) {
             FormOfWay.rampOnFreewayOrControlledAccessRoad,
             FormOfWay.otherRamp,
-            -> RoadType.ramp
+            -> RoadType.Ramp
 
-            FormOfWay.roundabout -> RoadType.roundabout
-            FormOfWay.parallelRoad -> RoadType.parallel
-            FormOfWay.serviceRoad -> RoadType.service
-            FormOfWay.trafficSquare -> RoadType.square
+            FormOfWay.roundabout -> RoadType.Roundabout
+            FormOfWay.parallelRoad -> RoadType.Parallel
+            FormOfWay.serviceRoad -> RoadType.Service
+            FormOfWay.trafficSquare -> RoadType.Square
             FormOfWay.entryOrExitParking,
             FormOfWay.parkingLot,
             FormOfWay.entranceExitToService,
-            -> RoadType.serviceAccess
+            -> RoadType.ServiceAccess
 
-            FormOfWay.pedestrianZone -> RoadType.pedestrianZone
-            FormOfWay.pedestrianPath -> RoadType.pedestrian
+            FormOfWay.pedestrianZone -> RoadType.PedestrianZone
+            FormOfWay.pedestrianPath -> RoadType.Pedestrian
             FormOfWay.slipRoadOnFreewayOrControlledAccessRoad,
             FormOfWay.otherSlipRoad,
-            -> RoadType.slip
+            -> RoadType.Slip
 
-            FormOfWay.specialTrafficFigure -> RoadType.specialTrafficFigure
+            FormOfWay.specialTrafficFigure -> RoadType.SpecialTrafficFigure
             // Ferries of all kinds are reported as regular roads, the same as ordinary
             // carriageways.
             FormOfWay.freeway,
@@ -91,7 +91,7 @@ internal class GeneralRoadPropertiesElementPublisher :
             FormOfWay.ferryShipOrHovercraft,
             FormOfWay.ferryTrain,
             FormOfWay.ferrySkyCableRail,
-            -> RoadType.regular
+            -> RoadType.Regular
 
             else -> throw IllegalArgumentException("Unexpected fine grained road type $attribute.")
         }
@@ -104,18 +104,18 @@ internal class GeneralRoadPropertiesElementPublisher :
                 oppositeDirection = attribute.numLanesOppositeDirection,
             ),
             functionalRoadClass = attribute.functionalRoadClass,
-            type = attribute.formOfWay?.let { convertRoadType(attribute) },
-            condition = attribute.roadCondition?.let { convertRoadCondition(attribute) },
+            roadType = attribute.formOfWay?.let { convertRoadType(attribute) },
+            roadCondition = attribute.roadCondition?.let { convertRoadCondition(attribute) },
             drivingSide = convertDrivingSide(attribute),
-            tunnel = attribute.tunnel,
-            bridge = attribute.bridge,
-            overpass = attribute.overpass,
-            underpass = attribute.underpass,
-            isDivided = attribute.dividedRoad,
+            isTunnel = attribute.tunnel,
+            isBridge = attribute.bridge,
+            isOverpass = attribute.overpass,
+            isUnderpass = attribute.underpass,
+            isDividedRoad = attribute.dividedRoad,
             isTransitProhibited = attribute.transitProhibited,
             isTollRoad = attribute.tollRoad,
             isMotorway = attribute.formOfWay == FormOfWay.freeway,
-            isUrban = attribute.urbanArea,
+            isUrbanArea = attribute.urbanArea,
             isComplexIntersection = attribute.complexIntersection,
             tunnelName = attribute.tunnelName,
             bridgeName = attribute.bridgeName,

@@ -29,8 +29,8 @@ private fun createProtoLaneGroupResolution(): LaneGroupResolution {
 internal fun LaneLevelNavigationRequest.toProto(): ProtoLaneLevelNavigationRequest {
     val protoRouteWindow = ProtoRouteWindow.newBuilder().apply {
         // The proto fields hold 32-bit whole centimeters, so 12.34 m is sent as 1234.
-        startOffsetInCentimeters = routeWindow.startOffset.inWholeCentimeters.toInt()
-        endOffsetInCentimeters = routeWindow.endOffset.inWholeCentimeters.toInt()
+        startOffsetInCentimeters = routeWindow.startOffset.inWholeCentimeters().toInt()
+        endOffsetInCentimeters = routeWindow.endOffset.inWholeCentimeters().toInt()
         addAllRouteArcs(
             routeWindow.routeArcs.map { arc ->
                 RouteArc.newBuilder().apply {
@@ -39,8 +39,8 @@ internal fun LaneLevelNavigationRequest.toProto(): ProtoLaneLevelNavigationReque
                     arcKey = arc.key.toLong()
                     // The head and tail offsets are assigned by name, not by their order in
                     // RouteWindowArc.
-                    headOffsetOnRouteInCentimeters = arc.arcHeadOffset.inWholeCentimeters.toInt()
-                    tailOffsetOnRouteInCentimeters = arc.arcTailOffset.inWholeCentimeters.toInt()
+                    headOffsetOnRouteInCentimeters = arc.arcHeadOffset.inWholeCentimeters().toInt()
+                    tailOffsetOnRouteInCentimeters = arc.arcTailOffset.inWholeCentimeters().toInt()
                 }.build()
             },
         )

@@ -67,7 +67,7 @@ internal class MapMatcherTelemetryDecorator(
             roadProperties = roadProperties,
             navigationState = navigationSnapshot.toNavigationState()
         )
-        Logger.d(TAG, "MapMatching jump event is detected")
+        Logger.d(TAG) { "MapMatching jump event is detected" }
         Telemetry.post(event)
     }
 

@@ -102,7 +102,7 @@ public class UpdateOptions internal constructor(
         val nextRoutePointIndex = index + 1
         return GeoLocation(
             position = route.routePoints[index].coordinate,
-            angle = route.routePoints.getOrNull(nextRoutePointIndex)?.let {
+            course = route.routePoints.getOrNull(nextRoutePointIndex)?.let {
                 route.routePoints[index].coordinate.angleTo(
                     it.coordinate,
                 )

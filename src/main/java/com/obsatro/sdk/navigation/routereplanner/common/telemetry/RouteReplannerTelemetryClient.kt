@@ -54,7 +54,7 @@ internal class RouteReplannerTelemetryClient(
                 ),
             )
         }.onFailure {
-            Logger.w(TAG, "Failed to post SourceChangeRouteReplanSucceededEvent: ${it.message}")
+            Logger.w(TAG) { "Failed to post SourceChangeRouteReplanSucceededEvent: ${it.message}" }
         }
     }
 
@@ -78,7 +78,7 @@ internal class RouteReplannerTelemetryClient(
                 ),
             )
         }.onFailure {
-            Logger.w(TAG, "Failed to post SourceChangeRouteReplanFailedEvent: ${it.message}")
+            Logger.w(TAG) { "Failed to post SourceChangeRouteReplanFailedEvent: ${it.message}" }
         }
     }
 
@@ -90,7 +90,7 @@ internal class RouteReplannerTelemetryClient(
                 ),
             )
         }.onFailure {
-            Logger.w(TAG, "Failed to post BackToRouteRequestedEvent: ${it.message}")
+            Logger.w(TAG) { "Failed to post BackToRouteRequestedEvent: ${it.message}" }
         }
     }
 
@@ -107,7 +107,7 @@ internal class RouteReplannerTelemetryClient(
                 ),
             )
         }.onFailure {
-            Logger.w(TAG, "Failed to post BackToRouteSucceededEvent: ${it.message}")
+            Logger.w(TAG) { "Failed to post BackToRouteSucceededEvent: ${it.message}" }
         }
     }
 
@@ -128,7 +128,7 @@ internal class RouteReplannerTelemetryClient(
                 ),
             )
         }.onFailure {
-            Logger.w(TAG, "Failed to post BackToRouteFailedEvent: ${it.message}")
+            Logger.w(TAG) { "Failed to post BackToRouteFailedEvent: ${it.message}" }
         }
     }
 
@@ -141,7 +141,7 @@ internal class RouteReplannerTelemetryClient(
                 ),
             )
         }.onFailure {
-            Logger.w(TAG, "Failed to post ReplanRequestedEvent: ${it.message}")
+            Logger.w(TAG) { "Failed to post ReplanRequestedEvent: ${it.message}" }
         }
     }
 

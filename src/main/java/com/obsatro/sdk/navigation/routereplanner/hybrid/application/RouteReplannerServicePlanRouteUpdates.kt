@@ -40,7 +40,7 @@ private suspend fun ProducerScope<Either<RoutePlanningFailureDetails, Route>>.pl
     } else {
         // Primary planner failures are reported on completion; fallback planner failures are caught,
         // anything else is rethrown.
-        FlowExecutorFactory.create<Route>(flowExecutionPolicy).execute(
+        FlowExecutorFactory.create(flowExecutionPolicy).execute(
             primaryRoutePlanner to primaryRoutePlanningOptions,
             fallbackRoutePlanner to fallbackRoutePlanningOptions!!,
         ) { (routePlanner, options) ->

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.obsatro.quantity.Distance
-import com.obsatro.quantity.Duration
+import kotlin.time.Duration
 import com.obsatro.sdk.common.android.ui.viewBoundaries
 import com.obsatro.sdk.common.measures.ContextUnitAbbreviationProvider
 import com.obsatro.sdk.common.measures.DistanceFormatter
@@ -63,9 +63,9 @@ public class GuidanceView @JvmOverloads constructor(
     private val distanceFormatter =
         DistanceFormatter(
             ContextUnitAbbreviationProvider(context),
-            metricRanges = DistanceFormattingRanges.metricRanges,
-            imperialRanges = DistanceFormattingRanges.feetRanges,
-            usImperialRanges = DistanceFormattingRanges.yardsRanges,
+            metricUnitRanges = DistanceFormattingRanges.metricRanges,
+            usUnitRanges = DistanceFormattingRanges.feetRanges,
+            ukUnitRanges = DistanceFormattingRanges.yardsRanges,
         )
     /**
      * Adding the same listener twice keeps one entry. Dispatch iterates a snapshot, so listeners

@@ -37,7 +37,7 @@ class SpeedView @JvmOverloads constructor(
 
     private var visible: Boolean = true
     private val visibilityAnimator =
-        VisibilityAnimator(CollapseAndHideAnimationProvider(this, AnimatorConfiguration(delay = Duration.ZERO)))
+        VisibilityAnimator(CollapseAndHideAnimationProvider(this, AnimatorConfiguration(showDelay = Duration.ZERO)))
 
     init {
         // Inflated without attaching, so `layout` is the layout's own root rather than this view;

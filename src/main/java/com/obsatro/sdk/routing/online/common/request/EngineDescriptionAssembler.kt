@@ -44,17 +44,17 @@ internal abstract class EngineDescriptionAssembler {
             // Expresses a consumption value per 100 km in the unit the service expects.
             fun QuantityType.consumptionPer100km(): Double =
                 when (this) {
-                    is ElectricityConsumption -> inKilowattHoursPerHundredKilometers()
-                    is FuelConsumption -> inLitersPerHundredKilometers()
+                    is ElectricityConsumption -> inKilowattHoursPer100Kilometers()
+                    is FuelConsumption -> inLitersPer100Kilometers()
                     else -> throw IllegalArgumentException("Unsupported consumption quantity.")
                 }
 
             // Pair order follows the map's iteration order; nothing sorts by speed.
             return consumptionMap.entries.map {
                 "${
-                    it.key.inKilometersPerHour().formatFloat()
+                    formatFloat(it.key.inKilometersPerHour())
                 }$SPEED_CONSUMPTION_PAIR_INDICATOR${
-                    it.value.consumptionPer100km().formatFloat()
+                    formatFloat(it.value.consumptionPer100km())
                 }"
             }.joinToString(SPEED_CONSUMPTION_PAIR_DIVIDER)
         }

@@ -167,7 +167,7 @@ public class SwitchHighwayInstruction(
      */
     init {
         exitDirectionNew =
-            if (exitDirection == ExitDirection.LEFT) ExitDirectionNew.left else ExitDirectionNew.right
+            if (exitDirection == ExitDirection.LEFT) ExitDirectionNew.Left else ExitDirectionNew.Right
     }
 
     // exitDirectionNew and maneuverView are not part of equality

@@ -165,7 +165,7 @@ public constructor(
     init {
         // The range is inclusive, so both -180 and 180 are accepted. A value such as 190 degrees
         // throws IllegalArgumentException.
-        require(turnAngle.inDegrees in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
+        require(turnAngle.inDegrees() in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
 
         // Exit numbers count from 1, so 0 and negative values are rejected. Null stands for an
         // unknown exit number and is allowed.

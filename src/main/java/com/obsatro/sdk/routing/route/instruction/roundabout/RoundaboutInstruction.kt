@@ -177,7 +177,7 @@ class RoundaboutInstruction(
     init {
         // Both bounds are inclusive, so -180 and 180 degrees pass while 180.5 fails; an
         // out-of-range angle throws IllegalArgumentException before the object can be used.
-        require(turnAngle.inDegrees in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
+        require(turnAngle.inDegrees() in MIN_TURN_ANGLE_IN_DEGREES..MAX_TURN_ANGLE_IN_DEGREES)
         // Exit numbers count from 1: null means no exit number is known, while 0 or any negative
         // value throws IllegalArgumentException.
         require(exitNumber == null || exitNumber > 0)

@@ -247,10 +247,10 @@ private fun BoundingBoxGeoFilter.toBoundingBoxGeoFilter() =
         // Width and height are scaled by the exponents of fields 2 and 3, so the stored integers
         // only make sense together with those options.
         width =
-            this@toBoundingBoxGeoFilter.width.inDegrees.times10Pow(boundingBoxExponent(2))
+            this@toBoundingBoxGeoFilter.width.inDegrees().times10Pow(boundingBoxExponent(2))
                 .toProtobufInt64Value()
         height =
-            this@toBoundingBoxGeoFilter.height.inDegrees.times10Pow(boundingBoxExponent(3))
+            this@toBoundingBoxGeoFilter.height.inDegrees().times10Pow(boundingBoxExponent(3))
                 .toProtobufInt64Value()
     }
 
@@ -268,7 +268,7 @@ private fun boundingBoxExponent(fieldNumber: Int) =
 private fun CircleGeoFilter.toCircleGeoFilter() =
     SearchRequestKt.RequestKt.circleGeoFilter {
         center = positionAndAccuracy(this@toCircleGeoFilter.center).geographicWgs84
-        radius = this@toCircleGeoFilter.radius.inMeters.toProtobufInt32Value()
+        radius = this@toCircleGeoFilter.radius.inMeters().toProtobufInt32Value()
     }
 
 /**

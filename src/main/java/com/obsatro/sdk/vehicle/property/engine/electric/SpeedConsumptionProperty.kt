@@ -18,7 +18,7 @@ public data class SpeedConsumptionProperty(
      * Shared id for this property type, read as SpeedConsumptionProperty.id without an instance.
      */
     public companion object {
-        val id = PropertyId.electricSpeedConsumption
+        val id = PropertyId.ElectricSpeedConsumption
     }
 
     /**

@@ -4,6 +4,7 @@ package com.obsatro.trace.fcd.event.codes.navsdk
  * PublishedApi lets the public inline builders call this internal factory from any module, and
  * JvmSynthetic keeps it out of Java's view.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 object NdsLiveRegistryCheckCodesKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)

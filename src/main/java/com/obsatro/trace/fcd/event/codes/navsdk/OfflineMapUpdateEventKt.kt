@@ -3,6 +3,7 @@ package com.obsatro.trace.fcd.event.codes.navsdk
 /**
  * The DSL marker stops nested blocks from implicitly reaching outer receivers.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 object OfflineMapUpdateEventKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)

@@ -1,5 +1,6 @@
 package com.obsatro.trace.fcd.event.codes.observations
 
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 object ObservationKt {
     /**

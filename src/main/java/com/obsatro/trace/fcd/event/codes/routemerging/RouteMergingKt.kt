@@ -3,6 +3,7 @@ package com.obsatro.trace.fcd.event.codes.routemerging
 /**
  * The DSL marker limits implicit receivers inside nested blocks.
  */
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 @com.google.protobuf.kotlin.ProtoDslMarker
 object RouteMergingKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)

@@ -231,11 +231,11 @@ internal class OfflineDataProvider(
                     // dimension leaves that setter uncalled.
                     if (vehicle is Motorized) {
                         // Weights go in as whole kilograms and lengths as metres in Float.
-                        vehicle.dimensions?.weight?.let { setVehicleWeight(it.inWholeKilograms.toInt()) }
-                        vehicle.dimensions?.axleWeight?.let { setVehicleAxleWeight(it.inWholeKilograms.toInt()) }
-                        vehicle.dimensions?.length?.let { setVehicleLength(it.inMeters.toFloat()) }
-                        vehicle.dimensions?.width?.let { setVehicleWidth(it.inMeters.toFloat()) }
-                        vehicle.dimensions?.height?.let { setVehicleHeight(it.inMeters.toFloat()) }
+                        vehicle.dimensions?.weight?.let { setVehicleWeight(it.inWholeKilograms().toInt()) }
+                        vehicle.dimensions?.axleWeight?.let { setVehicleAxleWeight(it.inWholeKilograms().toInt()) }
+                        vehicle.dimensions?.length?.let { setVehicleLength(it.inMeters().toFloat()) }
+                        vehicle.dimensions?.width?.let { setVehicleWidth(it.inMeters().toFloat()) }
+                        vehicle.dimensions?.height?.let { setVehicleHeight(it.inMeters().toFloat()) }
 
                         setCommercialVehicle(vehicle.isCommercial)
                     }
@@ -256,51 +256,51 @@ internal class OfflineDataProvider(
                         // own setter call in list order.
                         vehicle.hazmatClasses.mapNotNull { hazmatClass ->
                             when (hazmatClass) {
-                                HazmatClass.UnClass1Explosive -> {
+                                HazmatClass.unClass1Explosive -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.Explosives
                                 }
 
-                                HazmatClass.UnClass2Gas -> {
+                                HazmatClass.unClass2Gas -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.Gasses
                                 }
 
-                                HazmatClass.UnClass3FlammableLiquid -> {
+                                HazmatClass.unClass3FlammableLiquid -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.FlammableLiquids
                                 }
 
-                                HazmatClass.UnClass4FlammableSolid -> {
+                                HazmatClass.unClass4FlammableSolid -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.FlammableSolids
                                 }
 
-                                HazmatClass.UnClass5Oxidizing -> {
+                                HazmatClass.unClass5Oxidizing -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.OxidizingAndOrganicSubstance
                                 }
 
-                                HazmatClass.UnClass6Toxic -> {
+                                HazmatClass.unClass6Toxic -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.ToxicAndInfectiousSubstance
                                 }
 
-                                HazmatClass.UnClass7Radioactive -> {
+                                HazmatClass.unClass7Radioactive -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.RadioactiveMaterial
                                 }
 
-                                HazmatClass.UnClass8Corrosive -> {
+                                HazmatClass.unClass8Corrosive -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.Corrosives
                                 }
 
-                                HazmatClass.UnClass9Misc -> {
+                                HazmatClass.unClass9Misc -> {
                                     NativeTravelModeProfileBuilderInterface.DangerousGoodsLoadType.MiscellaneousDangerousGoods
                                 }
 
-                                HazmatClass.IntlExplosive -> {
+                                HazmatClass.intlExplosive -> {
                                     NativeTravelModeProfileBuilderInterface.GeneralLoadType.ExplosiveMaterials
                                 }
 
-                                HazmatClass.IntlGeneral -> {
+                                HazmatClass.intlGeneral -> {
                                     NativeTravelModeProfileBuilderInterface.GeneralLoadType.GeneralHazardousMaterials
                                 }
 
-                                HazmatClass.IntlHarmfulToWater -> {
+                                HazmatClass.intlHarmfulToWater -> {
                                     NativeTravelModeProfileBuilderInterface.GeneralLoadType.GoodsHarmfulToWater
                                 }
 

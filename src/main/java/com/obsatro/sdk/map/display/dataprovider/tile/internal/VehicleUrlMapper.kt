@@ -244,11 +244,11 @@ internal object VehicleUrlMapper {
                 )
                 .replace(
                     VEHICLE_WEIGHT_PARAM_NAME,
-                    vehicle.dimensions?.weight?.inWholeKilograms?.toString() ?: "",
+                    vehicle.dimensions?.weight?.inWholeKilograms()?.toString() ?: "",
                 )
                 .replace(
                     VEHICLE_AXLE_WEIGHT_PARAM_NAME,
-                    vehicle.dimensions?.axleWeight?.inWholeKilograms?.toString() ?: "",
+                    vehicle.dimensions?.axleWeight?.inWholeKilograms()?.toString() ?: "",
                 )
                 .replace(
                     VEHICLE_NUMBER_OF_AXLE_PARAM_NAME,
@@ -256,15 +256,15 @@ internal object VehicleUrlMapper {
                 )
                 .replace(
                     VEHICLE_LENGTH_PARAM_NAME,
-                    vehicle.dimensions?.length?.inMeters?.toString() ?: "",
+                    vehicle.dimensions?.length?.inMeters()?.toString() ?: "",
                 )
                 .replace(
                     VEHICLE_WIDTH_PARAM_NAME,
-                    vehicle.dimensions?.width?.inMeters?.toString() ?: "",
+                    vehicle.dimensions?.width?.inMeters()?.toString() ?: "",
                 )
                 .replace(
                     VEHICLE_HEIGHT_PARAM_NAME,
-                    vehicle.dimensions?.height?.inMeters?.toString() ?: "",
+                    vehicle.dimensions?.height?.inMeters()?.toString() ?: "",
                 )
                 .replace(
                     GENERAL_LOAD_TYPE,
@@ -317,14 +317,14 @@ internal object VehicleUrlMapper {
         }
 
     private fun mapFromCommonModel(type: VehicleType) = when (type) {
-        VehicleType.car -> VehicleRestrictionsTravelMode.CAR
-        VehicleType.truck -> VehicleRestrictionsTravelMode.TRUCK
-        VehicleType.taxi -> VehicleRestrictionsTravelMode.TAXI
-        VehicleType.bus -> VehicleRestrictionsTravelMode.BUS
-        VehicleType.van -> VehicleRestrictionsTravelMode.VAN
-        VehicleType.motorcycle -> VehicleRestrictionsTravelMode.MOTORCYCLE
-        VehicleType.bicycle -> VehicleRestrictionsTravelMode.BICYCLE
-        VehicleType.pedestrian -> VehicleRestrictionsTravelMode.PEDESTRIAN
+        VehicleType.Car -> VehicleRestrictionsTravelMode.CAR
+        VehicleType.Truck -> VehicleRestrictionsTravelMode.TRUCK
+        VehicleType.Taxi -> VehicleRestrictionsTravelMode.TAXI
+        VehicleType.Bus -> VehicleRestrictionsTravelMode.BUS
+        VehicleType.Van -> VehicleRestrictionsTravelMode.VAN
+        VehicleType.Motorcycle -> VehicleRestrictionsTravelMode.MOTORCYCLE
+        VehicleType.Bicycle -> VehicleRestrictionsTravelMode.BICYCLE
+        VehicleType.Pedestrian -> VehicleRestrictionsTravelMode.PEDESTRIAN
         else -> VehicleRestrictionsTravelMode.OTHER
     }
 

@@ -74,7 +74,7 @@ internal fun findNearestPointOnStretch(
 ): Pair<Int, GeoPoint>? {
     // Fewer than two points form no segment.
     if (stretch.centerPolyline.size < 2) return null
-    val nearestIndex = stretch.centerPolyline.mapIndexed { index, it -> index to abs(it.offset.inMeters - routeProgress.inMeters) }
+    val nearestIndex = stretch.centerPolyline.mapIndexed { index, it -> index to abs(it.offset.inMeters() - routeProgress.inMeters()) }
         .minBy { it.second }
         .first
     if (nearestIndex == 0) {

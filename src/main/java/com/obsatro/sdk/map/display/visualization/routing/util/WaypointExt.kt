@@ -40,7 +40,7 @@ internal fun RouteStop.getGeojsonMarkerOption(
     return GeoJsonMarkerOptions(
         identifier = "RoutingVisualisationWaypoints",
         coordinate = place.coordinate,
-        geoJsonProperties = Properties(jsonStringProperties = JsonObject(properties).toString()),
+        geoJsonProperties = Properties(json = JsonObject(properties).toString()),
         providerId = "com.obsatro.sdk.map.display.visualization",
     )
 }
@@ -142,7 +142,7 @@ internal fun getDestinationMarkerGeoJsonOptions(
     return GeoJsonMarkerOptions(
         identifier = "RoutingVisualisationWaypoints",
         coordinate = destination.place.coordinate,
-        geoJsonProperties = Properties(jsonStringProperties = JsonObject(properties).toString()),
+        geoJsonProperties = Properties(json = JsonObject(properties).toString()),
         providerId = "com.obsatro.sdk.map.display.visualization",
     )
 }
@@ -156,7 +156,7 @@ internal fun getDepartureMarkerGeoJsonOptions(
     return GeoJsonMarkerOptions(
         identifier = "RoutingVisualisationWaypoints",
         coordinate = departure.place.coordinate,
-        geoJsonProperties = Properties(jsonStringProperties = JsonObject(properties).toString()),
+        geoJsonProperties = Properties(json = JsonObject(properties).toString()),
         providerId = "com.obsatro.sdk.map.display.visualization",
     )
 }
@@ -185,7 +185,7 @@ internal fun com.obsatro.sdk.map.display.visualization.routing.RouteStop.updateG
         "reachable" to JsonPrimitive(value = isReachable),
         "type" to JsonPrimitive(value = if (isDestination) "destination" else "departure"),
     )
-    marker.setGeoJsonProperties(Properties(jsonStringProperties = JsonObject(properties).toString()))
+    marker.setGeoJsonProperties(Properties(json = JsonObject(properties).toString()))
 }
 
 /**

@@ -135,7 +135,7 @@ internal class HazardDecodedTelemetryClient {
                     openLR = openLr,
                     status = status,
                     decodeLength = DecodedLocationUtils.calculateArcLength(mapReferences)
-                        .inWholeCentimeters
+                        .inWholeCentimeters()
                         .toInt(),
                     decoderType = DecodingMapper.toDecoderType(locationDecoder),
                     decoderVersion = locationDecoder.dataVersion,

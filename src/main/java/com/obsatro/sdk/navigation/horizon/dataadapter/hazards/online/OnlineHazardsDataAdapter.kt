@@ -78,23 +78,22 @@ internal class OnlineHazardsDataAdapter(
     private val hazardDecodedTelemetryClient = HazardDecodedTelemetryClient()
     private val hazardListener = object : HazardsUpdateListener {
         override fun onDataUpdated(options: HazardsOptions) {
-            Logger.v(
-                TAG,
+            Logger.v(TAG) {
                 "OnlineHazardsDataAdapter received Hazard update. " +
-                    "Hazard data in ${options.boundingBoxes.size} bounding boxes changed.",
-            )
+                    "Hazard data in ${options.boundingBoxes.size} bounding boxes changed."
+            }
             dataUpdateMutex.withLock {
                 changedBoundingBoxes.addAll(options.boundingBoxes)
             }
         }
 
         override fun onFailure(options: HazardsOptions, failure: HazardsFailure) {
-            Logger.w(TAG, "Hazard failure ${failure::class.simpleName}: ${failure.message}")
+            Logger.w(TAG) { "Hazard failure ${failure::class.simpleName}: ${failure.message}" }
         }
     }
 
     init {
-        Logger.v(TAG, "OnlineHazardsDataAdapter created")
+        Logger.v(TAG) { "OnlineHazardsDataAdapter created" }
 
         coroutineScope.launch {
             while (isActive) {
@@ -105,19 +104,17 @@ internal class OnlineHazardsDataAdapter(
                 }
                 if (changedBoundingBoxes.isNotEmpty()) {
                     try {
-                        Logger.v(
-                            TAG,
-                            "Notify hazard data update for bounding boxes $changedBoundingBoxes",
-                        )
+                        Logger.v(TAG) {
+                            "Notify hazard data update for bounding boxes $changedBoundingBoxes"
+                        }
                         // Throwables are caught so one failing listener call does not end the
                         // loop. The boxes drained for that round are not queued again.
                         dataUpdatedListener?.onDataUpdated(changedBoundingBoxes)
                     } catch (t: Throwable) {
-                        Logger.e(
-                            TAG,
+                        Logger.e(TAG) {
                             "Exception ${t::class.simpleName} caught in OnlineHazardsDataAdapter " +
-                                "during processing onDataUpdated: ${t.message}",
-                        )
+                                "during processing onDataUpdated: ${t.message}"
+                        }
                     }
                 }
                 // Batches changes, so the listener gets at most one onDataUpdated call per 500 ms.
@@ -142,11 +139,10 @@ internal class OnlineHazardsDataAdapter(
         previousDecodedLocation: DecodedLocation? = null,
     ): DecodedLocation? =
         locationDecoderCache[locationDecoder.dataVersion, openLr]?.also {
-            Logger.v(
-                TAG,
+            Logger.v(TAG) {
                 "Return cached decoded location for " +
-                    "hazard ${hazardDataObject.hazard.id}",
-            )
+                    "hazard ${hazardDataObject.hazard.id}"
+            }
         } ?: matchLocation(hazardDataObject, openLr, locationDecoder, previousDecodedLocation)
 
     private fun isRetryNeeded(
@@ -197,13 +193,12 @@ internal class OnlineHazardsDataAdapter(
                 // with false.
                 val isIncomplete = (failure as? DecodingFailure.ProjectionError)
                     ?.incompleteMapData
-                Logger.i(
-                    TAG,
+                Logger.i(TAG) {
                     "OnlineHazardsDataAdapter failed to decode " +
                         " hazard ${hazardDataObject.hazard.id}" +
                         " ${HazardDecodedMapper.toHazardLocationCategory(hazardDataObject.hazard.location)}" +
-                        " location openLR $openLr with failure: $failure isIncompleteMapData: $isIncomplete",
-                )
+                        " location openLR $openLr with failure: $failure isIncompleteMapData: $isIncomplete"
+                }
                 hazardDecodedTelemetryClient.postHazardDecodingFailedEvent(
                     openLrCode = openLr,
                     locationDecoder = locationDecoder,
@@ -284,10 +279,9 @@ internal class OnlineHazardsDataAdapter(
         if (!isRetryNeeded(decodedLocation, encodedHazard, locationDecoder)) {
             return
         }
-        Logger.v(
-            TAG,
-            "OnlineHazardsDataAdapter retrying partially decoded openlr ${encodedHazard.openLocationReference}",
-        )
+        Logger.v(TAG) {
+            "OnlineHazardsDataAdapter retrying partially decoded openlr ${encodedHazard.openLocationReference}"
+        }
         // Fresh object passed to matchLocation for logging and telemetry of this hazard.
         val newDecodedHazard = HazardDataObject(encodedHazard.hazard)
         val updatedDecodedLocation = matchLocation(
@@ -301,10 +295,9 @@ internal class OnlineHazardsDataAdapter(
         if (updatedDecodedLocation != null &&
             updatedDecodedLocation.mapReferences != decodedLocation?.mapReferences
         ) {
-            Logger.v(
-                TAG,
-                "OnlineHazardsDataAdapter updated partially decoded openlr $openLr",
-            )
+            Logger.v(TAG) {
+                "OnlineHazardsDataAdapter updated partially decoded openlr $openLr"
+            }
             updatedLocationRefs.add(openLr)
         }
     }
@@ -348,10 +341,9 @@ internal class OnlineHazardsDataAdapter(
                     }
 
                     else -> {
-                        Logger.w(
-                            TAG,
-                            "OnlineHazardsDataAdapter cannot decode unknown hazard location type: ${hazardDataObject.hazard.location}",
-                        )
+                        Logger.w(TAG) {
+                            "OnlineHazardsDataAdapter cannot decode unknown hazard location type: ${hazardDataObject.hazard.location}"
+                        }
                         null
                     }
                 }.let {
@@ -437,10 +429,9 @@ internal class OnlineHazardsDataAdapter(
 
     override fun subscribe(boundingBoxes: List<GeoBoundingBox>) {
         checkNotClosed()
-        Logger.v(
-            TAG,
-            "OnlineHazardsDataAdapter subscribing to hazards with bounding boxes $boundingBoxes",
-        )
+        Logger.v(TAG) {
+            "OnlineHazardsDataAdapter subscribing to hazards with bounding boxes $boundingBoxes"
+        }
         hazardsProvider.subscribe(HazardsOptions(boundingBoxes), hazardListener)
     }
 
@@ -448,10 +439,9 @@ internal class OnlineHazardsDataAdapter(
 
     override fun unsubscribe(boundingBoxes: List<GeoBoundingBox>) {
         checkNotClosed()
-        Logger.v(
-            TAG,
-            "OnlineHazardsDataAdapter unsubscribing from hazards with bounding boxes are $boundingBoxes.",
-        )
+        Logger.v(TAG) {
+            "OnlineHazardsDataAdapter unsubscribing from hazards with bounding boxes are $boundingBoxes."
+        }
         hazardsProvider.unsubscribe(HazardsOptions(boundingBoxes), hazardListener)
         boundingBoxes.forEach { hazards.remove(it) }
     }
@@ -473,7 +463,7 @@ internal class OnlineHazardsDataAdapter(
         if (isClosed) {
             return
         }
-        Logger.v(TAG, "Closing OnlineHazardsDataAdapter")
+        Logger.v(TAG) { "Closing OnlineHazardsDataAdapter" }
         // Provider callbacks are stopped before the shared state is cleared.
         hazardsProvider.unsubscribeAll()
         dataUpdateMutex.withLock {

@@ -69,8 +69,8 @@ private fun UnifiedMapReferences.toProtobuf(): CustomDataOuterClass.MatchedLocat
     // reference and the head offset from the last, so the list must run tail to head. Offsets are
     // truncated to whole centimetres, e.g. 1.239 m becomes 123.
     return CustomDataOuterClass.MatchedLocationReference.newBuilder()
-        .setTailOffsetCm(references.first().tailOffset.inWholeCentimeters.toInt())
-        .setHeadOffsetCm(references.last().headOffset.inWholeCentimeters.toInt())
+        .setTailOffsetCm(references.first().tailOffset.inWholeCentimeters().toInt())
+        .setHeadOffsetCm(references.last().headOffset.inWholeCentimeters().toInt())
         .addAllArcKeys(arcKeys)
         .build()
 }

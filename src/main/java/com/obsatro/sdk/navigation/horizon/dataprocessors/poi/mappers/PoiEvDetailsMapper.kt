@@ -51,8 +51,8 @@ internal fun String.toConnectorType() = when (this) {
 
 internal fun PoiEvConnectorJsonModel.toDomain(): Connector {
     return Connector(
-        id = Connector.Id(connectorId = "connector"),
-        details =
+        id = Connector.Id(id = "connector"),
+        connectorDetails =
             ConnectorDetails(
                 connectorType = connectorType.toConnectorType(),
                 power = maxPower?.let { Power.watts(it.toInt()) },
@@ -65,7 +65,7 @@ internal fun PoiEvConnectorJsonModel.toDomain(): Connector {
 
 internal fun PoiEvChargingPointJsonModel.toDomain() =
     ChargingPoint(
-        id = chargingPointId,
+        evseId = chargingPointId,
         connectors = chargingConnectors.map { it.toDomain() },
     )
 
@@ -97,7 +97,7 @@ internal fun PoiEvChargingParkJsonModel.toDomain() =
         ChargingPark(
             chargingStations = chargingStations.map { it.toDomain() },
             chargePointOperators = setOfNotNull(chargingPointOperator?.toDomain()),
-            serviceProviders = serviceProviders.map { EMobilityServiceProvider(Brand(it)) }.toSet(),
+            eMobilityServiceProviders = serviceProviders.map { EMobilityServiceProvider(Brand(it)) }.toSet(),
         )
     } catch (throwable: Throwable) {
         val level = LogLevel.WARN

@@ -15,7 +15,7 @@ import com.obsatro.sdk.navigation.horizon.dataprocessors.poi.model.PoiJsonModel
  * Every PoiId built by this mapper is tagged with this source, so all mapped POIs count as offline
  * data.
  */
-internal val DEFAULT_SOURCE = Source.Offline
+internal val DEFAULT_SOURCE = Source.offline
 
 /**
  * Keys must match exactly. Any unlisted key throws, and because nothing here catches it, one
@@ -84,10 +84,10 @@ internal fun List<String>.toDomain(): List<Amenity> =
 internal fun PoiJsonModel.toDomain(): Pair<Poi, GeoPoint> =
     Poi(
         names = if (names.isEmpty()) emptySet() else setOf(names.first()),
-        categories = categories.map(PoiCategoryJsonModel::toDomain).toSet(),
+        categoryIds = categories.map(PoiCategoryJsonModel::toDomain).toSet(),
         brands = brands.map(::Brand).toSet(),
         openingHours = openingHours?.toDomain(),
-        evChargingPark = evChargingPark?.toDomain(),
+        chargingPark = evChargingPark?.toDomain(),
         poiId = PoiId(poiId, DEFAULT_SOURCE),
         amenities = facilities.toDomain().toSet(),
     ) to GeoPoint(coordinate.latitude, coordinate.longitude)

@@ -45,11 +45,11 @@ internal fun List<ProjectedSafetyLocation>.convert(): List<SafetyLocationEntry> 
             .setEndLocation(projectedSafetyLocation.safetyLocation.endLocation.toProtobuf())
             .setBoundingBox(projectedSafetyLocation.boundingBox.toProtobuf())
             .setType(projectedSafetyLocation.safetyLocation.type.toCameraType())
-            .setMaxLegalSpeedKmH((projectedSafetyLocation.safetyLocation.speedLimit?.inWholeKilometersPerHour?.toInt() ?: -1))
+            .setMaxLegalSpeedKmH((projectedSafetyLocation.safetyLocation.speedLimit?.inWholeKilometersPerHour()?.toInt() ?: -1))
             .setWarningDistanceCm(0)
             .addAllLocationPath(unifiedReferences.references.map { it.toProtobuf() })
-            .setStartOffsetCm((unifiedReferences.references.first().tailOffset.inWholeCentimeters.toInt()))
-            .setEndOffsetCm((unifiedReferences.references.last().headOffset.inWholeCentimeters.toInt()))
+            .setStartOffsetCm((unifiedReferences.references.first().tailOffset.inWholeCentimeters().toInt()))
+            .setEndOffsetCm((unifiedReferences.references.last().headOffset.inWholeCentimeters().toInt()))
             .build()
     }
 
@@ -76,6 +76,6 @@ internal fun SafetyLocationType.toCameraType() = when (this) {
 private fun UnifiedMapReference.toProtobuf(): PathElement =
     PathElement.newBuilder()
         .setArcKey(this.featureReference.featureId.toLong())
-        .setLength(this.length.inWholeCentimeters.toInt())
+        .setLength(this.length.inWholeCentimeters().toInt())
         .setUpdateRegionVersionId(this.featureReference.featureVersion.toLong())
         .build()

@@ -97,8 +97,8 @@ private fun ProjectedTrafficData.convert(): TrafficEvent {
             // Head offset is taken from the last reference and tail offset from the first. An
             // empty reference list throws NoSuchElementException here. Meters are truncated, so
             // 12.9 m is sent as 12.
-            offsetFromHead = unifiedMapReferences.references.last().headOffset.inWholeMeters.toInt()
-            offsetToTail = unifiedMapReferences.references.first().tailOffset.inWholeMeters.toInt()
+            offsetFromHead = unifiedMapReferences.references.last().headOffset.inWholeMeters().toInt()
+            offsetToTail = unifiedMapReferences.references.first().tailOffset.inWholeMeters().toInt()
 
         }
         // The id is a content hash built from the builder fields set above, so this must stay
@@ -243,7 +243,7 @@ private fun TimedSpeed.toProtoBuf(): TrafficTimedSpeed {
             activeFromTimeStamp = this@toProtoBuf.activeFrom.toInt()
             // A missing speed is sent as 0. Otherwise it is truncated to whole miles per hour, so
             // 37.8 mph is sent as 37.
-            speedMh = this@toProtoBuf.speed?.inWholeMilesPerHour?.toInt() ?: 0
+            speedMh = this@toProtoBuf.speed?.inWholeMilesPerHour()?.toInt() ?: 0
         }
         .build()
 }

@@ -33,8 +33,8 @@ internal fun RouteType.toGenesisJsonModel() = when (this) {
  * instead of throwing.
  */
 internal fun ConsiderTraffic.toGenesisJsonModel(): String = when (this) {
-    ConsiderTraffic.yes -> "true"
-    ConsiderTraffic.no -> "false"
+    ConsiderTraffic.Yes -> "true"
+    ConsiderTraffic.No -> "false"
     else -> "false"
 }
 
@@ -42,27 +42,27 @@ internal fun ConsiderTraffic.toGenesisJsonModel(): String = when (this) {
  * An unlisted vehicle type is sent as CAR rather than rejected.
  */
 internal fun VehicleType.toJsonModel(): VehicleTypeJsonModel = when (this) {
-    VehicleType.car -> VehicleTypeJsonModel.CAR
-    VehicleType.truck -> VehicleTypeJsonModel.TRUCK
-    VehicleType.taxi -> VehicleTypeJsonModel.TAXI
-    VehicleType.bus -> VehicleTypeJsonModel.BUS
-    VehicleType.van -> VehicleTypeJsonModel.VAN
-    VehicleType.motorcycle -> VehicleTypeJsonModel.MOTORCYCLE
-    VehicleType.bicycle -> VehicleTypeJsonModel.BICYCLE
-    VehicleType.pedestrian -> VehicleTypeJsonModel.PEDESTRIAN
+    VehicleType.Car -> VehicleTypeJsonModel.CAR
+    VehicleType.Truck -> VehicleTypeJsonModel.TRUCK
+    VehicleType.Taxi -> VehicleTypeJsonModel.TAXI
+    VehicleType.Bus -> VehicleTypeJsonModel.BUS
+    VehicleType.Van -> VehicleTypeJsonModel.VAN
+    VehicleType.Motorcycle -> VehicleTypeJsonModel.MOTORCYCLE
+    VehicleType.Bicycle -> VehicleTypeJsonModel.BICYCLE
+    VehicleType.Pedestrian -> VehicleTypeJsonModel.PEDESTRIAN
     else -> VehicleTypeJsonModel.CAR
 }
 
 internal fun WeatherSource.toJsonModel(): String = when (this) {
     // The vehicle source is written as "userSpecified", not under its own name.
-    WeatherSource.vehicle -> "userSpecified"
-    WeatherSource.forecast -> "forecast"
+    WeatherSource.Vehicle -> "userSpecified"
+    WeatherSource.Forecast -> "forecast"
     else -> throw IllegalArgumentException("Unsupported weather source.")
 }
 
 internal fun ConsumptionAdaptationType.toJsonModel(): String = when (this) {
     // Only outside temperature is supported; any other adaptation type throws.
-    ConsumptionAdaptationType.outsideTemperature -> "outsideTemperature"
+    ConsumptionAdaptationType.OutsideTemperature -> "outsideTemperature"
     else -> throw IllegalArgumentException("Unsupported consumption adaptation type.")
 }
 
@@ -90,16 +90,16 @@ internal fun HazmatClass.toJsonModel(): VehicleLoadJsonModel = when (this) {
  * dropped.
  */
 internal fun AvoidType.toJsonModel(): AvoidTypeJsonModel = when (this) {
-    AvoidType.tollRoads -> AvoidTypeJsonModel.TOLL_ROADS
-    AvoidType.motorways -> AvoidTypeJsonModel.MOTORWAYS
-    AvoidType.ferries -> AvoidTypeJsonModel.FERRIES
-    AvoidType.unpavedRoads -> AvoidTypeJsonModel.UNPAVED_ROADS
-    AvoidType.carPools -> AvoidTypeJsonModel.CAR_POOLS
-    AvoidType.alreadyUsedRoads -> AvoidTypeJsonModel.ALREADY_USED_ROADS
-    AvoidType.borderCrossings -> AvoidTypeJsonModel.BORDER_CROSSINGS
-    AvoidType.tunnels -> AvoidTypeJsonModel.TUNNELS
-    AvoidType.carTrains -> AvoidTypeJsonModel.CAR_TRAINS
-    AvoidType.lowEmissionZones -> AvoidTypeJsonModel.LOW_EMISSION_ZONES
+    AvoidType.TollRoads -> AvoidTypeJsonModel.TOLL_ROADS
+    AvoidType.Motorways -> AvoidTypeJsonModel.MOTORWAYS
+    AvoidType.Ferries -> AvoidTypeJsonModel.FERRIES
+    AvoidType.UnpavedRoads -> AvoidTypeJsonModel.UNPAVED_ROADS
+    AvoidType.CarPools -> AvoidTypeJsonModel.CAR_POOLS
+    AvoidType.AlreadyUsedRoads -> AvoidTypeJsonModel.ALREADY_USED_ROADS
+    AvoidType.BorderCrossings -> AvoidTypeJsonModel.BORDER_CROSSINGS
+    AvoidType.Tunnels -> AvoidTypeJsonModel.TUNNELS
+    AvoidType.CarTrains -> AvoidTypeJsonModel.CAR_TRAINS
+    AvoidType.LowEmissionZones -> AvoidTypeJsonModel.LOW_EMISSION_ZONES
     else -> throw IllegalArgumentException("Unsupported avoid type. It can't be converted to JSON model.")
 }
 
@@ -127,7 +127,7 @@ internal fun RouteType.toOrbisJsonModel() = when (this) {
  * "historical".
  */
 internal fun ConsiderTraffic.toOrbisJsonModel(): String = when (this) {
-    ConsiderTraffic.yes -> "live"
-    ConsiderTraffic.no -> "historical"
+    ConsiderTraffic.Yes -> "live"
+    ConsiderTraffic.No -> "historical"
     else -> "historical"
 }

@@ -44,10 +44,9 @@ internal class BetterRouteDrawer(
      * @param newMap New map used while rendering the better route.
      */
     fun replaceMap(newMap: TomTomMap) {
-        Logger.i(
-            loggingClass,
+        Logger.i(loggingClass) {
             "Replacing current map: $map with a new map: $newMap."
-        )
+        }
         // Only later adds and marker creations use the new map. Elements already in displayModels
         // keep the objects they were created with.
         map = newMap
@@ -59,10 +58,9 @@ internal class BetterRouteDrawer(
      * @param model The model of the better route to add.
      */
     fun add(model: BetterRouteModel) {
-        Logger.i(
-            loggingClass,
+        Logger.i(loggingClass) {
             "Adding better route model: $model."
-        )
+        }
 
         // Adding a route that is already drawn throws IllegalStateException instead of drawing it
         // twice.
@@ -81,7 +79,7 @@ internal class BetterRouteDrawer(
                 style.outlineWidth.first().width,
                 style.lineWidth
             )
-            Logger.i(loggingClass, "Creating route options: $routeOptions.")
+            Logger.i(loggingClass) { "Creating route options: $routeOptions." }
 
             map.addRoute(routeOptions)
         } else {
@@ -101,10 +99,9 @@ internal class BetterRouteDrawer(
                 coordinates = model.routeCoordinates,
                 tag = VISUALIZATION_TAG
             )
-            Logger.d(
-                loggingClass,
+            Logger.d(loggingClass) {
                 "Creating GeoJson line options: $polyOption."
-            )
+            }
             map.addPolyline(polyOption)
         } else {
             null
@@ -123,10 +120,9 @@ internal class BetterRouteDrawer(
      * @param model The model of the better route to update.
      */
     fun update(model: BetterRouteModel) {
-        Logger.i(
-            loggingClass,
+        Logger.i(loggingClass) {
             "Updating better route model: $model."
-        )
+        }
         check(displayModels.containsKey(model.routeId)) {
             "BetterRouteDrawer: " +
                 "Unable to update better route, as the route doesn't " +
@@ -141,10 +137,9 @@ internal class BetterRouteDrawer(
             // If the text and the better state are unchanged, the existing marker is kept and
             // nothing is redrawn.
             if (displayModel.markerText == model.markerText && displayModel.isBetter == isBetter) {
-                Logger.i(
-                    loggingClass,
+                Logger.i(loggingClass) {
                     "No redraw needed for route with ID: ${model.routeId} due to same route type and time text: ${model.markerText}."
-                )
+                }
                 return
             } else if (displayModel.isBetter != isBetter) {
                 // The color and routeType change only when the better state flips. Safe calls are
@@ -173,20 +168,18 @@ internal class BetterRouteDrawer(
                     isBetter
                 )
         }
-            ?: Logger.w(
-                loggingClass,
+            ?: Logger.w(loggingClass) {
                 "Better route not found using route ID: ${model.routeId}"
-            )
+            }
     }
 
     /**
      * Clears the map from better routes
      */
     fun clear() {
-        Logger.i(
-            loggingClass,
+        Logger.i(loggingClass) {
             "Clearing better route display models."
-        )
+        }
         // Each element is removed from the map before the entries are dropped.
         for (displayModel in displayModels.values) {
             displayModel.remove()
@@ -200,10 +193,9 @@ internal class BetterRouteDrawer(
      * @param routeId The unique identifier of the better route that is being removed.
      */
     fun remove(routeId: RouteId) {
-        Logger.i(
-            loggingClass,
+        Logger.i(loggingClass) {
             "Removing route with ID: $routeId."
-        )
+        }
         // An unknown route ID is a no-op.
         val route = displayModels[routeId]
         route?.remove()
@@ -217,10 +209,9 @@ internal class BetterRouteDrawer(
     ): Marker? {
         // Returns null when markers are hidden, so display models can hold a null marker.
         return if (style.isMarkerVisible) {
-            Logger.i(
-                loggingClass,
+            Logger.i(loggingClass) {
                 "Adding marker: ${routeModel}."
-            )
+            }
 
             if (useGeoJsonStyle) {
                 val geoJsonMarkerOptions = GeoJsonMarkerOptions(
@@ -235,10 +226,9 @@ internal class BetterRouteDrawer(
                     ),
                     tag = VISUALIZATION_TAG
                 )
-                Logger.i(
-                    loggingClass,
+                Logger.i(loggingClass) {
                     "Creating GeoJson marker options: $geoJsonMarkerOptions."
-                )
+                }
                 map.addMarker(geoJsonMarkerOptions)
             } else {
                 val markerLabel = Label(
@@ -249,20 +239,18 @@ internal class BetterRouteDrawer(
                     textAnchoring = style.markerStyle.textAnchoring,
                     textOffset = style.markerStyle.textOffset
                 )
-                Logger.i(
-                    loggingClass,
+                Logger.i(loggingClass) {
                     "Creating marker label: $markerLabel."
-                )
+                }
                 val markerOptions = MarkerOptions(
                     coordinate = routeModel.markerCoordinate,
                     pinImage = if (isBetter) style.markerStyle.pinImage else style.markerStyle.degradedPinImage,
                     tag = VISUALIZATION_TAG,
                     label = markerLabel
                 )
-                Logger.i(
-                    loggingClass,
+                Logger.i(loggingClass) {
                     "Creating marker options: $markerOptions."
-                )
+                }
                 map.addMarker(markerOptions)
             }
         } else {

@@ -19,16 +19,14 @@ internal fun Route.betterRouteForkPoint(activeRoute: Route?): ForkPoint {
     // When activeRoute is null or no fork point matches its ID, the fallback below is used.
     val forkPoint = forkPoints.firstOrNull { it.forkingRouteId == activeRoute?.id }
     return if (forkPoint != null) {
-        Logger.d(
-            "RouteExt",
+        Logger.d("RouteExt") {
             "Returning better route fork point: $forkPoint."
-        )
+        }
         forkPoint
     } else {
-        Logger.w(
-            "RouteExt",
+        Logger.w("RouteExt") {
             "Unable to calculate forking point, falling back to first forking point!"
-        )
+        }
         // Throws NoSuchElementException if the route has no fork points.
         forkPoints.first()
     }

@@ -533,7 +533,7 @@ class DefaultTrafficVisualization(
                         id = "routingVisualizationTrafficIncidentMarkers",
                         coordinate = markerPosition,
                         properties = Properties(
-                            data = JsonObject(
+                            json = JsonObject(
                                 mapOf(
                                     "magnitudeOfDelay" to JsonPrimitive(section.magnitudeOfDelayToStr()),
                                     "simpleCategory" to JsonPrimitive(section.simpleCategoryToStr()),
@@ -558,7 +558,7 @@ class DefaultTrafficVisualization(
                         id = if (this.useGeoJsonStyle) "routingVisualizationTrafficIncidentLines" else "route-traffic - Source",
                         coordinates = section.sectionLocation.geometry,
                         properties = Properties(
-                            data = JsonObject(
+                            json = JsonObject(
                                 mapOf(
                                     "magnitudeOfDelay" to JsonPrimitive(section.magnitudeOfDelayToStr()),
                                     "effectCode" to JsonPrimitive(section.tec?.effectCode),

@@ -45,12 +45,12 @@ internal fun AutocompleteSearchResponseJsonModel.toAutocompleteResponse(): Autoc
                             // A category segment with no category id is dropped on its own. The
                             // rest of the result is kept.
                             PoiCategory(
-                                categoryId = segment.categoryId?.let {
+                                id = segment.categoryId?.let {
                                     // The id must be a decimal integer. Any other text throws
                                     // NumberFormatException, which fails the whole mapping.
-                                    CategoryId(id = StandardCategoryId(it.toInt()))
+                                    CategoryId(standard = StandardCategoryId(it.toInt()))
                                 } ?: return@mapNotNull null,
-                                localizedName = segment.value,
+                                name = segment.value,
                             ).let {
                                 // A missing segment name becomes an empty operator string.
                                 AutocompleteSegmentPoiCategory(

@@ -131,7 +131,7 @@ public class DefaultHorizonVisualization internal constructor(
                 snapshot.mainPath()?.let {
                     it.getElements(SafetyLocationElementType)?.let { safetyLocationElements ->
                         if (safetyLocationElements.isEmpty()) {
-                            Logger.debug(TAG) {
+                            Logger.d(TAG) {
                                 "No safety locations elements in the main path " +
                                     "with id=${snapshot.mainPath()?.pathId}"
                             }
@@ -175,7 +175,7 @@ public class DefaultHorizonVisualization internal constructor(
                             .takeIf { lightElements ->
                                 lightElements.isEmpty().also { empty ->
                                     if (empty) {
-                                        Logger.debug(TAG) {
+                                        Logger.d(TAG) {
                                             "No traffic light elements in the main path " +
                                                 "with id=${it.pathId}"
                                         }
@@ -208,7 +208,7 @@ public class DefaultHorizonVisualization internal constructor(
                             TrafficSignElementType,
                         )?.let { trafficSignElements ->
                             if (trafficSignElements.isEmpty()) {
-                                Logger.debug(TAG) {
+                                Logger.d(TAG) {
                                     "No traffic signs elements in the main path " +
                                         "with id=${snapshot.mainPath()?.pathId}"
                                 }
@@ -239,7 +239,7 @@ public class DefaultHorizonVisualization internal constructor(
                 val notSupportedHorizonElementTypes = options.elementTypes.filterNot {
                     it in DEFAULT_HORIZON_ELEMENTS_TYPES
                 }
-                Logger.warn(TAG) {
+                Logger.w(TAG) {
                     "The horizon listeners are not configured with following " +
                         "elements=$notSupportedHorizonElementTypes."
                 }
@@ -261,7 +261,7 @@ public class DefaultHorizonVisualization internal constructor(
      * Replaces current [TomTomMap] with a new one.
      */
     public fun replaceMap(tomTomMap: TomTomMap) {
-        Logger.info(TAG) { "Replacing current map." }
+        Logger.i(TAG) { "Replacing current map." }
         // The log runs before the check, so a call after close() still logs, then throws
         // IllegalStateException.
         check(closed.not()) { "Instance has been closed." }

@@ -32,9 +32,7 @@ internal class DefaultHorizonVisualizationContext(
     val defaultTrafficLight = DefaultTrafficLightVisualization(map = tomtomMap)
 
     init {
-        Logger.debug(
-            TAG,
-        ) {
+        Logger.d(TAG) {
             "Horizon context initialized, useGeoJson=$useGeoJson."
         }
     }

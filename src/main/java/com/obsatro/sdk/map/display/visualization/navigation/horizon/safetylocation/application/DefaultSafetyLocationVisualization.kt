@@ -41,7 +41,7 @@ internal class DefaultSafetyLocationVisualization(
      */
     private val clickedListeners = CopyOnWriteArraySet<SafetyLocationClickedListener>()
     private val markerClickListener = MarkerClickListener { marker ->
-        Logger.debug(TAG) { "Marker is clicked, marker id: ${marker.id}." }
+        Logger.d(TAG) { "Marker is clicked, marker id: ${marker.id}." }
         // Markers not owned by any holder are ignored. If several holders matched, only the first
         // in insertion order would be reported.
         elements.firstOrNull { holder -> holder.safetyLocationPrimitives.contain(marker) }?.apply {
@@ -71,7 +71,7 @@ internal class DefaultSafetyLocationVisualization(
         navigationState: NavigationState,
         unitSystem: UnitSystem
     ) {
-        Logger.verbose(TAG) { "Adding safety location elements:$newSnapshotElements, navigation state:$navigationState, unit system:$unitSystem." }
+        Logger.v(TAG) { "Adding safety location elements:$newSnapshotElements, navigation state:$navigationState, unit system:$unitSystem." }
         // A holder matches an incoming model only when both the element and its geometry are
         // equal, so a changed geometry replaces the holder rather than updating it.
         check(!closed) { "Instance has been closed." }
@@ -89,7 +89,7 @@ internal class DefaultSafetyLocationVisualization(
         newSnapshotElements.forEach { newElement ->
             if (elements.map { it.safetyLocationModel }
                     .none { it.geometry == newElement.geometry && it.safetyLocationElement == newElement.safetyLocationElement }) {
-                Logger.info(TAG) {
+                Logger.i(TAG) {
                     "Adding safety location element," +
                         "  id=${newElement.safetyLocationElement.id}," +
                         " pathId=${newElement.safetyLocationElement.pathId}," +
@@ -121,7 +121,7 @@ internal class DefaultSafetyLocationVisualization(
                     elements.add(SafetyLocationHolder(newElement, holder))
                 }
             } else {
-                Logger.verbose(TAG) { "Safety location element with id=${newElement.safetyLocationElement.id} already exists." }
+                Logger.v(TAG) { "Safety location element with id=${newElement.safetyLocationElement.id} already exists." }
             }
         }
         // Runs before the stale holders are removed, so new primitives get their visibility before
@@ -129,19 +129,19 @@ internal class DefaultSafetyLocationVisualization(
         updateVisibility()
 
         holdersToRemove.forEach { elementToRemove ->
-            Logger.info(TAG) { "Removing safety location element = ${elementToRemove.safetyLocationModel.safetyLocationElement}, id=${elementToRemove.safetyLocationModel.safetyLocationElement.id}." }
+            Logger.i(TAG) { "Removing safety location element = ${elementToRemove.safetyLocationModel.safetyLocationElement}, id=${elementToRemove.safetyLocationModel.safetyLocationElement.id}." }
             elementToRemove.safetyLocationPrimitives.remove()
             elements.remove(elementToRemove)
         }
     }
 
     override fun addSafetyLocationClickedListener(listener: SafetyLocationClickedListener) {
-        Logger.debug(TAG) { "Adding SafetyLocationClickedListener." }
+        Logger.d(TAG) { "Adding SafetyLocationClickedListener." }
         clickedListeners.addOrThrow(listener)
     }
 
     fun clear() {
-        Logger.info(TAG) { "Clearing safety location elements." }
+        Logger.i(TAG) { "Clearing safety location elements." }
         check(!closed) { "Instance has been closed." }
         elements.forEach { it.safetyLocationPrimitives.remove() }
         elements.clear()
@@ -162,7 +162,7 @@ internal class DefaultSafetyLocationVisualization(
 
     override fun hideSafetyLocations(hiddenSafetyLocations: Set<SafetyLocationType>) {
         check(!closed) { "Instance has been closed." }
-        Logger.debug(TAG) { "Hiding safety locations: $hiddenSafetyLocations." }
+        Logger.d(TAG) { "Hiding safety locations: $hiddenSafetyLocations." }
         // Stored so that later updateVisibility() calls keep applying the filter. The loop below
         // only hides or shows by type and does not re-apply the count option or the lane-level
         // rule.
@@ -177,12 +177,12 @@ internal class DefaultSafetyLocationVisualization(
     }
 
     override fun removeSafetyLocationClickedListener(listener: SafetyLocationClickedListener) {
-        Logger.debug(TAG) { "Removing SafetyLocationClickedListener." }
+        Logger.d(TAG) { "Removing SafetyLocationClickedListener." }
         clickedListeners.remove(listener)
     }
 
     fun replaceMap(map: TomTomMap) {
-        Logger.info(TAG) { "Replacing current map." }
+        Logger.i(TAG) { "Replacing current map." }
         check(!closed) { "Instance has been closed." }
         this.map = map
         map.addMarkerClickListener(markerClickListener)
@@ -190,7 +190,7 @@ internal class DefaultSafetyLocationVisualization(
     }
 
     override fun setSafetyLocationsCountOption(safetyLocationCountOption: SafetyLocationCountOptions) {
-        Logger.debug(TAG) { "Setting the safety locations count option: $safetyLocationCountOption." }
+        Logger.d(TAG) { "Setting the safety locations count option: $safetyLocationCountOption." }
         check(!closed) { "Instance has been closed." }
         this.countOptions = safetyLocationCountOption
         updateVisibility()
@@ -200,7 +200,7 @@ internal class DefaultSafetyLocationVisualization(
         newUnit: UnitSystem,
         navigationState: NavigationState
     ) {
-        Logger.info(TAG) { "Updating the unit system to:$newUnit, navigation state:$navigationState." }
+        Logger.i(TAG) { "Updating the unit system to:$newUnit, navigation state:$navigationState." }
         // Only start markers are rebuilt with the new unit. End markers and polylines keep what
         // they were created with.
         elements.forEach { primitives ->

@@ -128,11 +128,11 @@ internal fun getMarkerOptionLabel(
     Label(
         text = nonNullSpeedLimit.getSpeedInUnitSystem(unitSystem).toString(),
         textColor = textStyle.textColor,
-        textSize = textStyle.textSize * getTextSizeFactor(nonNullSpeedLimit.inKilometersPerHour),
+        textSize = textStyle.textSize * getTextSizeFactor(nonNullSpeedLimit.inKilometersPerHour()),
         fontUri = Uri.parse(textStyle.fontUri),
         textAnchoring = textStyle.textAnchoring,
         offset = PointF(
-            getTextOffsetX(textStyle.offset.x, nonNullSpeedLimit.inKilometersPerHour),
+            getTextOffsetX(textStyle.offset.x, nonNullSpeedLimit.inKilometersPerHour()),
             textStyle.offset.y,
         ),
     )
@@ -142,9 +142,9 @@ internal fun getMarkerOptionLabel(
  * Every unit system other than Metric is shown in miles per hour.
  */
 internal fun Speed.getSpeedInUnitSystem(unitSystem: UnitSystem): Long = if (unitSystem == UnitSystem.Metric) {
-    inWholeKilometersPerHour
+    inWholeKilometersPerHour()
 } else {
-    inWholeMilesPerHour
+    inWholeMilesPerHour()
 }
 
 /**

@@ -25,14 +25,14 @@ internal data class SafetyLocationPrimitives(
     }
 
     fun show() {
-        Logger.d(logTag, "Showing safety location primitives.")
+        Logger.d(logTag) { "Showing safety location primitives." }
         startMarker?.isVisible = true
         endMarker?.isVisible = true
         line?.setVisible(true)
     }
 
     fun hide() {
-        Logger.d(logTag, "Hiding safety location primitives.")
+        Logger.d(logTag) { "Hiding safety location primitives." }
         startMarker?.isVisible = false
         endMarker?.isVisible = false
         line?.setVisible(false)
@@ -42,7 +42,7 @@ internal data class SafetyLocationPrimitives(
      * Takes each primitive off the map but keeps the references. Null primitives are skipped.
      */
     fun remove() {
-        Logger.d(logTag, "Removing safety location primitives.")
+        Logger.d(logTag) { "Removing safety location primitives." }
         startMarker?.remove()
         endMarker?.remove()
         line?.remove()

@@ -25,7 +25,7 @@ internal class DefaultTrafficLightVisualization(
         set(value) {
             if (value == field) return
 
-            Logger.i(TAG, "Traffic lights enabled changed to: $value.")
+            Logger.i(TAG) { "Traffic lights enabled changed to: $value." }
 
             // Must be set before the loop, because the loop reads enabled back through the getter
             // and needs the new value.
@@ -53,7 +53,7 @@ internal class DefaultTrafficLightVisualization(
     private var navigationState: NavigationState = NavigationState.Idle
 
     fun clear() {
-        Logger.i(TAG, "Clearing traffic light elements.")
+        Logger.i(TAG) { "Clearing traffic light elements." }
         check(!closed) { "Instance has been closed." }
         trafficLights.forEach { it.trafficLightPrimitives.remove() }
         trafficLights.clear()
@@ -117,7 +117,7 @@ internal class DefaultTrafficLightVisualization(
     }
 
     fun replaceMap(map: TomTomMap) {
-        Logger.i(TAG, "Replacing current map.")
+        Logger.i(TAG) { "Replacing current map." }
         check(!closed) { "Instance has been closed." }
         // Only lights added after this go to the new map. Existing holders keep their current
         // primitives.
@@ -125,10 +125,9 @@ internal class DefaultTrafficLightVisualization(
     }
 
     internal fun updateNavigationState(navigationState: NavigationState) {
-        Logger.d(
-            TAG,
+        Logger.d(TAG) {
             "Updating navigation state, from state: ${this.navigationState}, to state: $navigationState."
-        )
+        }
         // A repeated state is ignored, so visibility is not reapplied.
         if (this.navigationState != navigationState) {
             this.navigationState = navigationState
@@ -148,7 +147,7 @@ internal class DefaultTrafficLightVisualization(
      * removed, B kept, C added.
      */
     fun updateTrafficLights(newTrafficLightModels: List<TrafficLightModel>) {
-        Logger.v(TAG, "Adding traffic lights:$newTrafficLightModels.")
+        Logger.v(TAG) { "Adding traffic lights:$newTrafficLightModels." }
         check(!closed) { "Instance has been closed." }
 
         val trafficLightsToDelete = mutableListOf<TrafficLightHolder>()
@@ -163,7 +162,7 @@ internal class DefaultTrafficLightVisualization(
         // Deletion runs in a second pass because removing from trafficLights inside its own
         // forEach would throw ConcurrentModificationException.
         trafficLightsToDelete.forEach { trafficLightToDelete ->
-            Logger.i(TAG, "Removing traffic light element, id=${trafficLightToDelete.trafficLightModel.trafficLightElement.id}.")
+            Logger.i(TAG) { "Removing traffic light element, id=${trafficLightToDelete.trafficLightModel.trafficLightElement.id}." }
             trafficLightToDelete.trafficLightPrimitives.remove()
             trafficLights.remove(trafficLightToDelete)
         }
@@ -171,16 +170,15 @@ internal class DefaultTrafficLightVisualization(
         newTrafficLightModels.forEach { trafficLight ->
             val existingTrafficLights = trafficLights.map { it.trafficLightModel.trafficLightElement }
             if (existingTrafficLights.contains(trafficLight.trafficLightElement)) {
-                Logger.v(TAG, "Traffic light element with id=${trafficLight.trafficLightElement.id} already exists.")
+                Logger.v(TAG) { "Traffic light element with id=${trafficLight.trafficLightElement.id} already exists." }
             } else {
-                Logger.i(
-                    TAG,
+                Logger.i(TAG) {
                     "Adding traffic light element, " +
                         " id=${trafficLight.trafficLightElement.id}" +
                         ", pathId=${trafficLight.trafficLightElement.pathId}" +
                         ",  startOffset=${trafficLight.trafficLightElement.startOffset}" +
                         ",  endOffset=${trafficLight.trafficLightElement.endOffset}."
-                )
+                }
                 val primitives = TrafficLightPrimitives(
                     tomtomMap.addMarker(
                         createGeoJsonMarkerOption(

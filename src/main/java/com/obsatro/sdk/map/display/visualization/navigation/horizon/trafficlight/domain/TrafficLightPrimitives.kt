@@ -15,12 +15,12 @@ internal class TrafficLightPrimitives(val marker: Marker) {
     fun contain(marker: Marker): Boolean = this.marker.id == marker.id
 
     fun show() {
-        Logger.d(TAG, "Showing traffic sign primitives.")
+        Logger.d(TAG) { "Showing traffic sign primitives." }
         marker.isVisible = true
     }
 
     fun hide() {
-        Logger.d(TAG, "Hiding traffic sign primitives.")
+        Logger.d(TAG) { "Hiding traffic sign primitives." }
         marker.isVisible = false
     }
 
@@ -28,7 +28,7 @@ internal class TrafficLightPrimitives(val marker: Marker) {
      * Unlike hide, this takes the marker off the map.
      */
     fun remove() {
-        Logger.d(TAG, "Removing traffic sign primitives.")
+        Logger.d(TAG) { "Removing traffic sign primitives." }
         marker.remove()
     }
 }

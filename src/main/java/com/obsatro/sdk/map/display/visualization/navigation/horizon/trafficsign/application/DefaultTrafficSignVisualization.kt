@@ -57,7 +57,7 @@ internal class DefaultTrafficSignVisualization(
         set(value) {
             // Setting the current value again does nothing, so markers are not toggled again.
             if (value == field) return
-            Logger.i(TAG, "Traffic signs enabled changed to: $value.")
+            Logger.i(TAG) { "Traffic signs enabled changed to: $value." }
             field = value
             for (trafficSign in trafficSigns) {
                 // A sign is shown only during ActiveGuidance while enabled; if either is false, it
@@ -76,7 +76,7 @@ internal class DefaultTrafficSignVisualization(
      * Clears out the visualization elements. After clearing, the visualization remains functional for adding more elements.
      */
     fun clear() {
-        Logger.i(TAG, "Clearing traffic sign elements.")
+        Logger.i(TAG) { "Clearing traffic sign elements." }
         check(!closed) { "Instance has been closed." }
         trafficSigns.forEach { it.trafficSignPrimitives.remove() }
         trafficSigns.clear()
@@ -99,14 +99,14 @@ internal class DefaultTrafficSignVisualization(
      * @param map The new TomTomMap instance to be used.
      */
     fun replaceMap(map: TomTomMap) {
-        Logger.i(TAG, "Replacing current map.")
+        Logger.i(TAG) { "Replacing current map." }
         check(!closed) { "Instance has been closed." }
         // Markers already added stay on the previous map; only later additions go to the new one.
         this.map = map
     }
 
     internal fun updateNavigationState(newNavigationState: NavigationState) {
-        Logger.d(TAG, "Updating navigation state, from state: $navigationState, to state: $newNavigationState.")
+        Logger.d(TAG) { "Updating navigation state, from state: $navigationState, to state: $newNavigationState." }
         // The same state again skips the visibility pass over all signs.
         if (navigationState == newNavigationState) return
         navigationState = newNavigationState
@@ -127,7 +127,7 @@ internal class DefaultTrafficSignVisualization(
             "Only $SUPPORTED_CATEGORIES categories are supported, categories=${newTrafficSignModels.map { it.trafficSignElement.category }}."
         }
 
-        Logger.v(TAG, "Adding traffic sign:$newTrafficSignModels.")
+        Logger.v(TAG) { "Adding traffic sign:$newTrafficSignModels." }
 
         check(!closed) { "Instance has been closed." }
         // Signs are matched by element equality. Any current sign missing from the new list is
@@ -139,26 +139,25 @@ internal class DefaultTrafficSignVisualization(
         }
         // Iterates a filtered copy, so removing from trafficSigns inside the loop is allowed.
         trafficSignsToRemove.forEach { trafficSign ->
-            Logger.i(TAG, "Removing traffic sign, id=${trafficSign.trafficSignModel.trafficSignElement.id}.")
+            Logger.i(TAG) { "Removing traffic sign, id=${trafficSign.trafficSignModel.trafficSignElement.id}." }
             trafficSign.trafficSignPrimitives.remove()
             trafficSigns.remove(trafficSign)
         }
 
         newTrafficSignModels.forEach { newTrafficSignModel ->
             if (trafficSigns.map { it.trafficSignModel.trafficSignElement }.contains(newTrafficSignModel.trafficSignElement)) {
-                Logger.v(TAG, "Traffic sign with id=${newTrafficSignModel.trafficSignElement.id} already exists.")
+                Logger.v(TAG) { "Traffic sign with id=${newTrafficSignModel.trafficSignElement.id} already exists." }
                 return@forEach
             }
 
-            Logger.i(
-                TAG,
+            Logger.i(TAG) {
                 "Adding traffic sign element, " +
                     " id=${newTrafficSignModel.trafficSignElement.id}, pathId=${newTrafficSignModel.trafficSignElement.pathId}, " +
                     " location=${newTrafficSignModel.trafficSignElement.location}," +
                     "  category=${newTrafficSignModel.trafficSignElement.category}," +
                     "  startOffset=${newTrafficSignModel.trafficSignElement.startOffset}," +
-                    "  endOffset=${newTrafficSignModel.trafficSignElement.endOffset}, geometry size=${newTrafficSignModel.geometry.size}.",
-            )
+                    "  endOffset=${newTrafficSignModel.trafficSignElement.endOffset}, geometry size=${newTrafficSignModel.geometry.size}."
+            }
 
             // Models with empty geometry get no marker and no holder, so they are checked again on
             // every update.

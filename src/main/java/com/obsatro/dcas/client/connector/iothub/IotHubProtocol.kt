@@ -1,0 +1,11 @@
+package com.obsatro.dcas.client.connector.iothub
+
+/**
+ * Protocol of the connection to the IoT Hub.
+ */
+enum class IotHubProtocol {
+    MQTT,
+    WS_MQTT,
+    AMQP,
+    HTTPS
+}

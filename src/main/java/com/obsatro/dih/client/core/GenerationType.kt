@@ -1,0 +1,14 @@
+package com.obsatro.dih.client.core
+
+/**
+ * How a [SessionCode] came about: [DIH] for a code issued by DIH, every other value for a code
+ * made locally. Mapped by name from the DIH client's generation type.
+ */
+enum class GenerationType {
+    DIH,
+    DIH_REPEAT,
+    DIH_ERROR,
+    TIMEOUT,
+    CONNECTION_EXCEPTION,
+    DEVICE_ID_NOT_PRESENTED
+}

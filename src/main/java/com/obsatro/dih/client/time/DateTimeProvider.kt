@@ -1,0 +1,11 @@
+package com.obsatro.dih.client.time
+
+/**
+ * Source of the current time.
+ */
+interface DateTimeProvider {
+    /**
+     * The current time in seconds since the epoch.
+     */
+    fun epochSeconds(): Long
+}

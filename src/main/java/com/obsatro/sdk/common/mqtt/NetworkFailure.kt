@@ -1,0 +1,6 @@
+package com.obsatro.sdk.common.mqtt
+
+/**
+ * The authentication service could not be reached.
+ */
+public class NetworkFailure(message: String) : MqttFailure(message)
