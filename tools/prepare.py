@@ -1,5 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven at generate-sources: prepare.py PROJECT_DIR BUILD_DIR SOURCES_LIST [RES_DIR]
+(and at process-sources: prepare.py --dsl PROJECT_DIR BUILD_DIR, which drops the generated sources
+that the tree already holds, see dsl())
 
 1. Lays out the source set: the files that build-sources.txt names (a folder brings its whole
    subtree, a line "-path" leaves a file or folder out, "#" starts a comment) are linked into
@@ -23,9 +25,11 @@ import zipfile
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.pelvorix.navigation.app"
 
-project, build, sources_list = (os.path.abspath(p) for p in sys.argv[1:4])
+args = sys.argv[2:] if sys.argv[1] == "--dsl" else sys.argv[1:]
+project, build = (os.path.abspath(p) for p in args[:2])
+sources_list = os.path.abspath(args[2]) if len(args) > 2 else None
 main = os.path.join(project, "src", "main")
-res_dir = os.path.abspath(sys.argv[4]) if len(sys.argv) > 4 else os.path.join(main, "res")
+res_dir = os.path.abspath(args[3]) if len(args) > 3 else os.path.join(main, "res")
 
 
 def read_list(path):
@@ -239,6 +243,48 @@ def test_config():
         f.write(f"android_custom_package={APP_PACKAGE}\n")
 
 
+def dsl():
+    """Keeps of the generated sources (protoc's Java and Kotlin DSL, ANTLR's parser) only what the build's
+    source set lacks: a generated file whose class the set already holds at the same path goes. A message's DSL
+    file XKt.kt holds the object XKt and top-level functions (builder, copy, ...OrNull); the tree holds
+    such files as XKt.kt (the object) and XKtKt.kt (the functions): where it has only the functions,
+    the generated file keeps only the object."""
+    for out in glob.glob(os.path.join(build, "generated-sources", "protobuf*")) + [os.path.join(build, "generated-sources", "antlr4")]:
+        for root, _, names in os.walk(out):
+            for n in names:
+                path = os.path.join(root, n)
+                base = os.path.join(build, "src-set", os.path.relpath(path, out))
+                if n.endswith(".java"):
+                    if os.path.exists(base):
+                        os.remove(path)
+                    continue
+                if not n.endswith("Kt.kt"):
+                    continue
+                base = base[:-3]
+                if os.path.exists(base + ".kt"):
+                    os.remove(path)
+                elif os.path.exists(base + "Kt.kt"):
+                    text = open(path, encoding="utf-8").read()
+                    start = text.index("public object " + n[:-3] + " {")
+                    depth, i = 0, start
+                    while True:
+                        c = text[i]
+                        depth += c == "{"
+                        depth -= c == "}"
+                        i += 1
+                        if c == "}" and depth == 0:
+                            break
+                    head = text[:text.index("package ")].rstrip() + "\n" + text[text.index("package "):].split("\n", 1)[0]
+                    # the object reads the OrBuilder's ...OrNull extensions: keep those the tree lacks
+                    tree = open(base + "Kt.kt", encoding="utf-8").read()
+                    ext = [m.group(0) for m in re.finditer(r"public val \S+OrBuilder\.(\w+OrNull): .*\n  get\(\) = .*\n", text)
+                           if not re.search(r"OrBuilder\." + m.group(1) + r"\b", tree)]
+                    open(path, "w", encoding="utf-8").write(head + "\n\n" + text[start:i] + "\n\n" + "\n".join(ext))
+
+
+if sys.argv[1] == "--dsl":
+    dsl()
+    sys.exit(0)
 source_set()
 main_aars, test_aars = aar_lists()
 os.makedirs(os.path.join(build, "aar"), exist_ok=True)

@@ -205,7 +205,7 @@ sealed class Configuration(
      */
     private fun junctionViewEngineOrNull(): JunctionViewEngine? = null
 
-    private fun JunctionViewMode(): JunctionViewMode = JunctionViewMode.disabled
+    private fun JunctionViewMode(): JunctionViewMode = JunctionViewMode.Disabled
 
     /**
      * Each call creates a fresh set of engines and online clients. The safetyLocations and hazards

@@ -9,8 +9,8 @@ import com.obsatro.sdk.navigation.datastoreselection.NavigationDataSource
 public fun NavigationDataSource.toDataSource(): DataSource = when (this) {
     // Only offline and tilestore map in either direction. Any other value throws
     // IllegalStateException via error(), so a new value needs a branch in both functions.
-    NavigationDataSource.offline -> DataSource.offline
-    NavigationDataSource.tilestore -> DataSource.tilestore
+    NavigationDataSource.Offline -> DataSource.Offline
+    NavigationDataSource.Tilestore -> DataSource.Tilestore
     else -> error("Unknown data source: $this")
 }
 
@@ -18,7 +18,7 @@ public fun NavigationDataSource.toDataSource(): DataSource = when (this) {
  * Converts a [DataSource] to a [NavigationDataSource].
  */
 public fun DataSource.toNavigationDataSource(): NavigationDataSource = when (this) {
-    DataSource.offline -> NavigationDataSource.offline
-    DataSource.tilestore -> NavigationDataSource.tilestore
+    DataSource.Offline -> NavigationDataSource.Offline
+    DataSource.Tilestore -> NavigationDataSource.Tilestore
     else -> error("Unknown data source: $this")
 }

@@ -17,9 +17,12 @@ import com.obsatro.sdk.navigation.guidance.GuidanceAnnouncement
 import com.obsatro.sdk.navigation.guidance.InstructionPhase
 import com.obsatro.sdk.navigation.guidance.LaneGuidance
 import com.obsatro.sdk.navigation.guidance.LaneGuidanceList
+import com.obsatro.sdk.navigation.guidance.LaneGuidanceUpdateType
+import com.obsatro.sdk.navigation.guidance.instruction.GuidanceInstruction
 import com.obsatro.sdk.navigation.horizon.HorizonOptions
 import com.obsatro.sdk.navigation.horizon.HorizonPosition
 import com.obsatro.sdk.navigation.horizon.HorizonSnapshot
+import com.obsatro.sdk.navigation.junctionview.JunctionViewInformation
 import com.obsatro.sdk.navigation.junctionview.JunctionViewMode
 import com.obsatro.sdk.navigation.locationcontext.LocationContext
 import com.obsatro.sdk.navigation.mapmatching.MapMatchingResult
@@ -68,6 +71,7 @@ import com.obsatro.sdk.navigation.replanning.DeviationReplanningMode
 import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
 import com.obsatro.sdk.navigation.telemetry.NavigationResumeFailedEvent
 import com.obsatro.sdk.navigation.tracking.RouteTrackingState
+import com.obsatro.sdk.navigation.warning.Warning
 import com.obsatro.sdk.routing.options.RoutePlanningOptions
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteId
@@ -309,7 +313,7 @@ internal class DefaultTomTomNavigation(
             // exists, the state is idle.
             synchronized(sessionController) {
                 return sessionController.navigationProcess?.navigationSessionController?.navigationState
-                    ?: NavigationState.idle
+                    ?: NavigationState.Idle
             }
         }
 
@@ -1084,7 +1088,7 @@ internal class DefaultTomTomNavigation(
                 instructions.take(10).toString() + "\u2026 size=${instructions.size}"
         }
         guidanceUpdatedListeners.forEachInCoroutine(scope) {
-            it.onInstructionsUpdated(
+            it.onInstructionsChanged(
                 instructions,
             )
         }
@@ -1103,7 +1107,7 @@ internal class DefaultTomTomNavigation(
                 "instructions: " + instructions.take(2).toString() + "\u2026 size=${instructions.size}"
         }
         guidanceUpdatedListeners.forEachInCoroutine(scope) {
-            it.onDistanceToNextInstructionUpdated(distance, instructions, currentPhase)
+            it.onDistanceToNextInstructionChanged(distance, instructions, currentPhase)
         }
     }
 
@@ -1233,7 +1237,10 @@ internal class DefaultTomTomNavigation(
             "Full lane guidance changed: $laneUpdateType, $laneGuidanceList"
         }
         fullLaneGuidanceListeners.forEachInCoroutine(scope) {
-            it.onFullLaneGuidanceChanged(laneGuidanceList, laneUpdateType)
+            it.onNextLaneGuidanceChanged(
+                laneGuidanceList,
+                if (laneUpdateType == LaneUpdateType.ScenarioStart) LaneGuidanceUpdateType.Started else LaneGuidanceUpdateType.Ended,
+            )
         }
     }
 
@@ -1247,14 +1254,14 @@ internal class DefaultTomTomNavigation(
         }
     }
 
-    private fun notifyJunctionViewsGenerated(junctionViews: List<JunctionView>) {
+    private fun notifyJunctionViewsGenerated(junctionViews: List<JunctionViewInformation>) {
         Logger.d(logClass) { "Junction views generated: $junctionViews" }
         junctionViewUpdatedListeners.forEachInCoroutine(scope) {
             it.onJunctionViewsGenerated(junctionViews)
         }
     }
 
-    private fun notifyAnnouncementsGenerated(announcements: List<AudioAnnouncement>) {
+    private fun notifyAnnouncementsGenerated(announcements: List<GuidanceAnnouncement>) {
         Logger.i(logClass) { "Announcements generated: $announcements" }
         announcementListeners.forEachInCoroutine(scope) {
             it.onAnnouncementsGenerated(announcements)
@@ -1292,7 +1299,7 @@ internal class DefaultTomTomNavigation(
     private fun removeActiveRoutePlan() {
         ensureOpen()
         Logger.i(logClass) { "Removing active route plan" }
-        if (navigationState != NavigationState.activeGuidance) {
+        if (navigationState != NavigationState.ActiveGuidance) {
             Logger.w(logClass) {
                 "Navigation is not in active guidance, removing action route plan is impossible."
             }

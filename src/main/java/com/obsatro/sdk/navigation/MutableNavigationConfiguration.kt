@@ -88,7 +88,7 @@ public class MutableNavigationConfiguration {
         val properties = MutableNavigationProperties(
             betterProposalAcceptanceMode = betterProposalAcceptanceMode,
             unitSystem = unitSystem,
-            junctionViewMode = JunctionViewMode.enabled,
+            junctionViewMode = JunctionViewMode.Enabled,
             guidanceAnnouncementMode = guidanceAnnouncementMode,
             guidanceAnnouncementsEnabled = guidanceAnnouncementsEnabled
         )

@@ -25,8 +25,8 @@ import kotlin.time.Duration
  * @property guidanceAnnouncementMode The mode for guidance announcement generation.
  */
 public class NavigationConfiguration(
-    public val betterProposalAcceptanceMode: BetterProposalAcceptanceMode = BetterProposalAcceptanceMode.automatic,
-    public val deviationReplanningMode: DeviationReplanningMode = DeviationReplanningMode.automatic,
+    public val betterProposalAcceptanceMode: BetterProposalAcceptanceMode = BetterProposalAcceptanceMode.Automatic,
+    public val deviationReplanningMode: DeviationReplanningMode = DeviationReplanningMode.Automatic,
     public val routeUpdateMode: RouteUpdateMode =
         RouteReplanningEngineOptions.DEFAULT_ROUTE_UPDATE_MODE,
     public val replanRouteInterval: Duration =
@@ -41,5 +41,5 @@ public class NavigationConfiguration(
         ArrivalDetectionEngineOptions.DEFAULT_WAYPOINT_ARRIVAL_THRESHOLD,
     public val instructionDistanceThreshold: Distance =
         GuidanceEngineOptions.INSTRUCTION_DISTANCE_THRESHOLD,
-    public val guidanceAnnouncementMode: AnnouncementMode = AnnouncementMode.comprehensive,
+    public val guidanceAnnouncementMode: AnnouncementMode = AnnouncementMode.Comprehensive,
 )

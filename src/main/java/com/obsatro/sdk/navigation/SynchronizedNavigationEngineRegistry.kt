@@ -46,10 +46,10 @@ internal class SynchronizedNavigationEngineRegistry(
     private var isClosed = false
     private val lock = Any()
 
-    private var dataStoreSelectionEngine: DataStoreSelectionEngine? = dataStoreSelectionEngine
-    private var dataStoreMaintenanceEngine: DataStoreMaintenanceEngine? = dataStoreMaintenanceEngine
+    var dataStoreSelectionEngine: DataStoreSelectionEngine? = dataStoreSelectionEngine
+    var dataStoreMaintenanceEngine: DataStoreMaintenanceEngine? = dataStoreMaintenanceEngine
     private var routeProgressEngine: RouteProgressEngine = routeProgressEngine
-    private var arrivalDetectionEngine: ArrivalDetectionEngine = arrivalDetectionEngine
+    var arrivalDetectionEngine: ArrivalDetectionEngine = arrivalDetectionEngine
 
     /**
      * Volatile because it is set from outside the lock and read by the guidance setter on the
@@ -81,7 +81,7 @@ internal class SynchronizedNavigationEngineRegistry(
         }
     }
 
-    private var guidanceEngine: GuidanceEngine = guidanceEngine
+    var guidanceEngine: GuidanceEngine = guidanceEngine
         private set(value) {
             // Carry the announcement settings over to the new engine.
             if (shouldKeepPreviousDynamicConfigurationOfGuidanceEngine) {
@@ -95,13 +95,13 @@ internal class SynchronizedNavigationEngineRegistry(
             field = value
         }
 
-    private var horizonEngine: HorizonEngine? = horizonEngine
+    var horizonEngine: HorizonEngine? = horizonEngine
         private set(value) {
             field?.close()
             field = value
         }
 
-    private var junctionViewEngine: JunctionViewEngine? = junctionViewEngine
+    var junctionViewEngine: JunctionViewEngine? = junctionViewEngine
         private set(value) {
             field?.close()
             field = value
@@ -113,13 +113,13 @@ internal class SynchronizedNavigationEngineRegistry(
             field = value
         }
 
-    private var mapMatchingEngine: MapMatchingEngine = mapMatchingEngine
+    var mapMatchingEngine: MapMatchingEngine = mapMatchingEngine
         private set(value) {
             field.close()
             field = value
         }
 
-    private var routeProjectionEngine: RouteProjectionEngine = routeProjectionEngine
+    var routeProjectionEngine: RouteProjectionEngine = routeProjectionEngine
         private set(value) {
             field.close()
             field = value
@@ -137,7 +137,7 @@ internal class SynchronizedNavigationEngineRegistry(
             field = value
         }
 
-    private var warningEngine: WarningEngine? = warningEngine
+    var warningEngine: WarningEngine? = warningEngine
         private set(value) {
             field?.close()
             field = value

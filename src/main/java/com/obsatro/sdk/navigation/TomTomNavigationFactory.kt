@@ -111,7 +111,7 @@ object TomTomNavigationFactory {
         replannedRouteAcceptanceSpecification = replannedRouteAcceptanceSpecification,
         lanePathGeneratorEngine = lanePathGeneratorEngine,
         navigationMode = navigationMode,
-        unitSystemType = UnitSystemType.getDefault(),
+        unitSystemType = UnitSystemType.default,
         preferredLanguage = Locale.getDefault(),
         warningEngine = warningEngine,
         junctionViewMode = junctionViewMode,

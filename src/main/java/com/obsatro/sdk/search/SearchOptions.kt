@@ -34,7 +34,7 @@ public class SearchOptions private constructor(
      * The route on which the search is performed. The waypoints must be ordered and positions
      * where the search should be performed.
      *
-     * When set, the [SearchResultType] is forced to be [SearchResultType.poi] internally.
+     * When set, the [SearchResultType] is forced to be [SearchResultType.Poi] internally.
      */
     val route: List<GeoPoint>,
     /**
@@ -206,7 +206,7 @@ public class SearchOptions private constructor(
         maxPower = maxPower,
         fuelTypes = fuelTypes,
         openingHoursMode = openingHoursMode,
-        sortOrder = SortOrder.byDetourTime,
+        sortOrder = SortOrder.ByDetourTime,
         sessionId = sessionId,
     ) {
         // Both ends of the range are inclusive: 1 and 100 pass, while 0 and 101 fail.
@@ -262,7 +262,7 @@ public class SearchOptions private constructor(
         maxPower = maxPower,
         fuelTypes = fuelTypes,
         openingHoursMode = openingHoursMode,
-        sortOrder = SortOrder.byDetourTime,
+        sortOrder = SortOrder.ByDetourTime,
         sessionId = sessionId,
     ) {
         // This assignment has to stay in the constructor body. Property initializers, including
@@ -288,7 +288,7 @@ public class SearchOptions private constructor(
      * @param route The route on which the search is performed.
      * The waypoints must be ordered and positions where the search should be performed.
      * At least two geo-coordinates are required.
-     * When set, the [SearchResultType] is forced to be [SearchResultType.poi] internally.
+     * When set, the [SearchResultType] is forced to be [SearchResultType.Poi] internally.
      * @param query A string containing the free-form address search query.
      *
      * Default: "".
@@ -336,7 +336,7 @@ public class SearchOptions private constructor(
         connectors: Set<ConnectorType> = setOf(),
         minPower: Power? = null,
         maxPower: Power? = null,
-        sortOrder: SortOrder = SortOrder.byDetourTime,
+        sortOrder: SortOrder = SortOrder.ByDetourTime,
         openingHoursMode: OpeningHoursMode? = null,
         sessionId: UUID? = null,
         locale: Locale = Locale.getDefault(),
@@ -349,7 +349,7 @@ public class SearchOptions private constructor(
         geoBias = null,
         searchAreas = setOf(),
         locale = locale,
-        searchResultTypes = setOf(SearchResultType.poi),
+        searchResultTypes = setOf(SearchResultType.Poi),
         categoryIds = categoryIds,
         brands = brands,
         connectors = connectors,
@@ -392,7 +392,7 @@ public class SearchOptions private constructor(
         connectors: Set<ConnectorType> = setOf(),
         minPower: Power? = null,
         maxPower: Power? = null,
-        sortOrder: SortOrder = SortOrder.byDetourTime,
+        sortOrder: SortOrder = SortOrder.ByDetourTime,
         openingHoursMode: OpeningHoursMode? = null,
         sessionId: UUID? = null,
         locale: Locale = Locale.getDefault(),
@@ -406,7 +406,7 @@ public class SearchOptions private constructor(
         geoBias = null,
         searchAreas = setOf(),
         locale = locale,
-        searchResultTypes = setOf(SearchResultType.poi),
+        searchResultTypes = setOf(SearchResultType.Poi),
         categoryIds = categoryIds,
         brands = brands,
         connectors = connectors,

@@ -4,7 +4,7 @@ package com.obsatro.sdk.telemetry
  * Defines the consent for [Event]s.
  */
 @JvmInline
-internal value class Consent private constructor(private val consent: Int) {
+value class Consent private constructor(private val consent: Int) {
     /**
      * The private constructor limits Consent to these four values, ranging from None (-1) to
      * Personalized (2).

@@ -85,7 +85,7 @@ internal class DcasTransport(
     override fun post(messages: List<TransportMessage>) {
         synchronized(device) {
             // An empty list still reaches device.send.
-            messages.map { FCDSensoris(it.data) }.run {
+            messages.map { FCDSensoris(it.payload) }.run {
                 device.send(this)
             }
         }

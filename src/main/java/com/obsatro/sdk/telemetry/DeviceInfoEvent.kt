@@ -11,4 +11,4 @@ data class DeviceInfoEvent(
     val deviceManufacturer: String,
     val deviceModel: String,
     val timestamp: Long,
-) : Event(minRequiredConsent = Consent.Anonymized)
+) : Event(consent = Consent.Anonymized)

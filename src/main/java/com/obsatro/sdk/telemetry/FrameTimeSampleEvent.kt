@@ -9,7 +9,7 @@ data class FrameTimeSampleEvent(
      */
     val frameTimeInMs: Int,
 ) : Event(
-    minimumRequiredConsent = Consent.anonymized,
+    consent = Consent.Anonymized,
 ) {
 
     init {

@@ -4,7 +4,7 @@ import com.obsatro.sdk.common.time.SystemClockTimeProvider
 
 /**
  * Class which sends the [DeviceInfoEvent] and [VersionInfoEvent] each time the consent changes to
- * a level other than [Consent.none].
+ * a level other than [Consent.None].
  */
 internal class InitialEventsEmitter {
 
@@ -32,7 +32,7 @@ internal class InitialEventsEmitter {
     /**
      * Starting at none makes the first non-none consent dispatch the events.
      */
-    private var previousConsent: Consent = Consent.none
+    private var previousConsent: Consent = Consent.None
 
     /**
      * Dispatches the initial events by using [Telemetry.post].
@@ -49,7 +49,7 @@ internal class InitialEventsEmitter {
     /**
      * Called when the consent status changes.
      *
-     * If the consent status changes to a level other than [Consent.none], the initial events are
+     * If the consent status changes to a level other than [Consent.None], the initial events are
      * dispatched via [Telemetry.post].
      *
      * @param consent The new consent status.
@@ -60,7 +60,7 @@ internal class InitialEventsEmitter {
         previousConsent = consent
         // The new consent is stored before this check, so going none, then anonymized, dispatches
         // again.
-        if (consent == Consent.none) return
+        if (consent == Consent.None) return
 
         dispatchEvents()
     }

@@ -12,5 +12,5 @@ import com.obsatro.sdk.location.GeoLocation
 data class LocationEvent(
     val location: GeoLocation,
 ) : Event(
-    minimumRequiredConsent = Consent.anonymized,
+    consent = Consent.Anonymized,
 )

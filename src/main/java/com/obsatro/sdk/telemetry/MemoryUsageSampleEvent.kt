@@ -9,7 +9,7 @@ data class MemoryUsageSampleEvent(
      */
     val memoryUsageInBytes: Long,
 ) : Event(
-    minimumRequiredConsent = Consent.anonymized,
+    consent = Consent.Anonymized,
 ) {
 
     init {

@@ -11,5 +11,5 @@ data class OpaqueEvent(
     val fcdSequence: ByteArray,
     val minimumRequiredConsent: Consent,
 ) : Event(
-    minimumRequiredConsent = minimumRequiredConsent,
+    consent = minimumRequiredConsent,
 )

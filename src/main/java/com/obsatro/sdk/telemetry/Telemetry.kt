@@ -18,7 +18,7 @@ object Telemetry {
     private val TAG = Telemetry::class
 
     @Volatile
-    private var _userConsent = Consent.none
+    private var _userConsent = Consent.None
 
     /**
      * User consent to the telemetry data collection.
@@ -134,7 +134,7 @@ object Telemetry {
      * registered, the call is skipped. If an archive is already registered for the
      * specific event, the new one will override the previous one.
      */
-    fun registerArchive(archive: Archive) {
+    internal fun registerArchive(archive: Archive) {
         synchronized(archiveRegistry) {
             // Only one archive per class is kept. A later archive of another class takes over any
             // event type they share.
@@ -155,7 +155,7 @@ object Telemetry {
 
     fun reset() {
         instance = null
-        _userConsent = Consent.none
+        _userConsent = Consent.None
         connectivityStateChangedEventEmitter?.close()
         connectivityStateChangedEventEmitter = null
         initialEventsEmitter = null

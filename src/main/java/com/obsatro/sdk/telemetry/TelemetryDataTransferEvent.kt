@@ -11,4 +11,4 @@ data class TelemetryDataTransferEvent(
     val bytesUploaded: Long,
     val bytesDownloaded: Long,
     val timestamp: Long,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

@@ -11,4 +11,4 @@ data class VersionInfoEvent(
     val osNameAndVersion: String,
     val sdkVersion: String,
     val timestamp: Long,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

@@ -124,7 +124,7 @@ public class TextToSpeech internal constructor(
     /**
      * @return the current language of the engine.
      */
-    public fun currentLanguage(): Locale =
+    public fun currentLanguage(): Locale? =
         synchronized(lock) {
             // Not guarded by checkNotClosed, so this still queries the engine after close.
             ttsEngine.currentLanguage()

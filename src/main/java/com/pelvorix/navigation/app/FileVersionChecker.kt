@@ -5,7 +5,7 @@ import java.io.FileNotFoundException
 
 interface FileVersionChecker {
     @Throws(FileNotFoundException::class)
-    fun checkFileVersions(externalFilesDir: String)
+    fun checkFileVersions(externalFilesDir: String?)
 
     companion object {
         @Throws(FileNotFoundException::class)

@@ -48,7 +48,7 @@ abstract class PTVCountDownTimer(millisInFuture: Long, countDownInterval: Long) 
         }
     }
 
-    @Synchronized fun prepare()
+    @Synchronized open fun prepare()
     {
 
     }
@@ -56,7 +56,7 @@ abstract class PTVCountDownTimer(millisInFuture: Long, countDownInterval: Long) 
     /**
      * Same as start: restarts from the full duration and drops any pause.
      */
-    @Synchronized fun reset()
+    @Synchronized open fun reset()
     {
         currentTimer?.cancel()
         remainingTime = millisInFuture
@@ -69,14 +69,14 @@ abstract class PTVCountDownTimer(millisInFuture: Long, countDownInterval: Long) 
     /**
      * Leaves isPaused false, so a later resume does nothing.
      */
-    @Synchronized fun cancel()
+    @Synchronized open fun cancel()
     {
         timerRunning = false
         isPaused = false
         currentTimer?.cancel()
     }
 
-    @Synchronized fun start()
+    @Synchronized open fun start()
     {
         currentTimer?.cancel()
         remainingTime = millisInFuture

@@ -457,9 +457,9 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
             }
 
             val licenseFragment =
-                riCore.licenseFragmentForRI
+                riCore.getLicenseFragmentForRI()
             val mainFragment =
-                riCore.mainFragmentForRI
+                riCore.getMainFragmentForRI()
 
             val appInit = PTVApplication.appInitialized.value
             // Special messages, to be executed always, without delay

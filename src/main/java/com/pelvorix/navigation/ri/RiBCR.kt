@@ -42,7 +42,7 @@ class RiBCR(context: Context, communication: RiCommunication) : RiCore(context, 
             return
         }
         val activity = PTVApplication.appInstance().currentActivity as MainActivity
-        val currentFragment = getMainFragmentForRI()?.floatFragment?.currentSubFragment
+        val currentFragment = getMainFragmentForRI()?.getFloatFragment()?.getCurrentSubFragment()
         // Accepted only outside navigation while StartFragment is shown; otherwise the reply is 5.
         if (activity.currentAppState != AppState.NAVIGATION && currentFragment is StartFragment) {
             val data = msg.data
@@ -87,14 +87,14 @@ class RiBCR(context: Context, communication: RiCommunication) : RiCore(context, 
 
                             //set waypoints to current tour
                             if (newTour != null) {
-                                tourManager.currentTour.setWayPoints(newTour.copiedWayPoints)
-                                tourManager.currentTour.setUseFirstWaypointAsOrigin(true)
+                                tourManager.currentTour.wayPoints = newTour.getCopiedWayPoints()
+                                tourManager.currentTour.useFirstWaypointAsOrigin = true
                                 //set supporting points based on guided navigation
                                 if (PreferenceKeys.isGuidedNavigationEnabled())
                                     // Only the first entry is replaced, and only with guided
                                     // navigation enabled.
                                     tourManager.currentTour.supportingPointsWithHeading[0] =
-                                        newTour.copiedSupportingPoints
+                                        newTour.getCopiedSupportingPoints()
                                 communication.sendMessageBack(
                                     msg,
                                     0,

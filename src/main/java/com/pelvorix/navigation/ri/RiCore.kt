@@ -60,7 +60,7 @@ open class RiCore (val context: Context, val communication: RiCommunication) {
                 PTVApplication.appInstance().routingManager.reset()
                 getMainFragmentForRI()?.closeSettings()
                 if (getLicenseFragmentForRI()?.isVisible == true)
-                    currentActivity.showLicenseFragment(addToBackStack = false)
+                    currentActivity.showLicenseFragment()
         }, 300)
         communication.sendMessageBack (msg, 0, 600)
     }
@@ -158,7 +158,7 @@ open class RiCore (val context: Context, val communication: RiCommunication) {
         return imageFile.toString()
     }
 
-    fun getLicenseFragmentForRI (): LicenseFragment? = PTVApplication.appInstance().currentActivity?.licenseFragment
+    fun getLicenseFragmentForRI (): LicenseFragment? = PTVApplication.appInstance().currentActivity?.getLicenseFragment()
 
-    fun getMainFragmentForRI (): MainFragment? = PTVApplication.appInstance().currentActivity?.mainFragment
+    fun getMainFragmentForRI (): MainFragment? = PTVApplication.appInstance().currentActivity?.getMainFragment()
 }

@@ -21,7 +21,7 @@ internal class RiLicense(context: Context, communication: RiCommunication) :
     fun getLicenseKey(msg: Message) {
         val response = Bundle()
         val licenseManager = PTVApplication.appInstance().licenseManager
-        response.putString("LicenseKey", licenseManager.licenseKey)
+        response.putString("LicenseKey", licenseManager.getLicenseKey())
         communication.sendMessageBack(msg, 0, 131, response)
     }
 
@@ -61,22 +61,22 @@ internal class RiLicense(context: Context, communication: RiCommunication) :
         // Description keeps its default value
         licenseManager.checkLicense(
             licenseKey,
-            onSuccess = {
+            successCallback = {
                 // Success
                 communication.sendMessageBack(replyTo, 0, 130)
 
                 // If we are still at login after license set, do automatic redirection
-                val licenseFragment = licenseFragmentForRI
+                val licenseFragment = getLicenseFragmentForRI()
                 val visibleFragment = licenseFragment?.visibleFragment
                 if (licenseFragment != null && licenseFragment.isVisible && visibleFragment is LoginFragment) {
                     goToStartFragment(msg)
                 }
             },
-            onError = { licenseErrorType ->
+            failCallback = { licenseErrorType ->
                 data.putString("LicenseError", licenseErrorType.name)
                 communication.sendMessageBack(replyTo, 9, 130, data) // licenseError
             },
-            custom = false
+            desc = null
         )
     }
 
@@ -86,7 +86,7 @@ internal class RiLicense(context: Context, communication: RiCommunication) :
      */
     fun logout(msg: Message) {
         val replyTo = msg.replyTo
-        bringNavigatorToFront(msg, bringToFront = false, openMainMenu = true)
+        bringNavigatorToFront(msg, sendMessageBack = false)
         PTVApplication.appInstance().licenseManager.logOut()
         val mainActivity = PTVApplication.appInstance().currentActivity as MainActivity
         mainActivity.gotoLoginFragment()
@@ -104,7 +104,7 @@ internal class RiLicense(context: Context, communication: RiCommunication) :
         if (hasLicenseError(msg, 133)) return
         val response = Bundle()
         val licenseManager = PTVApplication.appInstance().licenseManager
-        response.putString("Description", licenseManager.licenseKeyDescription)
+        response.putString("Description", licenseManager.getLicenseKeyDescription())
         communication.sendMessageBack(msg, 0, 133, response)
     }
 
@@ -125,9 +125,9 @@ internal class RiLicense(context: Context, communication: RiCommunication) :
             return
         }
         val licenseManager = PTVApplication.appInstance().licenseManager
-        licenseManager.licenseKeyDescription = description
+        licenseManager.setLicenseKeyDescription(description)
         // All other arguments keep their default values
-        licenseManager.checkLicense(description = description)
+        licenseManager.checkLicense(desc = description)
         // Success is sent right after checkLicense is started, without waiting for its outcome.
         communication.sendMessageBack(replyTo, 0, 134)
     }

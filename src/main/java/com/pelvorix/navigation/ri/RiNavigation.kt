@@ -79,9 +79,9 @@ class RiNavigation(context: Context, communication: RiCommunication) :
             // thread, after bringNavigatorToFront.
             val destination = PTVApplication.appInstance().tourManager.currentTour.getDestination()
             Handler(Looper.getMainLooper()).postDelayed({
-                val fragment = mainFragmentForRI
+                val fragment = getMainFragmentForRI()
                 if (destination != null && fragment != null) {
-                    val floatFrag = mainFragmentForRI?.floatFragment ?: run {
+                    val floatFrag = getMainFragmentForRI()?.getFloatFragment() ?: run {
                         // Before each delayed reply, replyTo is set back to the client stored for
                         // this request.
                         msg.replyTo = startNavigationClient

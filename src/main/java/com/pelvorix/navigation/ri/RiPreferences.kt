@@ -56,7 +56,7 @@ class RiPreferences(context: Context, communication: RiCommunication) : RiCore(c
 
             with(PTVApplication.appInstance()) {
                 // Countries are loaded after import, so they follow the newly imported values.
-                preferenceImporter.read(fromAssets = false)
+                preferenceImporter.read(fromRemote = false)
                 preferenceImporter.import()
                 ndsStoreManager.loadCountriesFromPrefs()
             }

@@ -33,7 +33,7 @@ class RiProfiles(context: Context, communication: RiCommunication): RiCore(conte
         }
 
         val outputBundle = Bundle()
-        outputBundle.putString("Profile", PTVApplication.appInstance().profileManager.getCurrentProfile().second)
+        outputBundle.putString("Profile", PTVApplication.appInstance().profileManager.currentProfile.second)
         communication.sendMessageBack(msg, 0, 401, outputBundle)
     }
 

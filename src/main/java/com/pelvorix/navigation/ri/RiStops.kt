@@ -43,7 +43,7 @@ class RiStops(context: Context, communication: RiCommunication) :
 
         val activity = PTVApplication.appInstance().currentActivity as MainActivity
         val mainFrag = getMainFragmentForRI()
-        val subFrag = mainFrag?.floatFragment?.currentSubFragment
+        val subFrag = mainFrag?.getFloatFragment()?.getCurrentSubFragment()
 
         // Stops can only be added while the start screen is showing and never during navigation;
         // otherwise the reply is code 5.
@@ -74,7 +74,7 @@ class RiStops(context: Context, communication: RiCommunication) :
         // get current tour from TourManager:
         val tour = PTVApplication.appInstance().tourManager
         // only add new way point if is not same as destination:
-        tour.currentTour.destination?.let {
+        tour.currentTour.getDestination()?.let {
             // Exact double comparison. A stop equal to the current destination is dropped, yet the
             // caller still gets code 0. Without a destination the stop is always appended.
             if (it.place.position.latitude != position.latitude ||

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import com.obsatro.sdk.asset.internal.common.DrawingSurface
 import com.obsatro.sdk.asset.internal.common.ImageAttributes
-import com.obsatro.sdk.asset.internal.font.FontOption
+import com.obsatro.sdk.asset.fontprovider.FontOption
 import com.obsatro.sdk.common.graphics.BitmapConfig
 import com.obsatro.sdk.common.graphics.BitmapFactory
 import com.obsatro.sdk.common.graphics.RgbColorSpace

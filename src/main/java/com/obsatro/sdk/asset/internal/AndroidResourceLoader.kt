@@ -3,7 +3,7 @@ package com.obsatro.sdk.asset.internal
 import android.content.Context
 import android.graphics.Typeface
 import com.obsatro.sdk.asset.internal.common.ResourceLoader
-import com.obsatro.sdk.asset.internal.font.FontOption
+import com.obsatro.sdk.asset.fontprovider.FontOption
 import dev.icerock.moko.resources.ImageResource
 
 internal class AndroidResourceLoader(private val context: Context) : ResourceLoader {

@@ -79,7 +79,7 @@ abstract class LockedStoreAccess() : AutoCloseable {
      * handle.
      */
     @Throws(InvalidProtocolBufferException::class)
-    open fun toDefaultMapPosition(unifiedMapPosition: UnifiedMapPosition): MapPosition {
+    open fun toDefaultMapPosition(unifiedMapPosition: UnifiedMapPosition): MapPosition? {
         return if (FeatureToggleController.isEnabled(UnifiedMapReferencesFeature)) {
             unifiedMapPosition
         } else {
@@ -92,7 +92,7 @@ abstract class LockedStoreAccess() : AutoCloseable {
     }
 
     @Throws(InvalidProtocolBufferException::class)
-    open fun toDefaultMapReferences(unifiedMapReferences: UnifiedMapReferences): MapReferences {
+    open fun toDefaultMapReferences(unifiedMapReferences: UnifiedMapReferences): MapReferences? {
         return if (FeatureToggleController.isEnabled(UnifiedMapReferencesFeature)) {
             unifiedMapReferences
         } else {

@@ -202,9 +202,9 @@ public class HybridNavigationDataStore(
     private val _defaultDataSourceChangedNotifier: DefaultDataSourceChangedNotifier =
         DefaultDataSourceChangedNotifier(
             activeDataSource = storeAccess.dataSource,
-            addResetListener = ({ listener: DataSourceResetListener -> navigationTileStore.addCountryCodeResetListener(listener) }),
-            removeResetListener = ({ listener: DataSourceResetListener -> navigationTileStore.removeCountryCodeResetListener(listener) }),
-            clearDataSourceResetListeners = navigationTileStore::clearCountryCodeResetListeners,
+            addResetListener = ({ listener: DataSourceResetListener -> navigationTileStore.addDataSourceResetListener(listener) }),
+            removeResetListener = ({ listener: DataSourceResetListener -> navigationTileStore.removeDataSourceResetListener(listener) }),
+            clearDataSourceResetListeners = navigationTileStore::clearDataSourceResetListeners,
             coroutineScope = coroutineScope,
         )
 

@@ -33,7 +33,7 @@ class HybridNavigationDataStoreAccess(
      * The data source currently in use.
      */
     internal var dataSource: DataSource =
-        if (FeatureToggleController.isEnabled(OnlineFirstFeature)) DataSource.tilestore else DataSource.offline
+        if (FeatureToggleController.isEnabled(OnlineFirstFeature)) DataSource.Tilestore else DataSource.Offline
         set(value) {
             field = value
             // Changing the data source can make a store active under activeDataStoreOnly, so a
@@ -44,7 +44,7 @@ class HybridNavigationDataStoreAccess(
     /**
      * The data store update mode.
      */
-    internal var updateMode: DataStoreUpdateMode = DataStoreUpdateMode.allDataStores
+    internal var updateMode: DataStoreUpdateMode = DataStoreUpdateMode.AllDataStores
         set(value) {
             field = value
             // Changing the mode can let a store that was skipped receive its cached polyline.
@@ -59,9 +59,9 @@ class HybridNavigationDataStoreAccess(
      * the store matching the current dataSource. Any other mode gives false.
      */
     private fun shouldUpdateDataStore(dataSource: DataSource): Boolean {
-        return updateMode == DataStoreUpdateMode.allDataStores ||
+        return updateMode == DataStoreUpdateMode.AllDataStores ||
             (
-                updateMode == DataStoreUpdateMode.activeDataStoreOnly &&
+                updateMode == DataStoreUpdateMode.ActiveDataStoreOnly &&
                     this.dataSource == dataSource
             )
     }
@@ -71,7 +71,7 @@ class HybridNavigationDataStoreAccess(
         // A cached polyline is cleared only once it is handed to its store. Until then it waits
         // for the next dataSource or updateMode change.
         cachedPolylineForOffline?.let { polyline ->
-            if (shouldUpdateDataStore(DataSource.offline)) {
+            if (shouldUpdateDataStore(DataSource.Offline)) {
                 // The predicted flag is not cached, so this flush goes through updateActiveRoute
                 // and not updatePolyline.
                 ndsMapUpdater?.updateActiveRoute(polyline)
@@ -79,7 +79,7 @@ class HybridNavigationDataStoreAccess(
             }
         }
         cachedPolylineForOnline?.let { polyline ->
-            if (shouldUpdateDataStore(DataSource.tilestore)) {
+            if (shouldUpdateDataStore(DataSource.Tilestore)) {
                 navigationTileStore.updateActiveRoute(polyline)
                 cachedPolylineForOnline = null
             }
@@ -91,8 +91,8 @@ class HybridNavigationDataStoreAccess(
         // Locks the store that matches the current dataSource. Any other value throws
         // IllegalStateException.
         return when (dataSource) {
-            DataSource.offline -> ndsStoreAccess.lock()
-            DataSource.tilestore -> navigationTileStore.storeAccess.lock()
+            DataSource.Offline -> ndsStoreAccess.lock()
+            DataSource.Tilestore -> navigationTileStore.storeAccess.lock()
             else -> throw IllegalStateException("Unknown data source: $dataSource")
         }
     }
@@ -101,12 +101,12 @@ class HybridNavigationDataStoreAccess(
      * Each skipped store keeps only the latest polyline, which replaces any earlier cached one.
      */
     internal fun setPolyline(polyline: List<GeoPoint>, predicted: Boolean) {
-        if (shouldUpdateDataStore(DataSource.tilestore)) {
+        if (shouldUpdateDataStore(DataSource.Tilestore)) {
             navigationTileStore.updateActiveRoute(polyline)
         } else {
             cachedPolylineForOnline = polyline
         }
-        if (shouldUpdateDataStore(DataSource.offline)) {
+        if (shouldUpdateDataStore(DataSource.Offline)) {
             ndsMapUpdater?.updatePolyline(polyline, predicted)
         } else {
             cachedPolylineForOffline = polyline
@@ -117,10 +117,10 @@ class HybridNavigationDataStoreAccess(
      * Positions are not cached, so a store skipped here never receives this position.
      */
     internal fun setPosition(position: GeoPoint) {
-        if (shouldUpdateDataStore(DataSource.tilestore)) {
+        if (shouldUpdateDataStore(DataSource.Tilestore)) {
             navigationTileStore.updatePosition(position)
         }
-        if (shouldUpdateDataStore(DataSource.offline)) {
+        if (shouldUpdateDataStore(DataSource.Offline)) {
             ndsMapUpdater?.updatePosition(position)
         }
     }

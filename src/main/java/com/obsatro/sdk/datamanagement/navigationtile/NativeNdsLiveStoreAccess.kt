@@ -45,7 +45,7 @@ internal class NativeNdsLiveStoreAccess(
      */
     private var handle: Long = 0
 
-    private var mapHandle: Long = 0
+    internal var mapHandle: Long = 0
 
     init {
         // An explicit directory takes precedence over the platform's persistent cache directory.
@@ -94,7 +94,7 @@ internal class NativeNdsLiveStoreAccess(
      * Properties initialize in declaration order, so this lock does not exist yet while init runs.
      * init must not call any method that takes it.
      */
-    private val readWriteLock = ReentrantReadWriteLock()
+    internal val readWriteLock = ReentrantReadWriteLock()
 
     fun setPosition(position: GeoPoint) {
         readWriteLock.writeLock().withLock {
@@ -195,7 +195,7 @@ internal class NativeNdsLiveStoreAccess(
         readWriteLock.writeLock().withLock {
             ensureOpen()
             val polylineBuilder = NdsliveMap.Polyline.newBuilder()
-            corridor.path.forEach { point ->
+            corridor.positions.forEach { point ->
                 polylineBuilder.addVertices(
                     NdsliveMap.Coordinate.newBuilder()
                         .setLatitude(point.latitude)
@@ -215,7 +215,7 @@ internal class NativeNdsLiveStoreAccess(
         readWriteLock.writeLock().withLock {
             ensureOpen()
             val polylineBuilder = NdsliveMap.Polyline.newBuilder()
-            corridor.path.forEach { point ->
+            corridor.positions.forEach { point ->
                 polylineBuilder.addVertices(
                     NdsliveMap.Coordinate.newBuilder()
                         .setLatitude(point.latitude)
@@ -368,7 +368,7 @@ internal class NativeNdsLiveStoreAccess(
                 // Corridors with fewer than two points are dropped with a warning, and the rest
                 // are still sent. If no corridor is valid, an empty FetchAreas is sent.
                 corridors.forEach { corridor ->
-                    if (corridor.path.size < 2) {
+                    if (corridor.positions.size < 2) {
                         if (Logger.isLoggable(LogLevel.WARN)) {
                             Logger.__writeln_internal_do_not_use__(
                                 kClass,
@@ -379,7 +379,7 @@ internal class NativeNdsLiveStoreAccess(
                         }
                     } else {
                         val polylineBuilder = NdsliveMap.Polyline.newBuilder()
-                        corridor.path.forEach { point ->
+                        corridor.positions.forEach { point ->
                             polylineBuilder.addVertices(
                                 NdsliveMap.Coordinate.newBuilder()
                                     .setLatitude(point.latitude)

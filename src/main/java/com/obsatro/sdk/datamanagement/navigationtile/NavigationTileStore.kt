@@ -111,7 +111,7 @@ class NavigationTileStore internal constructor(
                 geopoliticalView = geopoliticalView,
                 cachingConfiguration = CachingConfiguration(
                     storageConfiguration = DEFAULT_CACHE_STORAGE_CONFIGURATION,
-                    memoryMaxSize = DEFAULT_NDSLIVE_CACHE_MEMORY_MAX_SIZE,
+                    maxMemorySize = DEFAULT_NDSLIVE_CACHE_MEMORY_MAX_SIZE,
                 ),
             )
             // apply mutates defaultConfiguration and returns it, so configBlock can override any
@@ -219,7 +219,7 @@ class NavigationTileStore internal constructor(
         // Posted before validation, so the configured event is sent even when one of the require
         // checks below throws.
         navigationTileStoreTelemetryClient.postNavigationTileStoreConfiguredEvent(
-            timeInMillis = timeProvider.currentTimeMillis(),
+            timestamp = timeProvider.currentTimeMillis(),
             navigationTileStoreConfiguration = updatedConfig,
         )
         if (isNdsLiveWithOrbis) {
@@ -243,9 +243,9 @@ class NavigationTileStore internal constructor(
             if (isNdsLiveWithOrbis || FeatureToggleController.isEnabled(NdsLiveFeature)) {
                 NdsLiveStoreAccess(
                     context = context,
-                    navigationTileStoreConfig = updatedConfig,
+                    config = updatedConfig,
                     telemetryListener = telemetryListener,
-                    resetListener = {
+                    resetNotifier = {
                         wasDataSourceReset = true
                         resetListeners.forEach { it.onDataSourceReset() }
                     },
@@ -260,9 +260,9 @@ class NavigationTileStore internal constructor(
                 }
                 OffboardNavigationTileStoreAccess(
                     context = context,
-                    navigationTileStoreConfig = updatedConfig,
+                    config = updatedConfig,
                     telemetryListener = telemetryListener,
-                    resetListener = {
+                    resetNotifier = {
                         resetListeners.forEach { it.onDataSourceReset() }
                     },
                 )

@@ -136,7 +136,7 @@ class NavigationTileStoreConfiguration(
          * default never share one caching object.
          */
         val DEFAULT_CACHING_CONFIGURATION: CachingConfiguration
-            get() = CachingConfiguration()
+            get() = CachingConfiguration(storageConfiguration = CachingConfiguration.DEFAULT_CACHE_STORAGE_CONFIGURATION)
 
         /**
          * A fresh instance is built on each access, for the same reason as the caching default.

@@ -6,6 +6,7 @@ import com.obsatro.sdk.datamanagement.datastore.LockedStoreAccess
 import com.obsatro.sdk.datamanagement.datastore.featuretoggle.ExperimentalUnifiedDataStoreApi
 import com.obsatro.sdk.datamanagement.navigationtile.featuretoggle.ExpireTilesAtStartOnlyFeature
 import com.obsatro.sdk.datamanagement.navigationtile.featuretoggle.NdsLiveDeltaUpdatesFeature
+import com.obsatro.sdk.datamanagement.navigationtiling.createPackedTileIdentifiers
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.location.GeoBias
 import com.obsatro.sdk.location.GeoBoundingBox
@@ -39,17 +40,17 @@ internal class NdsLiveStoreAccess(
     internal val nativeStoreAccess =
         NativeNdsLiveStoreAccess(
             context = context,
-            baseUrl = config.baseUrl.toString(),
-            apiKey = config.apiKey,
-            initialLanguage = config.initialLanguage.toLanguageTag(),
-            prefetchedAreaRadius = config.prefetchingConfiguration.prefetchedAreaRadius,
-            maxMemorySize = config.cachingConfiguration.maxMemorySize,
-            refreshPeriod = config.cachingConfiguration.refreshPeriod,
-            prefetchedAreaAlongRoute = config.prefetchingConfiguration.prefetchedAreaAlongRoute,
-            storageConfiguration = config.cachingConfiguration.storageConfiguration,
+            baseUri = config.baseUrl.toString(),
+            authToken = config.apiKey,
+            languageTag = config.initialLanguage.toLanguageTag(),
+            prefetchRadius = config.prefetchingConfiguration.prefetchedAreaRadius,
+            cacheMemory = config.cachingConfiguration.maxMemorySize,
+            tileExpiration = config.cachingConfiguration.refreshPeriod,
+            areaAlongRoute = config.prefetchingConfiguration.prefetchedAreaAlongRoute,
+            cacheStorageConfiguration = config.cachingConfiguration.storageConfiguration,
             telemetryListener = telemetryListener,
-            expireTilesAtStartEnabled = isExpireTilesAtStartOnlyEnabled(),
-            areDeltaUpdatesEnabled = getAreDeltaUpdatesEnabled(),
+            expireTilesAtStartOnly = isExpireTilesAtStartOnlyEnabled(),
+            enableDeltaUpdates = getAreDeltaUpdatesEnabled(),
             geopoliticalView = config.geopoliticalView,
         )
 
@@ -67,17 +68,17 @@ internal class NdsLiveStoreAccess(
      */
     override fun isMapDisplayDataAvailable(
         boundingBox: GeoBoundingBox,
-        levelOfDetail: LevelOfDetail,
+        levelOfDetail: Int,
     ) = false
 
     override fun isMapDisplayDataAvailable(
         circle: GeoBias,
-        levelOfDetail: LevelOfDetail,
+        levelOfDetail: Int,
     ) = false
 
     override fun isMapDisplayDataAvailable(
         polyline: List<GeoPoint>,
-        levelOfDetail: LevelOfDetail,
+        levelOfDetail: Int,
     ) = false
 
     /**
@@ -119,8 +120,8 @@ internal class NdsLiveStoreAccess(
     override val handleId: Long
         get() = runCatching {
             // The map handle is read under the native store's read lock.
-            nativeStoreAccess.lock.read {
-                nativeStoreAccess.checkNotClosed()
+            nativeStoreAccess.readWriteLock.read {
+                nativeStoreAccess.ensureOpen()
                 nativeStoreAccess.mapHandle
             }
         }
@@ -142,8 +143,8 @@ internal class NdsLiveStoreAccess(
     @ExperimentalUnifiedDataStoreApi
     override val factoryHandleId: Long
         get() = runCatching {
-            nativeStoreAccess.lock.read {
-                nativeStoreAccess.checkNotClosed()
+            nativeStoreAccess.readWriteLock.read {
+                nativeStoreAccess.ensureOpen()
                 nativeStoreAccess.mapHandle
             }
         }
@@ -244,6 +245,18 @@ internal class NdsLiveStoreAccess(
         }
         false
     }
+
+    /**
+     * Packed ids of the navigation tiles (at the default level of detail) covered by the area.
+     */
+    private fun navigationDataTilesHandle(polyline: List<GeoPoint>): IntArray =
+        createPackedTileIdentifiers(polyline, DEFAULT_LEVEL_OF_DETAIL.levelOfDetails)
+
+    private fun navigationDataTilesHandle(circle: GeoBias): IntArray =
+        createPackedTileIdentifiers(circle, DEFAULT_LEVEL_OF_DETAIL.levelOfDetails)
+
+    private fun navigationDataTilesHandle(boundingBox: GeoBoundingBox): IntArray =
+        createPackedTileIdentifiers(boundingBox, DEFAULT_LEVEL_OF_DETAIL.levelOfDetails)
 
     private fun getAreDeltaUpdatesEnabled() =
         FeatureToggleController.isEnabled(NdsLiveDeltaUpdatesFeature)

@@ -3,7 +3,7 @@ package com.obsatro.sdk.datamanagement.navigationtile
 import com.obsatro.sdk.datamanagement.datastore.Areas
 import com.obsatro.sdk.datamanagement.datastore.OnDemandDataFetcher
 
-class NdsLiveStoreOnDemandDataFetcher(val owner: NativeNdsLiveStoreAccess) : OnDemandDataFetcher {
+internal class NdsLiveStoreOnDemandDataFetcher(val owner: NativeNdsLiveStoreAccess) : OnDemandDataFetcher {
     /**
      * Registered once at construction; close() unregisters this id, so each instance needs
      * closing.

@@ -220,7 +220,7 @@ class OffboardNavigationTileStoreAccess internal constructor(
     @ExperimentalUnifiedDataStoreApi
     class OffboardNavigationLockedStoreAccess internal constructor(
         val mapHandle: Long,
-        val nativeStoreAccess: NativeOffboardNavigationTileStoreAccess
+        internal val nativeStoreAccess: NativeOffboardNavigationTileStoreAccess
     ) : LockedStoreAccess() {
         override val unifiedMapAccessHandle: Long = mapHandle
         /**

@@ -29,7 +29,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * A class for interpreting serialized telemetry events and forwarding them to Kotlin-based telemetry.
  */
 @Suppress("TooManyFunctions")
-internal class TelemetryListener {
+class TelemetryListener {
 
     /**
      * Registers the archive when the listener is created, so it is in place before any event
@@ -57,7 +57,7 @@ internal class TelemetryListener {
             cacheFlushedEvent.count,
             cacheFlushedEvent.sizeInBytes,
             cacheFlushedEvent.reason.toCacheFlushReasonType(),
-            CacheFlushType.tilesCacheType,
+            CacheFlushType.TilesCacheType,
         )
     }
 
@@ -68,14 +68,14 @@ internal class TelemetryListener {
         cacheType: CacheFlushType,
     ) {
         val cacheFlushInfo = CacheFlushInfo(
-            tileCount = tileCount,
-            size = sizeInBytes,
+            count = tileCount,
+            sizeInBytes = sizeInBytes,
             reason = reason,
-            type = cacheType,
+            cacheType = cacheType,
         )
         val event = MetricEvent(
-            cachesFlushedInfo = listOf(cacheFlushInfo),
-            timestampMs = timeProvider.currentTimeMillis(),
+            cacheFlush = listOf(cacheFlushInfo),
+            timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)
     }
@@ -101,14 +101,14 @@ internal class TelemetryListener {
         // toULong keeps the bits of the Long, so a negative id such as -1 becomes
         // 18446744073709551615.
         val dataCorruptionDetectedInfo = DataCorruptionDetectedInfo(
-            tileId = packedTileId?.toULong(),
-            type = MetricInfoType.ndsLiveTile,
+            id = packedTileId?.toULong(),
+            dataType = MetricInfoType.NdsLiveTile,
             error,
             origin,
         )
         val event = MetricEvent(
-            dataCorruptionsInfo = listOf(dataCorruptionDetectedInfo),
-            timestampMs = timeProvider.currentTimeMillis(),
+            dataCorruption = listOf(dataCorruptionDetectedInfo),
+            timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)
     }
@@ -137,11 +137,11 @@ internal class TelemetryListener {
             type = dataType,
             trigger = trigger,
             size = Memory.bytes(bytesDownloaded),
-            httpCode = httpCode,
+            httpResponseCode = httpCode,
         )
         val event = MetricEvent(
-            dataDownloadsInfo = listOf(transferInfo),
-            timestampMs = timeProvider.currentTimeMillis(),
+            downloads = listOf(transferInfo),
+            timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)
     }
@@ -157,14 +157,14 @@ internal class TelemetryListener {
         require(timeBlockedInMs >= 0) { "The timeBlockedInMs must be greater or equal to 0." }
         require(timeToApplyInMs >= 0) { "The timeToApplyInMs must be greater or equal to 0." }
         val updateInfo = DataUpdatedInfo(
-            type = MetricInfoType.ndsLiveTile,
-            tileCount = tileCount,
-            timeBlocked = timeBlockedInMs.milliseconds,
+            dataType = MetricInfoType.NdsLiveTile,
+            updateCount = tileCount,
+            blockedByReaders = timeBlockedInMs.milliseconds,
             timeToApply = timeToApplyInMs.milliseconds,
         )
         val event = MetricEvent(
-            dataUpdatesInfo = listOf(updateInfo),
-            timestampMs = timeProvider.currentTimeMillis(),
+            dataUpdates = listOf(updateInfo),
+            timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)
     }
@@ -179,12 +179,12 @@ internal class TelemetryListener {
         count: Long,
     ) {
         val event = DiskSpaceUsedEvent(
-            timestampMs = timeProvider.currentTimeMillis(),
-            type = MetricInfoType.ndsLiveTile,
+            timestamp = timeProvider.currentTimeMillis(),
+            dataType = MetricInfoType.NdsLiveTile,
             inCacheSize = Memory.bytes(inCacheSizeBytes),
             onDiskSize = Memory.bytes(onDiskSizeBytes),
-            configuredSize = Memory.bytes(configuredSizeBytes),
-            tileCount = count,
+            configuredMaxSize = Memory.bytes(configuredSizeBytes),
+            count = count,
         )
         Telemetry.post(event)
     }
@@ -206,14 +206,14 @@ internal class TelemetryListener {
         // Navigation tile downloads carry no request reason, so the trigger is always unknown.
         val transferInfo = DataTransferInfo.WithId(
             id = packedTileId.toULong(),
-            type = MetricInfoType.navigationTile,
-            trigger = MetricEventTriggerType.unknown,
+            type = MetricInfoType.NavigationTile,
+            trigger = MetricEventTriggerType.Unknown,
             size = Memory.bytes(bytesDownloaded),
-            httpCode = httpCode,
+            httpResponseCode = httpCode,
         )
         val event = MetricEvent(
-            dataDownloadsInfo = listOf(transferInfo),
-            timestampMs = timeProvider.currentTimeMillis(),
+            downloads = listOf(transferInfo),
+            timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)
     }
@@ -226,7 +226,7 @@ internal class TelemetryListener {
     fun onRegistryCheckFailedEvent(reason: RegistryCheckFailedReason) {
         val event = RegistryCheckFailedEvent(
             reason = reason,
-            timestampMs = timeProvider.currentTimeMillis(),
+            timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)
     }
@@ -236,13 +236,13 @@ internal class TelemetryListener {
         // state, 0 becomes 1u, and -1 wraps around to 0u.
         val requestInfo = CacheRequestInfo.WithId(
             id = packedTileId.toULong(),
-            type = MetricInfoType.ndsLiveTile,
+            type = MetricInfoType.NdsLiveTile,
             // The incoming state value is shifted by one to get the CacheRequestState value.
-            state = CacheRequestState(state.toUInt() + 1u),
+            status = CacheRequestState(state.toUInt() + 1u),
         )
         val event = MetricEvent(
-            cachesRequestsInfo = listOf(requestInfo),
-            timestampMs = timeProvider.currentTimeMillis(),
+            requests = listOf(requestInfo),
+            timestamp = timeProvider.currentTimeMillis(),
         )
         Telemetry.post(event)
     }

@@ -16,12 +16,12 @@ import com.obsatro.sdk.datamanagement.ndslivemap.protos.NdsliveMap
  * the calling handler posts nothing.
  */
 internal fun NdsliveMap.CacheFlushReason.toCacheFlushReasonType(): CacheFlushReasonType = when (this) {
-    NdsliveMap.CacheFlushReason.ServiceUrlChanged -> CacheFlushReasonType.serviceUrlChanged
-    NdsliveMap.CacheFlushReason.ServiceNodeTokenChanged -> CacheFlushReasonType.serviceNodeTokenChanged
-    NdsliveMap.CacheFlushReason.GeopoliticalViewChanged -> CacheFlushReasonType.geopoliticalViewChanged
-    NdsliveMap.CacheFlushReason.SchemaVersionIncompatibility -> CacheFlushReasonType.schemaVersionIncompatibility
-    NdsliveMap.CacheFlushReason.DataCorruption -> CacheFlushReasonType.dataCorruption
-    NdsliveMap.CacheFlushReason.TileUpdatedMitigation -> CacheFlushReasonType.tileUpdatedMitigation
+    NdsliveMap.CacheFlushReason.ServiceUrlChanged -> CacheFlushReasonType.ServiceUrlChanged
+    NdsliveMap.CacheFlushReason.ServiceNodeTokenChanged -> CacheFlushReasonType.ServiceNodeTokenChanged
+    NdsliveMap.CacheFlushReason.GeopoliticalViewChanged -> CacheFlushReasonType.GeopoliticalViewChanged
+    NdsliveMap.CacheFlushReason.SchemaVersionIncompatibility -> CacheFlushReasonType.SchemaVersionIncompatibility
+    NdsliveMap.CacheFlushReason.DataCorruption -> CacheFlushReasonType.DataCorruption
+    NdsliveMap.CacheFlushReason.TileUpdatedMitigation -> CacheFlushReasonType.TileUpdatedMitigation
     else -> throw IllegalArgumentException("Unknown cache flush reason type: $this")
 }
 
@@ -30,11 +30,11 @@ internal fun NdsliveMap.CacheFlushReason.toCacheFlushReasonType(): CacheFlushRea
  * reported.
  */
 internal fun NdsliveMap.DataErrorType.toDataErrorType(): DataErrorType = when (this) {
-    NdsliveMap.DataErrorType.DbOpenFailed -> DataErrorType.dbOpenFailed
-    NdsliveMap.DataErrorType.DbLoadFailed -> DataErrorType.dbLoadFailed
-    NdsliveMap.DataErrorType.DecompressionFailed -> DataErrorType.decompressionFailed
-    NdsliveMap.DataErrorType.DeserializationFailed -> DataErrorType.deserializationFailed
-    NdsliveMap.DataErrorType.MissingData -> DataErrorType.missingData
+    NdsliveMap.DataErrorType.DbOpenFailed -> DataErrorType.DbOpenFailed
+    NdsliveMap.DataErrorType.DbLoadFailed -> DataErrorType.DbLoadFailed
+    NdsliveMap.DataErrorType.DecompressionFailed -> DataErrorType.DecompressionFailed
+    NdsliveMap.DataErrorType.DeserializationFailed -> DataErrorType.DeserializationFailed
+    NdsliveMap.DataErrorType.MissingData -> DataErrorType.MissingData
     else -> throw IllegalArgumentException("Unknown data error type: $this")
 }
 
@@ -42,9 +42,9 @@ internal fun NdsliveMap.DataErrorType.toDataErrorType(): DataErrorType = when (t
  * UnknownDataOrigin maps to unknown, but any other unlisted origin still throws.
  */
 internal fun NdsliveMap.DataOrigin.toDataSourceType(): DataSourceType = when (this) {
-    NdsliveMap.DataOrigin.UnknownDataOrigin -> DataSourceType.unknown
-    NdsliveMap.DataOrigin.Online -> DataSourceType.onlineService
-    NdsliveMap.DataOrigin.Local -> DataSourceType.cache
+    NdsliveMap.DataOrigin.UnknownDataOrigin -> DataSourceType.Unknown
+    NdsliveMap.DataOrigin.Online -> DataSourceType.OnlineService
+    NdsliveMap.DataOrigin.Local -> DataSourceType.Cache
     else -> throw IllegalArgumentException("Unknown data source type: $this")
 }
 
@@ -54,25 +54,25 @@ internal fun NdsliveMap.DataOrigin.toDataSourceType(): DataSourceType = when (th
  * other. This mapping never throws.
  */
 internal fun Int.toHttpResponseCode(): HttpResponseCode = when (this) {
-    0 -> HttpResponseCode.unknown
-    204 -> HttpResponseCode.noContent
-    in 200..299 -> HttpResponseCode.ok
-    in 300..399 -> HttpResponseCode.redirection
-    in 400..499 -> HttpResponseCode.clientError
-    in 500..599 -> HttpResponseCode.serverError
-    else -> HttpResponseCode.other
+    0 -> HttpResponseCode.Unknown
+    204 -> HttpResponseCode.NoContent
+    in 200..299 -> HttpResponseCode.Ok
+    in 300..399 -> HttpResponseCode.Redirection
+    in 400..499 -> HttpResponseCode.ClientError
+    in 500..599 -> HttpResponseCode.ServerError
+    else -> HttpResponseCode.Other
 }
 
 /**
  * Unknown and Other have their own mappings, and anything outside the listed reasons throws.
  */
 internal fun NdsliveMap.TileRequestReason.toMetricEventTriggerType(): MetricEventTriggerType = when (this) {
-    NdsliveMap.TileRequestReason.Unknown -> MetricEventTriggerType.unknown
-    NdsliveMap.TileRequestReason.AroundLocation -> MetricEventTriggerType.aroundLocation
-    NdsliveMap.TileRequestReason.AlongRoute -> MetricEventTriggerType.alongRoute
-    NdsliveMap.TileRequestReason.CacheConsistencyUpdate -> MetricEventTriggerType.cacheConsistencyUpdate
-    NdsliveMap.TileRequestReason.OnDemand -> MetricEventTriggerType.onDemand
-    NdsliveMap.TileRequestReason.Other -> MetricEventTriggerType.other
+    NdsliveMap.TileRequestReason.Unknown -> MetricEventTriggerType.Unknown
+    NdsliveMap.TileRequestReason.AroundLocation -> MetricEventTriggerType.AroundLocation
+    NdsliveMap.TileRequestReason.AlongRoute -> MetricEventTriggerType.AlongRoute
+    NdsliveMap.TileRequestReason.CacheConsistencyUpdate -> MetricEventTriggerType.CacheConsistencyUpdate
+    NdsliveMap.TileRequestReason.OnDemand -> MetricEventTriggerType.OnDemand
+    NdsliveMap.TileRequestReason.Other -> MetricEventTriggerType.Other
     else -> throw IllegalArgumentException("Unknown event trigger type: $this")
 }
 
@@ -80,10 +80,10 @@ internal fun NdsliveMap.TileRequestReason.toMetricEventTriggerType(): MetricEven
  * UnknownType is reported as unknown instead of failing. Only the four listed kinds are accepted.
  */
 internal fun NdsliveMap.DataDownloadedType.toMetricInfoType(): MetricInfoType = when (this) {
-    NdsliveMap.DataDownloadedType.UnknownType -> MetricInfoType.unknown
-    NdsliveMap.DataDownloadedType.Registry -> MetricInfoType.ndsLiveRegistry
-    NdsliveMap.DataDownloadedType.Tile -> MetricInfoType.ndsLiveTile
-    NdsliveMap.DataDownloadedType.SmartLayerDefinition -> MetricInfoType.ndsLiveSmartLayerDefinition
+    NdsliveMap.DataDownloadedType.UnknownType -> MetricInfoType.Unknown
+    NdsliveMap.DataDownloadedType.Registry -> MetricInfoType.NdsLiveRegistry
+    NdsliveMap.DataDownloadedType.Tile -> MetricInfoType.NdsLiveTile
+    NdsliveMap.DataDownloadedType.SmartLayerDefinition -> MetricInfoType.NdsLiveSmartLayerDefinition
     else -> throw IllegalArgumentException("Unknown data type: $this")
 }
 
@@ -91,7 +91,7 @@ internal fun NdsliveMap.DataDownloadedType.toMetricInfoType(): MetricInfoType = 
  * Only the two listed reasons are accepted, and any other value throws.
  */
 internal fun NdsliveMap.RegistryFailedCheckReason.toRegistryCheckFailedReason(): RegistryCheckFailedReason = when (this) {
-    NdsliveMap.RegistryFailedCheckReason.NdsliveRegistryIncompatible -> RegistryCheckFailedReason.registryIncompatible
-    NdsliveMap.RegistryFailedCheckReason.NdsliveNoNodesAvailable -> RegistryCheckFailedReason.noNodesAvailable
+    NdsliveMap.RegistryFailedCheckReason.NdsliveRegistryIncompatible -> RegistryCheckFailedReason.RegistryIncompatible
+    NdsliveMap.RegistryFailedCheckReason.NdsliveNoNodesAvailable -> RegistryCheckFailedReason.NoNodesAvailable
     else -> throw IllegalArgumentException("Unknown registry check failed reason: $this")
 }

@@ -39,7 +39,8 @@ internal class NativeNdsStoreAccess(
 
     private val listenerId: String = "NativeNdsStoreAccess"
 
-    private var mapHandle: Long = 0L
+    var mapHandle: Long = 0L
+        private set
     var directMapAddress: Long = 0
         private set
 
@@ -80,13 +81,13 @@ internal class NativeNdsStoreAccess(
         val ndsProductGroups =
             ndsMapInfo.ndsProductInfosMap.map { (productId, ndsProductSet) ->
                 NdsProductGroup(
-                    productId = productId.toLong(),
-                    ndsProducts = ndsProductSet.productList.map { product ->
+                    id = productId.toLong(),
+                    products = ndsProductSet.productList.map { product ->
                         NdsProduct(
-                            baselineId = product.baselineId,
+                            baselineMapId = product.baselineId,
                             supplierId = product.supplierId,
-                            productId = product.productId,
-                            productName = product.productName,
+                            id = product.productId,
+                            name = product.productName,
                         )
                     }.toSet(),
                 )
@@ -176,9 +177,8 @@ internal class NativeNdsStoreAccess(
         return configBuilder.build().toByteArray()
     }
 
-    override fun getStoreAccessChangedListenerId(): String {
-        return listenerId
-    }
+    override val storeAccessChangedListenerId: String
+        get() = listenerId
 
     /**
      * mapChanged is not used; access is granted either way.

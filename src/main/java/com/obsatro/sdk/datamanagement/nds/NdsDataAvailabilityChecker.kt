@@ -32,9 +32,8 @@ internal class NdsDataAvailabilityChecker(private val ndsStore: NdsStore) :
         ndsStore.sync.addListener(this)
     }
 
-    override fun getStoreAccessChangedListenerId(): String {
-        return TAG
-    }
+    override val storeAccessChangedListenerId: String
+        get() = TAG
 
     override fun onReadOnlyAccessGranted(mapChanged: Boolean) {
         mutex.writeLock().withLock {

@@ -52,19 +52,19 @@ public class NdsOpenlrDecoder internal constructor(
         // Only the arc key id and the region version come from the decoder. The region id, profile
         // offset and arc length are fixed values.
         return NdsArcInfo(
-            ndsArcKey = NdsArcKey(id = versionedArcKeyId.arcKeyId),
-            arcProfileOffset = Distance.ZERO,
+            arcKey = NdsArcKey(versionedArcKeyId.arcKeyId),
+            travelDistance = Distance.ZERO,
             arcTailOffset = arcTailOffset,
             arcHeadOffset = arcHeadOffset,
             arcLength = Distance.ZERO,
-            ndsRegionId = NdsRegionId(
+            regionId = NdsRegionId(
                 regionId = 1,
-                regionVersionId = versionedArcKeyId.updateRegionVersionId,
+                versionId = versionedArcKeyId.updateRegionVersionId,
             ),
         )
     }
 
-    private fun checkNotClosed() {
+    internal fun checkNotClosed() {
         check(!closed) { "Instance has been closed." }
     }
 
@@ -87,10 +87,9 @@ public class NdsOpenlrDecoder internal constructor(
         closed = true
     }
 
-    public override fun getDataVersion(): DataVersion {
+    public override val dataVersion: DataVersion
         // Read atomically without the map access lock, and still allowed after close.
-        return DataVersion(value = _dataVersion.get())
-    }
+        get() = DataVersion(value = _dataVersion.get())
 
     public override fun match(location: String): Result<DecodedLocation, DecodingFailure> {
         // Throws IllegalStateException once the decoder has been closed.
@@ -160,18 +159,17 @@ public class NdsOpenlrDecoder internal constructor(
         // Map id fields are fixed at 1, and the location is always reported as incomplete.
         return Result.success(
             DecodedLocation(
-                implementationSpecificMapReferences = NdsMapReferences(
-                    ndsMapId = NdsMapId(
+                mapReferences = NdsMapReferences(
+                    mapId = NdsMapId(
                         productId = 1,
-                        mapId = 1,
-                        mapVersionId = 1,
+                        baselineId = 1,
+                        supplierId = 1,
                     ),
-                    ndsArcs = arcs,
+                    arcInfos = arcs,
                 ),
-                reliability = DecodingCoverage.full,
-                notices = listOf(),
-                complete = false,
-                null,
+                decodingCoverage = DecodingCoverage.Full,
+                segmentMatchStatuses = listOf(),
+                incompleteMapData = true,
             ),
         )
     }

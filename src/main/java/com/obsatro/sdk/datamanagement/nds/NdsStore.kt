@@ -38,7 +38,7 @@ class NdsStore(config: NdsStoreConfiguration) :
     /**
      * Geopolitical view of the NDS Store.
      */
-    val geopoliticalView: String = config.geopoliticalView
+    val geopoliticalView: String? = config.geopoliticalView
 
     /**
      * Path to the NDS Store.
@@ -53,7 +53,7 @@ class NdsStore(config: NdsStoreConfiguration) :
     /**
      * Function to acquire [NdsStoreAccessPermit].
      */
-    val accessPermit: () -> NdsStoreAccessPermit = AccessPermitLambda(config)
+    val accessPermit: () -> NdsStoreAccessPermit? = AccessPermitLambda(config)
 
     /**
      * Runs after sync and storeAccess are initialized, because property initializers run in

@@ -72,7 +72,7 @@ class NdsStoreAccess internal constructor(sync: NdsStoreAccessSync, config: NdsS
     @ExperimentalUnifiedDataStoreApi
     class NdsLockedStoreAccess internal constructor(
         val mapHandle: Long,
-        val nativeStoreAccess: NativeNdsStoreAccess,
+        internal val nativeStoreAccess: NativeNdsStoreAccess,
     ) : LockedStoreAccess() {
 
         override val unifiedMapAccessHandle: Long = mapHandle

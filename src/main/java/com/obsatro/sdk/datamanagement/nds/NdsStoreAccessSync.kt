@@ -35,7 +35,7 @@ import kotlin.time.Duration
  *
  * All callbacks are dispatched on a dedicated executor.
  */
-internal class NdsStoreAccessSync : AutoCloseable {
+class NdsStoreAccessSync : AutoCloseable {
 
     /**
      * Guards the listener list and each registration's lockState and latch. Callers wait for
@@ -311,7 +311,7 @@ internal class NdsStoreAccessSync : AutoCloseable {
     /**
      * Drops the access of [elem] and releases its latch.
      */
-    fun unlock(elem: ListenerRegistration) {
+    internal fun unlock(elem: ListenerRegistration) {
         // Counting down a latch that is already at zero has no effect, so calling this twice is
         // harmless.
         mutex.withLock {

@@ -24,7 +24,7 @@ internal open class UnifiedLocationDecoder(
 
     override fun match(location: String): Result<DecodedLocation, DecodingFailure> {
         val result: Result<ProjectedLocation, OpenlrError> =
-            projectOpenlrOn(location, storeAccessProvider)
+            location.projectOpenlrOn(storeAccessProvider)
         return if (result.isSuccess()) {
             val decodedLocation = result.value().decodedLocation
 
@@ -74,11 +74,12 @@ internal open class UnifiedLocationDecoder(
         }
     }
 
-    override fun getDataVersion(): DataVersion {
-        val globalVersionNumber =
-            storeAccessProvider.getStoreAccess().lock().use { it.globalVersionNumber() }
-        return DataVersion(globalVersionNumber.toInt())
-    }
+    override val dataVersion: DataVersion
+        get() {
+            val globalVersionNumber =
+                storeAccessProvider.storeAccess.lock().use { it.globalVersionNumber() }
+            return DataVersion(globalVersionNumber.toInt())
+        }
 
     override fun close() {
         // no-op

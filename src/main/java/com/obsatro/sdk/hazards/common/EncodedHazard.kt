@@ -28,7 +28,7 @@ public class EncodedHazard internal constructor(
         if (hazard.location !is HazardLocation.Linear) return@lazy emptyList()
         // Decoded once on first access and then cached by lazy; a null reference gives an empty
         // list.
-        openLocationReference?.let { decodeEllipses(it) } ?: emptyList()
+        openLocationReference?.let { it.decodeEllipses() } ?: emptyList()
     }
 
     /**

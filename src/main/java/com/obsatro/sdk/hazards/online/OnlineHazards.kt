@@ -89,7 +89,7 @@ class OnlineHazards(
      */
     private val hazardClient: HazardsOnlineDependencies = HazardsOnlineDependencies(
         mqttDataProvider = mqttDataProvider,
-        deserializationDispatcher = backgroundDispatcher,
+        backgroundDispatcher = backgroundDispatcher,
         cache = cache,
         coroutineScope = coroutineScope,
         telemetryTransmitter = telemetryTransmitter,
@@ -252,7 +252,7 @@ class OnlineHazards(
                         }
                         MqttTopic(topic = "h5s/v1/$tileTopic/$typeCodename/#")
                     },
-                    TileSubscriptionListener(hazardClient = hazardClient, key = tile),
+                    TileSubscriptionListener(owner = hazardClient, tile = tile),
                 )
             }
         }

@@ -93,7 +93,7 @@ class DefaultTomTomMap(
             // The open check runs before the thread check, so a closed controller fails first
             // whatever thread calls. The position is read only after both checks pass.
             cameraController.ensureOpen()
-            MainThreadChecker.check()
+            MainThreadChecker.assertMainThread()
             return cameraController.cameraService.currentPosition()
         }
 
@@ -103,7 +103,7 @@ class DefaultTomTomMap(
     override var locationAccuracyPolicy: LocationAccuracyPolicy
         get() {
             locationController.ensureOpen()
-            MainThreadChecker.check()
+            MainThreadChecker.assertMainThread()
             // The non-null assertion throws NullPointerException when the location controller has
             // no current accuracy policy. The getter never returns null.
             return locationController.currentAccuracyPolicy!!
@@ -117,7 +117,7 @@ class DefaultTomTomMap(
     override var locationProvider: LocationProvider?
         get() {
             locationController.ensureOpen()
-            MainThreadChecker.check()
+            MainThreadChecker.assertMainThread()
             return locationController.currentProvider
         }
         set(value) {

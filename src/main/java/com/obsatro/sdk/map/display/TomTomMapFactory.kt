@@ -5,7 +5,7 @@ import com.obsatro.sdk.map.display.common.internal.GestureDetectors
 import com.obsatro.sdk.map.display.common.internal.InitializationState
 import com.obsatro.sdk.map.display.common.internal.MapComponents
 import com.obsatro.sdk.map.display.common.internal.MapInteractionImpl
-import com.obsatro.sdk.map.display.common.internal.ResourceHandle
+import com.obsatro.sdk.map.display.common.internal.ResourceHandle2
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class TomTomMapFactory(
     private val context: Context,
-    private val mapContext: ResourceHandle,
+    private val mapContext: ResourceHandle2,
     private val infrastructureContext: MapInfrastructureContext
 ) {
     /**

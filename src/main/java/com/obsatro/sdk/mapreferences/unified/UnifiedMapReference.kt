@@ -13,7 +13,7 @@ import com.obsatro.quantity.Distance
  * For example, when set to 1 meter this reference ends 1 meter before the end of [featureReference].
  * @property travelDistance The travel distance along [featureReference].
  */
-public data class UnifiedMapReference private constructor(
+public data class UnifiedMapReference internal constructor(
     public val featureReference: VersionedFeatureReference,
     public val length: Distance,
     public val tailOffset: Distance,

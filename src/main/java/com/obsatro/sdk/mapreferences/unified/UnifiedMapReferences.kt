@@ -8,7 +8,7 @@ import com.obsatro.sdk.mapreferences.MapReferences
  * @property versionId The version id of the map most relevant for the references.
  * @property references The [UnifiedMapReference]s in ordered path.
  */
-public data class UnifiedMapReferences private constructor(
+public data class UnifiedMapReferences internal constructor(
     public val versionId: GlobalMapVersionId,
     public val references: List<UnifiedMapReference>,
 ) : MapReferences

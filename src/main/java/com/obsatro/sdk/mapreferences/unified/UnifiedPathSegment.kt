@@ -10,7 +10,7 @@ import com.obsatro.quantity.Distance
  * @property headOffset How far along the path ends.
  * @property arcs The arcs the UnifiedPathSegment spans.
  */
-public data class UnifiedPathSegment private constructor(
+public data class UnifiedPathSegment internal constructor(
     public val versionId: GlobalMapVersionId,
     public val tailOffset: Distance,
     public val headOffset: Distance,

@@ -6,7 +6,7 @@ package com.obsatro.sdk.mapreferences.unified
  * @property featureId The ID of the map feature this reference points to.
  * @property featureVersion The version of the feature this reference points to.
  */
-public data class VersionedFeatureReference private constructor(
+public data class VersionedFeatureReference internal constructor(
     public val featureId: ULong,
     public val featureVersion: ULong,
 )

@@ -20,7 +20,7 @@ public sealed class BetterRouteProposalAnnouncement : WarningAnnouncement {
      * priority type is BETTER_ROUTE_PROPOSAL_EARLY, the only subtype here that does not use
      * BETTER_ROUTE_PROPOSAL_APPROACHING.
      */
-    public class Early private constructor(
+    public class Early internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,
@@ -75,7 +75,7 @@ public sealed class BetterRouteProposalAnnouncement : WarningAnnouncement {
      * The priority type is BETTER_ROUTE_PROPOSAL_APPROACHING, shared with ConfirmChange,
      * LateAlert, Repeat and RepeatAlert. The constructor is private, as in the other subtypes.
      */
-    public class Late private constructor(
+    public class Late internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,
@@ -124,7 +124,7 @@ public sealed class BetterRouteProposalAnnouncement : WarningAnnouncement {
      * This subtype shares its priority type and field types with Late and Repeat. Equality depends
      * on the class check to keep them distinct.
      */
-    public class ConfirmChange private constructor(
+    public class ConfirmChange internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,
@@ -165,7 +165,7 @@ public sealed class BetterRouteProposalAnnouncement : WarningAnnouncement {
      * Unlike Late, the message is an Alert rather than a VerbalMessage. The priority type is the
      * same as Late's, so only the class tells them apart.
      */
-    public class LateAlert private constructor(
+    public class LateAlert internal constructor(
         override val id: UniqueId,
         override val message: Alert,
         override val triggerInfo: TriggerInfo,
@@ -202,7 +202,7 @@ public sealed class BetterRouteProposalAnnouncement : WarningAnnouncement {
             "LateAlert(id=$id, message=$message, triggerInfo=$triggerInfo, routeId=$routeId, priorityType=$priorityType)"
     }
 
-    public class Repeat private constructor(
+    public class Repeat internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,
@@ -243,7 +243,7 @@ public sealed class BetterRouteProposalAnnouncement : WarningAnnouncement {
      * Unlike Repeat, the message is an Alert rather than a VerbalMessage. The priority type
      * matches the other approaching subtypes.
      */
-    public class RepeatAlert private constructor(
+    public class RepeatAlert internal constructor(
         override val id: UniqueId,
         override val message: Alert,
         override val triggerInfo: TriggerInfo,

@@ -52,7 +52,7 @@ public sealed class GuidanceAnnouncement(
      * A FarAway announcement provides early information about a forthcoming maneuver, such as
      * "in 2 miles turn right on Fairmont Street".
      */
-    public class FarAway private constructor(
+    public class FarAway internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,
@@ -108,7 +108,7 @@ public sealed class GuidanceAnnouncement(
      * - "Fairmont Street is coming up in 2 miles, you will be turning right to stay on it."
      * - "take exit 9 on route 136"
      */
-    public class Early private constructor(
+    public class Early internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,
@@ -153,7 +153,7 @@ public sealed class GuidanceAnnouncement(
      * a. "take exit 9 on route 136"
      * b. "turn right to stay on Fairmont Street"
      */
-    public class Main private constructor(
+    public class Main internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,
@@ -195,7 +195,7 @@ public sealed class GuidanceAnnouncement(
     /**
      * A [Follow] is sent after the main instruction as a follow-up.
      */
-    public class Follow private constructor(
+    public class Follow internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,
@@ -239,7 +239,7 @@ public sealed class GuidanceAnnouncement(
      * - "Turn Right completed"
      * - "this is Fairmont Street you are on track"
      */
-    public class Confirmation private constructor(
+    public class Confirmation internal constructor(
         override val id: UniqueId,
         override val message: VerbalMessage,
         override val triggerInfo: TriggerInfo,

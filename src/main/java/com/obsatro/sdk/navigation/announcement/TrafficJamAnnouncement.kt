@@ -7,7 +7,7 @@ import com.obsatro.sdk.navigation.common.TriggerInfo
 /**
  * A TrafficJamAnnouncement is generated to warn when there is a traffic jam in the future route.
  */
-public class TrafficJamAnnouncement private constructor(
+public class TrafficJamAnnouncement internal constructor(
     override val id: UniqueId,
     override val message: VerbalMessage,
     override val triggerInfo: TriggerInfo,

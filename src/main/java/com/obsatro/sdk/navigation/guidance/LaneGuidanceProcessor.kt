@@ -155,7 +155,7 @@ internal class LaneGuidanceProcessor {
         }
 
         return FullLaneGuidanceData(
-            LaneUpdateType.scenarioStart,
+            LaneUpdateType.ScenarioStart,
             laneGuidanceList,
         )
     }
@@ -176,7 +176,7 @@ internal class LaneGuidanceProcessor {
         }
 
         return FullLaneGuidanceData(
-            LaneUpdateType.scenarioEnd,
+            LaneUpdateType.ScenarioEnd,
             laneGuidanceList,
         )
     }
@@ -213,7 +213,7 @@ internal class LaneGuidanceProcessor {
 
     private fun isSessionStartPhase(it: InstructionPhase): Boolean {
         // Only main and confirmation phases may open a session.
-        val isSessionStartPhase = it == InstructionPhase.main || it == InstructionPhase.confirmation
+        val isSessionStartPhase = it == InstructionPhase.Main || it == InstructionPhase.Confirmation
 
         if (Logger.isLoggable(LogLevel.DEBUG)) {
             Logger.__writeln_internal_do_not_use__(

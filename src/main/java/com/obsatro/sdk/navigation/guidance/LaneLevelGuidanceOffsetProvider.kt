@@ -22,7 +22,7 @@ internal object LaneLevelGuidanceOffsetProvider {
         val routeEndOffset = instruction.routeEndOffset()
 
         val instructionRoadTypes = instruction.previousSignificantRoad?.types
-        if (instructionRoadTypes != null && instructionRoadTypes.contains(RoadType.motorway)) {
+        if (instructionRoadTypes != null && instructionRoadTypes.contains(RoadType.Motorway)) {
             return routeEndOffset + END_OFFSET_MOTORWAYS_MARGIN
         }
 

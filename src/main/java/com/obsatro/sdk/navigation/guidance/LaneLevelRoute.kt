@@ -11,7 +11,7 @@ import com.obsatro.sdk.common.UniqueId
  * @property endOffset End offset along the snapshot route line.
  * @property steps Lane level route steps.
  */
-public data class LaneLevelRoute private constructor(
+public data class LaneLevelRoute internal constructor(
     val id: UniqueId,
     val startOffset: Distance,
     val endOffset: Distance,

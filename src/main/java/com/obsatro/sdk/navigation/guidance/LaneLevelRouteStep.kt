@@ -12,7 +12,7 @@ import com.obsatro.sdk.location.GeoPoint
  * @property changesLane Indicates that at least one lane change is needed in the step.
  * @property laneReference The lane reference.
  */
-public data class LaneLevelRouteStep private constructor(
+public data class LaneLevelRouteStep internal constructor(
     val centerPolyline: List<GeoPoint>,
     val startOffset: Distance,
     val endOffset: Distance,

@@ -5,7 +5,7 @@ import com.obsatro.sdk.common.UniqueId
 /**
  * The reference of the lane data.
  */
-public class LaneReference private constructor(
+public class LaneReference internal constructor(
     val linkId: UniqueId,
     val laneGroupId: UniqueId,
     val trackId: UniqueId,

@@ -22,102 +22,102 @@ data class AttributeType(
             /**
              * @return PathStubs attribute
              */
-            val PathStubs: MainType = MainType(1)
+            val pathStubs: MainType = MainType(1)
 
             /**
              * @return PathGeometry attribute
              */
-            val PathGeometry: MainType = MainType(2)
+            val pathGeometry: MainType = MainType(2)
 
             /**
              * @return SpeedLimits attribute
              */
-            val SpeedLimits: MainType = MainType(3)
+            val speedLimits: MainType = MainType(3)
 
             /**
              * @return GeneralRoadElements attribute
              */
-            val GeneralRoadElements: MainType = MainType(4)
+            val generalRoadElements: MainType = MainType(4)
 
             /**
              * @return MetaData attribute
              */
-            val MetaData: MainType = MainType(5)
+            val metaData: MainType = MainType(5)
 
             /**
              * @return PathSafetyLocation attribute
              */
-            val PathSafetyLocation: MainType = MainType(6)
+            val pathSafetyLocation: MainType = MainType(6)
 
             /**
              * @return Street attribute
              */
-            val Street: MainType = MainType(8)
+            val street: MainType = MainType(8)
 
             /**
              * @return City attribute
              */
-            val City: MainType = MainType(9)
+            val city: MainType = MainType(9)
 
             /**
              * @return Region attribute
              */
-            val Region: MainType = MainType(10)
+            val region: MainType = MainType(10)
 
             /**
              * @return PathArcs attribute
              */
-            val PathArcs: MainType = MainType(11)
+            val pathArcs: MainType = MainType(11)
 
             /**
              * @return TrafficSign attribute
              */
-            val TrafficSign: MainType = MainType(12)
+            val trafficSign: MainType = MainType(12)
 
             /**
              * @return VehicleRestriction attribute
              */
-            val VehicleRestriction: MainType = MainType(13)
+            val vehicleRestriction: MainType = MainType(13)
 
             /**
              * @return DangerousGoodsRestriction attribute
              */
-            val DangerousGoodsRestriction: MainType = MainType(14)
+            val dangerousGoodsRestriction: MainType = MainType(14)
 
             /**
              * @return CustomData attribute
              */
-            val CustomData: MainType = MainType(15)
+            val customData: MainType = MainType(15)
 
             /**
              * @return TrafficData attribute
              */
-            val TrafficData: MainType = MainType(16)
+            val trafficData: MainType = MainType(16)
 
             /**
              * @return RailwayCrossing attribute
              */
-            val RailwayCrossing: MainType = MainType(17)
+            val railwayCrossing: MainType = MainType(17)
 
             /**
              * @return TrafficLight attribute
              */
-            val TrafficLight: MainType = MainType(18)
+            val trafficLight: MainType = MainType(18)
 
             /**
              * @return AuthorityRegulatedArea attribute
              */
-            val AuthorityRegulatedArea: MainType = MainType(19)
+            val authorityRegulatedArea: MainType = MainType(19)
 
             /**
              * @return SpeedLimitsWithConstraints attribute
              */
-            val SpeedLimitsWithConstraints: MainType = MainType(20)
+            val speedLimitsWithConstraints: MainType = MainType(20)
 
             /**
              * @return TollBoth attribute
              */
-            val TollBoth: MainType = MainType(21)
+            val tollBoth: MainType = MainType(21)
         }
     }
 

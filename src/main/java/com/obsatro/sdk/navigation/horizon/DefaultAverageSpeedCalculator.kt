@@ -7,6 +7,7 @@ import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.horizon.elements.safetylocation.AverageSpeedCalculator
 import com.obsatro.sdk.navigation.horizon.elements.safetylocation.SafetyLocationElement
+import com.obsatro.sdk.safetylocations.model.SafetyLocationId
 import com.obsatro.sdk.safetylocations.model.SafetyLocationType
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds

@@ -6,7 +6,7 @@ import java.util.Objects
  * Two states are equal only when both counters match. The one-argument constructor leaves
  * resetCounter at 0.
  */
-internal class HorizonSnapshotState(val updateCounter: Int) {
+class HorizonSnapshotState(val updateCounter: Int) {
 
     constructor(updateCounter: Int, resetCounter: Int) : this(updateCounter) {
         this.resetCounter = resetCounter

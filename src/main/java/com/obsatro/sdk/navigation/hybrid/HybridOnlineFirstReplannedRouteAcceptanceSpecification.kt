@@ -47,9 +47,9 @@ internal class HybridOnlineFirstReplannedRouteAcceptanceSpecification : Replanne
         // computation source need the tile store.
         val isRequiredSource =
             if (pendingRouteComputeOnRemote) {
-                activeDataSource == NavigationDataSource.offline
+                activeDataSource == NavigationDataSource.Offline
             } else {
-                activeDataSource == NavigationDataSource.tilestore
+                activeDataSource == NavigationDataSource.Tilestore
             }
         // Routes replanned because of a deviation are accepted whatever data source is active.
         return if (

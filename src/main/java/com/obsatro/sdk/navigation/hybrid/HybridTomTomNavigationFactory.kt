@@ -269,7 +269,7 @@ public object HybridTomTomNavigationFactory {
             lanePathGeneratorEngine = null,
             navigationMode = NavigationMode.HYBRID_ONBOARD_FIRST,
             warningEngine = warningEngine(configuration),
-            junctionViewMode = JunctionViewMode.disabled,
+            junctionViewMode = JunctionViewMode.Disabled,
             junctionViewEngine = null,
             maintainableDataStore = maintainableDataStore(configuration),
             announcementConflictResolutionStrategy = configuration.announcementConflictResolutionStrategy,

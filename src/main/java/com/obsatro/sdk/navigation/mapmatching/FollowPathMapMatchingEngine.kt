@@ -93,10 +93,10 @@ public class FollowPathMapMatchingEngine(
     private fun createDefaultMatchedLocation(location: GeoLocation, isOnRoad: Boolean) =
         MatchedLocation(
             location = location,
-            routeId = 0,
-            mapMatchingConfidenceLevel = Ratio.ZERO,
+            id = 0,
+            probability = Ratio.ZERO,
             isOnRoad = isOnRoad,
-            heading = Angle.ZERO,
+            direction = Angle.ZERO,
         )
 
     private fun extrapolateLocationOnRoute(navigationSnapshot: NavigationSnapshot): MapMatchingResult? {
@@ -146,8 +146,8 @@ public class FollowPathMapMatchingEngine(
 
                     MapMatchingResult(
                         matchedLocation = createDefaultMatchedLocation(predictedLocation, true),
-                        extrapolatedLocation = predictedLocation,
-                        matchingRouteIds = listOfNotNull(route.id),
+                        rawLocation = predictedLocation,
+                        followedRouteIds = listOfNotNull(route.id),
                     )
                 } else {
                     val predictedPoint =
@@ -161,9 +161,9 @@ public class FollowPathMapMatchingEngine(
 
                     MapMatchingResult(
                         matchedLocation = createDefaultMatchedLocation(predictedLocation, true),
-                        extrapolatedLocation = lastMatchedLocation.location,
-                        predictedLocations = generateDummyLocationPrediction(predictedLocation),
-                        matchingRouteIds = listOfNotNull(route.id),
+                        rawLocation = lastMatchedLocation.location,
+                        locationPredictions = generateDummyLocationPrediction(predictedLocation),
+                        followedRouteIds = listOfNotNull(route.id),
                     )
                 }
         } else {
@@ -228,7 +228,7 @@ public class FollowPathMapMatchingEngine(
         return MapMatchingResult(
             matchedLocation = createDefaultMatchedLocation(matchedLocation, matchedPosition != null),
             extrapolatedLocation = rawLocation,
-            predictedLocations = generateDummyLocationPrediction(matchedLocation),
+            locationPredictions = generateDummyLocationPrediction(matchedLocation),
             matchingRouteIds = matchingRouteIds,
         )
     }

@@ -11,7 +11,7 @@ import kotlin.time.Duration
  * @property distanceAlongRoute Distance along the route to the given route location.
  * @property remainingRouteStopsProgress Remaining route stops progress for the given route location.
  */
-class RouteProgress private constructor(
+class RouteProgress internal constructor(
     val distanceAlongRoute: Distance,
     val remainingRouteStopsProgress: List<RouteStopProgress>,
 ) {

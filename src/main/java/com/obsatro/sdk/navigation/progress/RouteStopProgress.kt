@@ -12,7 +12,7 @@ import kotlin.time.Duration
  * @property remainingDistance Remaining estimated distance to arrive to this stop.
  * @property remainingTrafficDelay Remaining estimated traffic delay time to arrive to this stop.
  */
-class RouteStopProgress private constructor(
+class RouteStopProgress internal constructor(
     val routeStopId: RouteStopId,
     val remainingTime: Duration,
     val remainingDistance: Distance,

@@ -10,4 +10,4 @@ data class BetterRouteProposalEvent(
     val currentRouteInfo: RouteInfo,
     val proposedRouteInfo: RouteInfo,
     val timestamp: Long,
-) : Event(consent = Consent.anonymized)
+) : Event(consent = Consent.Anonymized)

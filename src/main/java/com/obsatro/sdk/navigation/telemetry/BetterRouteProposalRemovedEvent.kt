@@ -12,4 +12,4 @@ internal class BetterRouteProposalRemovedEvent(
     val routeId: Long,
     val reason: BetterRouteProposalRemovedReason,
     val distanceToForkPoint: Long,
-) : Event(consent = Consent.anonymized)
+) : Event(consent = Consent.Anonymized)

@@ -10,7 +10,7 @@ data class BetterRouteTransitionEvent(
     val timestamp: Long,
     val transitionedFrom: RouteTransitionType,
     val transitionedTo: RouteTransitionType,
-) : Event(consent = Consent.anonymized) {
+) : Event(consent = Consent.Anonymized) {
     /**
      * Kinds of route a transition can start from or end at.
      */

@@ -20,4 +20,4 @@ internal data class ChargingStateChangedEvent(
     val sourceType: RouteStop.SourceType?,
     val predictedChargingStopTime: Duration?,
     val chargingState: ChargingState,
-) : Event(consent = Consent.pseudonymized)
+) : Event(consent = Consent.Pseudonymized)

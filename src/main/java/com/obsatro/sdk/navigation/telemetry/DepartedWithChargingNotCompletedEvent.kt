@@ -13,4 +13,4 @@ data class DepartedWithChargingNotCompletedEvent(
     val charge: Double,
     val targetCharge: Double,
     val roadType: RoadType?,
-) : Event(consent = Consent.anonymized)
+) : Event(consent = Consent.Anonymized)

@@ -17,4 +17,4 @@ data class DestinationReachedEvent(
     val timestamp: Long,
     val routeId: RouteId,
     val projectedStateOfChargeLowerThanRequired: Boolean,
-) : Event(consent = Consent.anonymized)
+) : Event(consent = Consent.Anonymized)

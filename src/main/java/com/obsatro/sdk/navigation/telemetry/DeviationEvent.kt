@@ -21,4 +21,4 @@ data class DeviationEvent(
     val llnActive: Boolean = false,
     val audibleLaneGuidanceActive: Boolean = false,
     val wasJunctionViewInvolved: Boolean = false,
-) : Event(consent = Consent.anonymized)
+) : Event(consent = Consent.Anonymized)

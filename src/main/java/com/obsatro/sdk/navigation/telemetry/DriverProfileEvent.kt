@@ -12,4 +12,4 @@ import com.obsatro.sdk.telemetry.Event
 data class DriverProfileEvent(
     val timestamp: Long,
     val consumptionDeviationOnLegPercentage: Double,
-) : Event(consent = Consent.anonymized)
+) : Event(consent = Consent.Anonymized)

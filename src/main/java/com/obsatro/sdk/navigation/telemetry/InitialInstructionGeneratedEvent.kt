@@ -10,4 +10,4 @@ import com.obsatro.sdk.telemetry.Event
  */
 data class InitialInstructionGeneratedEvent(
     val timestamp: Long,
-) : Event(consent = Consent.anonymized)
+) : Event(consent = Consent.Anonymized)

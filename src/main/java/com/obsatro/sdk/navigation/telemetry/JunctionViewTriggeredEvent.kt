@@ -11,4 +11,4 @@ import com.obsatro.sdk.telemetry.Event
 data class JunctionViewTriggeredEvent(
     val timestamp: Long,
     val dataSource: DataSource? = null,
-): Event(consent = Consent.anonymized)
+): Event(consent = Consent.Anonymized)

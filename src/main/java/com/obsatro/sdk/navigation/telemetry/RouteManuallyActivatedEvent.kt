@@ -6,7 +6,7 @@ import com.obsatro.sdk.telemetry.Event
 import java.util.UUID
 
 /**
- * Reported under Consent.anonymized; as a data class, equality also compares the timestamp and
+ * Reported under Consent.Anonymized; as a data class, equality also compares the timestamp and
  * every list element.
  */
 public data class RouteManuallyActivatedEvent(
@@ -15,4 +15,4 @@ public data class RouteManuallyActivatedEvent(
     val newRouteChargingParkUuids: List<UUID>,
     val activationReasons: List<RouteManuallyActivatedReason>,
     val projectedStateOfChargeLowerThanRequired: Boolean,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

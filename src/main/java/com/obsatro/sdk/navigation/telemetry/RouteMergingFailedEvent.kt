@@ -14,4 +14,4 @@ public data class RouteMergingFailedEvent(
     val replannedRouteDataSource: DataSource,
     val routeMergingFailureReason: RouteMergingFailureReason,
     val routeMergingFallbackReason: RouteMergingFallbackReason? = null,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

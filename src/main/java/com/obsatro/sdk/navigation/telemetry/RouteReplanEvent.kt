@@ -35,4 +35,4 @@ data class RouteReplanEvent(
     val replannedRouteDataSource: DataSource? = null,
     val projectedStateOfChargeLowerThanRequired: Boolean,
     val computedAs: ComputedAs,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

@@ -12,7 +12,7 @@ import com.obsatro.sdk.telemetry.Event
 data class RouteReplanResultEvent(
     val timestamp: Long,
     val replanResultType: ReplanResultType,
-) : Event(Consent.anonymized) {
+) : Event(Consent.Anonymized) {
 
     /**
      * Only two outcomes exist; renaming changes each constant's `name`, and reordering changes its

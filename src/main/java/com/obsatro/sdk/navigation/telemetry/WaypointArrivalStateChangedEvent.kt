@@ -13,4 +13,4 @@ public data class WaypointArrivalStateChangedEvent(
     public val activeRoute: RouteInfo,
     public val arrivalState: WaypointArrivalState,
     public val waypointArrivalDetail: WaypointArrivalDetail?,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

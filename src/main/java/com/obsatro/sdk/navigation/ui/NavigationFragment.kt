@@ -31,8 +31,8 @@ import com.obsatro.sdk.navigation.guidance.instruction.ExitRoundaboutGuidanceIns
 import com.obsatro.sdk.navigation.guidance.instruction.GuidanceInstruction
 import com.obsatro.sdk.navigation.navigationresumesnapshot.NavigationResumeSnapshot
 import com.obsatro.sdk.navigation.service.TomTomNavigationService
-import com.obsatro.sdk.navigation.ui.internal.WaypointReachedEvent
-import com.obsatro.sdk.navigation.ui.internal.WaypointDepartedEvent
+import com.obsatro.sdk.navigation.ui.internal.WaypointArrived
+import com.obsatro.sdk.navigation.ui.internal.DefaultUiState
 import com.obsatro.sdk.navigation.ui.internal.WaypointDetails
 import com.obsatro.sdk.navigation.ui.internal.NavigationUiViewModel
 import com.obsatro.sdk.navigation.ui.internal.NavigationViewModelFactory
@@ -204,9 +204,9 @@ class NavigationFragment : Fragment(), UiComponentsController {
             // a late connection does nothing, and the service is closed before it is unbound.
             if (isBindRequested) {
                 isBindRequested = false
-                navigationService = {}
-                boundService?.close()
-                boundService = null
+                navigationSupplier = { null }
+                navigationService?.close()
+                navigationService = null
                 context.applicationContext.unbindService(serviceConnection)
             }
         }
@@ -266,9 +266,9 @@ class NavigationFragment : Fragment(), UiComponentsController {
         with(serviceConnector) {
             // The callback is stored so the navigation reaches the service if it connects later.
             // If it is already connected, the navigation is handed over at once.
-            navigationService = { service -> service.setTomTomNavigation(tomTomNavigation) }
-            if (isServiceConnected) {
-                boundService?.setTomTomNavigation(tomTomNavigation)
+            navigationSupplier = { tomTomNavigation }
+            if (isServiceBound) {
+                navigationService?.setTomTomNavigation(tomTomNavigation)
             }
         }
         viewModel.tomtomNavigation = tomTomNavigation
@@ -611,15 +611,15 @@ class NavigationFragment : Fragment(), UiComponentsController {
     private fun observeWaypointArrival() {
         viewModel.fallbackLazy.value.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is WaypointReachedEvent ->
+                is WaypointArrived ->
                     notifyWaypointReached(
                         event.waypointDetails,
                     )
                 is ChargingStopReachedEvent ->
-                    notifyChargingStopReached(event.details)
+                    notifyChargingStopReached(event.chargingStopDetails)
                 is ChargingInformationUpdatedEvent ->
-                    setChargingStopArrival(event.details)
-                is WaypointDepartedEvent -> notifyWaypointDeparted()
+                    setChargingStopArrival(event.chargingStopDetails)
+                is DefaultUiState -> notifyWaypointDeparted()
             }
         }
     }
@@ -702,8 +702,7 @@ class NavigationFragment : Fragment(), UiComponentsController {
     private fun getFormattedAddress(coordinate: GeoPoint): String =
         resourcesProvider.getFormattedString(
             R.string.tomtom_navigation_arrival_panel_default_location_message,
-            coordinate.latitude,
-            coordinate.longitude,
+            arrayOf(coordinate.latitude, coordinate.longitude),
         )
 
     private fun parseBundle() {

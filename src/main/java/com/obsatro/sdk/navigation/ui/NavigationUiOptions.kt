@@ -19,7 +19,7 @@ import java.util.Locale
  */
 @Parcelize
 class NavigationUiOptions(
-    val unitSystemType: UnitSystemType = UnitSystemType.getDefault(),
+    val unitSystemType: UnitSystemType = UnitSystemType.default,
     val isSoundEnabled: Boolean = true,
     val keepInBackground: Boolean = false,
     val voiceLanguage: Locale = Locale.US,

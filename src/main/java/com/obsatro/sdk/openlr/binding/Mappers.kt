@@ -297,12 +297,12 @@ internal fun OpenlrDecoder.ProjectedLocation.toProjectedLocation(): Result<Proje
         Result.success(
             ProjectedLocation(
                 decodedLocation = DecodedLocation(
-                    references = UnifiedMapReferences(
-                        globalMapVersionId = invalidGlobalMapVersionId,
+                    mapReferences = UnifiedMapReferences(
+                        versionId = invalidGlobalMapVersionId,
                         references = arcsList.map { it.toUnifiedMapReference() }
                     ) as MapReferences,
-                    coverage = if (partial.not()) DecodingCoverage.Full else DecodingCoverage.Partial,
-                    segmentMatchStatus = segmentMatchStatusList.map { it.toSegmentMatchStatus() },
+                    decodingCoverage = if (partial.not()) DecodingCoverage.Full else DecodingCoverage.Partial,
+                    segmentMatchStatuses = segmentMatchStatusList.map { it.toSegmentMatchStatus() },
                     incompleteMapData = incompleteMapData
                 ),
                 projectedPoint = if (hasProjectedPoint()) projectedPoint.toGeoPoint() else null,
@@ -314,7 +314,7 @@ internal fun OpenlrDecoder.ProjectedLocation.toProjectedLocation(): Result<Proje
         // other errors.
         Result.failure(
             OpenlrProjectionError(
-                error = error,
+                message = error,
                 incompleteMapData = incompleteMapData
             )
         )
@@ -328,11 +328,11 @@ internal fun OpenlrDecoder.ProjectedLocation.toProjectedLocation(): Result<Proje
 internal fun OpenlrDecoder.ArcInfo.toUnifiedMapReference(): UnifiedMapReference =
     UnifiedMapReference(
         featureReference = VersionedFeatureReference(
-            versionedFeatureId = arcKey.toULong(),
-            projectVersionId = arcVersion.toULong()
+            featureId = arcKey.toULong(),
+            featureVersion = arcVersion.toULong()
         ),
         length = Distance.centimeters(arcLengthCm),
-        distanceFromStart = Distance.centimeters(arcTailOffsetCm),
-        distanceToEnd = Distance.centimeters(arcHeadOffsetCm),
-        additionalDriveTime = Distance.ZERO
+        tailOffset = Distance.centimeters(arcTailOffsetCm),
+        headOffset = Distance.centimeters(arcHeadOffsetCm),
+        travelDistance = Distance.ZERO
     )

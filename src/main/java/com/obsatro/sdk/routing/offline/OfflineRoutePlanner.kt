@@ -103,7 +103,7 @@ class OfflineRoutePlanner internal constructor(
     init {
         Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "Creating an instance of OfflineRoutePlanner" }
         // One archive is registered for each planner created.
-        Telemetry.registerArchive(telemetryArchive = RoutingFcdArchive())
+        Telemetry.registerArchive(archive = RoutingFcdArchive())
     }
 
     @Deprecated(
@@ -222,14 +222,15 @@ class OfflineRoutePlanner internal constructor(
         outcome: Either<RoutePlanningResultEvent.Success, RoutePlanningResultEvent.Failure>,
     ) {
         val event = RoutePlanningResultEvent(
-            timeStampEpochSeconds = timeProvider.currentTimeMillis(),
-            durationSeconds = timeTakenInMillis,
+            timestampInMs = timeProvider.currentTimeMillis(),
+            responseTimeInMs = timeTakenInMillis,
             computationSource = ComputationSource.Online(),
             mapType = RoutePlanningResultEvent.MapType.UNKNOWN_MAP_TYPE,
-            geography = RoutePlanningResultEvent.MapGeography.UNKNOWN_MAP_GEOGRAPHY,
-            isOnboard = false,
+            mapGeography = RoutePlanningResultEvent.MapGeography.UNKNOWN_MAP_GEOGRAPHY,
+            isPlugAndChargePreferred =
+                !routePlanningOptions.chargingOptions?.preference?.preferPlugAndChargeProviders.isNullOrEmpty(),
             outcome = outcome,
-            options = routePlanningOptions,
+            routePlanningOptions = routePlanningOptions,
         )
         Telemetry.post(event)
     }
@@ -461,11 +462,11 @@ private fun RoutePlanningResponse.toRoutePlanningResultEventSuccess(): RoutePlan
                 },
                 summary = RoutePlanningResultEvent.Success.Summary(
                     planningTime = RoutePlanningResultEvent.Success.PlanningTime(
-                        departureTimeEpochSeconds = route.summary.departureTime.toEpochSecond(),
-                        departureTimeOffsetSeconds =
+                        departureEpochSeconds = route.summary.departureTime.toEpochSecond(),
+                        departureUTCOffsetInSeconds =
                         route.summary.departureTime.offset.totalSeconds,
-                        arrivalTimeEpochSeconds = route.summary.arrivalTime.toEpochSecond(),
-                        arrivalTimeOffsetSeconds =
+                        arrivalEpochSeconds = route.summary.arrivalTime.toEpochSecond(),
+                        arrivalUTCOffsetInSeconds =
                         if (route.summary.arrivalTime.offset !=
                             route.summary.departureTime.offset
                         ) {

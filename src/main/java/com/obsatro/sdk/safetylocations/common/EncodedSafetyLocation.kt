@@ -42,7 +42,7 @@ public class EncodedSafetyLocation(
      *
      * @see decodeEllipses
      */
-    public val ellipses: List<GeoEllipse> by lazy { decodeEllipses(openLocationReference) }
+    public val ellipses: List<GeoEllipse> by lazy { openLocationReference.decodeEllipses() }
 
     /**
      * Decodes OpenLR reference and returns a list containing either one point (decoded from a GEO_COORDINATE type OpenLR)
@@ -58,7 +58,7 @@ public class EncodedSafetyLocation(
      */
     private fun decodeCoordinates(): List<GeoPoint> {
         // This runs once, on the first read of coordinates, because the property is lazy.
-        val reference: Result<OpenlrReference, OpenlrDecodingError> = decodeOpenlr(openLocationReference)
+        val reference: Result<OpenlrReference, OpenlrDecodingError> = openLocationReference.decodeOpenlr()
         return when (reference.isFailure()) {
             true -> {
                 // On any decoding failure the result is always exactly two points, so overlapsWith

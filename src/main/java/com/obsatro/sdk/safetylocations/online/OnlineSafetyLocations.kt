@@ -92,7 +92,7 @@ internal class OnlineSafetyLocations(
                     .filter { (_, tileSubscription) ->
                         tileSubscription.listeners.isEmpty() ||
                             tileSubscription.listeners.all { (_, listenerInfo) ->
-                                listenerInfo.boxes.isEmpty()
+                                listenerInfo.boundingBoxes.isEmpty()
                             }
                     }.filter { (_, tileSubscription) ->
                         TileSubscription.EXPIRY_MILLIS <
@@ -144,7 +144,7 @@ internal class OnlineSafetyLocations(
                                 .filterKeys { tile -> tiles.contains(tile) }
                                 .forEach { (_, tileSubscription) ->
                                     addAll(
-                                        tileSubscription.getSafetyLocations(
+                                        tileSubscription.findLocations(
                                             options.boundingBoxes,
                                             options.types,
                                         ),
@@ -208,7 +208,7 @@ internal class OnlineSafetyLocations(
 
             val tileSubscriptionListener =
                 TileSubscriptionListener(
-                    client = safetyLocationClient,
+                    context = safetyLocationClient,
                     tile = tile,
                 )
 
@@ -231,7 +231,7 @@ internal class OnlineSafetyLocations(
                 MortonTile.fromBoundingBox(boundingBox, 10).filter { tile ->
                     cache.tileSubscriptions.containsKey(tile) &&
                         cache.tileSubscriptions[tile]!!.listeners.any { (_, listenerInfo) ->
-                            listenerInfo.boxes.isNotEmpty()
+                            listenerInfo.boundingBoxes.isNotEmpty()
                         }
                 }.forEach { tile ->
                     cache.tileSubscriptions[tile]!!.unsubscribe(

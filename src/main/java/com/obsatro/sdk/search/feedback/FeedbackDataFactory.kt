@@ -20,12 +20,12 @@ object FeedbackDataFactory {
     fun createFeedbackData(searchResult: SearchResult): String {
         // Only area, street-like and POI types map to feedback data; every other type yields null.
         val resultData = when (searchResult.type) {
-            SearchResultType.area -> searchResult.toAreaFeedbackData()
-            SearchResultType.street,
-            SearchResultType.address,
-            SearchResultType.crossStreet,
+            SearchResultType.Area -> searchResult.toAreaFeedbackData()
+            SearchResultType.Street,
+            SearchResultType.Address,
+            SearchResultType.CrossStreet,
             -> searchResult.toStreetFeedbackData()
-            SearchResultType.poi -> searchResult.toPoiFeedbackData()
+            SearchResultType.Poi -> searchResult.toPoiFeedbackData()
             else -> null
         }
 

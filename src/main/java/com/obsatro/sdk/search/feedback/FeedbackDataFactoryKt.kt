@@ -9,11 +9,11 @@ import com.obsatro.sdk.search.model.result.SearchResult
  * Converts a SearchResult to AreaFeedbackData.
  */
 internal fun SearchResult.toAreaFeedbackData(): FeedbackData.Area = FeedbackData.Area(
-    position = place.coordinate.toCoordinate(),
-    id = searchResultId.id,
-    rank = searchResultId.position ?: INVALID_RANK,
+    coordinate = place.coordinate.toCoordinate(),
+    resultId = searchResultId.id,
+    position = searchResultId.position ?: INVALID_RANK,
     score = score ?: INVALID_SCORE,
-    freeformAddress = place.address?.freeformAddress ?: "",
+    formattedAddress = place.address?.freeformAddress ?: "",
 )
 
 /**
@@ -28,23 +28,23 @@ private fun GeoPoint.toCoordinate(): FeedbackData.Coordinate = FeedbackData.Coor
  * Converts a SearchResult to PoiFeedbackData.
  */
 internal fun SearchResult.toPoiFeedbackData(): FeedbackData.Poi = FeedbackData.Poi(
-    position = place.coordinate.toCoordinate(),
-    id = searchResultId.id,
-    rank = searchResultId.position ?: INVALID_RANK,
+    coordinate = place.coordinate.toCoordinate(),
+    resultId = searchResultId.id,
+    position = searchResultId.position ?: INVALID_RANK,
     score = score ?: INVALID_SCORE,
-    freeformAddress = place.address?.freeformAddress ?: "",
-    poiName = poi?.names?.firstOrNull() ?: "",
+    formattedAddress = place.address?.freeformAddress ?: "",
+    name = poi?.names?.firstOrNull() ?: "",
 )
 
 /**
  * Converts a SearchResult to StreetFeedbackData.
  */
 internal fun SearchResult.toStreetFeedbackData(): FeedbackData.Street = FeedbackData.Street(
-    position = place.coordinate.toCoordinate(),
-    id = searchResultId.id,
-    rank = searchResultId.position ?: INVALID_RANK,
+    coordinate = place.coordinate.toCoordinate(),
+    resultId = searchResultId.id,
+    position = searchResultId.position ?: INVALID_RANK,
     score = score ?: INVALID_SCORE,
-    freeformAddress = place.address?.freeformAddress ?: "",
+    formattedAddress = place.address?.freeformAddress ?: "",
 )
 
 /**

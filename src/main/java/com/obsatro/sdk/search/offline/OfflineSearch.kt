@@ -821,7 +821,7 @@ public class OfflineSearch internal constructor(
             // Feedback is reported only on success. When reportFeedback returns false, the
             // callback gets no call at all, since the only notification used here is onSuccess.
             if (result) {
-                callbackReference.get()?.onSuccess()
+                callbackReference.get()?.onSuccess(Unit)
             }
         }
         job.invokeOnCompletion { callbackHolder = null }

@@ -5,6 +5,7 @@ import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.featuretoggle.TomTomOrbisMapFeature
 import com.obsatro.sdk.search.additionaldata.online.OnlineAdditionalDataClient
 import com.obsatro.sdk.search.common.internal.Configurations
+import com.obsatro.sdk.search.common.model.AdvancedRequestOptions
 import com.obsatro.sdk.search.common.internal.isISO3CountryCodeValid
 import com.obsatro.sdk.search.online.internal.AutocompleteService
 import com.obsatro.sdk.search.online.internal.EVServiceProvidersRequester
@@ -29,7 +30,7 @@ internal class OnlineSearchContext(
     serviceBaseURL: URL?,
     countryCode: String?,
     backendBehaviour: BackendBehavior? = null,
-    advancedRequestOptions: List<Any> = listOf(),
+    advancedRequestOptions: List<AdvancedRequestOptions> = listOf(),
 ) : AutoCloseable {
     /**
      * Assigned once in init. The lazy services read it only on first access, which is after

@@ -20,7 +20,7 @@ public class ReverseGeocoderResponse @Deprecated("This will be removed from futu
      * places.
      */
     public constructor(places: List<PlaceMatch>) : this(
-        summary = ReverseGeocoderSummary(Duration.INFINITE, null),
+        summary = ReverseGeocoderSummary(Duration.INFINITE),
         places = places,
     )
 

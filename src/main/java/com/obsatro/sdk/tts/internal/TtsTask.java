@@ -25,7 +25,7 @@ public abstract class TtsTask implements Cancellable {
    */
   public abstract MessageConfig getConfig();
 
-  public abstract void dispatch(ActionCompletionCallback callback);
+  public abstract void dispatch(kotlin.jvm.functions.Function0<kotlin.Unit> callback);
 
   /**
    * Returns the same instance as the public tracker field.

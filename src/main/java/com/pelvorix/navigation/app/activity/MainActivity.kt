@@ -604,7 +604,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 Utils.copyFileToAppDirectory(preferencesFile, "", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
                     // The copied preferences file is read right away so its settings take effect
                     // before the app starts.
-                    mainViewModel.preferenceImporter.read(showToast = false)
+                    mainViewModel.preferenceImporter.read(fromRemote = false)
                     showToast(R.string.preference_imported)
                 }
             }
@@ -911,7 +911,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
             stopNavigation(false)
         }
 
-        if (mainViewModel.tourManager.currentTour.destination == null) {
+        if (mainViewModel.tourManager.currentTour.getDestination() == null) {
             return
         }
 
@@ -1350,9 +1350,9 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                     licenseKey = licenseKey.take(100)
                 }
 
-                mainViewModel.licenseManager.checkLicense(licenseKey, onSuccess = {
+                mainViewModel.licenseManager.checkLicense(licenseKey, successCallback = {
                     mainViewModel.licenseManager.intentLicenseCheckSuccessful(licenseKey)
-                }, onFailure = {
+                }, failCallback = {
                     mainViewModel.licenseManager.intentLicenseCheckFailed(it, licenseKey)
                 })
             }
@@ -1492,7 +1492,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         PTVApplication.appInstance().getResources().updateConfiguration(windowConfig, resources.displayMetrics)
     }
 
-    fun getCurrentAppState(): AppState? {
+    val currentAppState: AppState? get() {
         return mainViewModel.currentAppState.value
     }
 

@@ -29,7 +29,7 @@ class ChooseAvoidOptionsFragment : BaseSettingFragment<FragmentChooseAvoidOption
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseAvoidOptionsBinding =
         FragmentChooseAvoidOptionsBinding::inflate
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.settings_avoid_strategy)
     }
 
@@ -70,7 +70,7 @@ class ChooseAvoidOptionsFragment : BaseSettingFragment<FragmentChooseAvoidOption
     /**
      * A view not listed below, including null, returns without writing anything.
      */
-    override fun onCheckChanged(view: Switch?, checked: Boolean) {
+    override fun onCheckChanged(view: Switch, checked: Boolean) {
         val key = when (view) {
             binding.switchFerries -> PreferenceKeys.ROUTING_AVOID_FERRY
             binding.switchMotorWay -> PreferenceKeys.ROUTING_AVOID_MOTORWAYS

@@ -29,7 +29,7 @@ import com.pelvorix.navigation.app.databinding.FragmentChooseEditProfileBinding
 import com.pelvorix.navigation.app.databinding.LayoutNewVehicleDialogBinding
 
 class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileBinding>() {
-    override fun getToolbarTitle(): String = getString(R.string.settings_edit_profile)
+    override val toolbarTitle: String get() = getString(R.string.settings_edit_profile)
     override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,

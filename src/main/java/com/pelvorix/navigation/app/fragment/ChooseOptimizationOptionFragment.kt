@@ -57,7 +57,7 @@ class ChooseOptimizationOptionFragment :
      * A null or unknown button leaves the preference unchanged. The stored string must match the
      * toString() comparison in setValuesFromPreferences.
      */
-    override fun onCheckChanged(id: PTVRadioButton?) {
+    override fun onCheckChanged(id: PTVRadioButton) {
         val selectedOption = when (id) {
             binding.radioFast -> {
                 Optimization.Fast

@@ -121,7 +121,7 @@ class DataPrivacyStatementFragment : BaseFragment<FragmentDataPrivacyStatementBi
         showErrorMessage()
     }
 
-    override fun backPressed(onBackPressedCallback: OnBackPressedCallback?): Boolean {
+    override fun backPressed(onBackPressedCallback: OnBackPressedCallback): Boolean {
         // Activity should continue to handle back button
         return false
     }

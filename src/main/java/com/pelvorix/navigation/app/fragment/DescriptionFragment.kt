@@ -38,11 +38,11 @@ class DescriptionFragment : LoginParent() {
         // Success is posted to the UI thread. The error callback calls loginFailed on whatever
         // thread invokes it.
         mainViewModel.licenseManager.checkLicense(
-            description = description,
-            onSuccess = {
+            desc = description,
+            successCallback = {
                 requireActivity().runOnUiThread { loginSuccessful() }
             },
-            onError = { loginFailed() }
+            failCallback = { loginFailed() }
         )
     }
 

@@ -35,11 +35,11 @@ class FavoriteOnMapFragment : SearchFragment() {
         mainViewModel.favoritesCurrentPlace?.let { showBottomDialog(it, null) }
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.search_view_favorites)
     }
 
-    override fun getHasToolbar(): Boolean {
+    override val hasToolbar: Boolean get() {
         return true
     }
 
@@ -135,7 +135,7 @@ class FavoriteOnMapFragment : SearchFragment() {
         childFragmentManager.popBackStack()
     }
 
-    override fun onExitClicked(view: View?) {
+    override fun onExitClicked(view: View) {
         clearViewModelData()
         clearBottomDialogViewModelData()
         super.onExitClicked(view)

@@ -121,7 +121,7 @@ class FavoritesAdapter(
 	}
 
 	override fun moveItem(fromPosition: Int, toPosition: Int) {
-		swap(addressManager.favorites, fromPosition, toPosition)
+		addressManager.favorites.swap(fromPosition, toPosition)
 		notifyItemMoved(fromPosition, toPosition)
 	}
 

@@ -101,7 +101,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
                 }
             } else {
                 fabProperties.iconId?.let { id ->
-                    fab?.setIconImageId(id)
+                    fab.iconImageId = id
                 }
             }
 
@@ -159,7 +159,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
         mainViewModel.currentPanningTimerProgress.observe(this) { progress ->
             if (progress >= 0) {
                 Utils.viewVisibleAnimator(binding.buttonCenterMap)
-                binding.buttonCenterMap.setProgress(progress)
+                binding.buttonCenterMap.progress = progress
             } else {
                 Utils.viewGoneAnimator(binding.buttonCenterMap)
             }
@@ -391,7 +391,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
         val tour = mainViewModel.tourManager.currentTour.copy() // Copy for changes
         // Only the copy is changed; currentTour keeps its own setting until the edited tour is
         // used.
-        tour.setUseFirstWaypointAsOrigin(true)
+        tour.useFirstWaypointAsOrigin = true
         mainViewModel.tourEditTour = tour
         mainViewModel.updateAppState(AppState.TOUR_DETAILS)
     }
@@ -571,13 +571,12 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
         binding.fabSave.visibility = if (newState == AppState.ROUTE_OVERVIEW) {
             if (mainViewModel.tourSearchIsTour()) {
                 View.VISIBLE.also {
-                    binding.fabSave.setIconImageId(
+                    binding.fabSave.iconImageId =
                         if (mainViewModel.tourManager.isTourSaved) {
                             R.drawable.ic_tour_saved
                         } else {
                             R.drawable.ic_tour_save
                         }
-                    )
                 }
             } else {
                 View.GONE
@@ -652,7 +651,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
         setFabListeners()
 
         val vehicleIcon = Profile.vehicleTypeDrawable(mainViewModel.profileManager.currentProfile.first.type)
-        binding.fabVehicle.setIconImageId(vehicleIcon)
+        binding.fabVehicle.iconImageId = vehicleIcon
 
         val externalAppIcon = Utils.getExternalAppIcon(requireContext())
         if (externalAppIcon != null) {

@@ -78,7 +78,7 @@ class LicenseErrorFragment: BaseFragment<FragmentLicenseErrorBinding>(), OnBackP
     }
 
     private fun retryButtonPressed() {
-        mainViewModel.licenseManager.checkLicense(null, null, { loginSuccessful() }, { loginFailed(it) })
+        mainViewModel.licenseManager.checkLicense(successCallback = { loginSuccessful() }, failCallback = { loginFailed(it) })
     }
 
     private fun loginSuccessful() {

@@ -19,7 +19,7 @@ import com.pelvorix.navigation.app.putBooleanPTV
 
 class LoginFragment : LoginParent(), SharedPreferences.OnSharedPreferenceChangeListener {
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentLoginBinding {
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentLoginBinding get() {
         return FragmentLoginBinding::inflate
     }
 
@@ -70,7 +70,7 @@ class LoginFragment : LoginParent(), SharedPreferences.OnSharedPreferenceChangeL
 
         // onError needs no UI-thread wrapping because loginFailed posts its work to the UI thread
         // itself.
-        mainViewModel.licenseManager.checkLicense(onSuccess = { requireActivity().runOnUiThread { loginSuccessful() } }, onError = { loginFailed() })
+        mainViewModel.licenseManager.checkLicense(successCallback = { requireActivity().runOnUiThread { loginSuccessful() } }, failCallback = { loginFailed() })
     }
 
     override fun loginSuccessful() {

@@ -11,7 +11,7 @@ import com.pelvorix.navigation.app.viewmodel.LoginViewModel
 
 abstract class LoginParent : BaseFragment<FragmentLoginBinding>(), OnBackPressed {
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentLoginBinding {
+    override val bindingInflater: (inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) -> FragmentLoginBinding get() {
         return FragmentLoginBinding::inflate
     }
 

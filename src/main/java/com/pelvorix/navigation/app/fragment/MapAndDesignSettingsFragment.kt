@@ -33,7 +33,7 @@ class MapAndDesignSettingsFragment : PTVPreferenceFragmentCompat(), OnSharedPref
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

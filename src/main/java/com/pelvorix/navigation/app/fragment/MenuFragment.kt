@@ -26,7 +26,7 @@ class MenuFragment : BaseSettingFragment<FragmentMenuBinding>(), SharedPreferenc
      */
     private val entries: MutableList<Pair<Int, String>> = mutableListOf()
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.settings_header)
     }
     

@@ -148,7 +148,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
                 when (navigationState) {
                     MainViewModel.NavigationState.STARTED -> {
                         var destinationName = ""
-                        val place = mainViewModel.tourManager.getCurrentTour().destination?.place
+                        val place = mainViewModel.tourManager.currentTour.getDestination()?.place
                         if (place != null) {
                             destinationName = Utils.getStopNameAndDescriptionFromPlace(place).first
                         }
@@ -236,7 +236,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
         farsBottomDialog.show(childFragmentManager, "AddStopFragmentTag", R.id.bottomFragmentContainer)
     }
 
-    override fun onBackPressed(onBackPressed: OnBackPressedCallback): Boolean {
+    override fun onBackPressed(onBackPressed: OnBackPressedCallback?): Boolean {
         // Back is always consumed. Before the destination is reached it asks for confirmation;
         // afterwards it finishes navigation directly.
         if (!mainViewModel.navigationDestinationReached) {
@@ -871,7 +871,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
             "AddStopFragmentTag" -> {
                 if (result.getBoolean("OK_BUTTON")) {
                     // add opened point to tour and select a new guidance route
-                    val tour = mainViewModel.tourManager.getCurrentTour()
+                    val tour = mainViewModel.tourManager.currentTour
                     // Without a remembered place the result is ignored, and the dialog stays open.
                     val place = mainViewModel.searchLongPressPlace ?: return
 
@@ -914,7 +914,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
                             // set new route plan
                             val newRoutePlan = RoutePlan(route, mainViewModel.routingManager.currentRoutingOptions!!)
                             mainViewModel.navigationManager.tomTomNavigation?.setActiveRoutePlan(newRoutePlan)
-                            mainViewModel.mapManager.showStopOverStopMarkersAndLinks(mainViewModel.tourManager.getCurrentTour(), route)
+                            mainViewModel.mapManager.showStopOverStopMarkersAndLinks(mainViewModel.tourManager.currentTour, route)
                             // Notify HorizonSideSheet and BottomSideSheet that side sheets might be currently opened, that a new active route was set
                             mainViewModel.horizonManager.updateSideSheetData(false)
                             // update FabStopList

@@ -70,7 +70,7 @@ class NavigationSearchFragment : SearchFragment() {
             override fun onOkClicked() {
                 clearSearchFiltersAndResults()
                 // add to navigation here!!
-                val tour = mainViewModel.tourManager.getCurrentTour()
+                val tour = mainViewModel.tourManager.currentTour
 
                 // Make sure index 0 is the origin so the inserts below, at index 1 or later,
                 // always land after the start position.
@@ -143,7 +143,7 @@ class NavigationSearchFragment : SearchFragment() {
         return if (created) myLocationFragment else null
     }
 
-    override fun onBackPressed(onBackPressed: OnBackPressedCallback): Boolean {
+    override fun onBackPressed(onBackPressed: OnBackPressedCallback?): Boolean {
         clearSearchFiltersAndResults()
         return super.onBackPressed(onBackPressed)
 

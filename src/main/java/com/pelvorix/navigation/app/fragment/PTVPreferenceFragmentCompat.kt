@@ -28,7 +28,7 @@ abstract class PTVPreferenceFragmentCompat : PreferenceFragmentCompat() {
         super.onCreate(savedInstanceState)
     }
 
-    abstract val toolbarTitle: String
+    abstract fun getToolbarTitle(): String
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -41,7 +41,7 @@ abstract class PTVPreferenceFragmentCompat : PreferenceFragmentCompat() {
         }
 
         // This relies on sideFragment having been set in onCreate.
-        sideFragment.getBinding().toolbar.title= toolbarTitle
+        sideFragment.getBinding().toolbar.title= getToolbarTitle()
         sideFragment.getBinding().toolbarImage1.visibility = View.GONE
 
         return view

@@ -108,7 +108,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
     private var tollView: ConstraintLayout? = null
     private lateinit var navigationManager: NavigationManager
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentRouteoverviewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRouteoverviewBinding =
         FragmentRouteoverviewBinding::inflate
 
     /**
@@ -203,7 +203,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registered here and removed in onDestroyView. Every view created in between receives
         // toll responses through tollListener.
         mainViewModel.tollManager.addListener(tollListener)
@@ -462,7 +462,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                 dummyPlace, null, false, true
             )
             // Add the destination of the current tour, if any
-            mainViewModel.tourManager.currentTour.destination?.let {
+            mainViewModel.tourManager.currentTour.getDestination()?.let {
                 this.addPlaceToStopList(it)
             }
         }
@@ -808,8 +808,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         val undoText = getString(R.string.snackbar_action_text)
         tourListView = binding.bottomSheetRouteOverview.tourListView
         this.tourAdapter = TourAdapter(
-            requireContext(), stopInfoList = mainViewModel.tourSearchStopList, mainViewModel.tourManager.currentTour.isGuidedTour, {
-                mainViewModel.setTourSearchStopItemList(tourAdapter.getTour())
+            requireContext(), tour = mainViewModel.tourSearchStopList, mainViewModel.tourManager.currentTour.isGuidedTour, {
+                mainViewModel.setTourSearchStopItemList(tourAdapter.tour)
                 mainViewModel.setRouteOverViewTourSaved(false)
                 checkShowTourList()
                 mainViewModel.updateSaveFabButton()
@@ -817,8 +817,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                 recalcTour()
             }, {
                 // delete tour item
-                if (tourAdapter.getTour().size > 1 && !mainViewModel.tourManager.currentTour.isGuidedTour) {
-                    val deleteditem = tourAdapter.getTour()[it]
+                if (tourAdapter.tour.size > 1 && !mainViewModel.tourManager.currentTour.isGuidedTour) {
+                    val deleteditem = tourAdapter.tour[it]
                     tourAdapter.removeItem(it)
                     PTVItemTouchHelperCallback.showSnackBar(
                         deleteditem,
@@ -841,8 +841,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                 val position = viewHolder.bindingAdapterPosition
                 // Same rule as the delete callback: at least two stops, and the tour must not be
                 // guided.
-                if (tourAdapter.getTour().size > 1 && !mainViewModel.tourManager.currentTour.isGuidedTour) {
-                    val deletedItem = tourAdapter.getTour()[position]
+                if (tourAdapter.tour.size > 1 && !mainViewModel.tourManager.currentTour.isGuidedTour) {
+                    val deletedItem = tourAdapter.tour[position]
                     tourAdapter.removeItem(position)
                     PTVItemTouchHelperCallback.showSnackBar(
                         deletedItem,
@@ -1316,8 +1316,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         // Pager position 0 is the whole tour and marks no stop. Position p marks the two ends of
         // leg p, which are stops p-1 and p; position 2 marks stops 1 and 2.
         val start = if (position > 0) position - 1 else 0
-        val dest = if (position == 0) tourAdapter.getTour().lastIndex else position
-        tourAdapter.getTour().forEachIndexed { idx, item ->
+        val dest = if (position == 0) tourAdapter.tour.lastIndex else position
+        tourAdapter.tour.forEachIndexed { idx, item ->
             item.isMarked = idx == start || idx == dest
             if (position == 0) {
                 item.isMarked = false
@@ -1775,7 +1775,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             // leg index 0, meaning the whole route.
             navVisualization.selectRoute(route.id)
             mainViewModel.setRouteOverViewZoomMode(MapManager.ZoomModeRouteOverView.ROUTE)
-            floatFragment.binding.fabFlag.setIconImageId(R.drawable.ic_flag_checkered)
+            floatFragment.binding.fabFlag.iconImageId = R.drawable.ic_flag_checkered
 
             // this is the whole route view so give index 0 for legIdx
             checkFabWarningVisibility(markedRouteIdx, 0)
@@ -1814,7 +1814,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                 navigationManager.setRoutePlan(routePlan)
             }
             mainViewModel.setRouteOverViewZoomMode(MapManager.ZoomModeRouteOverView.ROUTE)
-            floatFragment.binding.fabFlag.setIconImageId(R.drawable.ic_flag_checkered)
+            floatFragment.binding.fabFlag.iconImageId = R.drawable.ic_flag_checkered
         }
         updateButtons()
         if (mainViewModel.tourSearchIsTour()) {

@@ -59,11 +59,11 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
         // Passing false keeps the markers on the map and leaves the current selection in place.
         mainViewModel.updateSearchCompleteSearchResults(null, doRemoveMarkersFromMap)
         mainViewModel.setSearchQuery("")
-        viewModelPoiCategory.setQuery("")
+        viewModelPoiCategory.query = ""
         mainViewModel.setSearchWhereFrom(null)
         mainViewModel.setSearchClearRoute(true)
         mainViewModel.setSearchSelectedChipId(-1)
-        viewModelPoiCategory.setPoiCategory(-1)
+        viewModelPoiCategory.poiCategory = -1
         if (doRemoveMarkersFromMap) {
             mainViewModel.deselectSearchResult()
         }
@@ -379,7 +379,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
                 mainViewModel.mapManager.setLanguage(currentLanguageFromPreferences)
             } else if (key == PreferenceKeys.SETTINGS_PROFILE.keyName) {
                 // update main activity and bottom sheet fab to refresh vehicle
-                val currentProfile = mainViewModel.profileManager.getCurrentProfile()
+                val currentProfile = mainViewModel.profileManager.currentProfile
                 mainViewModel.updateFab(
                     fabType = R.id.fabVehicle,
                     vehicleDrawable = Profile.vehicleTypeDrawable(currentProfile.first.type)

@@ -37,7 +37,7 @@ class StartFragment : SearchFragment(), FragmentResultListener
             regionGraphNodeId: CompositeRegionId,
             state: CompositeRegionState
         ) {
-            val currentFragment: Fragment? = floatFragment.currentSubFragment
+            val currentFragment: Fragment? = floatFragment.getCurrentSubFragment()
 
             // check if current top fragment is the StartFragment, no settings or license page
             val isSettingVisible = mainActivity.mainFragment?.settingVisible == true
@@ -169,7 +169,7 @@ class StartFragment : SearchFragment(), FragmentResultListener
 
     // Always returns true, so the back press is consumed. While the wait animation shows and
     // routing cannot be cancelled, it does nothing.
-    public override fun onBackPressed(onBackPressed: OnBackPressedCallback): Boolean {
+    public override fun onBackPressed(onBackPressed: OnBackPressedCallback?): Boolean {
 
         if (!mainActivity.waitAnimationShowing) {
             if (bottomSheetBehaviorSearch.state != BottomSheetBehavior.STATE_COLLAPSED) {

@@ -633,7 +633,7 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
                         if (it.isNotEmpty()) {
                             // Show the new license key description and check the license with it
                             pref?.summary = it
-                            mainViewModel.licenseManager.checkLicense(licenseKeyDescription = it)
+                            mainViewModel.licenseManager.checkLicense(desc = it)
                         } else {
                             requireContext().showToast(R.string.empty_description_is_not_allowed)
                         }

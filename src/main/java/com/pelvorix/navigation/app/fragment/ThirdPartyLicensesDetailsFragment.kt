@@ -12,7 +12,7 @@ import com.pelvorix.navigation.app.databinding.FragmentThirdPartyLicensesDetails
 
 class ThirdPartyLicensesDetailsFragment: BaseSettingFragment<FragmentThirdPartyLicensesDetailsBinding>() {
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.settings_legal_3rd_party)
     }
     private var packageName: String = ""

@@ -15,7 +15,7 @@ import com.pelvorix.navigation.app.databinding.FragmentThirdPartyListBinding
 class ThirdPartyLicensesFragment : BaseSettingFragment<FragmentThirdPartyListBinding>(){
     lateinit var listView: ListView
     private lateinit var adapter: ThirdPartyViewAdapter
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return  getString(R.string.settings_legal_3rd_party)
     }
 

@@ -18,9 +18,9 @@ import timber.log.Timber
 class VersionHistoryFragment : BaseSettingFragment<FragmentVersionHistoryBinding>() {
     private lateinit var markdownCreator: Markwon
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentVersionHistoryBinding = FragmentVersionHistoryBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVersionHistoryBinding = FragmentVersionHistoryBinding::inflate
 
-    override fun getToolbarTitle(): String = getString(R.string.settings_version_history_title)
+    override val toolbarTitle: String get() = getString(R.string.settings_version_history_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -393,7 +393,7 @@ class MapManager(
                     if ((mainViewModel.tourSearchRoutes != null) && (mainViewModel.tourSearchRoutes!!.isNotEmpty())) {
                         drawRouteTraces(mainViewModel.tourSearchRoutes!!)
                         showStopOverStopMarkersAndLinks(
-                            mainViewModel.tourManager.getCurrentTour(),
+                            mainViewModel.tourManager.currentTour,
                             mainViewModel.tourSearchRoutes!![0]
                         )
                     }
@@ -413,7 +413,7 @@ class MapManager(
                         if (routes != null) {
                             val routePlan = RoutePlan(routes)
                             drawRouteTraces(routes)
-                            val tour = mainViewModel.tourManager.getCurrentTour()
+                            val tour = mainViewModel.tourManager.currentTour
                             showStopOverStopMarkersAndLinks(
                                 tour,
                                 mainViewModel.tourSearchRoutes!![0]
@@ -453,7 +453,7 @@ class MapManager(
                 updateMapPadding(false)
                 zoomToRoutes()
                 showStopOverStopMarkersAndLinks(
-                    mainViewModel.tourManager.getCurrentTour(),
+                    mainViewModel.tourManager.currentTour,
                     mainViewModel.routingManager.getCurrentRouteResponse(routeIndex = 0)
                 )
                 PTVApplication.appInstance().riService?.renderOverlays()
@@ -937,7 +937,7 @@ class MapManager(
 
     fun showGuidedUiElements() {
         // The trace and points exist only for guided tours. Other tours leave the map unchanged.
-        if (mainViewModel.tourManager.getCurrentTour().isGuidedTour) {
+        if (mainViewModel.tourManager.currentTour.isGuidedTour) {
             val showTrace = mainViewModel.sharedPreferences.getBooleanPTV(
                 SETTINGS_GUIDED_NAVIGATION_SHOW_TRACE
             )
@@ -953,7 +953,7 @@ class MapManager(
 
     fun showGuidedTrace(show: Boolean) {
         if (show) {
-            val sections = mainViewModel.tourManager.getCurrentTour().route
+            val sections = mainViewModel.tourManager.currentTour.route
             if (sections.isNotEmpty()) {
                 sections.forEach {
                     // Sections with a single coordinate are skipped because a polyline needs two
@@ -982,7 +982,7 @@ class MapManager(
         if (show) {
             // Only the first set of supporting points is used, and it must exist. Circles are
             // drawn only in developer mode.
-            val points = mainViewModel.tourManager.getCurrentTour().supportingPointsWithHeading[0].map { it.point }.toList()
+            val points = mainViewModel.tourManager.currentTour.supportingPointsWithHeading[0].map { it.point }.toList()
             val fillColor = Color.argb(0.3f, 0.0f, 0.3f, 0.5f)
             val strokeColor = Color.argb(1.0f, 0.0f, 0.0f, 0.0f)
 
@@ -1264,7 +1264,7 @@ class MapManager(
         if (selectedRoute != null) {
             drawRouteTraces(listOf(selectedRoute))
             showStopOverStopMarkersAndLinks(
-                mainViewModel.tourManager.getCurrentTour(),
+                mainViewModel.tourManager.currentTour,
                 selectedRoute
             )
         }
@@ -1345,7 +1345,7 @@ class MapManager(
             )
         }
 
-        val wayPoints = mainViewModel.tourManager.getCurrentTour().getStopOverStops(false, true)
+        val wayPoints = mainViewModel.tourManager.currentTour.getStopOverStops(false, true)
 
         // Links are drawn only when the route has exactly one leg per stop-over stop. When both
         // sides are null the counts compare equal, and the loop below does nothing.
@@ -2032,7 +2032,7 @@ class MapManager(
             AppState.TOUR_SEARCH,
             AppState.FAVORITES_ON_MAP,
             AppState.NAVIGATION_SEARCH -> {
-                if (!mainViewModel.tourManager.getCurrentTour().isGuidedTour) {
+                if (!mainViewModel.tourManager.currentTour.isGuidedTour) {
                     mainViewModel.searchLastReverseGeocodingPosition = coordinate
                     mainViewModel.restartPanningTimer()
                     mainViewModel.searchManager.reverseGeocode(coordinate, callback = this)

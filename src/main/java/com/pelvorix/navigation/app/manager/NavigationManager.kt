@@ -226,7 +226,7 @@ class NavigationManager(private val context: Context, val mainViewModel: MainVie
         if (mainViewModel.tourManager.currentTour.isGuidedTour) {
             profileManager.getVehicleForGuidedNavigation()?.let { return it }
         }
-        return profileManager.getCurrentProfile().first.buildVehicle()
+        return profileManager.currentProfile.first.buildVehicle()
     }
 
     fun setLanguage(locale: Locale) {

@@ -50,9 +50,9 @@ class ProfileManager(val context: Context, val mainViewModel: MainViewModel) : F
         initProfiles()
     }
 
-    fun getCurrentProfileStateFlow() = currentProfileFlow
+    val currentProfileStateFlow get() = currentProfileFlow
 
-    fun getCurrentProfile() = currentProfileFlow.value
+    val currentProfile get() = currentProfileFlow.value
 
     /**
      * Profiles are matched by file name only; a match is stored in preferences as the last used

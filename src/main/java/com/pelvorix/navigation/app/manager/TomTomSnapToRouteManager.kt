@@ -126,11 +126,11 @@ class TomTomSnapToRouteManager constructor(val context: Context, val mainViewMod
         // Prefers the full matched route geometry and falls back to the snapped input points only
         // when the response has no route segments.
         if (route.isNotEmpty()) {
-            mainViewModel.tourManager.getCurrentTour().supportingPointsMatched = route.toMutableList()
+            mainViewModel.tourManager.currentTour.supportingPointsMatched = route.toMutableList()
         } else {
-            mainViewModel.tourManager.getCurrentTour().supportingPointsMatched = snappedPoints
+            mainViewModel.tourManager.currentTour.supportingPointsMatched = snappedPoints
         }
-        mainViewModel.tourManager.getCurrentTour().route = wholeRoute
+        mainViewModel.tourManager.currentTour.route = wholeRoute
         // The network callback is off the main thread, so routing is posted to the UI thread; with
         // no current activity, routing is not started.
         PTVApplication.appInstance().currentActivity?.runOnUiThread {

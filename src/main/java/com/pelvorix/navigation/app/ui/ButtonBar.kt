@@ -20,8 +20,8 @@ class ButtonBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         set(value) {
             field = value
             if (value != -1) {
-                buttonPositive.setTextSize(value)
-                buttonNegative.setTextSize(field)
+                buttonPositive.textSize = value
+                buttonNegative.textSize = field
             }
             invalidate()
         }
@@ -51,8 +51,8 @@ class ButtonBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         // A missing text attribute shows as an empty label.
         buttonPositive.setText(textPositive ?: "")
         buttonNegative.setText(textNegative ?: "")
-        buttonPositive.setIconImageId(iconPositiveImageId)
-        buttonNegative.setIconImageId(iconNegativeImageId)
+        buttonPositive.iconImageId = iconPositiveImageId
+        buttonNegative.iconImageId = iconNegativeImageId
         // The -1 default means the attribute was absent, so the standard size is used. This runs
         // after the buttons exist because the setter uses them.
         if (dimensionPixelSize == -1){
@@ -79,7 +79,7 @@ class ButtonBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
     fun setIconPositive(iconId:Int) {
         iconPositiveImageId = iconId
-        buttonPositive.setIconImageId(iconId)
+        buttonPositive.iconImageId = iconId
         invalidate()
         requestLayout()
     }
@@ -88,7 +88,7 @@ class ButtonBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
     fun setIconNegative(iconId:Int) {
         iconNegativeImageId = iconId
-        buttonNegative.setIconImageId(iconId)
+        buttonNegative.iconImageId = iconId
         invalidate()
         requestLayout()
     }

@@ -33,8 +33,8 @@ class ButtonBarWithProgress(context: Context, attrs: AttributeSet?) : LinearLayo
         set(value) {
             field = value
             if (value != -1) {
-                buttonPositive.setTextSize(value)
-                buttonNegative.setTextSize(field)
+                buttonPositive.textSize = value
+                buttonNegative.textSize = field
             }
             invalidate()
         }
@@ -43,9 +43,9 @@ class ButtonBarWithProgress(context: Context, attrs: AttributeSet?) : LinearLayo
         set(value) {
             field = value
             if (isPositive) {
-                buttonPositive.setProgress(field)
+                buttonPositive.progress = field
             } else {
-                buttonNegative.setProgress(field)
+                buttonNegative.progress = field
             }
             invalidate()
         }
@@ -82,9 +82,9 @@ class ButtonBarWithProgress(context: Context, attrs: AttributeSet?) : LinearLayo
         buttonNegative = findViewById(R.id.buttonbar_cancel)
         buttonPositive.setText(textPositive ?: "")
         buttonNegative.setText(textNegative ?: "")
-        buttonPositive.setIconImageId(iconPositiveImageId)
-        buttonNegative.setIconImageId(iconNegativeImageId)
-        buttonPositive.setProgress(initialProgress)
+        buttonPositive.iconImageId = iconPositiveImageId
+        buttonNegative.iconImageId = iconNegativeImageId
+        buttonPositive.progress = initialProgress
         if (dimensionPixelSize == -1){
             textSize = ButtonStandard.DEFAULT_TEXT_SIZE
         } else {
@@ -108,7 +108,7 @@ class ButtonBarWithProgress(context: Context, attrs: AttributeSet?) : LinearLayo
     }
     fun setIconPositive(iconId:Int) {
         iconPositiveImageId = iconId
-        buttonPositive.setIconImageId(iconId)
+        buttonPositive.iconImageId = iconId
         invalidate()
         requestLayout()
     }
@@ -117,7 +117,7 @@ class ButtonBarWithProgress(context: Context, attrs: AttributeSet?) : LinearLayo
     }
     fun setIconNegative(iconId:Int) {
         iconNegativeImageId = iconId
-        buttonNegative.setIconImageId(iconId)
+        buttonNegative.iconImageId = iconId
         invalidate()
         requestLayout()
     }

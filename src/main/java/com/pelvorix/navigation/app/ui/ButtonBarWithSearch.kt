@@ -28,9 +28,9 @@ class ButtonBarWithSearch : LinearLayout {
         set(value) {
             field = value
             if (value != -1) {
-                buttonPositive.setTextSize(value)
-                buttonNegative.setTextSize(textSize)
-                buttonSearch.setTextSize(textSize)
+                buttonPositive.textSize = value
+                buttonNegative.textSize = textSize
+                buttonSearch.textSize = textSize
             }
             invalidate()
         }
@@ -68,9 +68,9 @@ class ButtonBarWithSearch : LinearLayout {
         buttonPositive.setText(textPositive ?: "")
         buttonNegative.setText(textNegative ?: "")
         buttonSearch.setText(textSearch ?: "")
-        buttonPositive.setIconImageId(iconPositiveImageId)
-        buttonNegative.setIconImageId(iconNegativeImageId)
-        buttonSearch.setIconImageId(iconSearchImageId)
+        buttonPositive.iconImageId = iconPositiveImageId
+        buttonNegative.iconImageId = iconNegativeImageId
+        buttonSearch.iconImageId = iconSearchImageId
 
         // Assigning through the property pushes the size to all three buttons.
         if (textSizeSet == -1) {
@@ -106,21 +106,21 @@ class ButtonBarWithSearch : LinearLayout {
 
     fun setIconPositive(iconResId: Int) {
         iconPositiveImageId = iconResId
-        buttonPositive.setIconImageId(iconResId)
+        buttonPositive.iconImageId = iconResId
         invalidate()
         requestLayout()
     }
 
     fun setIconNegative(iconResId: Int) {
         iconNegativeImageId = iconResId
-        buttonNegative.setIconImageId(iconResId)
+        buttonNegative.iconImageId = iconResId
         invalidate()
         requestLayout()
     }
 
     fun setIconSearch(iconResId: Int) {
         iconSearchImageId = iconResId
-        buttonSearch.setIconImageId(iconResId)
+        buttonSearch.iconImageId = iconResId
         invalidate()
         requestLayout()
     }

@@ -18,7 +18,7 @@ class LoginViewModel : ViewModel() {
      */
     private fun readInitialValues() {
         qrCode.value = if (PTVApplication.appInstance().licenseManager.hasLicenseKey()) {
-            PTVApplication.appInstance().licenseManager.licenseKey
+            PTVApplication.appInstance().licenseManager.getLicenseKey()
         } else {
             ""
         }

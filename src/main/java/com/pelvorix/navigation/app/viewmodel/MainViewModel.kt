@@ -182,7 +182,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 // Day or night is worked out from the saved start coordinate, so it needs
                 // locationManager to be enabled first.
                 val sunriseSunset = SunriseSunset(
-                    coordinates = locationManager.getSaveStartCoordinate()
+                    location = locationManager.saveStartCoordinate
                 )
                 setDayMode(if (sunriseSunset.isDay()) "light" else "dark", isFirstTime)
             }
@@ -285,7 +285,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
         // Runs after resolveRestrictions, so a managed license key is set before preferences are
         // read.
-        preferenceImporter.read(null, false)
+        preferenceImporter.read(fromRemote = false)
 
         networkManager.setViewModel(this)
 
@@ -653,7 +653,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     // The panning countdown only starts here when the tour search was updated
                     // before navigation.
                     timerPanning.start()
-                crashBootManager.persistTourForResuming(tourManager.getCurrentTour())
+                crashBootManager.persistTourForResuming(tourManager.currentTour)
             }
             NavigationState.FINISHED -> {
                 mapManager.moveCamera(
@@ -678,7 +678,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 mapManager.setCurrentZoomModeNavigation(MapManager.ZoomModeNavigation.FOLLOW)
                 navigationManager.cleanUpOnNavigationFinished()
                 // clearTour set to false keeps the current tour's stops after navigation ends.
-                if (clearTour) tourManager.getCurrentTour().clear()
+                if (clearTour) tourManager.currentTour.clear()
                 if (doWriteLocationLogs) {
                     Utils.bufferedGeoLocationWriter?.write("finished")
                     Utils.writeLog()
@@ -839,7 +839,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             )
             mapManager.zoomToRoutes()
             mapManager.showGuidedUiElements()
-            mapManager.showStopOverStopMarkersAndLinks(tourManager.getCurrentTour(), tmpRoute)
+            mapManager.showStopOverStopMarkersAndLinks(tourManager.currentTour, tmpRoute)
         }
 
         // Published even when there are no planned routes, in which case no highlight or zoom
@@ -1099,8 +1099,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             // Distance is added only when a valid fix has a previous position other than (0, 0).
             if (navigationManager.lastGeoLocation.position.latitude != 0.0 || navigationManager.lastGeoLocation.position.longitude != 0.0)
                 licenseManager.doAccumulateDistances(
-                    currentLocation = location,
-                    lastLocation = navigationManager.lastGeoLocation
+                    location = location,
+                    lastGeoLocation = navigationManager.lastGeoLocation
                 )
             navigationManager.lastGeoLocation = location
             if (doWriteLocationLogs)
@@ -1159,13 +1159,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // shown only if handleMapAssets returns false.
         if (Utils.isAndroidGreaterEqualApiR()) {
             activity.askPermissionAccessAllFiles()
-            if (preferenceImporter.getRestartAfterImport()) {
-                preferenceImporter.setRestartAfterImport(false)
+            if (preferenceImporter.restartAfterImport) {
+                preferenceImporter.restartAfterImport = false
                 activity.showRestartDialog()
             }
         } else {
-            if (!activity.handleMapAssets() && preferenceImporter.getRestartAfterImport()) {
-                preferenceImporter.setRestartAfterImport(false)
+            if (!activity.handleMapAssets() && preferenceImporter.restartAfterImport) {
+                preferenceImporter.restartAfterImport = false
                 activity.showRestartDialog()
             }
         }
@@ -1330,7 +1330,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             sharedPreferences.getBooleanPTV(PreferenceKeys.KEEP_FAB_BUTTON_ADD_STATION)
         updateFab(
             R.id.fabSearch,
-            visibility = if (!tourManager.getCurrentTour()
+            visibility = if (!tourManager.currentTour
                     .isGuidedTour() && (show || keepAddStation)
             ) {
                 if (animate) 11 else View.VISIBLE

@@ -6,5 +6,5 @@ import dev.icerock.moko.resources.ImageResource
  * Resolves an image resource from its file name.
  */
 internal interface ResourceLoader {
-    fun getImageResource(fileName: String): ImageResource
+    fun getImageResource(fileName: String): ImageResource?
 }

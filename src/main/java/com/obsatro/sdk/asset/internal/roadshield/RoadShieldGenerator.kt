@@ -53,7 +53,7 @@ internal class RoadShieldGenerator(
     private fun renderRoadShield(resourceId: ImageResource, text: String, textColor: Int): Bitmap {
         surface.initialiseSurface(resourceId)
 
-        surface.setFont(FontOption.roadShieldIconContent, contentFontSize)
+        surface.setFont(FontOption.RoadShieldIconContent, contentFontSize)
         surface.drawCenteredText(text, textColor)
 
         val bitmap = surface.generateBitmap()

@@ -40,7 +40,7 @@ internal class JapaneseExitSignGenerator(
      */
     override fun generate(content: String): Bitmap {
         // The font is set before textWidth so the label is measured with the font it is drawn in.
-        surface.setFont(FontOption.roadShieldIconContent, contentFontSize)
+        surface.setFont(FontOption.RoadShieldIconContent, contentFontSize)
 
         val labelWidth = surface.textWidth(content)
         val iconWidth =
@@ -74,7 +74,7 @@ internal class JapaneseExitSignGenerator(
             borderWidth = scalingFactor,
         )
 
-        surface.setFont(FontOption.roadShieldIconContent, contentFontSize)
+        surface.setFont(FontOption.RoadShieldIconContent, contentFontSize)
 
         surface.drawVerticallyCentredText(
             text = content,

@@ -5,7 +5,7 @@ package com.obsatro.sdk.datamanagement.common.telemetry
  * public, so any UInt can be wrapped, not just the constants below.
  */
 @JvmInline
-internal value class HttpResponseCode(val value: UInt) {
+value class HttpResponseCode(val value: UInt) {
 
     /**
      * Codes are categories 0 to 6, not HTTP status numbers. For example, HttpResponseCode(200u)

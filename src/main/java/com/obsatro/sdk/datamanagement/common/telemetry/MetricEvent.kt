@@ -50,5 +50,5 @@ data class MetricEvent(
     val timestamp: Long
 
 ) : Event(
-    consent = Consent.pseudonymized
+    consent = Consent.Pseudonymized
 )

@@ -4,7 +4,7 @@ package com.obsatro.sdk.datamanagement.common.telemetry
  * The private constructor limits instances to the three companion constants.
  */
 @JvmInline
-internal value class MetricEventConnectionType private constructor(val value: Int) {
+value class MetricEventConnectionType private constructor(val value: Int) {
 
     /**
      * The else branch is needed because a when over a value class is never exhaustive.

@@ -5,7 +5,7 @@ package com.obsatro.sdk.datamanagement.common.telemetry
  * distinct value, or toString would report whichever branch matches first.
  */
 @JvmInline
-internal value class MetricEventTriggerType private constructor(val value: Int) {
+value class MetricEventTriggerType private constructor(val value: Int) {
 
     /**
      * Branch order is not numeric order, since Other (13) is checked after 14 and 15. The else

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.datamanagement.nds.internal
 
+import com.obsatro.sdk.datamanagement.nds.NdsStoreAccessPermit
 import com.obsatro.sdk.datamanagement.nds.NdsStoreConfiguration
 
 /**
@@ -7,9 +8,9 @@ import com.obsatro.sdk.datamanagement.nds.NdsStoreConfiguration
  */
 internal class AccessPermitLambda(
     private val configuration: NdsStoreConfiguration,
-) : () -> Any? {
+) : () -> NdsStoreAccessPermit? {
     /**
      * Reads the permit when invoked, not at construction; it may be null.
      */
-    override fun invoke(): Any? = configuration.accessPermit
+    override fun invoke(): NdsStoreAccessPermit? = configuration.accessPermit
 }

@@ -9,9 +9,9 @@ import com.obsatro.sdk.location.GeoBoundingBox
 internal class PackedBoundingBoxTilesLambda(
     private val box: GeoBoundingBox,
     private val level: Int,
-) : () -> Long {
+) : () -> IntArray {
     /**
      * Nothing native is created at construction; every invoke builds a fresh packed set.
      */
-    override fun invoke(): Long = createPackedTileIdentifiers(box, level)
+    override fun invoke(): IntArray = createPackedTileIdentifiers(box, level)
 }

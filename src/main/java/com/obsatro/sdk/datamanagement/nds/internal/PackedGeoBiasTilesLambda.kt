@@ -9,9 +9,9 @@ import com.obsatro.sdk.location.GeoBias
 internal class PackedGeoBiasTilesLambda(
     private val bias: GeoBias,
     private val level: Int,
-) : () -> Long {
+) : () -> IntArray {
     /**
      * Creation is deferred until invoke and repeated on each call.
      */
-    override fun invoke(): Long = createPackedTileIdentifiers(bias, level)
+    override fun invoke(): IntArray = createPackedTileIdentifiers(bias, level)
 }

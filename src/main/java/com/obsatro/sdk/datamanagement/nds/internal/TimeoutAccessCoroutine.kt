@@ -7,7 +7,7 @@ import kotlinx.coroutines.withTimeout
  * Coroutine for waiting on the release of the map,
  * by awaiting the [NativeNdsStoreAccess.waitForMapRelease] for a specific timeout.
  */
-internal suspend fun NativeNdsStoreAccess.timeoutAccessCoroutine() = withTimeout(NativeNdsStoreAccess.releaseWaitTimeout) {
+internal suspend fun NativeNdsStoreAccess.timeoutAccessCoroutine() = withTimeout(NativeNdsStoreAccess.RELEASE_WAIT_TIMEOUT) {
     // If releaseWaitTimeout passes first, this throws TimeoutCancellationException to the caller.
     waitForMapRelease()
 }

@@ -4,8 +4,8 @@ package com.obsatro.sdk.datamanagement.nds.update
  * The type of operation currently executing in a [MapOperation].
  */
 @JvmInline
-value class MapOperationType private constructor(
-    private val value: Int,
+value class MapOperationType internal constructor(
+    internal val value: Int,
 ) {
     companion object {
         /**

@@ -17,19 +17,19 @@ import kotlin.concurrent.withLock
  * Keeps the latest map structure data and merges state updates into it. It hands out copies of
  * that data and forwards changes to region graph listeners.
  */
-class MapStructureObserver {
+internal class MapStructureObserver {
     companion object {
-        private val logTag = MapStructureObserver::class
+        internal val logTag = MapStructureObserver::class
     }
 
     private val taskHandler: TaskHandler = TaskHandler()
 
-    private val listeners = CopyOnWriteArraySet<RegionGraphListener>()
+    internal val listeners = CopyOnWriteArraySet<RegionGraphListener>()
 
-    private val regionGraphLock = ReentrantLock()
-    private var currentRegionGraphResult: Result<RegionGraph, MapUpdateError>? = null
+    internal val regionGraphLock = ReentrantLock()
+    internal var currentRegionGraphResult: Result<RegionGraph, MapUpdateError>? = null
 
-    private val currentRegionGraphNodeStates = mutableMapOf<RegionGraphNodeId, RegionGraphNodeState>()
+    internal val currentRegionGraphNodeStates = mutableMapOf<RegionGraphNodeId, RegionGraphNodeState>()
 
     private val mapStructureDataLock = ReentrantLock()
     /**
@@ -53,9 +53,9 @@ class MapStructureObserver {
                             mapStructure = mapStructureData.value().mapStructure,
                             mapStructureStates =
                                 MapStructureStates(
-                                    regionGraphNodeStates = mapStructureData.value().mapStructureStates.regionGraphNodeStates.toMutableMap(),
-                                    regionGraphNodeInstallInfo = mapStructureData.value().mapStructureStates.regionGraphNodeInstallInfo.toMutableMap(),
-                                    sharedDataStates = mapStructureData.value().mapStructureStates.sharedDataStates.toMutableMap(),
+                                    regionGraphNodeStatesMutable = mapStructureData.value().mapStructureStates.regionGraphNodeStates.toMutableMap(),
+                                    regionGraphNodeInstallInfoMutable = mapStructureData.value().mapStructureStates.regionGraphNodeInstallInfo.toMutableMap(),
+                                    sharedDataStatesMutable = mapStructureData.value().mapStructureStates.sharedDataStates.toMutableMap(),
                                 ),
                         ),
                     )
@@ -100,9 +100,9 @@ class MapStructureObserver {
 
         taskHandler.post(
             RegionGraphResultUpdate(
-                sender = this,
-                regionGraphResult = regionGraphResult,
-                nodeToStateChanges = nodeStates,
+                observer = this,
+                result = regionGraphResult,
+                nodeStates = nodeStates,
             ),
         )
     }
@@ -130,8 +130,8 @@ class MapStructureObserver {
         // merged.
         taskHandler.post(
             MapRegionStatesUpdate(
-                sender = this,
-                mapStructureStates = mapStructureStates,
+                observer = this,
+                states = mapStructureStates,
             ),
         )
     }
@@ -143,8 +143,8 @@ class MapStructureObserver {
             // waits for a later update.
             currentRegionGraphResult?.apply {
                 listener.onRegionGraphChanged(
-                    value = this,
-                    regionStateChanges = currentRegionGraphNodeStates,
+                    regionGraphResult = this,
+                    mapRegionStates = currentRegionGraphNodeStates,
                 )
             }
         }

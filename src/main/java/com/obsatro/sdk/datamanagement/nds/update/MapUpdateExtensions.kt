@@ -2,6 +2,7 @@
 
 package com.obsatro.sdk.datamanagement.nds.update
 
+import com.obsatro.quantity.Angle
 import com.obsatro.quantity.Memory
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.datamanagement.common.telemetry.HttpResponseCode
@@ -60,7 +61,7 @@ internal fun MapRegionState.toCompletedMapOperation(): CompletedMapOperation? {
     val e = toMapUpdateError()
     if (m == null) return null
     return CompletedMapOperation(
-        mapOperationType = m,
+        operationType = m,
         error = e,
     )
 }
@@ -68,7 +69,7 @@ internal fun MapRegionState.toCompletedMapOperation(): CompletedMapOperation? {
 internal fun MapRegionState.toCurrentOperation(): CurrentMapOperation? =
     if (hasCurrentOperation()) {
         CurrentMapOperation(
-            type = MapOperationType(currentOperation.number),
+            operationType = MapOperationType(currentOperation.number),
             progress = progressCurrentOperation.takeIf { hasProgressCurrentOperation() },
         )
     } else {
@@ -77,12 +78,12 @@ internal fun MapRegionState.toCurrentOperation(): CurrentMapOperation? =
 
 internal fun TelemetryEvent.toDownloadSkippedOnMeteredConnectionEvent() =
     DownloadSkippedOnMeteredConnectionEvent(
-        nodeId = getEventId(),
-        minAgeMonths = minAge,
-        from = updateRegionServerTimestamp,
-        updateRegionAgeMonths = updateRegionAge,
-        bytesDownloaded = bytesProcessed.toULong(),
-        triggerType = triggerOperationType.toMetricEventTriggerType(),
+        id = getEventId(),
+        minAge = minAge,
+        updateRegionServerTimestamp = updateRegionServerTimestamp,
+        updateRegionAge = updateRegionAge,
+        sizeInBytes = bytesProcessed,
+        trigger = triggerOperationType.toMetricEventTriggerType(),
         timestamp = this.timestamp,
     )
 
@@ -95,25 +96,25 @@ private fun UpdateRegion.toEventId(): ULong = (product.productId.toULong() shl 1
  */
 private fun toHttpResponseCode(errorCode: Int?, httpCode: Int?) =
     if (errorCode == null && httpCode == null) {
-        HttpResponseCode.ok
+        HttpResponseCode.Ok
     } else if (httpCode != null) {
         when (httpCode) {
-            0 -> HttpResponseCode.unknown
-            204 -> HttpResponseCode.noContent
-            in 300..399 -> HttpResponseCode.redirection
-            in 400..499 -> HttpResponseCode.clientError
-            in 500..599 -> HttpResponseCode.serverError
-            else -> HttpResponseCode.other
+            0 -> HttpResponseCode.Unknown
+            204 -> HttpResponseCode.NoContent
+            in 300..399 -> HttpResponseCode.Redirection
+            in 400..499 -> HttpResponseCode.ClientError
+            in 500..599 -> HttpResponseCode.ServerError
+            else -> HttpResponseCode.Other
         }
     } else {
         // An error without an HTTP code, such as a local failure, is reported as other rather than
         // ok.
-        HttpResponseCode.other
+        HttpResponseCode.Other
     }
 
 internal fun MapRegionState.toInstallInfo() =
     RegionGraphNodeInstallInfo(
-        size = Memory.bytes(uniqueInstalledSize),
+        uniqueInstalledSize = Memory.bytes(uniqueInstalledSize),
     )
 
 /**
@@ -151,12 +152,12 @@ internal fun MapStructureDataOrError.toMapStructureData() =
     MapStructureData(
         MapStructure(
             regionGraph = mapStructure.toRegionGraph(),
-            sharedDataIdToNodeIds = mapStructure.toSharedDataIdToNodeIdsMap(),
+            sharedDataIdToNodeIdsMap = mapStructure.toSharedDataIdToNodeIdsMap(),
         ),
-        regionStates = MapStructureStates(
-            regionGraphNodeStates = regionStates.toRegionGraphNodeStates().toMutableMap(),
-            regionGraphNodeInstallInfos = regionStates.toInstallInfos().toMutableMap(),
-            sharedDataStates = sharedDataStates.toSharedDataStates().toMutableMap(),
+        mapStructureStates = MapStructureStates(
+            regionGraphNodeStatesMutable = regionStates.toRegionGraphNodeStates().toMutableMap(),
+            regionGraphNodeInstallInfoMutable = regionStates.toInstallInfos().toMutableMap(),
+            sharedDataStatesMutable = sharedDataStates.toSharedDataStates().toMutableMap(),
         ),
     )
 
@@ -172,9 +173,9 @@ internal fun MapStructureDataOrError.toMapStructureDataResult(): Result<MapStruc
     }
 
 internal fun MapUpdate.MapStructureStates.toMapStructureStates() = MapStructureStates(
-    regionGraphNodeStates = regionStates.toRegionGraphNodeStates().toMutableMap(),
-    regionGraphNodeInstallInfos = regionStates.toInstallInfos().toMutableMap(),
-    sharedDataStates = sharedDataStates.toSharedDataStates().toMutableMap(),
+    regionGraphNodeStatesMutable = regionStates.toRegionGraphNodeStates().toMutableMap(),
+    regionGraphNodeInstallInfoMutable = regionStates.toInstallInfos().toMutableMap(),
+    sharedDataStatesMutable = sharedDataStates.toSharedDataStates().toMutableMap(),
 )
 
 /**
@@ -192,10 +193,10 @@ internal fun ErrorCode.toMapUpdateError(): MapUpdateError? {
 /**
  * Any value other than the two known network types throws, including unrecognized proto values.
  */
-private fun NetworkType.toMetricEventConnectionType(): Int =
+private fun NetworkType.toMetricEventConnectionType(): MetricEventConnectionType =
     when (this) {
-        NetworkType.Unmetered -> MetricEventConnectionType.unmetered
-        NetworkType.Metered -> MetricEventConnectionType.metered
+        NetworkType.Unmetered -> MetricEventConnectionType.Unmetered
+        NetworkType.Metered -> MetricEventConnectionType.Metered
         else -> throw IllegalArgumentException("Unknown network type: $this")
     }
 
@@ -203,16 +204,16 @@ private fun NetworkType.toMetricEventConnectionType(): Int =
  * Unrecognized trigger types throw. This makes every event conversion below fail for such events
  * instead of reporting a default.
  */
-private fun TriggerOperationType.toMetricEventTriggerType(): Int =
+private fun TriggerOperationType.toMetricEventTriggerType(): MetricEventTriggerType =
     when (this) {
-        TriggerOperationType.ManualOperation -> MetricEventTriggerType.manual
-        TriggerOperationType.AutomaticUpdateAlongRoute -> MetricEventTriggerType.alongRoute
-        TriggerOperationType.AutomaticUpdateRelevantRegions -> MetricEventTriggerType.aroundLocation
-        TriggerOperationType.AutomaticUpdateAllRegions -> MetricEventTriggerType.automaticUpdateAllRegions
-        TriggerOperationType.Recovery -> MetricEventTriggerType.recovery
-        TriggerOperationType.RecoveryQuarantine -> MetricEventTriggerType.recoveryQuarantine
-        TriggerOperationType.MapStructureExpansion -> MetricEventTriggerType.mapStructureExpansion
-        TriggerOperationType.AutomaticRegionRemoval -> MetricEventTriggerType.automaticRegionRemoval
+        TriggerOperationType.ManualOperation -> MetricEventTriggerType.Manual
+        TriggerOperationType.AutomaticUpdateAlongRoute -> MetricEventTriggerType.AlongRoute
+        TriggerOperationType.AutomaticUpdateRelevantRegions -> MetricEventTriggerType.AroundLocation
+        TriggerOperationType.AutomaticUpdateAllRegions -> MetricEventTriggerType.AutomaticUpdateAllRegions
+        TriggerOperationType.Recovery -> MetricEventTriggerType.Recovery
+        TriggerOperationType.RecoveryQuarantine -> MetricEventTriggerType.RecoveryQuarantine
+        TriggerOperationType.MapStructureExpansion -> MetricEventTriggerType.MapStructureExpansion
+        TriggerOperationType.AutomaticRegionRemoval -> MetricEventTriggerType.AutomaticRegionRemoval
         else -> throw IllegalArgumentException("Unknown event trigger type: $this")
     }
 
@@ -220,12 +221,12 @@ private fun TriggerOperationType.toMetricEventTriggerType(): Int =
  * Only the four download types have a metric info type. The other event types never reach here
  * through toTelemetryEvent.
  */
-private fun EventType.toMetricInfoType(): Int =
+private fun EventType.toMetricInfoType(): MetricInfoType =
     when (this) {
-        EventType.UpdateRegionDownloadFinished -> MetricInfoType.ndsClassicUpdateData
-        EventType.UpdateCatalogDownloadFinished -> MetricInfoType.ndsClassicUpdateCatalog
-        EventType.ProductCatalogDownloadFinished -> MetricInfoType.ndsClassicProductCatalog
-        EventType.ProductDownloadFinished -> MetricInfoType.ndsClassicProductData
+        EventType.UpdateRegionDownloadFinished -> MetricInfoType.NdsClassicUpdateData
+        EventType.UpdateCatalogDownloadFinished -> MetricInfoType.NdsClassicUpdateCatalog
+        EventType.ProductCatalogDownloadFinished -> MetricInfoType.NdsClassicProductCatalog
+        EventType.ProductDownloadFinished -> MetricInfoType.NdsClassicProductData
         else -> throw IllegalArgumentException("Unknown event type: $this")
     }
 
@@ -235,13 +236,13 @@ private fun EventType.toMetricInfoType(): Int =
  */
 internal fun TelemetryEvent.toOfflineDataDownloadedEvent() =
     OfflineDataDownloadedEvent(
-        nodeId = getEventId(),
-        metricInfoType = type.toMetricInfoType(),
-        triggerType = triggerOperationType.toMetricEventTriggerType(),
-        connectionType = networkType.toMetricEventConnectionType(),
-        bytesDownloaded = Memory.bytes(bytesProcessed),
+        id = getEventId(),
+        type = type.toMetricInfoType(),
+        trigger = triggerOperationType.toMetricEventTriggerType(),
+        connection = networkType.toMetricEventConnectionType(),
+        size = Memory.bytes(bytesProcessed),
         duration = duration.milliseconds,
-        responseCode = toHttpResponseCode(
+        httpResponseCode = toHttpResponseCode(
             if (hasErrorCode()) errorCode else null,
             if (hasHttpCode()) httpCode else null,
         ),
@@ -276,8 +277,8 @@ internal fun toProtoPolyline(polyline: List<GeoPoint>): MapUpdatePolyline =
         polyline.forEach {
             MapUpdatePolyline.Point
                 .newBuilder()
-                .setLatitudeInNanoDegrees(it.latitudeAngle.inNanodegrees())
-                .setLongitudeInNanoDegrees(it.longitudeAngle.inNanodegrees())
+                .setLatitudeInNanoDegrees(Angle.degrees(it.latitude).inNanodegrees())
+                .setLongitudeInNanoDegrees(Angle.degrees(it.longitude).inNanodegrees())
                 .build()
                 .also(builder::addPolyline)
         }
@@ -303,7 +304,7 @@ internal fun MapRegionState.toRegionGraphNodeState() = RegionGraphNodeState(
     updateState = toUpdateState(),
     updateInfo = toUpdateInfo(),
     currentOperation = toCurrentOperation(),
-    completedOperation = toCompletedMapOperation(),
+    lastCompletedOperation = toCompletedMapOperation(),
     dataCreationTimestamp = dataCreationTimestamp.takeIf { hasDataCreationTimestamp() },
 )
 
@@ -313,12 +314,12 @@ internal fun MapRegionStates.toRegionGraphNodeStates() = statesMap
 
 internal fun MapRegionIdsOrError.toRegionsAlongPolyline(): RegionsAlongPolyline =
     RegionsAlongPolyline(
-        regionNodeIds = mapRegionIdList.map { RegionGraphNodeId(it) },
+        nodeIds = mapRegionIdList.map { RegionGraphNodeId(it) },
     )
 
 internal fun MapRegionIdsOrError.toRegionsAroundPosition(): RegionsAroundPosition =
     RegionsAroundPosition(
-        regionNodeIds = mapRegionIdList.map { RegionGraphNodeId(it) },
+        nodeIds = mapRegionIdList.map { RegionGraphNodeId(it) },
     )
 
 /**
@@ -329,7 +330,7 @@ internal fun MapUpdate.MapStructure.toSharedDataIdToNodeIdsMap(): Map<SharedData
     .toMap()
 
 internal fun MapUpdate.SharedDataState.toSharedDataState() = SharedDataState(
-    size = Memory.bytes(installedSize),
+    installedSize = Memory.bytes(installedSize),
 )
 
 internal fun SharedDataStates.toSharedDataStates(): Map<SharedDataId, SharedDataState> = statesMap
@@ -341,19 +342,19 @@ internal fun SharedDataStates.toSharedDataStates(): Map<SharedDataId, SharedData
  * end up as unexpected.
  */
 internal fun Int.toTelemetryErrorCode() = when (toMapUpdateError()) {
-    is MapUpdateError.Unexpected -> OfflineMapUpdateErrorCode.unexpected
-    is MapUpdateError.DatabaseError -> OfflineMapUpdateErrorCode.databaseError
-    is MapUpdateError.FileSystemError -> OfflineMapUpdateErrorCode.fileSystemError
-    is MapUpdateError.MissingUpdates -> OfflineMapUpdateErrorCode.missingUpdate
-    is MapUpdateError.ExclusiveAccessNotAcquired -> OfflineMapUpdateErrorCode.noExclusiveAccess
-    is MapUpdateError.NoMapAvailable -> OfflineMapUpdateErrorCode.noMapAvailable
-    is MapUpdateError.UpdatesDisabled -> OfflineMapUpdateErrorCode.updateDisabled
-    is MapUpdateError.SharedMapAccessError -> OfflineMapUpdateErrorCode.sharedMapAccessError
-    is MapUpdateError.InsufficientDiskSpace -> OfflineMapUpdateErrorCode.insufficientSpace
-    is MapUpdateError.Canceled -> OfflineMapUpdateErrorCode.canceled
-    is MapUpdateError.NetworkError -> OfflineMapUpdateErrorCode.networkError
-    is MapUpdateError.InitFailed -> OfflineMapUpdateErrorCode.initializationError
-    else -> OfflineMapUpdateErrorCode.unexpected
+    is MapUpdateError.Unexpected -> OfflineMapUpdateErrorCode.Unexpected
+    is MapUpdateError.DatabaseError -> OfflineMapUpdateErrorCode.DatabaseError
+    is MapUpdateError.FileSystemError -> OfflineMapUpdateErrorCode.FileSystemError
+    is MapUpdateError.MissingUpdates -> OfflineMapUpdateErrorCode.MissingUpdate
+    is MapUpdateError.ExclusiveAccessNotAcquired -> OfflineMapUpdateErrorCode.NoExclusiveAccess
+    is MapUpdateError.NoMapAvailable -> OfflineMapUpdateErrorCode.NoMapAvailable
+    is MapUpdateError.UpdatesDisabled -> OfflineMapUpdateErrorCode.UpdateDisabled
+    is MapUpdateError.SharedMapAccessError -> OfflineMapUpdateErrorCode.SharedMapAccessError
+    is MapUpdateError.InsufficientDiskSpace -> OfflineMapUpdateErrorCode.InsufficientSpace
+    is MapUpdateError.Canceled -> OfflineMapUpdateErrorCode.Canceled
+    is MapUpdateError.NetworkError -> OfflineMapUpdateErrorCode.NetworkError
+    is MapUpdateError.InitFailed -> OfflineMapUpdateErrorCode.InitializationError
+    else -> OfflineMapUpdateErrorCode.Unexpected
 }
 
 /**
@@ -373,18 +374,18 @@ internal fun TelemetryEvent.toTelemetryEvent(): Event? = when (type) {
 internal fun MapRegionState.toUpdateInfo(): UpdateInfo? =
     if (hasTotalUpdateSize()) {
         UpdateInfo(
-            size = Memory.bytes(totalUpdateSize),
+            totalDownloadSize = Memory.bytes(totalUpdateSize),
         )
     } else {
         null
     }
 
 internal fun TelemetryEvent.toUpdateRegionInstalledEvent() = UpdateRegionInstalledEvent(
-    nodeId = getEventId(),
-    currentVersion = fromVersion.toULong(),
+    id = getEventId(),
+    fromVersion = fromVersion.toULong(),
     toVersion = toVersion.toULong(),
-    triggerType = triggerOperationType.toMetricEventTriggerType(),
-    errorCode = if (hasErrorCode()) OfflineMapUpdateErrorCode(errorCode.toTelemetryErrorCode()) else null,
+    trigger = triggerOperationType.toMetricEventTriggerType(),
+    error = if (hasErrorCode()) errorCode.toTelemetryErrorCode() else null,
     duration = duration.milliseconds,
     timestamp = timestamp,
 )

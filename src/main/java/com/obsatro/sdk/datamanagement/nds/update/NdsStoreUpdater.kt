@@ -1,6 +1,7 @@
 package com.obsatro.sdk.datamanagement.nds.update
 
 import android.content.Context
+import com.obsatro.quantity.Angle
 import com.obsatro.quantity.Distance
 import com.obsatro.quantity.Memory
 import com.obsatro.sdk.common.Callback
@@ -129,7 +130,7 @@ public class NdsStoreUpdater public constructor(
 
     private val telemetryEventNotifier = TelemetryEventNotifier()
 
-    private val mapStructureMutex = Mutex()
+    internal val mapStructureMutex = Mutex()
 
     private val regionsAroundPositionCallbacks =
         CopyOnWriteArrayList<NativeRegionsAroundPositionCallback>()
@@ -240,7 +241,7 @@ public class NdsStoreUpdater public constructor(
      * Callers must hold mapStructureMutex, because the null check and the assignment are not
      * atomic. The observer is registered with the native side only when it is first created.
      */
-    private fun getOrCreateMapStructureObserver(): MapStructureObserver {
+    internal fun getOrCreateMapStructureObserver(): MapStructureObserver {
         var observer = mapStructureObserver
 
         if (observer == null) {
@@ -385,7 +386,7 @@ public class NdsStoreUpdater public constructor(
             // instead of throwing inside the coroutine.
             nativeHandleLock.readLock().withLock {
                 if (nativeHandle != 0L) {
-                    setActiveRoute(nativeHandle, polyline.toProtoPolyline().toByteArray())
+                    setActiveRoute(nativeHandle, toProtoPolyline(polyline).toByteArray())
                 }
             }
         }
@@ -402,8 +403,8 @@ public class NdsStoreUpdater public constructor(
             // latitude becomes 52_500_000_000.
             setPosition(
                 nativeHandle,
-                position.latitudeAngle.inNanodegrees(),
-                position.longitudeAngle.inNanodegrees(),
+                Angle.degrees(position.latitude).inNanodegrees(),
+                Angle.degrees(position.longitude).inNanodegrees(),
             )
         }
     }
@@ -503,7 +504,7 @@ public class NdsStoreUpdater public constructor(
     public fun scheduleMapOperations(operations: List<MapOperation>) {
         nativeHandleLock.readLock().withLock {
             checkNotClosed()
-            scheduleMapOperations(nativeHandle, operations.toProtoMapOperations().toByteArray())
+            scheduleMapOperations(nativeHandle, toProtoMapOperations(operations).toByteArray())
         }
     }
 
@@ -515,7 +516,7 @@ public class NdsStoreUpdater public constructor(
     public fun cancelAllMapOperations(nodeIds: List<RegionGraphNodeId>) {
         nativeHandleLock.readLock().withLock {
             checkNotClosed()
-            cancelAllMapOperations(nativeHandle, nodeIds.toProtoMapRegionIds().toByteArray())
+            cancelAllMapOperations(nativeHandle, toProtoMapRegionIds(nodeIds).toByteArray())
         }
     }
 
@@ -552,7 +553,7 @@ public class NdsStoreUpdater public constructor(
             return NativeCancellationTokenWrapper(
                 findRegionsAlongPolyline(
                     nativeHandle,
-                    polyline.toProtoPolyline().toByteArray(),
+                    toProtoPolyline(polyline).toByteArray(),
                     searchAreaRadius.inWholeMeters(),
                     nativeCallback.nativeHandle,
                 ),
@@ -592,8 +593,8 @@ public class NdsStoreUpdater public constructor(
             return NativeCancellationTokenWrapper(
                 findRegionsAroundPosition(
                     nativeHandle,
-                    position.latitudeAngle.inNanodegrees(),
-                    position.longitudeAngle.inNanodegrees(),
+                    Angle.degrees(position.latitude).inNanodegrees(),
+                    Angle.degrees(position.longitude).inNanodegrees(),
                     distance.inWholeMeters(), nativeCallback.nativeHandle,
                 ),
                 stopWhenDestroyed,
@@ -633,20 +634,20 @@ public class NdsStoreUpdater public constructor(
             NativeUpdateConfiguration(
                 ndsStorePath = ndsStore.ndsStorePath,
                 updateStoragePath = configuration.updateStoragePath,
-                ndsStoreKeystorePath = ndsStore.keystorePath,
-                ndsStoreAccessPermit = ndsStore.accessPermit.invoke(),
-                backendCachePath = context.cacheDir,
+                keystorePath = ndsStore.keystorePath,
+                storeAccessPermit = ndsStore.accessPermit.invoke(),
+                temporaryStoragePath = context.cacheDir,
                 persistentStoragePath = configuration.persistentStoragePath,
-                backendUrl = configuration.updateServerUri,
-                backendApiKey = configuration.updateServerApiKey,
+                updateServerUri = configuration.updateServerUri,
+                updateServerApiKey = configuration.updateServerApiKey,
                 allRegions = configuration.automaticUpdates?.allRegions,
                 relevantRegions = configuration.automaticUpdates?.relevantRegions,
                 regionsAlongRoute = configuration.automaticUpdates?.regionsAlongRoute,
                 dataRemovalStrategy = configuration.automaticUpdates?.dataRemovalStrategy,
-                maxPackageStorage = configuration.mapDiskUsageQuota,
-                ndsStoreSupportedViews = ndsStore.geopoliticalView,
+                mapDiskUsageQuota = configuration.mapDiskUsageQuota,
+                geopoliticalView = ndsStore.geopoliticalView,
                 locale = configuration.locale,
-                manualUpdateNetworkConfig = configuration.manualUpdateNetworkConfig,
+                manualUpdateMeteredConnectivityConfig = configuration.manualUpdateNetworkConfig,
             )
 
         // Both directories are created before native initialization receives the configuration.
@@ -666,7 +667,7 @@ public class NdsStoreUpdater public constructor(
         // both are handed to native code here.
         nativeHandle =
             initialize(
-                nativeUpdateConfiguration.toProto().toByteArray(),
+                nativeUpdateConfiguration.toMapUpdateConfiguration().toByteArray(),
                 nativeUpdateListener,
                 mapAccessSyncClient,
                 nativeMapUpdateAvailabilityCheckListener,

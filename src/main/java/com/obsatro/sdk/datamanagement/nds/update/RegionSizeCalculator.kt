@@ -6,7 +6,7 @@ import com.obsatro.sdk.common.Result
 /**
  * A Class containing regions related functionality.
  */
-object RegionSizeCalculator {
+internal object RegionSizeCalculator {
 
     /**
      * Returns the total size of bytes effectively freed by removing the provided nodes.
@@ -42,7 +42,7 @@ object RegionSizeCalculator {
         var size = 0L
         excludeShared.keys.forEach { size += sharedDataStates.getValue(it).installedSize.inWholeBytes() }
         // Example: shared data of 10 bytes plus unique sizes of 5 and 7 bytes gives 22 bytes.
-        nodeIds.forEach { size += regionGraphNodeInstallInfo.getValue(it).uniqueInstalledSize.inWholeBytes() }
+        nodeIds.forEach { size += regionGraphNodeInstallInfo.getValue(it)?.uniqueInstalledSize?.inWholeBytes() ?: 0L }
 
         return Result.success(Memory.bytes(size))
     }

@@ -4,7 +4,7 @@ package com.obsatro.sdk.datamanagement.nds.update
  * Class containing information about the update state.
  */
 @JvmInline
-value class UpdateState private constructor(
+value class UpdateState internal constructor(
     @Suppress("unused")
     private val value: Int,
 ) {

@@ -16,7 +16,7 @@ internal class ExpiredDataCleanupLoop(private val subscription: TileSubscription
                     // Expiry at or before now counts as expired. filter builds a copy, so removals
                     // do not touch the map being iterated.
                     subscription.hazards.filter { it.value.second.time <= now }
-                        .forEach { subscription.removeHazard(it.key.value) }
+                        .forEach { subscription.removeHazard(it.key) }
                 }
 
                 delay(TileSubscription.coalesceDuration)

@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
 @JvmInline
 internal value class HazardCategoryJsonModel(val category: String) {
     companion object {
-        val GENERIC = HazardCategoryJsonModel("GENERIC")
-        val TRAFFIC = HazardCategoryJsonModel("TRAFFIC")
-        val ROAD = HazardCategoryJsonModel("ROAD")
-        val WEATHER = HazardCategoryJsonModel("WEATHER")
+        val CATEGORY_GENERIC = HazardCategoryJsonModel("GENERIC")
+        val CATEGORY_TRAFFIC = HazardCategoryJsonModel("TRAFFIC")
+        val CATEGORY_ROAD = HazardCategoryJsonModel("ROAD")
+        val CATEGORY_WEATHER = HazardCategoryJsonModel("WEATHER")
     }
 }

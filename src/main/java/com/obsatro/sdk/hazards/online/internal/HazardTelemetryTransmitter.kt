@@ -81,17 +81,16 @@ internal class HazardTelemetryTransmitter : AutoCloseable {
 
             Telemetry.post(
                 MetricEvent(
-                    metrics = listOf(
+                    downloads = listOf(
                         DataTransferInfo.WithCount(
                             count = count,
-                            infoType = MetricInfoType.HazardTile,
-                            eventTriggerType = MetricEventTriggerType.OnDemand,
-                            bytesTransferred = bytes,
-                            responseCode = HttpResponseCode.Ok,
-                            exception = null,
+                            type = MetricInfoType.HazardTile,
+                            trigger = MetricEventTriggerType.OnDemand,
+                            size = bytes,
+                            httpResponseCode = HttpResponseCode.Ok,
                         ),
                     ),
-                    timestampMilliseconds = timeProvider.currentTimeMillis(),
+                    timestamp = timeProvider.currentTimeMillis(),
                 ),
             )
         } catch (e: Throwable) {

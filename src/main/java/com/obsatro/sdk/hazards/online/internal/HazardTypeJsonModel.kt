@@ -12,16 +12,16 @@ internal value class HazardTypeJsonModel(
      * Known types; match by equality, because any other string is also a valid value.
      */
     companion object {
-        val JAM_TAIL_WARNING = HazardTypeJsonModel("JAM_TAIL_WARNING")
-        val GENERIC = HazardTypeJsonModel("GENERIC")
-        val ACCIDENT = HazardTypeJsonModel("ACCIDENT")
-        val BROKEN_DOWN_VEHICLE = HazardTypeJsonModel("BROKEN_DOWN_VEHICLE")
-        val SLIPPERY_ROAD = HazardTypeJsonModel("SLIPPERY_ROAD")
-        val REDUCED_VISIBILITY = HazardTypeJsonModel("REDUCED_VISIBILITY")
-        val STRONG_WIND = HazardTypeJsonModel("STRONG_WIND")
-        val OBJECTS_ON_ROAD = HazardTypeJsonModel("OBJECTS_ON_ROAD")
-        val BAD_ROAD_CONDITIONS = HazardTypeJsonModel("BAD_ROAD_CONDITIONS")
-        val ROADWORKS = HazardTypeJsonModel("ROADWORKS")
-        val WRONG_WAY_DRIVER = HazardTypeJsonModel("WRONG_WAY_DRIVER")
+        val SUPERTYPE_JAM_TAIL_WARNING = HazardTypeJsonModel("JAM_TAIL_WARNING")
+        val SUPERTYPE_GENERIC = HazardTypeJsonModel("GENERIC")
+        val SUPERTYPE_ACCIDENT = HazardTypeJsonModel("ACCIDENT")
+        val SUPERTYPE_BROKEN_DOWN_VEHICLE = HazardTypeJsonModel("BROKEN_DOWN_VEHICLE")
+        val SUPERTYPE_SLIPPERY_ROAD = HazardTypeJsonModel("SLIPPERY_ROAD")
+        val SUPERTYPE_REDUCED_VISIBILITY = HazardTypeJsonModel("REDUCED_VISIBILITY")
+        val SUPERTYPE_STRONG_WIND = HazardTypeJsonModel("STRONG_WIND")
+        val SUPERTYPE_OBJECTS_ON_ROAD = HazardTypeJsonModel("OBJECTS_ON_ROAD")
+        val SUPERTYPE_BAD_ROAD_CONDITIONS = HazardTypeJsonModel("BAD_ROAD_CONDITIONS")
+        val SUPERTYPE_ROADWORKS = HazardTypeJsonModel("ROADWORKS")
+        val SUPERTYPE_WRONG_WAY_DRIVER = HazardTypeJsonModel("WRONG_WAY_DRIVER")
     }
 }

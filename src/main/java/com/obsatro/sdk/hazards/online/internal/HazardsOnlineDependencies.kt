@@ -1,5 +1,7 @@
 package com.obsatro.sdk.hazards.online.internal
 
+import com.obsatro.sdk.common.Cancellable
+import com.obsatro.sdk.common.morton.MortonTile
 import com.obsatro.sdk.common.mqtt.MqttDataProvider
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
@@ -17,5 +19,5 @@ internal class HazardsOnlineDependencies(
      * ConcurrentHashMap, so it can be shared across coroutines on the background dispatcher; it
      * rejects null keys and values.
      */
-    val requests = ConcurrentHashMap<Any, Any>()
+    val requests = ConcurrentHashMap<MortonTile, Cancellable>()
 }

@@ -33,18 +33,23 @@ internal class TileSubscription(
      * Maps each listener to its subscribed bounding boxes and the hazard types for each box. A
      * listener is dropped once it has no boxes left.
      */
-    private val listeners = ConcurrentHashMap<HazardsUpdateListener, TileSubscriptionOptions>()
+    val listeners = ConcurrentHashMap<HazardsUpdateListener, TileSubscriptionOptions>()
     /**
      * Stored hazards keyed by id, each paired with its expiration date. Only the newest version
      * per id is kept, and area hazards are never stored.
      */
-    private val hazards = ConcurrentHashMap<HazardId, Pair<EncodedHazard, Date>>()
+    val hazards = ConcurrentHashMap<HazardId, Pair<EncodedHazard, Date>>()
     /**
      * Set by every getHazards call and reset to 0 after each expiry sweep. A 0 value means no call
      * has happened since the last sweep.
      */
     private var lastUpdateMillis = SystemClockTimeProvider().currentTimeMillis()
-    private var job: Job
+    /**
+     * When the tile was last subscribed, unsubscribed or read. Unlike lastUpdateMillis it is never
+     * reset, so it tells how long the tile has been idle.
+     */
+    var lastUsedTime = SystemClockTimeProvider().currentTimeMillis()
+    var job: Job?
 
     init {
         // Periodically drops stored hazards whose expiration date has passed
@@ -77,10 +82,14 @@ internal class TileSubscription(
         }
     }
 
-    private companion object {
+    companion object {
         const val TAG = "@Hazards"
         val coalesceDuration = 500.milliseconds
         val expirationMillis = 30.minutes.inWholeMilliseconds
+        /**
+         * How long in milliseconds a tile without subscribed bounding boxes is kept after its last use.
+         */
+        val EXPIRATION_TIMEOUT = expirationMillis
     }
 
     fun unsubscribe(
@@ -88,6 +97,7 @@ internal class TileSubscription(
         boundingBoxes: List<GeoBoundingBox>,
         types: List<HazardType>,
     ) {
+        lastUsedTime = SystemClockTimeProvider().currentTimeMillis()
         if (!listeners.containsKey(listener)) {
             Logger.w(TAG) {
                 "TileSubscription cannot unsubscribe a listener which is not subscribed before."
@@ -113,6 +123,7 @@ internal class TileSubscription(
         boundingBoxes: List<GeoBoundingBox>,
         types: List<HazardType>,
     ) {
+        lastUsedTime = SystemClockTimeProvider().currentTimeMillis()
         if (!listeners.containsKey(listener)) {
             listeners[listener] = TileSubscriptionOptions()
         }
@@ -175,6 +186,7 @@ internal class TileSubscription(
 
         // Marks activity so the expiry loop keeps its 500 ms cadence.
         lastUpdateMillis = SystemClockTimeProvider().currentTimeMillis()
+        lastUsedTime = lastUpdateMillis
 
         return result
     }

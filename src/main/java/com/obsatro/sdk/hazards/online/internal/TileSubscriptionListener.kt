@@ -48,7 +48,7 @@ internal class TileSubscriptionListener(
 
     override fun onReceived(response: MqttResponse) {
         // Telemetry is sent before parsing, so messages that fail to parse are still transmitted.
-        owner.telemetryTransmitter.transmit(response)
+        owner.telemetryTransmitter.recordMessage(response)
 
         // Parsing runs in a coroutine on the owner's scope, so this callback returns without
         // waiting for it. Decoding itself is moved to the background dispatcher.
@@ -63,17 +63,17 @@ internal class TileSubscriptionListener(
                     // message.
                     val hazardType = hazardJsonModel.information?.let {
                         when (val type = it.type) {
-                            HazardTypeJsonModel.SUPERTYPE_JAM_TAIL_WARNING -> HazardType.jamTailWarning
-                            HazardTypeJsonModel.SUPERTYPE_GENERIC -> HazardType.generic
-                            HazardTypeJsonModel.SUPERTYPE_ACCIDENT -> HazardType.accident
-                            HazardTypeJsonModel.SUPERTYPE_BROKEN_DOWN_VEHICLE -> HazardType.brokenDownVehicle
-                            HazardTypeJsonModel.SUPERTYPE_ROADWORKS -> HazardType.roadworks
-                            HazardTypeJsonModel.SUPERTYPE_SLIPPERY_ROAD -> HazardType.slipperyRoad
-                            HazardTypeJsonModel.SUPERTYPE_REDUCED_VISIBILITY -> HazardType.reducedVisibility
-                            HazardTypeJsonModel.SUPERTYPE_STRONG_WIND -> HazardType.strongWind
-                            HazardTypeJsonModel.SUPERTYPE_OBJECTS_ON_ROAD -> HazardType.objectsOnRoad
-                            HazardTypeJsonModel.SUPERTYPE_BAD_ROAD_CONDITIONS -> HazardType.badRoadConditions
-                            HazardTypeJsonModel.SUPERTYPE_WRONG_WAY_DRIVER -> HazardType.wrongWayDriver
+                            HazardTypeJsonModel.SUPERTYPE_JAM_TAIL_WARNING -> HazardType.JamTailWarning
+                            HazardTypeJsonModel.SUPERTYPE_GENERIC -> HazardType.Generic
+                            HazardTypeJsonModel.SUPERTYPE_ACCIDENT -> HazardType.Accident
+                            HazardTypeJsonModel.SUPERTYPE_BROKEN_DOWN_VEHICLE -> HazardType.BrokenDownVehicle
+                            HazardTypeJsonModel.SUPERTYPE_ROADWORKS -> HazardType.Roadworks
+                            HazardTypeJsonModel.SUPERTYPE_SLIPPERY_ROAD -> HazardType.SlipperyRoad
+                            HazardTypeJsonModel.SUPERTYPE_REDUCED_VISIBILITY -> HazardType.ReducedVisibility
+                            HazardTypeJsonModel.SUPERTYPE_STRONG_WIND -> HazardType.StrongWind
+                            HazardTypeJsonModel.SUPERTYPE_OBJECTS_ON_ROAD -> HazardType.ObjectsOnRoad
+                            HazardTypeJsonModel.SUPERTYPE_BAD_ROAD_CONDITIONS -> HazardType.BadRoadConditions
+                            HazardTypeJsonModel.SUPERTYPE_WRONG_WAY_DRIVER -> HazardType.WrongWayDriver
                             else -> {
                                 if (Logger.isLoggable(LogLevel.WARN)) {
                                     Logger.__writeln_internal_do_not_use__(
@@ -89,10 +89,10 @@ internal class TileSubscriptionListener(
                     }
                     val hazardCategory = hazardJsonModel.information?.let {
                         when (val category = it.category) {
-                            HazardCategoryJsonModel.CATEGORY_GENERIC -> HazardCategory.generic
-                            HazardCategoryJsonModel.CATEGORY_TRAFFIC -> HazardCategory.traffic
-                            HazardCategoryJsonModel.CATEGORY_ROAD -> HazardCategory.road
-                            HazardCategoryJsonModel.CATEGORY_WEATHER -> HazardCategory.weather
+                            HazardCategoryJsonModel.CATEGORY_GENERIC -> HazardCategory.Generic
+                            HazardCategoryJsonModel.CATEGORY_TRAFFIC -> HazardCategory.Traffic
+                            HazardCategoryJsonModel.CATEGORY_ROAD -> HazardCategory.Road
+                            HazardCategoryJsonModel.CATEGORY_WEATHER -> HazardCategory.Weather
                             else -> {
                                 if (Logger.isLoggable(LogLevel.WARN)) {
                                     Logger.__writeln_internal_do_not_use__(
@@ -110,10 +110,10 @@ internal class TileSubscriptionListener(
                     // SEVERITY_LOW maps to HazardSeverity.minor, not a "low" value.
                     val hazardSeverity = hazardJsonModel.information?.severity?.let {
                         when (it) {
-                            SeverityJsonModel.SEVERITY_CRITICAL -> HazardSeverity.critical
-                            SeverityJsonModel.SEVERITY_MAJOR -> HazardSeverity.major
-                            SeverityJsonModel.SEVERITY_MEDIUM -> HazardSeverity.medium
-                            SeverityJsonModel.SEVERITY_LOW -> HazardSeverity.minor
+                            SeverityJsonModel.SEVERITY_CRITICAL -> HazardSeverity.Critical
+                            SeverityJsonModel.SEVERITY_MAJOR -> HazardSeverity.Major
+                            SeverityJsonModel.SEVERITY_MEDIUM -> HazardSeverity.Medium
+                            SeverityJsonModel.SEVERITY_LOW -> HazardSeverity.Minor
                             else -> {
                                 if (Logger.isLoggable(LogLevel.WARN)) {
                                     Logger.__writeln_internal_do_not_use__(
@@ -147,8 +147,8 @@ internal class TileSubscriptionListener(
                             } else {
                                 location.point.let { point ->
                                     HazardLocation.Spot(
-                                        point = GeoPoint(point.latitude, point.longitude),
-                                        heading = location.bearing?.let {
+                                        coordinate = GeoPoint(point.latitude, point.longitude),
+                                        course = location.bearing?.let {
                                             Angle.degrees(it.toInt())
                                         },
                                     )
@@ -156,8 +156,8 @@ internal class TileSubscriptionListener(
                             }
                         } ?: location.point.let { point ->
                             HazardLocation.Spot(
-                                point = GeoPoint(point.latitude, point.longitude),
-                                heading = location.bearing?.let {
+                                coordinate = GeoPoint(point.latitude, point.longitude),
+                                course = location.bearing?.let {
                                     Angle.degrees(it.toInt())
                                 },
                             )
@@ -186,14 +186,14 @@ internal class TileSubscriptionListener(
                             val detailedInformation =
                                 hazardJsonModel.information?.detailedHazardsInformation?.let { info ->
                                     when (hazardType) {
-                                        HazardType.jamTailWarning ->
+                                        HazardType.JamTailWarning ->
                                             info.speedAtTailKmH?.let {
                                                 DetailedHazardInformation.JamTail(
                                                     speedAtTail = Speed.kilometersPerHour(it),
                                                 )
                                             }
 
-                                        HazardType.roadworks -> {
+                                        HazardType.Roadworks -> {
                                             val lengthAffected = info.lengthAffectedMeter
                                             val currentSpeed = info.currentSpeedKmH
                                             val laneChangesExpected = info.laneChangesExpected
@@ -215,7 +215,7 @@ internal class TileSubscriptionListener(
                                             }
                                         }
 
-                                        HazardType.reducedVisibility -> {
+                                        HazardType.ReducedVisibility -> {
                                             // Built when at least one cause is known. The other
                                             // cause may stay null.
                                             if (info.dueToHeavyRain == null && info.dueToFog == null) {
@@ -228,14 +228,14 @@ internal class TileSubscriptionListener(
                                             }
                                         }
 
-                                        HazardType.strongWind ->
+                                        HazardType.StrongWind ->
                                             info.forHighSidedVehicles?.let {
                                                 DetailedHazardInformation.StrongWind(
                                                     forHighSidedVehicles = it,
                                                 )
                                             }
 
-                                        HazardType.objectsOnRoad -> {
+                                        HazardType.ObjectsOnRoad -> {
                                             // Built when either animal or people is known. The
                                             // other may stay null.
                                             if (info.animal == null && info.people == null) {
@@ -248,10 +248,10 @@ internal class TileSubscriptionListener(
                                             }
                                         }
 
-                                        HazardType.badRoadConditions ->
+                                        HazardType.BadRoadConditions ->
                                             info.pothole?.let {
                                                 DetailedHazardInformation.BadRoadConditions(
-                                                    pothole = it,
+                                                    hasPotholes = it,
                                                 )
                                             }
 
@@ -260,7 +260,7 @@ internal class TileSubscriptionListener(
                                 }
                             // The same message id keys both the update and the Hazard it wraps.
                             UpdatedHazard(
-                                id = HazardId(hazardJsonModel.messageManagement.id),
+                                hazardId = HazardId(hazardJsonModel.messageManagement.id),
                                 EncodedHazard(
                                     Hazard(
                                         id = HazardId(hazardJsonModel.messageManagement.id),
@@ -313,7 +313,7 @@ internal class TileSubscriptionListener(
                                     )
                                 }
                             } else {
-                                owner.cache.subscriptions[tile]!!.removeHazard(hazardId = data.hazardId.value)
+                                owner.cache.subscriptions[tile]!!.removeHazard(hazardId = data.hazardId)
                             }
                         }
                     }
@@ -334,7 +334,7 @@ internal class TileSubscriptionListener(
                             } else {
                                 owner.cache.subscriptions[tile]!!.putHazard(
                                     encodedHazard = data.encodedHazard,
-                                    expirationTime = data.expirationTime,
+                                    expirationDate = data.expirationTime,
                                 )
                             }
                         }
@@ -355,7 +355,7 @@ internal class TileSubscriptionListener(
                 yield()
                 owner.cache.notifyDataFailure(
                     tile = tile,
-                    exception = exception,
+                    failure = exception,
                 )
             }
         }
@@ -380,7 +380,7 @@ internal class TileSubscriptionListener(
         // here.
         owner.cache.notifyDataFailure(
             tile = tile,
-            exception = exception,
+            failure = exception,
         )
     }
 }

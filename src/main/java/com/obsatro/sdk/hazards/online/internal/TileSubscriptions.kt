@@ -9,10 +9,10 @@ import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
 
 internal class TileSubscriptions(
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
 ) {
     val subscriptions = ConcurrentHashMap<MortonTile, TileSubscription>()
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     fun notifyDataFailure(
         tile: MortonTile,

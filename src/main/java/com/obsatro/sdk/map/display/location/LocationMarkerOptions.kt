@@ -7,9 +7,9 @@ import kotlin.time.Duration
  * Location marker options.
  * @property type Location marker type to be displayed on map.
  * Available types:
- * - LocationMarkerOptions.Type.Chevron - a chevron-shaped marker
- * - LocationMarkerOptions.Type.Pointer - a pinpoint-shaped marker
- * - LocationMarkerOptions.Type.Custom - a custom marker model given by [customModel].
+ * - LocationMarkerOptions.Type.chevron - a chevron-shaped marker
+ * - LocationMarkerOptions.Type.pointer - a pinpoint-shaped marker
+ * - LocationMarkerOptions.Type.custom - a custom marker model given by [customModel].
  * @property markerMagnification The magnification applied to the marker. Must be greater than 0.
  * @property animationDuration The animation duration is the time between two
  * position updates from the location provider.
@@ -45,17 +45,17 @@ data class LocationMarkerOptions(
             /**
              * Chevron location marker type.
              */
-            public val Chevron: Type = Type(0)
+            public val chevron: Type = Type(0)
 
             /**
              * Pointer location marker type.
              */
-            public val Pointer: Type = Type(1)
+            public val pointer: Type = Type(1)
 
             /**
              * Custom location marker type.
              */
-            public val Custom: Type = Type(2)
+            public val custom: Type = Type(2)
         }
     }
 

@@ -30,7 +30,7 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
     override fun isPremium(): Boolean = mapService.mapControlClient.isPremium()
 
     override fun getVisibleRegion(callback: VisibleRegionCallback): Cancellable {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         // If the returned Cancellable is cancelled before the service answers, neither callback is
         // invoked.
         val job = scope.launch {
@@ -41,7 +41,7 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
     }
 
     override fun getVisibleRegion(): Result<VisibleRegion, VisibleRegionFailure> {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         // runBlocking holds the main thread until the service responds, so rendering and input
         // stall meanwhile.
         val job = runBlocking { mapService.getVisibleRegion() }
@@ -49,14 +49,14 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
     }
 
     override fun close() {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         // Cancels every pending async request. Anything launched afterwards on this cancelled
         // scope never runs, so its callbacks never fire.
         scope.cancel()
     }
 
     override fun coordinateForPoint(point: Point): Result<GeoPoint, PointConversionFailure> {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         return runBlocking { mapService.coordinateForPoint(point) }
     }
 
@@ -64,7 +64,7 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
         point: Point,
         callback: PointConversionCallback,
     ): Cancellable {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         val job = scope.launch {
             val result = mapService.coordinateForPoint(point)
             if (result.isSuccess()) callback.onSuccess(result.value()) else callback.onFailure(result.failure())
@@ -73,32 +73,32 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
     }
 
     override fun setDataProviders(customDataProviders: List<CustomDataProvider>) {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         mapService.mapControlClient.setDataProviders(customDataProviders)
     }
 
     override fun setLanguage(language: Locale) {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         mapService.mapControlClient.setLanguage(language)
     }
 
     override fun addSceneReadyListener(listener: SceneReadyListener) {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         mapService.mapControlClient.addSceneReadyListener(listener)
     }
 
     override fun removeSceneReadyListener(listener: SceneReadyListener) {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         mapService.mapControlClient.removeSceneReadyListener(listener)
     }
 
     override fun setAntialiasingMethod(method: AntialiasingMethod) {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         mapService.mapControlClient.setAntialiasingMethod(method)
     }
 
     override fun setPadding(padding: Padding) {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         mapService.setPadding(padding)
     }
 
@@ -107,7 +107,7 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
         // IllegalArgumentException on any thread. For example, 0 is rejected and 1 is the lowest
         // accepted rate.
         require(frameRate >= 1) { "frameRate must be >= 1" }
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         mapService.setFrameRate(frameRate)
     }
 
@@ -115,7 +115,7 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
         coordinate: GeoPoint,
         callback: CoordinateConversionCallback,
     ): Cancellable {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         val job = scope.launch {
             val result = mapService.pointForCoordinate(coordinate)
             if (result.isSuccess()) callback.onSuccess(result.value()) else callback.onFailure(result.failure())
@@ -124,7 +124,7 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
     }
 
     override fun pointForCoordinate(coordinate: GeoPoint): Point {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         // Unlike the coordinateForPoint overload, this returns a bare Point rather than a Result,
         // so the failure type is not surfaced to the caller.
         return runBlocking { mapService.pointForCoordinate(coordinate).value() }

@@ -43,7 +43,7 @@ class Polyline internal constructor(
      * PolylineNotFoundException. Must run on the main thread.
      */
     private fun requirePolyline(id: UniqueId): DomainPolyline {
-        MainThreadChecker.requireMainThread()
+        MainThreadChecker.assertMainThread()
 
         val polylineId = PolylineId(id)
         val polyline = service.findPolyline(polylineId)
@@ -173,7 +173,7 @@ class Polyline internal constructor(
             // Showing or hiding a missing polyline, or one already in that state, returns silently
             // instead of throwing.
             if (value) {
-                MainThreadChecker.requireMainThread()
+                MainThreadChecker.assertMainThread()
 
                 val domainPolylineId = PolylineId(polylineId)
                 service.ensureOpen()
@@ -191,7 +191,7 @@ class Polyline internal constructor(
                     else -> service.geoJsonPolylineClient
                 }.show(domainPolylineId)
             } else {
-                MainThreadChecker.requireMainThread()
+                MainThreadChecker.assertMainThread()
 
                 val domainPolylineId = PolylineId(polylineId)
                 service.ensureOpen()
@@ -232,7 +232,7 @@ class Polyline internal constructor(
      * Removes the polyline from the map.
      */
     fun remove() {
-        MainThreadChecker.requireMainThread()
+        MainThreadChecker.assertMainThread()
         // The lookup comes first, so removing an already removed polyline throws
         // PolylineNotFoundException.
         val polyline = requirePolyline(polylineId)
@@ -241,7 +241,7 @@ class Polyline internal constructor(
         val polylineId = polyline.id
         // Same key applyUpdate uses for the pattern image. It is removed whether or not a pattern
         // was ever set.
-        service.imageService.removeImage("${polylineId}_pattern")
+        service.imageService.unloadImage("${polylineId}_pattern")
         // Removes the exact instance found above, unlike the id-based removeAll used on updates.
         service.polylines.remove(polyline)
         when (polyline.geoJsonSourceId) {
@@ -251,7 +251,7 @@ class Polyline internal constructor(
     }
 
     private fun applyUpdate(update: StyleOption) {
-        MainThreadChecker.requireMainThread()
+        MainThreadChecker.assertMainThread()
 
         val domainPolylineId = PolylineId(polylineId)
         service.ensureOpen()
@@ -271,7 +271,7 @@ class Polyline internal constructor(
                 // Registers the image under a per-polyline key, so later setPatternImage calls and
                 // remove() use the same image entry.
                 polylineToUpdate.copy(
-                    patternImageDescriptor = service.imageService.addImage("${polylineToUpdate.id}_pattern", it),
+                    patternImageDescriptor = service.imageService.loadImage("${polylineToUpdate.id}_pattern", it),
                 )
             } ?: polylineToUpdate.copy(patternImageDescriptor = null)
             is GeoJsonPropertiesUpdate -> polylineToUpdate.copy(

@@ -69,11 +69,11 @@ public class Lane internal constructor(
     public var geometry: List<GeoPoint>
         get() {
             // Lane properties may only be read or written on the main thread.
-            MainThreadChecker.checkMainThread()
+            MainThreadChecker.assertMainThread()
             return findLaneById(laneId).geometry
         }
         set(value) {
-            MainThreadChecker.checkMainThread()
+            MainThreadChecker.assertMainThread()
             update(LaneUpdate(geometry = value))
         }
 
@@ -84,11 +84,11 @@ public class Lane internal constructor(
      */
     public var progress: Distance?
         get() {
-            MainThreadChecker.checkMainThread()
+            MainThreadChecker.assertMainThread()
             return findLaneById(laneId).progress
         }
         set(value) {
-            MainThreadChecker.checkMainThread()
+            MainThreadChecker.assertMainThread()
             update(LaneUpdate(progress = value))
         }
 
@@ -96,7 +96,7 @@ public class Lane internal constructor(
      * Removes the lane from the map.
      */
     public fun remove() {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         // The lookup runs first, so calling remove on a lane that is already gone throws
         // LaneNotFoundException rather than doing nothing.
         val lane = findLaneById(laneId)

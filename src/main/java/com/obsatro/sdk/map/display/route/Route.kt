@@ -29,7 +29,7 @@ public class Route(
      * the main thread. After the route is removed, this throws RouteNotFoundException.
      */
     internal fun findRouteById(routeId: RouteId): DomainRoute {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         return routeService.run {
             checkNotClosed()
             routes.firstOrNull { it.id == routeId }
@@ -172,7 +172,7 @@ public class Route(
      */
     public val width: Double
         get() {
-            MainThreadChecker.checkMainThread()
+            MainThreadChecker.assertMainThread()
             return routeService.run {
                 val route = findRouteById(id)
                 checkNotClosed()
@@ -228,12 +228,12 @@ public class Route(
      * Removes the Route from the map.
      */
     public fun remove() {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         routeService.run {
             checkNotClosed()
             // The pin source is removed first. If no client exists for this id, only the local
             // state is cleared.
-            imageService.removePinSource(RouteSectionManager.pinSourceIdFor(id))
+            imageService.unloadImage(RouteSectionManager.pinSourceIdFor(id))
             routeClientFor(id)?.remove(id)
             routes.removeAll { it.id == id }
         }
@@ -243,7 +243,7 @@ public class Route(
      * Updates route's style and properties.
      */
     public fun update(update: RouteUpdate) {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         routeService.run {
             checkNotClosed()
             checkNotClosed()
@@ -280,7 +280,7 @@ public class Route(
      * Moves the Route to the top of the other Routes.
      */
     public fun bringToFront() {
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         routeService.run {
             checkNotClosed()
             // With no client for this id the call does nothing. Unlike update, an unknown id does

@@ -21,7 +21,7 @@ import com.obsatro.sdk.map.display.TomTomMapFactory
 import com.obsatro.sdk.map.display.TomTomMapInteraction
 import com.obsatro.sdk.map.display.common.R
 import com.obsatro.sdk.map.display.common.internal.MapComponents
-import com.obsatro.sdk.map.display.common.internal.MapOptionsDefaults
+import com.obsatro.sdk.map.display.common.internal.MapFragmentResources
 import com.obsatro.sdk.map.display.common.internal.MapOptionsParser
 import com.obsatro.sdk.map.display.map.MapStateChangedListener
 import com.obsatro.sdk.map.display.marker.BalloonViewAdapter
@@ -151,7 +151,7 @@ public class MapView public constructor(
          * @param context Theme context of a view.
          * @return The parsed map options set by the user.
          */
-        public fun AttributeSet.parseMapOptions(context: Context): MapOptions = MapOptionsParser(context).parseMapOptions(this, MapOptionsDefaults())
+        public fun AttributeSet.parseMapOptions(context: Context): MapOptions = MapOptionsParser(context).parseMapOptions(this, MapFragmentResources())
     }
 
     override fun addMapStateChangedListener(listener: MapStateChangedListener) {

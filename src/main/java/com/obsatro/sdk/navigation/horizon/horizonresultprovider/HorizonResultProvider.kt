@@ -116,7 +116,7 @@ public class HorizonResultProvider(averageSpeedCalculator: DefaultAverageSpeedCa
             }
         }
 
-        val pathGeometryAttributeTypes = AttributeType(AttributeType.MainType.PathGeometry)
+        val pathGeometryAttributeTypes = AttributeType(AttributeType.MainType.pathGeometry)
         val horizonPaths = mutableListOf<HorizonPath>()
         // Elements for all paths are collected once, before the loop. A path with no published
         // elements gets an empty map.
@@ -188,7 +188,7 @@ public class HorizonResultProvider(averageSpeedCalculator: DefaultAverageSpeedCa
         // When paths are temporarily unavailable, this returns before the reset counter and paths
         // are touched, so the subscription keeps its previous paths. The update counter and
         // position have already advanced.
-        if (updatedPaths.areHorizonPathsTemporarilyUnavailable()) {
+        if (areHorizonPathsTemporarilyUnavailable(updatedPaths)) {
             return
         }
 
@@ -228,7 +228,7 @@ public class HorizonResultProvider(averageSpeedCalculator: DefaultAverageSpeedCa
         horizonOptions: HorizonOptions,
         horizon: Horizon,
         navigationSnapshot: NavigationSnapshot,
-    ): HorizonResult {
+    ): HorizonResult? {
         // Calling this for unregistered options throws IllegalArgumentException.
         require(subscriptionResults.containsKey(horizonOptions)) {
             "No horizon result can be generated for horizon options $horizonOptions " +

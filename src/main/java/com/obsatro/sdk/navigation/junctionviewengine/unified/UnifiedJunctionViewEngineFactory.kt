@@ -9,7 +9,7 @@ import com.obsatro.sdk.navigation.junctionviewengine.offline.internal.StoreAcces
 /**
  * Factory class for creating [JunctionViewEngine] instances powered by the TomTom Unified Map.
  *
- * The [JunctionViewEngine] is used to generate [JunctionView]s during navigation.
+ * The [JunctionViewEngine] is used to generate [JunctionViewInformation]s during navigation.
  */
 public object UnifiedJunctionViewEngineFactory {
 
@@ -18,10 +18,10 @@ public object UnifiedJunctionViewEngineFactory {
     /**
      * Creates a [JunctionViewEngine] powered by the TomTom Unified Map.
      *
-     * [JunctionView] generation is done offline. The [JunctionViewEngine] is used to generate
-     * [JunctionView]s during navigation.
+     * [JunctionViewInformation] generation is done offline. The [JunctionViewEngine] is used to generate
+     * [JunctionViewInformation]s during navigation.
      *
-     * @param dataStore The data store package that provides the map data for [JunctionView]
+     * @param dataStore The data store package that provides the map data for [JunctionViewInformation]
      * generation.
      * @return A [JunctionViewEngine] instance.
      */

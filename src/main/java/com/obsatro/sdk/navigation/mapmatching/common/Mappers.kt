@@ -235,7 +235,7 @@ internal fun LocationSnapshot.toFallbackMapMatchingResult(): MapMatchingResult {
             false,
             this.rawExtendedLocation.attitude?.course?.value ?: this.mapMatchingResult.matchedLocation.direction
         ),
-        inputLocation = this.rawExtendedLocation.geoLocation,
+        rawLocation = this.rawExtendedLocation.geoLocation,
         locationPredictions = this.mapMatchingResult.locationPredictions.filter {
             // The comparison is strict, so a prediction stamped exactly at the raw location's time
             // is dropped.

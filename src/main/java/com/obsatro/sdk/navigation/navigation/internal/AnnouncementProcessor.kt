@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -14,8 +15,8 @@ import com.obsatro.sdk.navigation.announcement.WarningAnnouncement
  * strategy, then always clears the pending state.
  */
 internal class AnnouncementProcessor(private val engine: NavigationSessionManager) :
-    (NavigationSession, NavigationSnapshot, EventPublisher) -> Unit {
-    override fun invoke(session: NavigationSession, snapshot: NavigationSnapshot, publisher: EventPublisher) {
+    (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Unit {
+    override fun invoke(session: NavigationSession, snapshot: NavigationSnapshot, publisher: EventPublisher<Event>) {
         val announcementManager = engine.announcementManager
 
         if (Logger.isLoggable(LogLevel.DEBUG)) {
@@ -31,13 +32,13 @@ internal class AnnouncementProcessor(private val engine: NavigationSessionManage
         // noResolution publishes every collected announcement in one event, while
         // priorityCancellation publishes at most one.
         when (announcementManager.maxAnnouncements) {
-            AnnouncementConflictResolutionStrategy.noResolution -> {
+            AnnouncementConflictResolutionStrategy.NoResolution -> {
                 // Nothing is published when there are no pending announcements.
                 if (announcementManager.collectAnnouncements().isNotEmpty()) {
                     publisher.publish(AnnouncementsGeneratedEvent(announcementManager.collectAnnouncements()))
                 }
             }
-            AnnouncementConflictResolutionStrategy.priorityCancellation -> {
+            AnnouncementConflictResolutionStrategy.PriorityCancellation -> {
                 // The smallest priorityType value wins, and on a tie minByOrNull keeps the first
                 // one collected. A null result means nothing is pending.
                 when (val highestPriorityAnnouncement =

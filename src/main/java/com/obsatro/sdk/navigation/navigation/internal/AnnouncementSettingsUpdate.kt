@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.UnitSystemType
 import com.obsatro.sdk.navigation.guidance.AnnouncementMode
@@ -18,14 +19,14 @@ internal class AnnouncementSettingsUpdate(
     private val announcementMode: AnnouncementMode?,
     private val announcementsEnabled: Boolean?,
     private val navigationEngineHolder: NavigationSessionManager,
-) : Function2<NavigationSnapshotFactory, EventPublisher, Unit> {
+) : Function2<NavigationSnapshotFactory, EventPublisher<Event>, Unit> {
     /**
      * Preferences are always overwritten. The guidance engine's mode and enabled flag change only
      * when their values are non-null, so null keeps the engine's current setting.
      */
     override fun invoke(
         snapshotFactory: NavigationSnapshotFactory,
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
     ) {
         snapshotFactory.context.navigationPreferences.apply {
             deviationCount = speedLimitIndex

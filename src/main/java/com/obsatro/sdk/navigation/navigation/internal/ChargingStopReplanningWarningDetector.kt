@@ -145,8 +145,8 @@ internal class ChargingStopReplanningWarningDetector(
                 val lastChargingStop = previousRouteSnapshot
                     .waypointStatusHistory
                     .findLast { waypointStatus ->
-                        waypointStatus.state == WaypointState.arrived ||
-                            waypointStatus.state == WaypointState.departed
+                        waypointStatus.state == WaypointState.Arrived ||
+                            waypointStatus.state == WaypointState.Departed
                     }
                     ?.takeIf { waypointStatus -> waypointStatus.waypoint.chargingInformation != null }
 
@@ -158,7 +158,7 @@ internal class ChargingStopReplanningWarningDetector(
                         currentRouteSnapshot.routePlan.route.waypoints.firstOrNull { waypoint -> waypoint.chargingInformation != null } ?: return@ReturnToLastChargingStop
                     val rerouteToLastChargingStop =
                         areSameChargingPark(firstChargingStopAfterRerouting, lastChargingStop.waypoint) &&
-                            currentRouteSnapshot.routePlan.route.planningReason == PlanningReason.outOfRange
+                            currentRouteSnapshot.routePlan.route.planningReason == PlanningReason.OutOfRange
 
                     if (rerouteToLastChargingStop) {
                         if (Logger.isLoggable(LogLevel.INFO)) {
@@ -183,8 +183,8 @@ internal class ChargingStopReplanningWarningDetector(
 
                         return@Announcement ChargingStopReplanningAnnouncement.ReturnToLastChargingStop(
                             id = UniqueId(),
-                            content = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
-                                VerbalMessage(text = text, locale = locale)
+                            message = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
+                                VerbalMessage(ssmlMessage = text, language = locale)
                             },
                             triggerInfo = triggerInfo,
                             newChargingStop = newChargingStop,
@@ -227,8 +227,8 @@ internal class ChargingStopReplanningWarningDetector(
 
                         return@Announcement ChargingStopReplanningAnnouncement.NextChargingStopReplaced(
                             id = UniqueId(),
-                            content = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
-                                VerbalMessage(text = text, locale = locale)
+                            message = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
+                                VerbalMessage(ssmlMessage = text, language = locale)
                             },
                             triggerInfo = triggerInfo,
                             replacedChargingStop = previousChargingPlan.first(),
@@ -267,8 +267,8 @@ internal class ChargingStopReplanningWarningDetector(
 
                         return@Announcement ChargingStopReplanningAnnouncement.NextChargingStopRemoved(
                             id = UniqueId(),
-                            content = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
-                                VerbalMessage(text = text, locale = locale)
+                            message = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
+                                VerbalMessage(ssmlMessage = text, language = locale)
                             },
                             triggerInfo = triggerInfo,
                             removedChargingStop = previousChargingPlan.first(),
@@ -302,8 +302,8 @@ internal class ChargingStopReplanningWarningDetector(
 
                         return@Announcement ChargingStopReplanningAnnouncement.NextChargingStopAdded(
                             id = UniqueId(),
-                            content = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
-                                VerbalMessage(text = text, locale = locale)
+                            message = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
+                                VerbalMessage(ssmlMessage = text, language = locale)
                             },
                             triggerInfo = triggerInfo,
                             addedNewChargingStop = currentChargingPlan.first(),
@@ -332,8 +332,8 @@ internal class ChargingStopReplanningWarningDetector(
 
                     return@Announcement ChargingStopReplanningAnnouncement.AllChargingStopsChanged(
                         id = UniqueId(),
-                        content = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
-                            VerbalMessage(text = text, locale = locale)
+                        message = textGenerator.generateVerbalMessage(WarningData.ChargingStopWarningData(chargingStopData)).run {
+                            VerbalMessage(ssmlMessage = text, language = locale)
                         },
                         triggerInfo = triggerInfo,
                     )
@@ -350,7 +350,7 @@ internal class ChargingStopReplanningWarningDetector(
                 }
             }
             // An announcement is given immediately, at distance zero, in the confirmation phase.
-            announcement?.also { warning = Warning(Distance.ZERO, WarningPhase.confirmation, it) }
+            announcement?.also { warning = Warning(Distance.ZERO, WarningPhase.Confirmation, it) }
         }
 
         // This is stored even when there is no active route. A null here blocks the comparison on

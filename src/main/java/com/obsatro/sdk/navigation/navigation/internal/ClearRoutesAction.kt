@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.NavigationState
 import com.obsatro.sdk.navigation.RouteRemovedReason
@@ -10,10 +11,10 @@ import com.obsatro.sdk.navigation.RouteRemovedReason
  */
 internal class ClearRoutesAction(
     private val session: NavigationSessionManager,
-) : (NavigationSnapshotFactory, EventPublisher) -> Unit {
+) : (NavigationSnapshotFactory, EventPublisher<Event>) -> Unit {
     override fun invoke(
         snapshotFactory: NavigationSnapshotFactory,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ) {
         // Read before the fields below are reset, so the removed routes can still be reported.
         val staleRoutes = snapshotFactory.context.routeState.routeStates

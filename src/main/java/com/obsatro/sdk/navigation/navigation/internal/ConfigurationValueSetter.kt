@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 
 /**
@@ -8,13 +9,13 @@ import com.obsatro.sdk.common.event.EventPublisher
 internal class ConfigurationValueSetter(
     private val holder: NavigationSessionManager,
     private val value: Int,
-) : (NavigationSession, EventPublisher) -> Unit {
+) : (NavigationSession, EventPublisher<Event>) -> Unit {
     /**
      * Both arguments are ignored.
      */
     override fun invoke(
         navigationSession: NavigationSession,
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
     ) {
         // This writes the same fixed value each time the setter is invoked.
         holder.deviationTracker.value = value

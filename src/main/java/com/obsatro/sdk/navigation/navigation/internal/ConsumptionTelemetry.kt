@@ -47,7 +47,7 @@ internal class ConsumptionTelemetry(
     /**
      * Sets a new reference: the current charge, the active route, and marks the state active.
      */
-    private fun saveChargeState(snapshot: NavigationSnapshot) {
+    fun saveChargeState(snapshot: NavigationSnapshot) {
         if (!hasChargeData(snapshot)) return
 
         val tripSnapshot = requireNotNull(snapshot.tripSnapshot)

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -7,11 +8,11 @@ import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.toDataSource
 
 internal class DataSourceSelectionAction(private val parent: NavigationEngineHolder) :
-    (NavigationSession, NavigationSnapshot, EventPublisher) -> Result<Unit?> {
+    (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Result<Unit?> {
     override fun invoke(
         session: NavigationSession,
         snapshot: NavigationSnapshot,
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
     ) = runCatching {
         // With no data store selection engine registered, nothing is selected and the result is a
         // success holding null.

@@ -51,7 +51,7 @@ internal class DefaultRouteProposalSelector() : RouteProposalSelector {
         val routePlanningOptions = refreshedRoutePlan.routePlanningOptions
         var selectedRoute = ReplannedRoute(
             route = originalRoute,
-            reason = RouteReplanningReason.Refresh(),
+            replanningReason = RouteReplanningReason.Refresh(),
             routePlanningOptions = routePlanningOptions,
         )
 
@@ -89,7 +89,7 @@ internal class DefaultRouteProposalSelector() : RouteProposalSelector {
                 }
                 selectedRoute = ReplannedRoute(
                     route = betterRoute,
-                    reason = RouteReplanningReason.OutOfRange(),
+                    replanningReason = RouteReplanningReason.OutOfRange(),
                     routePlanningOptions = routePlanningOptions,
                 )
             }
@@ -105,7 +105,7 @@ internal class DefaultRouteProposalSelector() : RouteProposalSelector {
                 }
                 selectedRoute = ReplannedRoute(
                     route = betterRoute,
-                    reason = RouteReplanningReason.Blockage(),
+                    replanningReason = RouteReplanningReason.Blockage(),
                     routePlanningOptions = routePlanningOptions,
                 )
             }
@@ -126,7 +126,7 @@ internal class DefaultRouteProposalSelector() : RouteProposalSelector {
                         }
                         selectedRoute = ReplannedRoute(
                             route = betterRoute,
-                            reason = RouteReplanningReason.BetterFound(),
+                            replanningReason = RouteReplanningReason.BetterFound(),
                             routePlanningOptions = routePlanningOptions,
                         )
                     }
@@ -146,7 +146,7 @@ internal class DefaultRouteProposalSelector() : RouteProposalSelector {
                             }
                             selectedRoute = ReplannedRoute(
                                 route = betterRoute,
-                                reason = RouteReplanningReason.BetterFound(),
+                                replanningReason = RouteReplanningReason.BetterFound(),
                                 routePlanningOptions = routePlanningOptions,
                             )
                         } else {

@@ -74,7 +74,7 @@ internal class DefaultRouteReplanningEngine(
                 ReplanReason.DestinationChange ->
                     service.replanFull(
                         navigationSnapshot,
-                        RouteReplanningReason.Deviation(CalculationMode.complete)
+                        RouteReplanningReason.Deviation(CalculationMode.Complete)
                     )
 
                 ReplanReason.Invalidation ->
@@ -112,7 +112,7 @@ internal class DefaultRouteReplanningEngine(
                                             recalculatedRoute,
                                             RouteReplanningReason.Increment(),
                                             navigationSnapshot.tripSnapshot!!.activeRoute.routePlan.routePlanningOptions.copy(
-                                                routeInformationMode = RouteInformationMode.complete,
+                                                routeInformationMode = RouteInformationMode.Complete,
                                             ),
                                         )
                                     } else {
@@ -120,7 +120,7 @@ internal class DefaultRouteReplanningEngine(
                                             oldRoute,
                                             RouteReplanningReason.Increment(),
                                             navigationSnapshot.tripSnapshot!!.activeRoute.routePlan.routePlanningOptions.copy(
-                                                routeInformationMode = RouteInformationMode.complete,
+                                                routeInformationMode = RouteInformationMode.Complete,
                                             ),
                                         )
                                     }
@@ -142,7 +142,7 @@ internal class DefaultRouteReplanningEngine(
                             navigationSnapshot,
                         )
                     service.telemetryClient.postReplanRequestedEvent(
-                        ReplanRequestedReason.deviationOfCharge,
+                        ReplanRequestedReason.DeviationOfCharge,
                     )
                     updatedRoutes
                 }
@@ -153,7 +153,7 @@ internal class DefaultRouteReplanningEngine(
                             Either.left(
                                 RouteReplanningEngineFailure.ReplanningFailure(
                                     replanResult.leftValue,
-                                    RouteReplanningReason.Deviation(CalculationMode.partial)
+                                    RouteReplanningReason.Deviation(CalculationMode.Partial)
                                 )
                             )
 
@@ -166,9 +166,9 @@ internal class DefaultRouteReplanningEngine(
                                         .first()
                                         .computationSource is ComputationSource.Online
                                 ) {
-                                    CalculationMode.complete
+                                    CalculationMode.Complete
                                 } else {
-                                    CalculationMode.partial
+                                    CalculationMode.Partial
                                 }
                             Either.right(
                                 listOf(

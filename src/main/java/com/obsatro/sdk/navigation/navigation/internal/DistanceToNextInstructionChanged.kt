@@ -1,7 +1,7 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
 import com.obsatro.quantity.Distance
-import com.obsatro.sdk.navigation.guidance.GuidanceInstruction
+import com.obsatro.sdk.navigation.guidance.instruction.GuidanceInstruction
 import com.obsatro.sdk.navigation.guidance.InstructionPhase
 
 /**

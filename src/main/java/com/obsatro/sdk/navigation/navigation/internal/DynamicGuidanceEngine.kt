@@ -568,9 +568,9 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
 
                     // Any mode other than compact gets the comprehensive verbosity.
                     instructionTextGenerator.verbosityLevel = when (triggeringService.announcementMode) {
-                        AnnouncementMode.comprehensive -> VerbosityLevel.comprehensive
-                        AnnouncementMode.compact -> VerbosityLevel.compact
-                        else -> VerbosityLevel.comprehensive
+                        AnnouncementMode.Comprehensive -> VerbosityLevel.Comprehensive
+                        AnnouncementMode.Compact -> VerbosityLevel.Compact
+                        else -> VerbosityLevel.Comprehensive
                     }
                     instructionTextGenerator.unitSystem = unitSystem
                     instructionTextGenerator.language = language
@@ -590,9 +590,9 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                     // confirmation stays plain only if the same instruction was announced before;
                     // otherwise it becomes an extendedConfirmation.
                     val messageType = when (verbalMessageType) {
-                        MessageType.confirmation -> when (sameInstruction) {
+                        MessageType.Confirmation -> when (sameInstruction) {
                             true -> verbalMessageType
-                            else -> MessageType.extendedConfirmation
+                            else -> MessageType.ExtendedConfirmation
                         }
                         else -> { // Remember the instruction when not confirmation
                             generationService.instruction = nextInstruction
@@ -636,11 +636,11 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                     val phase = announcement.locale
 
                     val guidanceAnnouncement = when (type) {
-                        GuidancePhase.FOLLOW -> AnnouncementType.guidanceFollow
-                        GuidancePhase.FAR_AWAY -> AnnouncementType.guidanceFarAway
-                        GuidancePhase.EARLY -> AnnouncementType.guidanceEarly
-                        GuidancePhase.MAIN -> AnnouncementType.guidanceMain
-                        GuidancePhase.CONFIRMATION -> AnnouncementType.guidanceConfirmation
+                        GuidancePhase.FOLLOW -> AnnouncementType.GuidanceFollow
+                        GuidancePhase.FAR_AWAY -> AnnouncementType.GuidanceFarAway
+                        GuidancePhase.EARLY -> AnnouncementType.GuidanceEarly
+                        GuidancePhase.MAIN -> AnnouncementType.GuidanceMain
+                        GuidancePhase.CONFIRMATION -> AnnouncementType.GuidanceConfirmation
                     }
                     val audioAnnouncement = GuidanceAnnouncement(
                         language = phase,
@@ -727,7 +727,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                     val startLaneGuidance =
                         navigationSnapshot.tripSnapshot?.guidanceSnapshot?.instructionPhase.let {
                             // Lane guidance starts only in the main or confirmation phase.
-                            if (it == InstructionPhase.main || it == InstructionPhase.confirmation) {
+                            if (it == InstructionPhase.Main || it == InstructionPhase.Confirmation) {
                                 // The leg is the first one whose last instruction ends at or after
                                 // the current distance.
                                 route.legs.firstOrNull { leg ->
@@ -774,7 +774,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                             Either.right(
                                 LaneGuidanceUpdate(
                                     startLaneGuidance,
-                                    LaneGuidanceUpdateType.started,
+                                    LaneGuidanceUpdateType.Started,
                                 ),
                             )
                         }
@@ -783,7 +783,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                             Either.right(
                                 LaneGuidanceUpdate(
                                     endedLaneGuidance,
-                                    LaneGuidanceUpdateType.ended,
+                                    LaneGuidanceUpdateType.Ended,
                                 ),
                             )
 
@@ -813,7 +813,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                         Either.right(null)
 
                     else -> {
-                        val update = LaneGuidanceUpdate(currentLaneGuidance, LaneGuidanceUpdateType.ended)
+                        val update = LaneGuidanceUpdate(currentLaneGuidance, LaneGuidanceUpdateType.Ended)
                         laneGuidanceState.laneGuidance = null
                         Either.right(update)
                     }

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -13,11 +14,11 @@ import com.obsatro.sdk.telemetry.Telemetry
  */
 class FullLaneGuidanceHandler(
     val controller: NavigationSessionManager,
-) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher) -> Unit {
+) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Unit {
     override fun invoke(
         mutator: NavigationSnapshotFactory,
         navigationSnapshot: NavigationSnapshot,
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
     ) {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(

@@ -27,9 +27,9 @@ import kotlin.time.Duration
  * @property verbalMessageGenerator The verbal message generator, closed on close.
  */
 internal class GuidanceAnnouncer(
-    private val guidanceTriggering: AnnouncementPlanner,
-    private val instructionsSelector: DistanceValue,
-    private val verbalMessageGenerator: VerbalMessageGenerator,
+    val guidanceTriggering: AnnouncementPlanner,
+    val instructionsSelector: DistanceValue,
+    val verbalMessageGenerator: VerbalMessageGenerator,
 ) : AutoCloseable {
     companion object {
         private val logClass = GuidanceAnnouncer::class
@@ -40,11 +40,11 @@ internal class GuidanceAnnouncer(
     private val distanceCalculator = AnnouncementDistanceCalculator()
 
     @Volatile
-    private var enabled = AtomicBoolean(true)
-    private var sessionId: SessionId? = null
+    var enabled = AtomicBoolean(true)
+    var sessionId: SessionId? = null
 
-    private var instruction: Instruction? = null
-    private var laneSection: LaneSection? = null
+    var instruction: Instruction? = null
+    var laneSection: LaneSection? = null
 
     @Throws(IOException::class)
     internal fun createAnnouncement(

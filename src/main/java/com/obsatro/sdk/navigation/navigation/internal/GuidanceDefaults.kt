@@ -3,7 +3,7 @@ package com.obsatro.sdk.navigation.navigation.internal
 import com.obsatro.quantity.Distance
 import kotlin.time.Duration.Companion.seconds
 
-internal class GuidanceDefaults(private val config: InstructionConfig) {
+internal class GuidanceDefaults(val config: InstructionConfig) {
 
     companion object {
         /**

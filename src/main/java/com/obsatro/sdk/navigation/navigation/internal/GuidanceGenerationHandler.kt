@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -24,12 +25,12 @@ import com.obsatro.sdk.navigation.announcement.GuidanceAnnouncement as VerbalGui
  */
 internal class GuidanceGenerationHandler(
     private val owner: GuidanceEngineContext,
-) : (NavigationSession, NavigationSnapshot, EventPublisher) -> Unit {
+) : (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Unit {
 
     override fun invoke(
         session: NavigationSession,
         navigationSnapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ) {
         logMessage(GuidanceEngineContext.logClass, LogLevel.VERBOSE) { "Handle guidance generation" }
 

@@ -66,11 +66,11 @@ internal fun formatDistance(distance: Distance): String =
  */
 internal fun toRoadCategory(roadTypes: Set<RoadType>): RoadCategory =
     when (roadTypes.firstOrNull()) {
-        RoadType.controlledAccess,
-        RoadType.motorway,
+        RoadType.ControlledAccess,
+        RoadType.Motorway,
         -> RoadCategory.CONTROLLED_ACCESS
 
-        RoadType.urban -> RoadCategory.CITY
+        RoadType.Urban -> RoadCategory.CITY
         else -> RoadCategory.RURAL
     }
 
@@ -80,10 +80,10 @@ internal fun distanceForUnits(
     units: GuidanceUnitSystem,
 ): Distance =
     when (units) {
-        GuidanceUnitSystem.us ->
+        GuidanceUnitSystem.Us ->
             distance.distanceUS
                 ?: distance.distanceMetric
-        GuidanceUnitSystem.uk ->
+        GuidanceUnitSystem.Uk ->
             distance.distanceUK
                 ?: distance.distanceMetric
         else -> distance.distanceMetric

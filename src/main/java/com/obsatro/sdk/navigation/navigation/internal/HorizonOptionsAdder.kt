@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.horizon.HorizonOptions
 import com.obsatro.sdk.navigation.horizon.HorizonSnapshotState
@@ -8,8 +9,8 @@ import com.obsatro.sdk.navigation.horizon.HorizonSnapshotState
  * Adding the same options again does nothing, so an existing snapshot state is not reset.
  */
 internal class HorizonOptionsAdder(private val options: HorizonOptions) :
-    (NavigationSnapshotFactory, EventPublisher) -> Unit {
-    override fun invoke(session: NavigationSnapshotFactory, eventPublisher: EventPublisher) {
+    (NavigationSnapshotFactory, EventPublisher<Event>) -> Unit {
+    override fun invoke(session: NavigationSnapshotFactory, eventPublisher: EventPublisher<Event>) {
         session.context.horizonSnapshotHolder.let { holder ->
             if (!holder.userOptions.contains(options)) {
                 holder.userOptions.add(options)

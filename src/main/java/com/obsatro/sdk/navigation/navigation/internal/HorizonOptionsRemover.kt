@@ -1,11 +1,12 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.horizon.HorizonOptions
 
 internal class HorizonOptionsRemover(private val options: HorizonOptions) :
-    (NavigationSession, EventPublisher) -> Unit {
-    override fun invoke(session: NavigationSession, eventPublisher: EventPublisher) {
+    (NavigationSession, EventPublisher<Event>) -> Unit {
+    override fun invoke(session: NavigationSession, eventPublisher: EventPublisher<Event>) {
         session.context.horizonSnapshotHolder.let { holder ->
             require(holder.userOptions.contains(options)) {
                 "Cannot remove horizon options $options because these options were never added"

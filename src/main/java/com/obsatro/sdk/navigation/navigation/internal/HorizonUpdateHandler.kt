@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -16,13 +17,13 @@ import kotlin.jvm.functions.Function3
  */
 internal class HorizonUpdateHandler(
     val owner: NavigationContext,
-) : Function3<NavigationSnapshotFactory, NavigationSnapshot, EventPublisher, Result<List<HorizonResult>?>> {
+) : Function3<NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>, Result<List<HorizonResult>?>> {
 
     @Suppress("NestedBlockDepth", "CyclomaticComplexMethod")
     override fun invoke(
         snapshotFactory: NavigationSnapshotFactory,
         snapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ): Result<List<HorizonResult>?> {
         logVerbose { "Handle horizon update" }
 

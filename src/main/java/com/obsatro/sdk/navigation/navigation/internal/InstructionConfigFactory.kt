@@ -37,7 +37,7 @@ object InstructionConfigFactory {
             ConfigVariant(
                 roadCategories = setOf(CONTROLLED_ACCESS),
                 mapRegions = setOf(MapRegion.NORTH_AMERICA),
-                announcementModes = setOf(AnnouncementMode.comprehensive, AnnouncementMode.compact),
+                announcementModes = setOf(AnnouncementMode.Comprehensive, AnnouncementMode.Compact),
                 maneuverTypes = GuidanceDefaults.guidanceTypesWithoutRoundabout,
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.FOLLOW to CONTROLLED_ACCESS_NORTH_AMERICA.triggers.follow,
@@ -50,7 +50,7 @@ object InstructionConfigFactory {
             ConfigVariant(
                 roadCategories = setOf(CONTROLLED_ACCESS),
                 mapRegions = setOf(MapRegion.REST_OF_THE_WORLD),
-                announcementModes = setOf(AnnouncementMode.comprehensive, AnnouncementMode.compact),
+                announcementModes = setOf(AnnouncementMode.Comprehensive, AnnouncementMode.Compact),
                 maneuverTypes = GuidanceDefaults.guidanceTypesWithoutRoundabout,
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.FOLLOW to CONTROLLED_ACCESS_REST_OF_THE_WORLD.triggers.follow,
@@ -63,7 +63,7 @@ object InstructionConfigFactory {
             ConfigVariant(
                 roadCategories = setOf(CITY),
                 mapRegions = setOf(MapRegion.NORTH_AMERICA, MapRegion.REST_OF_THE_WORLD),
-                announcementModes = setOf(AnnouncementMode.comprehensive, AnnouncementMode.compact),
+                announcementModes = setOf(AnnouncementMode.Comprehensive, AnnouncementMode.Compact),
                 maneuverTypes = GuidanceDefaults.guidanceTypesWithoutRoundabout,
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.FOLLOW to DefaultGuidanceTriggers.CITY.triggers.follow,
@@ -76,7 +76,7 @@ object InstructionConfigFactory {
             ConfigVariant(
                 roadCategories = setOf(RURAL),
                 mapRegions = setOf(MapRegion.NORTH_AMERICA, MapRegion.REST_OF_THE_WORLD),
-                announcementModes = setOf(AnnouncementMode.comprehensive, AnnouncementMode.compact),
+                announcementModes = setOf(AnnouncementMode.Comprehensive, AnnouncementMode.Compact),
                 maneuverTypes = GuidanceDefaults.guidanceTypesWithoutRoundabout,
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.FOLLOW to DefaultGuidanceTriggers.RURAL.triggers.follow,
@@ -89,7 +89,7 @@ object InstructionConfigFactory {
             ConfigVariant(
                 roadCategories = setOf(CONTROLLED_ACCESS),
                 mapRegions = setOf(MapRegion.NORTH_AMERICA),
-                announcementModes = setOf(AnnouncementMode.comprehensive, AnnouncementMode.compact),
+                announcementModes = setOf(AnnouncementMode.Comprehensive, AnnouncementMode.Compact),
                 maneuverTypes = setOf(EXIT_ROUNDABOUT),
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.CONFIRMATION to RecommendedDistanceInfo(
@@ -112,7 +112,7 @@ object InstructionConfigFactory {
             ConfigVariant(
                 roadCategories = setOf(CONTROLLED_ACCESS),
                 mapRegions = setOf(MapRegion.REST_OF_THE_WORLD),
-                announcementModes = setOf(AnnouncementMode.comprehensive, AnnouncementMode.compact),
+                announcementModes = setOf(AnnouncementMode.Comprehensive, AnnouncementMode.Compact),
                 maneuverTypes = setOf(EXIT_ROUNDABOUT),
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.CONFIRMATION to RecommendedDistanceInfo(
@@ -135,7 +135,7 @@ object InstructionConfigFactory {
             ConfigVariant(
                 roadCategories = setOf(CITY),
                 mapRegions = setOf(MapRegion.NORTH_AMERICA, MapRegion.REST_OF_THE_WORLD),
-                announcementModes = setOf(AnnouncementMode.comprehensive, AnnouncementMode.compact),
+                announcementModes = setOf(AnnouncementMode.Comprehensive, AnnouncementMode.Compact),
                 maneuverTypes = setOf(EXIT_ROUNDABOUT),
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.CONFIRMATION to RecommendedDistanceInfo(
@@ -158,7 +158,7 @@ object InstructionConfigFactory {
             ConfigVariant(
                 roadCategories = setOf(RURAL),
                 mapRegions = setOf(MapRegion.NORTH_AMERICA, MapRegion.REST_OF_THE_WORLD),
-                announcementModes = setOf(AnnouncementMode.comprehensive, AnnouncementMode.compact),
+                announcementModes = setOf(AnnouncementMode.Comprehensive, AnnouncementMode.Compact),
                 maneuverTypes = setOf(EXIT_ROUNDABOUT),
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.CONFIRMATION to RecommendedDistanceInfo(

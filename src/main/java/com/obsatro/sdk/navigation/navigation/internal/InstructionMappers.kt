@@ -41,17 +41,33 @@ internal fun com.obsatro.sdk.routing.route.instruction.common.Country.toCountry(
 internal fun toRoundaboutDirection(
     turnAngle: QuantizedTurnAngle,
 ): RoundaboutDirection = when {
-    turnAngle == QuantizedTurnAngle.goStraight -> RoundaboutDirection.cross
+    turnAngle == QuantizedTurnAngle.GoStraight -> RoundaboutDirection.Cross
 
-    turnAngle == QuantizedTurnAngle.back -> RoundaboutDirection.back
+    turnAngle == QuantizedTurnAngle.Back -> RoundaboutDirection.Back
 
-    turnAngle == QuantizedTurnAngle.slightRight ||
-        turnAngle == QuantizedTurnAngle.sharpRight ||
-        turnAngle == QuantizedTurnAngle.right -> RoundaboutDirection.right
+    turnAngle == QuantizedTurnAngle.SlightRight ||
+        turnAngle == QuantizedTurnAngle.SharpRight ||
+        turnAngle == QuantizedTurnAngle.Right -> RoundaboutDirection.Right
 
-    turnAngle == QuantizedTurnAngle.slightLeft ||
-        turnAngle == QuantizedTurnAngle.sharpLeft ||
-        turnAngle == QuantizedTurnAngle.left -> RoundaboutDirection.left
+    turnAngle == QuantizedTurnAngle.SlightLeft ||
+        turnAngle == QuantizedTurnAngle.SharpLeft ||
+        turnAngle == QuantizedTurnAngle.Left -> RoundaboutDirection.Left
 
-    else -> RoundaboutDirection.cross
+    else -> RoundaboutDirection.Cross
+}
+
+/**
+ * The mappers of this file as functions that take what they map, so they can be passed by
+ * reference.
+ */
+internal object InstructionMappers {
+
+    fun toRoad(road: SdkRoutingRoad): Road = road.toRoad()
+
+    fun toSignpost(signpost: SdkRoutingSignpost): Signpost = signpost.toSignpost()
+
+    fun toCountry(country: com.obsatro.sdk.routing.route.instruction.common.Country): Country = country.toCountry()
+
+    fun toRoundaboutDirection(turnAngle: QuantizedTurnAngle): RoundaboutDirection =
+        com.obsatro.sdk.navigation.navigation.internal.toRoundaboutDirection(turnAngle)
 }

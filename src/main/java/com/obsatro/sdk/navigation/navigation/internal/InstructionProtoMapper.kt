@@ -48,10 +48,10 @@ internal fun fromProtoArrivalInstruction(it: Instructions.ArrivalInstruction): A
             // Any proto constant other than these four throws IllegalArgumentException. A snapshot
             // holding an unmapped side fails the whole arrival instruction instead of defaulting
             // to undetermined.
-            Instructions.ItineraryPointRelativePosition.kPositionUndetermined -> ItineraryPointRelativePosition.undetermined
-            Instructions.ItineraryPointRelativePosition.kPositionLeft -> ItineraryPointRelativePosition.left
-            Instructions.ItineraryPointRelativePosition.kPositionRight -> ItineraryPointRelativePosition.right
-            Instructions.ItineraryPointRelativePosition.kPositionAhead -> ItineraryPointRelativePosition.ahead
+            Instructions.ItineraryPointRelativePosition.kPositionUndetermined -> ItineraryPointRelativePosition.Undetermined
+            Instructions.ItineraryPointRelativePosition.kPositionLeft -> ItineraryPointRelativePosition.Left
+            Instructions.ItineraryPointRelativePosition.kPositionRight -> ItineraryPointRelativePosition.Right
+            Instructions.ItineraryPointRelativePosition.kPositionAhead -> ItineraryPointRelativePosition.Ahead
             else -> throw IllegalArgumentException("Unknown ItineraryPointRelativePositionProto value")
         },
         routeStop = if (it.hasRouteStop()) {
@@ -106,14 +106,14 @@ internal fun fromProtoArrivalInstruction(it: Instructions.ArrivalInstruction): A
  * without the other throws on save or on restore.
  */
 internal fun toProtoLandmark(landmark: Landmark): Instructions.Landmark = when (landmark) {
-    Landmark.endOfRoad -> Instructions.Landmark.kEndOfRoad
-    Landmark.atTrafficLight -> Instructions.Landmark.kAtTrafficLight
-    Landmark.ontoBridge -> Instructions.Landmark.kOntoBridge
-    Landmark.onBridge -> Instructions.Landmark.kOnBridge
-    Landmark.afterBridge -> Instructions.Landmark.kAfterBridge
-    Landmark.intoTunnel -> Instructions.Landmark.kIntoTunnel
-    Landmark.insideTunnel -> Instructions.Landmark.kInsideTunnel
-    Landmark.afterTunnel -> Instructions.Landmark.kAfterTunnel
+    Landmark.EndOfRoad -> Instructions.Landmark.kEndOfRoad
+    Landmark.AtTrafficLight -> Instructions.Landmark.kAtTrafficLight
+    Landmark.OntoBridge -> Instructions.Landmark.kOntoBridge
+    Landmark.OnBridge -> Instructions.Landmark.kOnBridge
+    Landmark.AfterBridge -> Instructions.Landmark.kAfterBridge
+    Landmark.IntoTunnel -> Instructions.Landmark.kIntoTunnel
+    Landmark.InsideTunnel -> Instructions.Landmark.kInsideTunnel
+    Landmark.AfterTunnel -> Instructions.Landmark.kAfterTunnel
     else -> throw IllegalArgumentException("Unknown Landmark value")
 }
 
@@ -124,14 +124,14 @@ internal fun toProtoLandmark(landmark: Landmark): Instructions.Landmark = when (
 internal fun toProtoTurnDirection(turnDirection: TurnDirection): Instructions.TurnDirection =
     when (turnDirection) {
         // Bear directions are stored as plain turns.
-        TurnDirection.bearLeft -> Instructions.TurnDirection.kTurnLeft
-        TurnDirection.bearRight -> Instructions.TurnDirection.kTurnRight
-        TurnDirection.goStraight -> Instructions.TurnDirection.kGoStraight
-        TurnDirection.turnAround -> Instructions.TurnDirection.kTurnAround
-        TurnDirection.turnLeft -> Instructions.TurnDirection.kTurnLeft
-        TurnDirection.turnRight -> Instructions.TurnDirection.kTurnRight
-        TurnDirection.sharpLeft -> Instructions.TurnDirection.kSharpLeft
-        TurnDirection.sharpRight -> Instructions.TurnDirection.kSharpRight
+        TurnDirection.BearLeft -> Instructions.TurnDirection.kTurnLeft
+        TurnDirection.BearRight -> Instructions.TurnDirection.kTurnRight
+        TurnDirection.GoStraight -> Instructions.TurnDirection.kGoStraight
+        TurnDirection.TurnAround -> Instructions.TurnDirection.kTurnAround
+        TurnDirection.TurnLeft -> Instructions.TurnDirection.kTurnLeft
+        TurnDirection.TurnRight -> Instructions.TurnDirection.kTurnRight
+        TurnDirection.SharpLeft -> Instructions.TurnDirection.kSharpLeft
+        TurnDirection.SharpRight -> Instructions.TurnDirection.kSharpRight
         else -> throw IllegalArgumentException("Unknown TurnDirection value")
     }
 
@@ -243,10 +243,10 @@ internal fun fromProtoEnterCarpoolLaneInstruction(it: Instructions.EnterCarpoolL
             // This is the same four-way mapping as in fromProtoExitCarpoolLaneInstruction. No
             // direction is rejected by instruction kind, so an enter instruction also accepts the
             // exit constants.
-            Instructions.CarpoolLaneDirection.kEnterOnLeft -> CarpoolLaneDirection.enterOnLeft
-            Instructions.CarpoolLaneDirection.kEnterOnRight -> CarpoolLaneDirection.enterOnRight
-            Instructions.CarpoolLaneDirection.kExitOnLeft -> CarpoolLaneDirection.exitOnLeft
-            Instructions.CarpoolLaneDirection.kExitOnRight -> CarpoolLaneDirection.exitOnRight
+            Instructions.CarpoolLaneDirection.kEnterOnLeft -> CarpoolLaneDirection.EnterOnLeft
+            Instructions.CarpoolLaneDirection.kEnterOnRight -> CarpoolLaneDirection.EnterOnRight
+            Instructions.CarpoolLaneDirection.kExitOnLeft -> CarpoolLaneDirection.ExitOnLeft
+            Instructions.CarpoolLaneDirection.kExitOnRight -> CarpoolLaneDirection.ExitOnRight
             else -> throw IllegalArgumentException("Unknown CarpoolLaneSectionsProtos.Direction value")
         },
         routeOffset = Distance.meters(it.routeOffset),
@@ -298,10 +298,10 @@ internal fun fromProtoExitCarpoolLaneInstruction(it: Instructions.ExitCarpoolLan
         carpoolLaneDirection = when (it.carpoolLaneDirection) {
             // Keep this in step with fromProtoEnterCarpoolLaneInstruction. Both read the same
             // Instructions.CarpoolLaneDirection values.
-            Instructions.CarpoolLaneDirection.kEnterOnLeft -> CarpoolLaneDirection.enterOnLeft
-            Instructions.CarpoolLaneDirection.kEnterOnRight -> CarpoolLaneDirection.enterOnRight
-            Instructions.CarpoolLaneDirection.kExitOnLeft -> CarpoolLaneDirection.exitOnLeft
-            Instructions.CarpoolLaneDirection.kExitOnRight -> CarpoolLaneDirection.exitOnRight
+            Instructions.CarpoolLaneDirection.kEnterOnLeft -> CarpoolLaneDirection.EnterOnLeft
+            Instructions.CarpoolLaneDirection.kEnterOnRight -> CarpoolLaneDirection.EnterOnRight
+            Instructions.CarpoolLaneDirection.kExitOnLeft -> CarpoolLaneDirection.ExitOnLeft
+            Instructions.CarpoolLaneDirection.kExitOnRight -> CarpoolLaneDirection.ExitOnRight
             else -> throw IllegalArgumentException("Unknown CarpoolLaneSectionsProtos.Direction value")
         },
         routeOffset = Distance.meters(it.routeOffset),
@@ -359,8 +359,8 @@ internal fun fromProtoExitHighwayInstruction(it: Instructions.ExitHighwayInstruc
             // inner when exhaustive without an else, and only then converted to ExitDirectionNew.
             // Any proto value other than kExitLeft and kExitRight throws before this point.
             when (it) {
-                ExitDirection.LEFT -> ExitDirectionNew.left
-                ExitDirection.RIGHT -> ExitDirectionNew.right
+                ExitDirection.LEFT -> ExitDirectionNew.Left
+                ExitDirection.RIGHT -> ExitDirectionNew.Right
             }
         },
         routeOffset = Distance.meters(it.routeOffset),
@@ -415,8 +415,8 @@ internal fun fromProtoForkInstruction(it: Instructions.ForkInstruction): ForkIns
         forkDirection = when (it.forkDirection) {
             // Only left and right forks are accepted. Any other stored value throws and the fork
             // instruction is not restored.
-            Instructions.ForkDirection.kForkLeft -> ForkDirection.left
-            Instructions.ForkDirection.kForkRight -> ForkDirection.right
+            Instructions.ForkDirection.kForkLeft -> ForkDirection.Left
+            Instructions.ForkDirection.kForkRight -> ForkDirection.Right
             else -> throw IllegalArgumentException("Unknown ForkSectionsProtos.Direction value")
         },
         routeOffset = Distance.meters(it.routeOffset),
@@ -473,12 +473,12 @@ internal fun fromProtoMandatoryTurnInstruction(it: Instructions.MandatoryTurnIns
             // Only these six directions come back. toProtoTurnDirection writes bearLeft and
             // bearRight as kTurnLeft and kTurnRight, so a saved bear turn restores as turnLeft or
             // turnRight.
-            Instructions.TurnDirection.kTurnLeft -> TurnDirection.turnLeft
-            Instructions.TurnDirection.kTurnRight -> TurnDirection.turnRight
-            Instructions.TurnDirection.kGoStraight -> TurnDirection.goStraight
-            Instructions.TurnDirection.kTurnAround -> TurnDirection.turnAround
-            Instructions.TurnDirection.kSharpLeft -> TurnDirection.sharpLeft
-            Instructions.TurnDirection.kSharpRight -> TurnDirection.sharpRight
+            Instructions.TurnDirection.kTurnLeft -> TurnDirection.TurnLeft
+            Instructions.TurnDirection.kTurnRight -> TurnDirection.TurnRight
+            Instructions.TurnDirection.kGoStraight -> TurnDirection.GoStraight
+            Instructions.TurnDirection.kTurnAround -> TurnDirection.TurnAround
+            Instructions.TurnDirection.kSharpLeft -> TurnDirection.SharpLeft
+            Instructions.TurnDirection.kSharpRight -> TurnDirection.SharpRight
             else -> throw IllegalArgumentException("Unknown TurnSectionsProtos.Direction value")
         },
         routeOffset = Distance.meters(it.routeOffset),
@@ -596,10 +596,10 @@ internal fun toProtoWaypointInstruction(it: WaypointInstruction) =
             // This must stay the inverse of the arrival side mapping in
             // fromProtoArrivalInstruction, since both use
             // Instructions.ItineraryPointRelativePosition.
-            ItineraryPointRelativePosition.undetermined -> Instructions.ItineraryPointRelativePosition.kPositionUndetermined
-            ItineraryPointRelativePosition.left -> Instructions.ItineraryPointRelativePosition.kPositionLeft
-            ItineraryPointRelativePosition.right -> Instructions.ItineraryPointRelativePosition.kPositionRight
-            ItineraryPointRelativePosition.ahead -> Instructions.ItineraryPointRelativePosition.kPositionAhead
+            ItineraryPointRelativePosition.Undetermined -> Instructions.ItineraryPointRelativePosition.kPositionUndetermined
+            ItineraryPointRelativePosition.Left -> Instructions.ItineraryPointRelativePosition.kPositionLeft
+            ItineraryPointRelativePosition.Right -> Instructions.ItineraryPointRelativePosition.kPositionRight
+            ItineraryPointRelativePosition.Ahead -> Instructions.ItineraryPointRelativePosition.kPositionAhead
             else -> throw IllegalArgumentException("Unknown ItineraryPointRelativePosition value")
         }
         routeOffset = it.routeOffset.inMeters()
@@ -627,17 +627,17 @@ internal fun toProtoTollgateInstruction(it: TollgateInstruction) =
         addAllPaymentTypes(
             it.paymentTypes.map { paymentTypes ->
                 when (paymentTypes) {
-                    TollgatePaymentType.cashCoinsAndBills -> Instructions.TollgatePaymentType.kCashCoinsAndBills
-                    TollgatePaymentType.cashBillsOnly -> Instructions.TollgatePaymentType.kCashBillsOnly
-                    TollgatePaymentType.cashCoinsOnly -> Instructions.TollgatePaymentType.kCashCoinsOnly
-                    TollgatePaymentType.cashExactChange -> Instructions.TollgatePaymentType.kCashExactChange
-                    TollgatePaymentType.creditCard -> Instructions.TollgatePaymentType.kCreditCard
-                    TollgatePaymentType.debitCard -> Instructions.TollgatePaymentType.kDebitCard
-                    TollgatePaymentType.travelCard -> Instructions.TollgatePaymentType.kTravelCard
-                    TollgatePaymentType.etc -> Instructions.TollgatePaymentType.kEtc
-                    TollgatePaymentType.etcTransponder -> Instructions.TollgatePaymentType.kEtcTransponder
-                    TollgatePaymentType.etcVideoCamera -> Instructions.TollgatePaymentType.kEtcVideoCamera
-                    TollgatePaymentType.subscription -> Instructions.TollgatePaymentType.kSubscription
+                    TollgatePaymentType.CashCoinsAndBills -> Instructions.TollgatePaymentType.kCashCoinsAndBills
+                    TollgatePaymentType.CashBillsOnly -> Instructions.TollgatePaymentType.kCashBillsOnly
+                    TollgatePaymentType.CashCoinsOnly -> Instructions.TollgatePaymentType.kCashCoinsOnly
+                    TollgatePaymentType.CashExactChange -> Instructions.TollgatePaymentType.kCashExactChange
+                    TollgatePaymentType.CreditCard -> Instructions.TollgatePaymentType.kCreditCard
+                    TollgatePaymentType.DebitCard -> Instructions.TollgatePaymentType.kDebitCard
+                    TollgatePaymentType.TravelCard -> Instructions.TollgatePaymentType.kTravelCard
+                    TollgatePaymentType.Etc -> Instructions.TollgatePaymentType.kEtc
+                    TollgatePaymentType.EtcTransponder -> Instructions.TollgatePaymentType.kEtcTransponder
+                    TollgatePaymentType.EtcVideoCamera -> Instructions.TollgatePaymentType.kEtcVideoCamera
+                    TollgatePaymentType.Subscription -> Instructions.TollgatePaymentType.kSubscription
                     else -> throw IllegalArgumentException("Unknown TollgatePaymentType value")
                 }
             },
@@ -683,14 +683,14 @@ internal fun toProtoTurnAroundWhenPossibleInstruction(it: TurnAroundWhenPossible
  * fine and then throws on restore.
  */
 internal fun toProtoQuantizedTurnAngle(it: QuantizedTurnAngle) = when (it) {
-    QuantizedTurnAngle.goStraight -> Instructions.QuantizedTurnAngle.kQuantizedGoStraight
-    QuantizedTurnAngle.slightRight -> Instructions.QuantizedTurnAngle.kQuantizedSlightRight
-    QuantizedTurnAngle.right -> Instructions.QuantizedTurnAngle.kQuantizedRight
-    QuantizedTurnAngle.sharpRight -> Instructions.QuantizedTurnAngle.kQuantizedSharpRight
-    QuantizedTurnAngle.slightLeft -> Instructions.QuantizedTurnAngle.kQuantizedSlightLeft
-    QuantizedTurnAngle.left -> Instructions.QuantizedTurnAngle.kQuantizedLeft
-    QuantizedTurnAngle.sharpLeft -> Instructions.QuantizedTurnAngle.kQuantizedSharpLeft
-    QuantizedTurnAngle.back -> Instructions.QuantizedTurnAngle.kQuantizedBack
+    QuantizedTurnAngle.GoStraight -> Instructions.QuantizedTurnAngle.kQuantizedGoStraight
+    QuantizedTurnAngle.SlightRight -> Instructions.QuantizedTurnAngle.kQuantizedSlightRight
+    QuantizedTurnAngle.Right -> Instructions.QuantizedTurnAngle.kQuantizedRight
+    QuantizedTurnAngle.SharpRight -> Instructions.QuantizedTurnAngle.kQuantizedSharpRight
+    QuantizedTurnAngle.SlightLeft -> Instructions.QuantizedTurnAngle.kQuantizedSlightLeft
+    QuantizedTurnAngle.Left -> Instructions.QuantizedTurnAngle.kQuantizedLeft
+    QuantizedTurnAngle.SharpLeft -> Instructions.QuantizedTurnAngle.kQuantizedSharpLeft
+    QuantizedTurnAngle.Back -> Instructions.QuantizedTurnAngle.kQuantizedBack
     else -> throw IllegalArgumentException("Unknown QuantizedTurnAngle value")
 }
 
@@ -699,14 +699,14 @@ internal fun toProtoQuantizedTurnAngle(it: QuantizedTurnAngle) = when (it) {
  * restored.
  */
 internal fun quantizedTurnAngleValueOf(it: Instructions.QuantizedTurnAngle) = when (it) {
-    Instructions.QuantizedTurnAngle.kQuantizedGoStraight -> QuantizedTurnAngle.goStraight
-    Instructions.QuantizedTurnAngle.kQuantizedSlightRight -> QuantizedTurnAngle.slightRight
-    Instructions.QuantizedTurnAngle.kQuantizedRight -> QuantizedTurnAngle.right
-    Instructions.QuantizedTurnAngle.kQuantizedSharpRight -> QuantizedTurnAngle.sharpRight
-    Instructions.QuantizedTurnAngle.kQuantizedSlightLeft -> QuantizedTurnAngle.slightLeft
-    Instructions.QuantizedTurnAngle.kQuantizedLeft -> QuantizedTurnAngle.left
-    Instructions.QuantizedTurnAngle.kQuantizedSharpLeft -> QuantizedTurnAngle.sharpLeft
-    Instructions.QuantizedTurnAngle.kQuantizedBack -> QuantizedTurnAngle.back
+    Instructions.QuantizedTurnAngle.kQuantizedGoStraight -> QuantizedTurnAngle.GoStraight
+    Instructions.QuantizedTurnAngle.kQuantizedSlightRight -> QuantizedTurnAngle.SlightRight
+    Instructions.QuantizedTurnAngle.kQuantizedRight -> QuantizedTurnAngle.Right
+    Instructions.QuantizedTurnAngle.kQuantizedSharpRight -> QuantizedTurnAngle.SharpRight
+    Instructions.QuantizedTurnAngle.kQuantizedSlightLeft -> QuantizedTurnAngle.SlightLeft
+    Instructions.QuantizedTurnAngle.kQuantizedLeft -> QuantizedTurnAngle.Left
+    Instructions.QuantizedTurnAngle.kQuantizedSharpLeft -> QuantizedTurnAngle.SharpLeft
+    Instructions.QuantizedTurnAngle.kQuantizedBack -> QuantizedTurnAngle.Back
     else -> throw IllegalArgumentException("Unknown Instructions.QuantizedTurnAngle value")
 }
 
@@ -738,14 +738,14 @@ internal fun fromProtoSignpost(it: Instructions.Signpost) = Signpost(
 )
 
 internal fun Instructions.Landmark.toLandmark() = when (this) {
-    Instructions.Landmark.kEndOfRoad -> Landmark.endOfRoad
-    Instructions.Landmark.kAtTrafficLight -> Landmark.atTrafficLight
-    Instructions.Landmark.kOntoBridge -> Landmark.ontoBridge
-    Instructions.Landmark.kOnBridge -> Landmark.onBridge
-    Instructions.Landmark.kAfterBridge -> Landmark.afterBridge
-    Instructions.Landmark.kIntoTunnel -> Landmark.intoTunnel
-    Instructions.Landmark.kInsideTunnel -> Landmark.insideTunnel
-    Instructions.Landmark.kAfterTunnel -> Landmark.afterTunnel
+    Instructions.Landmark.kEndOfRoad -> Landmark.EndOfRoad
+    Instructions.Landmark.kAtTrafficLight -> Landmark.AtTrafficLight
+    Instructions.Landmark.kOntoBridge -> Landmark.OntoBridge
+    Instructions.Landmark.kOnBridge -> Landmark.OnBridge
+    Instructions.Landmark.kAfterBridge -> Landmark.AfterBridge
+    Instructions.Landmark.kIntoTunnel -> Landmark.IntoTunnel
+    Instructions.Landmark.kInsideTunnel -> Landmark.InsideTunnel
+    Instructions.Landmark.kAfterTunnel -> Landmark.AfterTunnel
     else -> throw IllegalArgumentException("Unknown iInstructions.Landmark value")
 }
 
@@ -756,9 +756,9 @@ internal fun Road.toProtoRoad() =
                 // An unmapped RoadType throws. One unknown type therefore fails conversion of the
                 // whole road and of any instruction that holds it.
                 when (it) {
-                    RoadType.motorway -> Instructions.RoadType.kMotorway
-                    RoadType.urban -> Instructions.RoadType.kUrban
-                    RoadType.controlledAccess -> Instructions.RoadType.kControlledAccess
+                    RoadType.Motorway -> Instructions.RoadType.kMotorway
+                    RoadType.Urban -> Instructions.RoadType.kUrban
+                    RoadType.ControlledAccess -> Instructions.RoadType.kControlledAccess
                     else -> throw IllegalArgumentException("Unknown RoadType value")
                 }
             },
@@ -801,9 +801,9 @@ internal fun Instructions.Road.toRoad() = Road(
     types = typesList.map {
         when (it) {
             // This must stay the inverse of the RoadType mapping in toProtoRoad.
-            Instructions.RoadType.kMotorway -> RoadType.motorway
-            Instructions.RoadType.kUrban -> RoadType.urban
-            Instructions.RoadType.kControlledAccess -> RoadType.controlledAccess
+            Instructions.RoadType.kMotorway -> RoadType.Motorway
+            Instructions.RoadType.kUrban -> RoadType.Urban
+            Instructions.RoadType.kControlledAccess -> RoadType.ControlledAccess
             else -> throw IllegalArgumentException("Unknown RoadTypeProto value")
         }
     }.toSet(),
@@ -963,4 +963,97 @@ internal fun ManeuverView.toProtoManeuverView(): Instructions.ManeuverView {
         // constant and a restored ManeuverView does not depend on it.
         isRoundabout = false
     }._build()
+}
+
+/**
+ * The mappers of this file under the names the snapshot converter calls them by. Each name maps
+ * both ways: a domain value is turned into its proto, a proto into its domain value.
+ */
+internal object InstructionProtoMapper {
+    fun fromProtoArrivalInstruction(it: Instructions.ArrivalInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoArrivalInstruction(it)
+
+    fun fromProtoBorderCrossingInstruction(it: Instructions.BorderCrossingInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoBorderCrossingInstruction(it)
+
+    fun fromProtoDepartureInstruction(it: Instructions.DepartureInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoDepartureInstruction(it)
+
+    fun fromProtoEnterCarpoolLaneInstruction(it: Instructions.EnterCarpoolLaneInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoEnterCarpoolLaneInstruction(it)
+
+    fun fromProtoExitCarpoolLaneInstruction(it: Instructions.ExitCarpoolLaneInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoExitCarpoolLaneInstruction(it)
+
+    fun fromProtoExitHighwayInstruction(it: Instructions.ExitHighwayInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoExitHighwayInstruction(it)
+
+    fun fromProtoForkInstruction(it: Instructions.ForkInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoForkInstruction(it)
+
+    fun fromProtoMandatoryTurnInstruction(it: Instructions.MandatoryTurnInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoMandatoryTurnInstruction(it)
+
+    fun toProtoSwitchHighwayInstruction(it: SwitchHighwayInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.toProtoSwitchHighwayInstruction(it)
+
+    fun toProtoTurnInstruction(it: TurnInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.toProtoTurnInstruction(it)
+
+    fun toProtoWaypointInstruction(it: WaypointInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.toProtoWaypointInstruction(it)
+
+    fun toProtoTollgateInstruction(it: TollgateInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.toProtoTollgateInstruction(it)
+
+    fun toProtoTurnAroundWhenPossibleInstruction(it: TurnAroundWhenPossibleInstruction) =
+        com.obsatro.sdk.navigation.navigation.internal.toProtoTurnAroundWhenPossibleInstruction(it)
+
+    fun toProtoLandmark(landmark: Landmark): Instructions.Landmark =
+        com.obsatro.sdk.navigation.navigation.internal.toProtoLandmark(landmark)
+
+    fun landmarkValueOf(landmark: Instructions.Landmark) = landmark.toLandmark()
+
+    fun toProtoTurnDirection(turnDirection: TurnDirection): Instructions.TurnDirection =
+        com.obsatro.sdk.navigation.navigation.internal.toProtoTurnDirection(turnDirection)
+
+    fun toProtoQuantizedTurnAngle(angle: QuantizedTurnAngle) =
+        com.obsatro.sdk.navigation.navigation.internal.toProtoQuantizedTurnAngle(angle)
+
+    fun quantizedTurnAngleValueOf(angle: Instructions.QuantizedTurnAngle) =
+        com.obsatro.sdk.navigation.navigation.internal.quantizedTurnAngleValueOf(angle)
+
+    fun fromProtoSignpost(signpost: Signpost): Instructions.Signpost = signpost.toProtoSignpost()
+
+    fun fromProtoSignpost(signpost: Instructions.Signpost): Signpost =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoSignpost(signpost)
+
+    fun fromProtoRoad(road: Road): Instructions.Road = road.toProtoRoad()
+
+    fun fromProtoRoad(road: Instructions.Road): Road = road.toRoad()
+
+    fun fromProtoTextWithPhonetics(text: TextWithPhonetics): Instructions.TextWithPhonetics =
+        text.toProtoTextWithPhonetics()
+
+    fun fromProtoTextWithPhonetics(text: Instructions.TextWithPhonetics): TextWithPhonetics =
+        text.toTextWithPhonetics()
+
+    fun fromProtoDrivingSide(drivingSide: DrivingSide): Instructions.DrivingSide = drivingSide.toProtoDrivingSide()
+
+    fun fromProtoDrivingSide(drivingSide: Instructions.DrivingSide): DrivingSide = drivingSide.toDrivingSide()
+
+    fun fromProtoInstructionPoint(point: InstructionPoint): Instructions.InstructionPoint =
+        point.toProtoInstructionPoint()
+
+    fun fromProtoInstructionPoint(point: Instructions.InstructionPoint): InstructionPoint = point.toInstructionPoint()
+
+    fun fromProtoAnnouncement(announcement: Announcement): Instructions.Announcement =
+        announcement.toProtoAnnouncement()
+
+    fun fromProtoAnnouncement(announcement: Instructions.Announcement): Announcement = announcement.toAnnouncement()
+
+    fun fromProtoManeuverView(maneuverView: ManeuverView): Instructions.ManeuverView = maneuverView.toProtoManeuverView()
+
+    fun fromProtoManeuverView(maneuverView: Instructions.ManeuverView): ManeuverView =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoManeuverView(maneuverView)
 }

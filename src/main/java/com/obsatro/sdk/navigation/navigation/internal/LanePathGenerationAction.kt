@@ -1,6 +1,7 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
 import com.obsatro.sdk.common.Result
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
@@ -12,11 +13,11 @@ import com.obsatro.sdk.navigation.guidance.LanePathGeneratorEngineFailure
  */
 internal class LanePathGenerationAction(
     private val owner: EngineInvokerHolder,
-) : (NavigationSession, NavigationSnapshot, EventPublisher) -> Unit {
+) : (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Unit {
     override fun invoke(
         navigationSession: NavigationSession,
         navigationSnapshot: NavigationSnapshot,
-        eventPublisher: EventPublisher
+        eventPublisher: EventPublisher<Event>
     ) {
         val generator = owner.engineInvoker.engineHolder.lanePathGeneratorEngine
         // Without a generator, the guidance snapshot is left untouched and the previous lane

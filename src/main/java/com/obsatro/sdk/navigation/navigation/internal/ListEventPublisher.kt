@@ -6,7 +6,7 @@ import com.obsatro.sdk.common.event.EventPublisher
 /**
  * Appends events to the caller's list, in publish order, instead of delivering them.
  */
-internal class ListEventPublisher(private val events: ArrayList<Event>) : EventPublisher {
+internal class ListEventPublisher(private val events: ArrayList<Event>) : EventPublisher<Event> {
     override fun publish(event: Event) {
         events.add(event)
     }

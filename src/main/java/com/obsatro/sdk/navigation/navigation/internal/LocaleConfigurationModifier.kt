@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import java.util.Locale
 
@@ -8,8 +9,8 @@ import java.util.Locale
  */
 internal class LocaleConfigurationModifier(
     private val locale: Locale,
-) : (NavigationSnapshotFactory, EventPublisher) -> Unit {
-    override fun invoke(context: NavigationSnapshotFactory, eventPublisher: EventPublisher) {
+) : (NavigationSnapshotFactory, EventPublisher<Event>) -> Unit {
+    override fun invoke(context: NavigationSnapshotFactory, eventPublisher: EventPublisher<Event>) {
         context.context.navigationPreferences.preferredLanguage = locale
     }
 }

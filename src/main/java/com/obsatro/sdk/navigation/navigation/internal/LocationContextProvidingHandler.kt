@@ -1,6 +1,7 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
 import com.obsatro.quantity.Speed
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.location.road.SpeedLimit
 import com.obsatro.sdk.logging.common.LogLevel
@@ -13,12 +14,12 @@ import com.obsatro.sdk.navigation.locationcontext.LocationContext
  */
 internal class LocationContextProvidingHandler(
     private val locationContextService: LocationContextService,
-) : (NavigationSession, NavigationSnapshot, EventPublisher) -> Result<LocationContext> {
+) : (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Result<LocationContext> {
 
     override fun invoke(
         session: NavigationSession,
         snapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ): Result<LocationContext> {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(

@@ -14,7 +14,7 @@ internal class LocationListenerRelay(
     locationProvider: LocationProvider,
 ) : OnLocationUpdateListener, AutoCloseable {
 
-    private var locationProvider: LocationProvider = locationProvider
+    var locationProvider: LocationProvider = locationProvider
     /**
      * The copy-on-write set lets listeners be added or removed during dispatch. Adding the same
      * listener twice keeps a single entry.

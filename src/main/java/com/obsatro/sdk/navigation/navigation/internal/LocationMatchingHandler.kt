@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -11,7 +12,7 @@ import com.obsatro.sdk.navigation.mapmatching.MapMatchingResult
  */
 internal class LocationMatchingHandler(
     private val owner: EngineInvokerHolder2,
-) : (NavigationSession, NavigationSnapshot, EventPublisher) -> Result<MapMatchingResult> {
+) : (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Result<MapMatchingResult> {
 
     /**
      * Engine errors are caught and returned as a failed Result, never thrown. Only a success
@@ -20,7 +21,7 @@ internal class LocationMatchingHandler(
     override operator fun invoke(
         navigationSession: NavigationSession,
         snapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ): Result<MapMatchingResult> {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(

@@ -1,15 +1,16 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.location.Location
 
 import kotlin.jvm.functions.Function2
 
 internal class LocationUpdater(val location: Location) :
-    Function2<NavigationSnapshotFactory, EventPublisher, Unit> {
+    Function2<NavigationSnapshotFactory, EventPublisher<Event>, Unit> {
     override fun invoke(
         snapshotFactory: NavigationSnapshotFactory,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ) {
         // Overwrites the snapshot location with the fixed value given at construction. The
         // publisher is not used.

@@ -12,6 +12,6 @@ internal class NavigationComponents(
      * The tag is the class reference, the same form as the factory's TAG.
      */
     companion object {
-        private val TAG = NavigationComponents::class
+        val TAG = NavigationComponents::class
     }
 }

@@ -2,6 +2,7 @@ package com.obsatro.sdk.navigation.navigation.internal
 
 import com.obsatro.quantity.Distance
 import com.obsatro.quantity.Speed
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -21,12 +22,12 @@ import kotlin.time.toDuration
 internal class NavigationHistoryUpdateAction(
     private val historyHandler: NavigationHistoryHandler,
 ) :
-    (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher) -> Unit {
+    (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Unit {
 
     override fun invoke(
         factory: NavigationSnapshotFactory,
         oldSnapshot: NavigationSnapshot,
-        publisher: EventPublisher
+        publisher: EventPublisher<Event>
     ) {
         with(factory.context) {
             // Nothing is recorded until both a route plan and a map-matching result exist.
@@ -50,7 +51,7 @@ internal class NavigationHistoryUpdateAction(
             routeState.waypointTracker.statuses
                 .lastOrNull { status ->
                     status.waypoint.chargingInformation != null &&
-                        status.state == WaypointState.departed
+                        status.state == WaypointState.Departed
                 }?.let { chargingStopStatus ->
                     if (
                         progressTracker.distances.lastOrNull()?.id != chargingStopStatus.waypoint.id

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -16,10 +17,10 @@ import com.obsatro.sdk.telemetry.Telemetry
 internal class NavigationResumeAction(
     private val navigationEngine: NavigationSessionManager,
     private val snapshot: NavigationResumeSnapshot,
-) : (NavigationSession, EventPublisher) -> Unit {
+) : (NavigationSession, EventPublisher<Event>) -> Unit {
     override fun invoke(
         navigationSession: NavigationSession,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ) {
         if (Logger.isLoggable(LogLevel.DEBUG)) {
             Logger.__writeln_internal_do_not_use__(

@@ -23,7 +23,7 @@ internal class NavigationSessionController(
     @Volatile
     var cachedSnapshot: NavigationSnapshot? = null
 
-    var navigationState: NavigationState = NavigationState.idle
+    var navigationState: NavigationState = NavigationState.Idle
 
     var initialized: Boolean = false
 
@@ -36,7 +36,7 @@ internal class NavigationSessionController(
         return cachedSnapshot ?: session.createSnapshot().also { cachedSnapshot = it }
     }
 
-    fun write(block: (EventPublisher, NavigationSnapshot) -> Unit) {
+    fun write(block: (EventPublisher<Event>, NavigationSnapshot) -> Unit) {
         check(initialized) {
             "Illegal usage of write. Navigation session controller is not initialized."
         }
@@ -45,7 +45,7 @@ internal class NavigationSessionController(
         val events = ArrayList<Event>()
         // Events are gathered while the block runs and published only afterwards, in the order
         // they were emitted. If the block throws, nothing is published.
-        publishingActions(CollectingEventPublisher(events))
+        publishingActions(ListEventPublisher(events))
         for (event in events) {
             eventDispatcher.eventMessenger.publish(event)
         }

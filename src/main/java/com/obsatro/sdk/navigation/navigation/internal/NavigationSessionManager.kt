@@ -4,6 +4,7 @@ import com.obsatro.quantity.Distance
 import com.obsatro.quantity.Energy
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.common.collections.addOrThrow
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.common.functional.Either
 import com.obsatro.sdk.common.functional.toEither
@@ -68,22 +69,22 @@ import java.util.Locale
 import java.util.UUID
 
 internal class NavigationSessionManager(
-    private val locationSource: LocationSource,
-    private val sessionController: NavigationSessionController,
-    private val navigationEngineRegistry: SynchronizedNavigationEngineRegistry,
-    private val routeReplanningClient: RouteReplanningClient,
+    val locationSource: LocationSource,
+    val sessionController: NavigationSessionController,
+    val navigationEngineRegistry: SynchronizedNavigationEngineRegistry,
+    val routeReplanningClient: RouteReplanningClient,
     private val timeProvider: SystemClockTimeProvider,
-    private val processTrigger: ProcessTrigger,
-    private val vehicleProvider: VehicleProvider,
-    private val navigationTelemetryClient: NavigationTelemetryClient,
+    val processTrigger: ProcessTrigger,
+    val vehicleProvider: VehicleProvider,
+    val navigationTelemetryClient: NavigationTelemetryClient,
     private val navigationProcessScheduler: NavigationProcessScheduler,
     private val processingLimit: Int,
     private var processingInterval: Int,
     replannedRouteAcceptanceSpecification: ReplannedRouteAcceptanceSpecification,
-    private val navigationMode: NavigationMode,
+    val navigationMode: NavigationMode,
     private var unitSystemType: UnitSystemType,
     private var preferredLanguage: Locale,
-    private var tripStartTime: Long,
+    var tripStartTime: Long,
     private var stateCheckInterval: Int,
     private var routeMergingFallbackMode: RouteMergingFallbackMode,
     private val announcementMode: AnnouncementMode?,
@@ -92,7 +93,7 @@ internal class NavigationSessionManager(
 
     companion object {
 
-        private val logClass = NavigationSessionManager::class
+        val logClass = NavigationSessionManager::class
     }
 
     private val routeProgressCollector = RouteProgressCollector()
@@ -105,7 +106,7 @@ internal class NavigationSessionManager(
 
     private val guidanceProcessor = LaneGuidanceProcessor()
 
-    private val routeProgressTracker = RouteProgressTracker(
+    val routeProgressTracker = RouteProgressTracker(
         routeProgressCollector = routeProgressCollector,
         navigationTelemetryClient = navigationTelemetryClient,
     )
@@ -122,7 +123,7 @@ internal class NavigationSessionManager(
         navigationTelemetryClient = navigationTelemetryClient,
     )
 
-    private val deviationTracker = DeviationTracker(
+    val deviationTracker = DeviationTracker(
         stateCheckInterval = stateCheckInterval,
         navigationTelemetryClient = navigationTelemetryClient,
         timeProvider = timeProvider,
@@ -199,12 +200,12 @@ internal class NavigationSessionManager(
         navigationTelemetryClient = navigationTelemetryClient,
     )
 
-    private val routeRecalcHandler = RouteRecalcHandler(
+    val routeRecalcHandler = RouteRecalcHandler(
         routeProgressTracker = routeProgressTracker,
         navigationTelemetryClient = navigationTelemetryClient,
     )
 
-    private val routeStateReporter = RouteStateReporter(
+    val routeStateReporter = RouteStateReporter(
         navigationDispatcher = navigationDispatcher,
         waypointHandler = waypointHandler,
         routeRecalcHandler = routeRecalcHandler,
@@ -667,10 +668,10 @@ internal class NavigationSessionManager(
     /**
      * Updates the navigation state of the session and publishes the change.
      */
-    private fun setNavigationState(
+    fun setNavigationState(
         session: NavigationSession,
         newState: NavigationState,
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
     ) {
         // The event is published only on an actual change, so repeated calls with the same state
         // emit nothing.
@@ -772,7 +773,7 @@ internal class NavigationSessionManager(
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     internal fun setRouteMergingFallbackModeOnSession(
         session: NavigationSession,
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
         reason: RouteAddedReason,
     ) {
         // Clear any pending replanning
@@ -847,7 +848,7 @@ internal class NavigationSessionManager(
     @Suppress("LongMethod", "ComplexMethod")
     internal fun handleActiveRoutePlanUpdate(
         session: NavigationSession,
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
         routePlan: RoutePlan,
         reason: RouteReplanningReason?,
     ) {
@@ -992,7 +993,7 @@ internal class NavigationSessionManager(
     }
 
     @Suppress("LongMethodImplicitReturn", "LongMethod")
-    private fun postRouteManuallyActivatedEvent(
+    fun postRouteManuallyActivatedEvent(
         sessionStateNavigationState: NavigationState,
         navigationState: SessionAccess,
         oldActiveRoute: Route?,

@@ -30,17 +30,17 @@ internal class NavigationSessionManager2(
     announcementMode: AnnouncementMode,
     isSomethingEnabled: Boolean,
 ) {
-    private var navigationProcess: NavigationEngine? = null
+    var navigationProcess: NavigationEngine? = null
     private var isRunning = false
     private var isPaused = false
     private var isMuted = false
     private var isEnabled = false
     private var isAnnouncementEnabled = false
     private var hasBooleanOption = false
-    private var horizonCount = horizonCount
+    var horizonCount = horizonCount
     private var defaultHorizon = defaultHorizon
-    private var announcementMode = announcementMode
-    private var isSomethingEnabled = isSomethingEnabled
+    var announcementMode = announcementMode
+    var isSomethingEnabled = isSomethingEnabled
     private var unitSystemType = unitSystemType
     private var preferredLanguage = preferredLanguage
     private val defaultLocale: Locale = Locale.getDefault()

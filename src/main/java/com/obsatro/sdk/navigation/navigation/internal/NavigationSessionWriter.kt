@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.SynchronizedNavigationEngineRegistry
@@ -12,13 +13,13 @@ import kotlinx.coroutines.yield
  */
 internal class NavigationSessionWriter(
     private val sessionController: NavigationSessionController,
-    private val engineRegistry: SynchronizedNavigationEngineRegistry,
+    val engineRegistry: SynchronizedNavigationEngineRegistry,
 ) {
     /**
      * Exclusively writes to the [sessionController]. If a new snapshot needs to be published,
      * call this.
      */
-    suspend fun write(operation: (snapshotFactory: NavigationSnapshotFactory, snapshot: NavigationSnapshot, eventPublisher: EventPublisher) -> Unit) {
+    suspend fun write(operation: (snapshotFactory: NavigationSnapshotFactory, snapshot: NavigationSnapshot, eventPublisher: EventPublisher<Event>) -> Unit) {
         // Skip the write when the calling coroutine is no longer active.
         if (coroutineContext.isActive) {
             // The snapshot is read before entering write and handed to operation along with the

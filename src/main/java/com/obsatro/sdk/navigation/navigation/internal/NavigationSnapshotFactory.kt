@@ -20,7 +20,7 @@ import com.obsatro.sdk.navigation.replanning.ReplannedRoute
  */
 class NavigationSnapshotFactory(val context: SessionContext) {
 
-    var state: NavigationState = NavigationState.idle
+    var state: NavigationState = NavigationState.Idle
 
     fun createSnapshot(): NavigationSnapshot {
         // The snapshot time is taken from the session context, not read from a clock here.
@@ -31,11 +31,11 @@ class NavigationSnapshotFactory(val context: SessionContext) {
         // Any field the internal snapshot lacks falls back to a LocationState default, so a
         // location snapshot is always complete, even before the first location arrives.
         val locationSnapshot = LocationSnapshot(
-            location = internalSnapshot.location ?: LocationState.defaultGeoLocation.toLocation(),
+            rawExtendedLocation = internalSnapshot.location ?: LocationState.defaultGeoLocation.toLocation(),
             mapMatchingResult = internalSnapshot.mapMatchingResult ?: LocationState.defaultMapMatchingResult,
             locationContext = internalSnapshot.locationContext ?: LocationState.defaultLocationContext,
-            distance = internalSnapshot.distance ?: LocationState.defaultDistance,
-            lastAppliedEvents = internalSnapshot.pendingEvents,
+            horizonPositionOffset = internalSnapshot.distance ?: LocationState.defaultDistance,
+            horizonMostProbablePath = internalSnapshot.pendingEvents,
         )
 
         val routePlanState = context.routePlanState

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationState
@@ -12,10 +13,10 @@ import com.obsatro.sdk.navigation.routecomparison.projectedStateOfChargeLowerTha
  */
 internal class NavigationStartAction(
     private val navigationSession: NavigationSessionManager,
-) : (NavigationSession, EventPublisher) -> Unit {
+) : (NavigationSession, EventPublisher<Event>) -> Unit {
     override fun invoke(
         navigationSession: NavigationSession,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ) {
         Logger.d(NavigationSessionManager.logClass) { "start(): navigation started" }
         // The route-added callback runs before the navigation-started event is posted.
@@ -30,7 +31,7 @@ internal class NavigationStartAction(
                 ?.chargingOptions != null
         ) {
             this.navigationSession.postRouteManuallyActivatedEvent(
-                NavigationState.idle,
+                NavigationState.Idle,
                 navigationSession.context.routeState,
                 null,
                 null,

@@ -22,7 +22,7 @@ internal class NavigationStateMachine(
             mainWarningPriorMs = 45.toDuration(DurationUnit.SECONDS)..2.toDuration(DurationUnit.MINUTES),
             followWarningPriorMs = 0.toDuration(DurationUnit.SECONDS)..5.toDuration(DurationUnit.SECONDS),
         )
-    private var state: NavigationTransition = initialState
+    var state: NavigationTransition = initialState
 
     /**
      * Processes the incoming trigger and transitions the machine to the next state.

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -13,11 +14,11 @@ import com.obsatro.sdk.telemetry.Telemetry
  */
 internal class ProgressCalculationAction(
     private val handler: TelemetryReporter,
-) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher) -> Unit {
+) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Unit {
     override fun invoke(
         factory: NavigationSnapshotFactory,
         snapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ) {
         // On the update where the route changed, no progress is calculated and no event is
         // published.

@@ -11,18 +11,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-internal class ReplanController(private val navigationCoroutineConfig: NavigationDispatchers) {
+internal class ReplanController(val navigationCoroutineConfig: NavigationDispatchers) {
 
-    private var phase = 1
-    private var replanState: ReplanRequest? = null
-    private var replanJob: Job? = null
-    private val lock = ReentrantLock()
+    var phase = 1
+    var replanState: ReplanRequest? = null
+    var replanJob: Job? = null
+    val lock = ReentrantLock()
 
     /**
      * The activity check and the action share one lock, so callers of this helper are serialized;
      * an inactive scope skips the action.
      */
-    private fun runIfActive(scope: CoroutineScope, action: () -> Unit) {
+    fun runIfActive(scope: CoroutineScope, action: () -> Unit) {
         lock.withLock {
             if (scope.isActive) {
                 action.invoke()
@@ -34,7 +34,7 @@ internal class ReplanController(private val navigationCoroutineConfig: Navigatio
      * Runs on the replanning dispatcher against the active snapshot; a failure is logged and still
      * returned as Either.Left.
      */
-    private suspend fun replan(
+    suspend fun replan(
         context: ReplanningContext,
     ) =
         withContext(navigationCoroutineConfig.replanningDispatcher) {

@@ -40,7 +40,7 @@ internal class ReplanDecider(
     private val routeUpdateMode: RouteUpdateMode,
     private val minReplanInterval: Duration,
     private val remainingTimeThreshold: Duration,
-    private val timeProvider: SystemTimeProvider,
+    val timeProvider: SystemTimeProvider,
 ) {
     private var cachedResult: Pair<NavigationSnapshot, ReplanReason>? = null
     var lastReplan: ReplanAttempt? = null

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.featuretoggle.MaintainingBetterRouteProposalFeature
@@ -21,14 +22,14 @@ import com.obsatro.sdk.routing.options.calculation.ReconstructionMode
  * @param owner The [ReplanningUtils] instance executing the update.
  * @param routes The list of routes produced by replanning.
  */
-internal class ReplanHistoryUpdate(private val owner: ReplanningUtils, private val routes: List<ReplannedRoute>) : (NavigationSnapshotFactory, EventPublisher) -> Unit {
+internal class ReplanHistoryUpdate(private val owner: ReplanningUtils, private val routes: List<ReplannedRoute>) : (NavigationSnapshotFactory, EventPublisher<Event>) -> Unit {
 
     /**
      * The first route fills the pending trigger slot and the second fills the pending
      * replanned-route slot. Each is checked against its own list of reasons, so one call can set
      * both, one or neither.
      */
-    override fun invoke(snapshotFactory: NavigationSnapshotFactory, publisher: EventPublisher) {
+    override fun invoke(snapshotFactory: NavigationSnapshotFactory, publisher: EventPublisher<Event>) {
         /** Store the first route as the pending trigger route for the accepted replanning reasons. */
         routes.firstOrNull()?.takeIf {
             // Refresh, LanguageChange, Increment and Deviation always qualify. Invalidated

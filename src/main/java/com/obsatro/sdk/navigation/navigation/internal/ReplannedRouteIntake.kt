@@ -1,6 +1,7 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
 import com.obsatro.quantity.Distance
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.featuretoggle.MaintainingBetterRouteProposalFeature
@@ -40,11 +41,11 @@ import com.obsatro.sdk.telemetry.Telemetry
  */
 internal class ReplannedRouteIntake(
     val replanHandler: ReplanCoordinator,
-) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher) -> Unit? {
+) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Unit? {
     override fun invoke(
         session: NavigationSnapshotFactory,
         snapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ): Unit? {
         val routePlanState = session.context.routePlanState
         // Read before the recorded proposal can overwrite pendingTrigger below, so

@@ -4,7 +4,7 @@ import com.obsatro.sdk.navigation.replanning.RouteReplanningEngine
 
 internal class ReplanningContext(
     val replanningEngine: RouteReplanningEngine,
-    private val sessionController: NavigationSessionController,
+    val sessionController: NavigationSessionController,
 ) {
     /**
      * Captured once at construction. Throws NullPointerException if tripSnapshot is null.

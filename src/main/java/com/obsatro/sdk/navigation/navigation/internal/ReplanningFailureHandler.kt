@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -9,11 +10,11 @@ import com.obsatro.sdk.navigation.replanning.RouteReplanningEngineFailure
 internal class ReplanningFailureHandler(
     private val failure: RouteReplanningEngineFailure,
     private val writer: ReplanningUtils,
-) : (NavigationSession, EventPublisher) -> Unit {
+) : (NavigationSession, EventPublisher<Event>) -> Unit {
     /**
      * Every failure is logged at WARN, whatever its type.
      */
-    override fun invoke(session: NavigationSession, eventPublisher: EventPublisher) {
+    override fun invoke(session: NavigationSession, eventPublisher: EventPublisher<Event>) {
         if (Logger.isLoggable(LogLevel.WARN)) {
             Logger.__writeln_internal_do_not_use__(
                 ReplanningUtils.logClass,

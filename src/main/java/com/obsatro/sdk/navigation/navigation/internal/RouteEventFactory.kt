@@ -137,7 +137,7 @@ internal class RouteEventFactory {
                 when (replanReason) {
                     // Manual replan data is filled only for manual updates; every other reason
                     // leaves it null.
-                    RouteReplanReason.manuallyUpdated ->
+                    RouteReplanReason.ManuallyUpdated ->
                         ManualRouteReplanData(
                             prevAvoidedChargingParks = originalRoute.plannedWith?.chargingOptions?.avoidChargingParks.orEmpty().map { it.toString() },
                             newAvoidedChargingParks = replannedRoute.plannedWith?.chargingOptions?.avoidChargingParks.orEmpty().map { it.toString() },

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -11,7 +12,7 @@ import com.obsatro.sdk.navigation.routeprojection.ProjectedRoute
  */
 internal class RouteProjectionHandler(
     private val owner: EngineInvokerHolder3,
-) : (NavigationSession, NavigationSnapshot, EventPublisher) -> Result<List<ProjectedRoute>> {
+) : (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Result<List<ProjectedRoute>> {
 
     /**
      * Engine errors come back as a failed Result and are logged at WARN, never thrown.
@@ -19,7 +20,7 @@ internal class RouteProjectionHandler(
     override operator fun invoke(
         navigationSession: NavigationSession,
         snapshot: NavigationSnapshot,
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
     ): Result<List<ProjectedRoute>> {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(

@@ -35,12 +35,12 @@ import kotlin.reflect.KClass
  * ReplannedRoute lists used by navigation.
  */
 internal class RouteReplanCoordinator(
-    private val replanChecker: ReplanDecider,
+    val replanChecker: ReplanDecider,
     private val routeProposalSelector: RouteProposalSelector,
-    private val routeReplanner: RouteReplanner,
+    val routeReplanner: RouteReplanner,
     timeProvider: SystemTimeProvider,
 ) {
-    private val telemetryClient = RouteReplannerTelemetryClient(timeProvider)
+    val telemetryClient = RouteReplannerTelemetryClient(timeProvider)
 
     /**
      * Performs a full replan of the route.
@@ -156,7 +156,7 @@ internal class RouteReplanCoordinator(
      * Returns the main route first, followed by at most one proposal or alternative, so the list
      * holds one or two entries.
      */
-    private fun buildReplannedRoutes(
+    fun buildReplannedRoutes(
         snapshot: NavigationSnapshot,
         updatedRoutes: List<Route>,
         proposal: RouteReplanningReason,
@@ -441,10 +441,10 @@ internal class RouteReplanCoordinator(
          */
         private fun PlanningReason.toReplanningReason(): RouteReplanningReason =
             when (this) {
-                PlanningReason.betterProposal -> RouteReplanningReason.BetterFound()
-                PlanningReason.blockage -> RouteReplanningReason.Blockage()
-                PlanningReason.outOfRange -> RouteReplanningReason.OutOfRange()
-                PlanningReason.requested -> RouteReplanningReason.Refresh()
+                PlanningReason.BetterProposal -> RouteReplanningReason.BetterFound()
+                PlanningReason.Blockage -> RouteReplanningReason.Blockage()
+                PlanningReason.OutOfRange -> RouteReplanningReason.OutOfRange()
+                PlanningReason.Requested -> RouteReplanningReason.Refresh()
                 else -> throw IllegalArgumentException("Unsupported planning reason: $this")
             }
 
@@ -454,9 +454,9 @@ internal class RouteReplanCoordinator(
          */
         private fun PlanningReason.toProposalType(): RouteType.Proposal? =
             when (this) {
-                PlanningReason.betterProposal -> RouteType.Better()
-                PlanningReason.blockage -> RouteType.AvoidBlockage()
-                PlanningReason.outOfRange -> RouteType.WithinRange()
+                PlanningReason.BetterProposal -> RouteType.Better()
+                PlanningReason.Blockage -> RouteType.AvoidBlockage()
+                PlanningReason.OutOfRange -> RouteType.WithinRange()
                 else -> {
                     log(LogLevel.INFO) { "Unsupported planning reason: $this" }
                     null

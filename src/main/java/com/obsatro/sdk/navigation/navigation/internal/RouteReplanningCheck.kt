@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -10,12 +11,12 @@ import com.obsatro.sdk.navigation.NavigationSnapshot
  * never changes it.
  */
 internal class RouteReplanningCheck(private val engine: NavigationSessionManager) :
-    (NavigationSession, NavigationSnapshot, EventPublisher) -> Result<Boolean> {
+    (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Result<Boolean> {
 
     override fun invoke(
         session: NavigationSession,
         snapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ): Result<Boolean> {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(

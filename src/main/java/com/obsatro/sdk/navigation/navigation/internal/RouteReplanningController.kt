@@ -20,7 +20,7 @@ internal class RouteReplanningController(
     private val engineRegistry: SynchronizedNavigationEngineRegistry,
     private val networkStateProvider: NetworkStateProvider,
     private val replanningConfiguration: ReplanningConfiguration,
-    private val routeReplanningInvoker: ReplanController,
+    val routeReplanningInvoker: ReplanController,
 ) : AutoCloseable {
     private var closed = false
     private var started = false

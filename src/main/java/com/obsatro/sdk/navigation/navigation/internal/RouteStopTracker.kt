@@ -26,7 +26,7 @@ internal class RouteStopTracker(initialRoutePlan: RoutePlan?) {
     }
 
     fun getDepartedWaypoints(): List<RouteStop> =
-        waypointStatuses.filter { it.state == WaypointState.departed }.map { it.waypoint }
+        waypointStatuses.filter { it.state == WaypointState.Departed }.map { it.waypoint }
 
     fun updateRouteStops(newRouteStops: List<RouteStop>) {
 
@@ -52,7 +52,7 @@ internal class RouteStopTracker(initialRoutePlan: RoutePlan?) {
     }
 
     /**
-     * Returns true if the last waypoint status has state [WaypointState.arrived] and its id matches [nextStop].
+     * Returns true if the last waypoint status has state [WaypointState.Arrived] and its id matches [nextStop].
      * This indicates that the user has already reached the next waypoint, even though the trip hasn't departed from it yet.
      *
      * @param nextStop The next waypoint to check.
@@ -62,7 +62,7 @@ internal class RouteStopTracker(initialRoutePlan: RoutePlan?) {
         val lastWaypointOnTrip = waypointStatuses.lastOrNull() ?: return false
         val isWaypointIdEqual = nextStop?.id?.let { lastWaypointOnTrip.waypoint.id == it }
         // A null nextStop yields null here, which is not true, so the result is false.
-        return isWaypointIdEqual == true && lastWaypointOnTrip.state == WaypointState.arrived
+        return isWaypointIdEqual == true && lastWaypointOnTrip.state == WaypointState.Arrived
     }
 
     fun countDepartedPrefix(routeStopsWithoutFirstAndLast: List<RouteStop>): Int {

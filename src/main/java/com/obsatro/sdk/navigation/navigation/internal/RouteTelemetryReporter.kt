@@ -26,7 +26,7 @@ import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.telemetry.Telemetry
 import kotlin.time.Duration
 
-internal class RouteTelemetryReporter(private val timeProvider: SystemClockTimeProvider) {
+internal class RouteTelemetryReporter(val timeProvider: SystemClockTimeProvider) {
 
     init {
         // Each reporter instance registers its own archive at construction, before it posts any

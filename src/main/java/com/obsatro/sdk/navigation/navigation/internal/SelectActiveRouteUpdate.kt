@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -12,9 +13,9 @@ import com.obsatro.sdk.routing.route.RouteId
  * @param owner The [NavigationSessionManager] executing the update.
  * @param routeId Unique identifier of the route to activate.
  */
-internal class SelectActiveRouteUpdate(private val owner: NavigationSessionManager, private val routeId: RouteId) : (NavigationSnapshotFactory, EventPublisher) -> Unit {
+internal class SelectActiveRouteUpdate(private val owner: NavigationSessionManager, private val routeId: RouteId) : (NavigationSnapshotFactory, EventPublisher<Event>) -> Unit {
 
-    override fun invoke(snapshotFactory: NavigationSnapshotFactory, publisher: EventPublisher) {
+    override fun invoke(snapshotFactory: NavigationSnapshotFactory, publisher: EventPublisher<Event>) {
         // Only the current proposed route with a matching id qualifies. A replaced or absent
         // proposal gives null.
         val route = snapshotFactory.context.routeState.proposedRoute?.takeIf { it.route.id == routeId }

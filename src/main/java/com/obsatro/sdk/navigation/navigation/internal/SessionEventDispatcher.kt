@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 
 /**
@@ -7,14 +8,14 @@ import com.obsatro.sdk.common.event.EventPublisher
  * then refreshes the cached snapshot and navigation state of [holder].
  */
 internal class SessionEventDispatcher(
-    private val function: (NavigationSession, EventPublisher) -> Unit,
+    private val function: (NavigationSession, EventPublisher<Event>) -> Unit,
     private val holder: NavigationSessionController,
-) : (EventPublisher) -> Unit {
+) : (EventPublisher<Event>) -> Unit {
     /**
      * The function runs before the refresh, so the cached snapshot and navigationState reflect
      * whatever it changed in the session.
      */
-    override fun invoke(publisher: EventPublisher) {
+    override fun invoke(publisher: EventPublisher<Event>) {
         function.invoke(holder.session, publisher)
         holder.cachedSnapshot = holder.session.createSnapshot()
         holder.navigationState = holder.session.state

@@ -24,11 +24,11 @@ internal class StandaloneNavigationTrigger(
     navigationCoroutineConfig: NavigationDispatchers,
 ) : OnLocationUpdateListener {
 
-    private val scope = CoroutineScope(
+    val scope = CoroutineScope(
         navigationCoroutineConfig.mainDispatcher + CoroutineName("StandaloneNavigationProcessTrigger"),
     )
 
-    private var sink: NavigationEventListener = NavigationEventListener { }
+    var sink: NavigationEventListener = NavigationEventListener { }
 
     private var updateJob: Job? = null
 

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -14,8 +15,8 @@ import kotlinx.coroutines.cancel
  * data, then moves the session to Idle.
  */
 internal class StopNavigationAction(private val manager: NavigationSessionManager) :
-    (NavigationSession, EventPublisher) -> Unit {
-    override fun invoke(session: NavigationSession, eventPublisher: EventPublisher) {
+    (NavigationSession, EventPublisher<Event>) -> Unit {
+    override fun invoke(session: NavigationSession, eventPublisher: EventPublisher<Event>) {
         logD { "stop()" }
         Telemetry.post(NavigationStoppedEvent(manager.navigationTelemetryClient.timeProvider.currentTimeMillis()))
         // Any lane guidance still held is forwarded once before it is reset to empty, so the next

@@ -136,10 +136,10 @@ internal fun ResolvedAnnouncement.toTelemetryAnnouncement(
  * through error(), which also fails the whole instruction mapping.
  */
 internal fun CarpoolLaneDirection.toCarpoolLaneDirectionInfo() = when (this) {
-    CarpoolLaneDirection.enterOnLeft -> CarpoolLaneDirectionInfo.enterOnLeft
-    CarpoolLaneDirection.enterOnRight -> CarpoolLaneDirectionInfo.enterOnRight
-    CarpoolLaneDirection.exitOnLeft -> CarpoolLaneDirectionInfo.exitOnLeft
-    CarpoolLaneDirection.exitOnRight -> CarpoolLaneDirectionInfo.exitOnRight
+    CarpoolLaneDirection.EnterOnLeft -> CarpoolLaneDirectionInfo.enterOnLeft
+    CarpoolLaneDirection.EnterOnRight -> CarpoolLaneDirectionInfo.enterOnRight
+    CarpoolLaneDirection.ExitOnLeft -> CarpoolLaneDirectionInfo.exitOnLeft
+    CarpoolLaneDirection.ExitOnRight -> CarpoolLaneDirectionInfo.exitOnRight
     else -> error("Unknown CarpoolLaneDirection $this")
 }
 
@@ -188,8 +188,8 @@ internal fun GuidanceInstruction.toGuidanceInstructionInfo() = when (this) {
         autoTransportType = when (autoTransportType) {
             // Only these two transport types are mapped. Any other value throws
             // IllegalArgumentException. The same rule applies to the exit variant below.
-            AutoTransportType.shipOrHovercraft -> AutoTransportTypeInfo.shipOrHovercraft
-            AutoTransportType.carTrain -> AutoTransportTypeInfo.carTrain
+            AutoTransportType.ShipOrHovercraft -> AutoTransportTypeInfo.shipOrHovercraft
+            AutoTransportType.CarTrain -> AutoTransportTypeInfo.carTrain
             else -> throw IllegalArgumentException("Unknown AutoTransportType: $autoTransportType")
         },
         borderCrossing = borderCrossing?.toBorderCrossingInfo(),
@@ -215,8 +215,8 @@ internal fun GuidanceInstruction.toGuidanceInstructionInfo() = when (this) {
         autoTransportType = when (autoTransportType) {
             // Must stay in step with the enter-auto-transport mapping above, so both directions
             // report the same type values.
-            AutoTransportType.shipOrHovercraft -> AutoTransportTypeInfo.shipOrHovercraft
-            AutoTransportType.carTrain -> AutoTransportTypeInfo.carTrain
+            AutoTransportType.ShipOrHovercraft -> AutoTransportTypeInfo.shipOrHovercraft
+            AutoTransportType.CarTrain -> AutoTransportTypeInfo.carTrain
             else -> throw IllegalArgumentException("Unknown AutoTransportType: $autoTransportType")
         },
         borderCrossing = borderCrossing?.toBorderCrossingInfo(),
@@ -380,14 +380,14 @@ internal fun Road.toRoadInfo() = RoadInfo(
  * IllegalStateException through error() rather than being dropped.
  */
 internal fun RouteReplanningReason.toRouteReplanReason(): RouteReplanReason = when (this) {
-    is RouteReplanningReason.Refresh -> RouteReplanReason.refresh
-    is RouteReplanningReason.Blockage -> RouteReplanReason.avoidBlockage
-    is RouteReplanningReason.BetterFound -> RouteReplanReason.betterRouteFound
-    is RouteReplanningReason.Deviation -> RouteReplanReason.deviated
-    is RouteReplanningReason.Increment -> RouteReplanReason.incremental
-    is RouteReplanningReason.LanguageChange -> RouteReplanReason.languageChanged
-    is RouteReplanningReason.OutOfRange -> RouteReplanReason.outOfRange
-    is RouteReplanningReason.Invalidated -> RouteReplanReason.routeInvalidated
+    is RouteReplanningReason.Refresh -> RouteReplanReason.Refresh
+    is RouteReplanningReason.Blockage -> RouteReplanReason.AvoidBlockage
+    is RouteReplanningReason.BetterFound -> RouteReplanReason.BetterRouteFound
+    is RouteReplanningReason.Deviation -> RouteReplanReason.Deviated
+    is RouteReplanningReason.Increment -> RouteReplanReason.Incremental
+    is RouteReplanningReason.LanguageChange -> RouteReplanReason.LanguageChanged
+    is RouteReplanningReason.OutOfRange -> RouteReplanReason.OutOfRange
+    is RouteReplanningReason.Invalidated -> RouteReplanReason.RouteInvalidated
     else -> error("Unsupported RouteReplanningReason: $this")
 }
 
@@ -410,8 +410,8 @@ internal fun ReplannedRouteAcceptanceResult.Rejected.toRouteRejectedReason() = w
  */
 internal fun NavigationDataSource?.toDataSource() = when (this) {
     null -> null
-    NavigationDataSource.offline -> DataSource.ONBOARD_MAP
-    NavigationDataSource.tilestore -> DataSource.CACHE
+    NavigationDataSource.Offline -> DataSource.ONBOARD_MAP
+    NavigationDataSource.Tilestore -> DataSource.CACHE
     else -> throw IllegalArgumentException("Unknown NavigationDataSource: $this")
 }
 

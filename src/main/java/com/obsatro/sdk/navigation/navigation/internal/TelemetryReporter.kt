@@ -13,7 +13,7 @@ internal class TelemetryReporter(
         /**
          * The threshold and the limit both default to 2 kilometers but are separate values.
          */
-        private val defaultDistanceThreshold = Distance.kilometers(2)
-        private val defaultDistanceLimit = Distance.kilometers(2)
+        val defaultDistanceThreshold = Distance.kilometers(2)
+        val defaultDistanceLimit = Distance.kilometers(2)
     }
 }

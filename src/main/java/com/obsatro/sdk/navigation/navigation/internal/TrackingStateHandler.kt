@@ -1,6 +1,7 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
 import com.obsatro.quantity.Distance
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.featuretoggle.AudibleLaneGuidanceFeature
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
@@ -24,13 +25,13 @@ internal class TrackingStateHandler(
 ) : (
     NavigationSnapshotFactory,
     NavigationSnapshot,
-    EventPublisher
+    EventPublisher<Event>
 ) -> Result<RouteTrackingState> {
 
     override fun invoke(
         session: NavigationSnapshotFactory,
         snapshot: NavigationSnapshot,
-        eventPublisher: EventPublisher
+        eventPublisher: EventPublisher<Event>
     ): Result<RouteTrackingState> =
         runCatching {
             navigationComponents.engineInvoker.engine.routeTrackingEngine.obtainTrackingStates(snapshot)
@@ -134,7 +135,7 @@ internal class TrackingStateHandler(
                 val currentLaneGuidance = announcementQueue.laneGuidancePair
                 val instruction = announcementQueue.instruction
                 val isScenarioStart =
-                    announcementQueue.fullLaneGuidance?.laneUpdateType == LaneUpdateType.scenarioStart
+                    announcementQueue.fullLaneGuidance?.laneUpdateType == LaneUpdateType.ScenarioStart
                 val hasAnnouncements = !planState.announcementQueue.announcements.isNullOrEmpty()
                 // Failures are logged here; otherwise they would escape onSuccess and throw out of
                 // invoke.

@@ -11,10 +11,10 @@ import kotlin.time.DurationUnit
  * Supports both regular and earliest trigger checks, and can account for the message duration.
  */
 internal class TriggerEvaluator(
-    private val config: TriggerConfig,
-    private val triggerType: GuidancePhase,
+    val config: TriggerConfig,
+    val triggerType: GuidancePhase,
     private val timeProvider: SystemClockTimeProvider,
-    private var lastTriggerTime: Duration?,
+    var lastTriggerTime: Duration?,
     private var sourceIndex: Int,
 ) {
 

@@ -3,18 +3,24 @@ package com.obsatro.sdk.navigation.navigation.internal
 import com.obsatro.sdk.common.UniqueId
 import java.util.concurrent.ConcurrentHashMap
 
-private val uniqueIdMap by lazy { ConcurrentHashMap<Long, UniqueId>() }
-
 /**
- * Once cached, the same id keeps returning the same UniqueId value.
+ * Maps the ids stored in a resume snapshot to the ids of this process.
  */
-internal fun getUniqueId(id: Long): Long {
-    val cachedId = uniqueIdMap[id]
-    return if (cachedId != null) {
-        cachedId.value
-    } else {
-        val uniqueId = UniqueId()
-        uniqueIdMap[id] = uniqueId
-        uniqueId.value
+internal object UniqueIdCache {
+
+    val uniqueIds by lazy { ConcurrentHashMap<Long, UniqueId>() }
+
+    /**
+     * Once cached, the same id keeps returning the same UniqueId value.
+     */
+    fun getUniqueId(id: Long): UniqueId {
+        val cachedId = uniqueIds[id]
+        return if (cachedId != null) {
+            cachedId
+        } else {
+            val uniqueId = UniqueId()
+            uniqueIds[id] = uniqueId
+            uniqueId
+        }
     }
 }

@@ -1,14 +1,15 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 
 import kotlin.jvm.functions.Function2
 
 internal class VehicleUpdater(val source: NavigationSessionManager) :
-    Function2<NavigationSnapshotFactory, EventPublisher, Unit> {
+    Function2<NavigationSnapshotFactory, EventPublisher<Event>, Unit> {
     override fun invoke(
         snapshotFactory: NavigationSnapshotFactory,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ) {
         // The provider's current vehicle is copied in on every call. The publisher is not used.
         snapshotFactory.context.vehicle = source.vehicleProvider.vehicle

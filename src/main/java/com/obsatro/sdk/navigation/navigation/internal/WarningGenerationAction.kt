@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.location.road.RoadProperties
 import com.obsatro.sdk.logging.common.LogLevel
@@ -17,11 +18,11 @@ internal class WarningGenerationAction(
     private val engine: WarningEngine?,
     private val warnings: List<Warning>,
     private val handler: NavigationSessionManager,
-) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher) -> Result<List<Warning>>? {
+) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Result<List<Warning>>? {
     override fun invoke(
         factory: NavigationSnapshotFactory,
         snapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ): Result<List<Warning>>? {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(

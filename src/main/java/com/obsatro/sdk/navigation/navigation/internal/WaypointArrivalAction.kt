@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.telemetry.WaypointArrivalMethod
 import com.obsatro.sdk.routing.route.RouteStop
@@ -13,9 +14,9 @@ import com.obsatro.sdk.routing.route.RouteStop
 internal class WaypointArrivalAction(
     private val stop: RouteStop,
     private val owner: NavigationSessionManager,
-) : (NavigationSession, EventPublisher) -> Unit {
+) : (NavigationSession, EventPublisher<Event>) -> Unit {
 
-    override fun invoke(s: NavigationSession, publisher: EventPublisher) {
+    override fun invoke(s: NavigationSession, publisher: EventPublisher<Event>) {
         // The snapshot is taken when the action runs, not when it is created.
         val tracker = s.context.navigationState.waypointTracker
         // Process arrival only when the waypoint has no status yet.

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.SynchronizedNavigationEngineRegistry
@@ -22,7 +23,7 @@ internal class WaypointArrivalHandler(
      * consumption update and the charge state.
      */
     fun onWaypointArrived(
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
         waypoint: RouteStop,
         waypointArrivalMethod: WaypointArrivalMethod,
         navigationSession: NavigationSnapshotFactory,
@@ -41,7 +42,6 @@ internal class WaypointArrivalHandler(
             WaypointStatus(
                 WaypointState.Arrived,
                 waypoint,
-                null,
             ),
         )
 

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -13,7 +14,7 @@ import com.obsatro.sdk.routing.route.RouteStop
 internal class WaypointDepartureAction(
     private val navigationEngine: NavigationSessionManager,
     private val waypoint: RouteStop
-) : Function2<NavigationSession, EventPublisher, Unit> {
+) : Function2<NavigationSession, EventPublisher<Event>, Unit> {
     /**
      * Invoke waypoint departure action using the specified navigation [session]
      * and [waypointDepartureEventPublisher].
@@ -23,7 +24,7 @@ internal class WaypointDepartureAction(
      */
     override fun invoke(
         session: NavigationSession,
-        waypointDepartureEventPublisher: EventPublisher
+        waypointDepartureEventPublisher: EventPublisher<Event>
     ) {
         val routeStateReporter = navigationEngine.routeStateReporter
         val snapshot = navigationEngine.sessionController.currentSnapshot()

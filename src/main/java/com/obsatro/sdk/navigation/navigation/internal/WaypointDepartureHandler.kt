@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.arrival.WaypointState
@@ -26,14 +27,14 @@ internal class WaypointDepartureHandler(
      * It publishes the [WaypointDepartedEvent] and updates the waypoint statuses accordingly.
      * Additionally, it sends telemetry if necessary.
      *
-     * @param eventPublisher [EventPublisher] used to publish [WaypointDepartedEvent].
+     * @param eventPublisher [EventPublisher<Event>] used to publish [WaypointDepartedEvent].
      * @param waypoint The [RouteStop] that has been passed.
      * @param navigationSnapshotFactory The [NavigationSnapshotFactory] that gives access to the routePlanState and vehicle.
      * @param navigationSnapshot The snapshot at the moment of departure.
      * @param sendTelemetry Indicating if telemetry needs to be sent.
      */
     fun onWaypointDeparted(
-        eventPublisher: EventPublisher,
+        eventPublisher: EventPublisher<Event>,
         waypoint: RouteStop,
         navigationSnapshotFactory: NavigationSnapshotFactory,
         navigationSnapshot: NavigationSnapshot,

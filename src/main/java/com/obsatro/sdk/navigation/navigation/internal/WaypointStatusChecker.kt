@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
@@ -21,12 +22,12 @@ import kotlin.reflect.KClass
  */
 internal class WaypointStatusChecker(
     private val owner: WaypointProcessors,
-) : (NavigationSession, NavigationSnapshot, EventPublisher) -> Unit {
+) : (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Unit {
 
     override fun invoke(
         session: NavigationSession,
         snapshot: NavigationSnapshot,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
     ) {
         logMessage(WaypointProcessors::class, LogLevel.VERBOSE) { "Handle waypoint status check" }
 

@@ -213,13 +213,13 @@ internal class RouteReplannerService(
      */
     private fun fullReplanRouteInformationMode(navigationSnapshot: NavigationSnapshot): RouteInformationMode {
         val isOfflineSource = navigationSnapshot.currentRoute.computationSource is ComputationSource.Offline
-        val isCompleteMode = navigationSnapshot.currentRoutePlan.routePlanningOptions.mode == RouteInformationMode.complete
+        val isCompleteMode = navigationSnapshot.currentRoutePlan.routePlanningOptions.mode == RouteInformationMode.Complete
 
         // The tripSnapshot assertion is only evaluated for offline, complete-mode routes, because
         // && short-circuits. A null tripSnapshot there throws, and fullReplan turns that into an
         // UnknownFailure.
         return if (isOfflineSource && isCompleteMode && navigationSnapshot.tripSnapshot!!.hasDeviated) {
-            RouteInformationMode.firstIncrement
+            RouteInformationMode.FirstIncrement
         } else {
             navigationSnapshot.currentRoutePlan.routePlanningOptions.mode
         }

@@ -51,7 +51,7 @@ internal class RouteMergingFallback(
      */
     private fun Route.isOutdated() = modificationHistory.lastUpdate.timestampInMillis + ROUTE_OUTDATED_THRESHOLD.inWholeMilliseconds < timeProvider.elapsedRealtime()
 
-    private fun isCriticalAlternativeRoute(alternativeRoute: Route) = alternativeRoute.planningReason in listOf(PlanningReason.blockage, PlanningReason.outOfRange)
+    private fun isCriticalAlternativeRoute(alternativeRoute: Route) = alternativeRoute.planningReason in listOf(PlanningReason.Blockage, PlanningReason.OutOfRange)
 
     private companion object {
         val REFRESHED_ROUTE_ETA_DIFFERENCE_THRESHOLD = 3.minutes

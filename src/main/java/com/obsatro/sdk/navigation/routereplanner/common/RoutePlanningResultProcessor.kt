@@ -281,7 +281,7 @@ internal class RoutePlanningResultProcessor(
         maxCharge: Energy?,
     ): List<Route> {
         return proposedRoutes.mapNotNull { proposedRoute ->
-            if (proposedRoute.planningReason == PlanningReason.betterProposal) {
+            if (proposedRoute.planningReason == PlanningReason.BetterProposal) {
                 // Travel time is read at the index of the proposal's fork point that leads to the
                 // refreshed route. When that cannot be found, the proposal is dropped rather than
                 // kept unchecked.

@@ -1,10 +1,12 @@
 package com.obsatro.sdk.navigation.ui.internal
 
-class ArrivalProvider(
+import androidx.lifecycle.LiveData
+
+internal class ArrivalProvider(
     private val owner: NavigationUiViewModel,
-) : () -> Any? {
+) : () -> LiveData<List<String>> {
     /**
-     * Reads the owner's current arrivalState on each call instead of a stored copy.
+     * Reads the owner's current road numbers on each call instead of a stored copy.
      */
-    override fun invoke(): Any? = owner.routeLiveData.arrivalState
+    override fun invoke() = owner.guidanceLiveData.routeNumbers
 }

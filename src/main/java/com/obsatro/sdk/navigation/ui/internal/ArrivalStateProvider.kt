@@ -1,8 +1,10 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+
 /**
- * Reads arrivalState on each call and caches nothing.
+ * Reads the next street name on each call and caches nothing.
  */
-internal class ArrivalStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.arrivalState
+internal class ArrivalStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<String> {
+    override fun invoke() = viewModel.guidanceLiveData.nextStreetName
 }

@@ -2,17 +2,19 @@ package com.obsatro.sdk.navigation.ui.internal;
 
 import com.obsatro.sdk.routing.route.RouteId;
 
+import java.util.Objects;
+
 import kotlin.time.Duration;
 
 /**
- * Fields hold the raw long form of RouteId and Duration. equals, hashCode and toString go through
- * those types' helpers rather than plain long operations.
+ * Fields hold boxed RouteId and Duration values. equals, hashCode and toString go through those
+ * types' own methods.
  */
 public final class BetterProposalDetails {
-    public final long routeId;
-    public final long duration;
+    public final RouteId routeId;
+    public final Duration duration;
 
-    public BetterProposalDetails(long routeId, long duration) {
+    public BetterProposalDetails(RouteId routeId, Duration duration) {
         this.routeId = routeId;
         this.duration = duration;
     }
@@ -22,18 +24,18 @@ public final class BetterProposalDetails {
         if (this == object) return true;
         if (!(object instanceof BetterProposalDetails)) return false;
         BetterProposalDetails rhs = (BetterProposalDetails) object;
-        if (!RouteId.equals_impl0(this.routeId, rhs.routeId)) return false;
-        return Duration.equals_impl0(this.duration, rhs.duration);
+        if (!Objects.equals(this.routeId, rhs.routeId)) return false;
+        return Objects.equals(this.duration, rhs.duration);
     }
 
     @Override
     public final int hashCode() {
         // Uses the same fields as equals: 31 * routeId hash + duration hash.
-        return Duration.hashCode_impl(this.duration) + (RouteId.hashCode_impl(this.routeId) * 31);
+        return Objects.hashCode(this.duration) + (Objects.hashCode(this.routeId) * 31);
     }
 
     @Override
     public final String toString() {
-        return "BetterProposalDetails(routeId=" + RouteId.toString_impl(this.routeId) + ", duration=" + Duration.toString_impl(this.duration) + ")";
+        return "BetterProposalDetails(routeId=" + this.routeId + ", duration=" + this.duration + ")";
     }
 }

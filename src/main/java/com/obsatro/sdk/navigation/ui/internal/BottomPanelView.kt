@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import com.obsatro.sdk.navigation.ui.R
 
-internal abstract class BottomPanelView(
+abstract class BottomPanelView(
     context: Context,
     attrs: AttributeSet?,
 ) : LinearLayout(context, attrs) {

@@ -1,8 +1,11 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+import com.obsatro.quantity.Distance
+
 /**
- * Each call reads guidanceState again and holds no copy.
+ * Each call reads the remaining distance again and holds no copy.
  */
-internal class GuidanceStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.guidanceState
+internal class GuidanceStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<Distance> {
+    override fun invoke() = viewModel.guidanceLiveData.remainingDistance
 }

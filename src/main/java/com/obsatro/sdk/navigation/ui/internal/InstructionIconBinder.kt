@@ -61,11 +61,11 @@ internal object InstructionIconBinder {
                         when (instruction.arrivalSide) {
                             // Arrival icon shows which side the destination is on; an unknown side
                             // uses the plain finish icon.
-                            ItineraryPointRelativePosition.left -> InstructionIconResource(
+                            ItineraryPointRelativePosition.Left -> InstructionIconResource(
                                 R.drawable.tomtom_navigation_nextinstruction_finish_side_left,
                             )
 
-                            ItineraryPointRelativePosition.right -> InstructionIconResource(
+                            ItineraryPointRelativePosition.Right -> InstructionIconResource(
                                 R.drawable.tomtom_navigation_nextinstruction_finish_side_right,
                             )
 
@@ -77,8 +77,8 @@ internal object InstructionIconBinder {
                     is WaypointGuidanceInstruction -> when (instruction.waypointSide) {
                         // Waypoint icons follow the side the waypoint lies on, with a neutral icon
                         // for any other side.
-                        ItineraryPointRelativePosition.left -> InstructionIconResource(R.drawable.tt_icon_nip_waypoint_left_88)
-                        ItineraryPointRelativePosition.right -> InstructionIconResource(R.drawable.tt_icon_nip_waypoint_right_88)
+                        ItineraryPointRelativePosition.Left -> InstructionIconResource(R.drawable.tt_icon_nip_waypoint_left_88)
+                        ItineraryPointRelativePosition.Right -> InstructionIconResource(R.drawable.tt_icon_nip_waypoint_right_88)
                         else -> InstructionIconResource(R.drawable.tt_icon_nip_waypoint_88)
                     }
 
@@ -86,7 +86,7 @@ internal object InstructionIconBinder {
                         InstructionIconMapper.iconForTurnDirection(instruction.turnDirection, drivingSideLeft)
 
                     is TurnAroundWhenPossibleGuidanceInstruction ->
-                        InstructionIconMapper.iconForTurnDirection(TurnDirection.turnAround, drivingSideLeft)
+                        InstructionIconMapper.iconForTurnDirection(TurnDirection.TurnAround, drivingSideLeft)
 
                     is MandatoryTurnGuidanceInstruction ->
                         InstructionIconMapper.iconForTurnDirection(instruction.turnDirection, drivingSideLeft)
@@ -95,10 +95,10 @@ internal object InstructionIconBinder {
                         InstructionIconMapper.iconForManeuverView(instruction.maneuverView)
 
                     is MergeGuidanceInstruction -> when (instruction.mergeSide) {
-                        MergeSide.LEFT -> InstructionIconResource(R.drawable.tt_icon_nip_arrows_merge_left_64)
+                        MergeSide.TO_LEFT_LANE -> InstructionIconResource(R.drawable.tt_icon_nip_arrows_merge_left_64)
                         // There is no right-merge asset; the left-merge arrow is mirrored
                         // horizontally.
-                        MergeSide.RIGHT -> InstructionIconResource(R.drawable.tt_icon_nip_arrows_merge_left_64, flipX = true)
+                        MergeSide.TO_RIGHT_LANE -> InstructionIconResource(R.drawable.tt_icon_nip_arrows_merge_left_64, true)
                         else -> InstructionIconResource(R.drawable.tt_icon_nip_motorway_88)
                     }
 
@@ -123,8 +123,8 @@ internal object InstructionIconBinder {
                     is EnterAutoTransportGuidanceInstruction -> when (instruction.autoTransportType) {
                         // Transport types other than ship, hovercraft or car train show a plain
                         // continue arrow.
-                        AutoTransportType.shipOrHovercraft -> InstructionIconResource(R.drawable.tt_icon_nip_ferry_88)
-                        AutoTransportType.carTrain -> InstructionIconResource(R.drawable.tt_icon_nip_car_train_88)
+                        AutoTransportType.ShipOrHovercraft -> InstructionIconResource(R.drawable.tt_icon_nip_ferry_88)
+                        AutoTransportType.CarTrain -> InstructionIconResource(R.drawable.tt_icon_nip_car_train_88)
                         else -> InstructionIconResource(R.drawable.tt_icon_nip_arrows_continue_64)
                     }
 
@@ -136,7 +136,7 @@ internal object InstructionIconBinder {
                     is ExitCarpoolLaneGuidanceInstruction ->
                         InstructionIconMapper.iconForCarpoolLane(instruction.carpoolLaneDirection)
 
-                    else -> InstructionIconResource(resourceId = 0)
+                    else -> InstructionIconResource(0)
                 }
             }
         }

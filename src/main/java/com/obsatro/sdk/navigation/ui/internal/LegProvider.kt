@@ -1,10 +1,13 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+import com.obsatro.sdk.location.road.SpeedLimit
+
 internal class LegProvider(
     private val owner: NavigationUiViewModel,
-) : () -> Any? {
+) : () -> LiveData<SpeedLimit> {
     /**
-     * Reads the owner's current leg at call time, so callers always see fresh values.
+     * Reads the owner's current speed limit at call time, so callers always see fresh values.
      */
-    override fun invoke() = owner.guidanceLiveData.leg
+    override fun invoke() = owner.speedLiveData.speedLimit
 }

@@ -18,11 +18,11 @@ internal class NavigationServiceConnection(
 
         // The supplier is read at connect time, so it must be set before binding. A null result is
         // assigned as it is.
-        connector.navigationService?.tomTomNavigation = connector.navigationSupplier.invoke()
+        connector.navigationService?.setTomTomNavigation(connector.navigationSupplier.invoke())
 
         // Without an intent, the service's own notification intent is left unchanged.
         connector.notificationIntent?.let {
-            connector.navigationService?.notificationIntent = it
+            connector.navigationService?.setNotificationIntent(it)
         }
     }
 

@@ -1,8 +1,11 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+import com.obsatro.sdk.routing.route.Route
+
 /**
- * Reads navigationState fresh on each call and caches nothing.
+ * Reads the route-updated events fresh on each call and caches nothing.
  */
-internal class NavigationStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.navigationState
+internal class NavigationStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<Route> {
+    override fun invoke() = viewModel.routeLiveData.navigationEvents
 }

@@ -72,7 +72,7 @@ import kotlin.time.toDuration
 
 internal class NavigationUiViewModel(
     application: Application,
-    private val navUiOptions: NavigationUiOptions,
+    internal val navUiOptions: NavigationUiOptions,
 ) : AndroidViewModel(application),
     ProgressUpdatedListener, RouteTrackingStateUpdatedListener, LocationContextUpdatedListener,
     GuidanceUpdatedListener, NavigationStateChangedListener, DestinationArrivalListener,
@@ -80,23 +80,23 @@ internal class NavigationUiViewModel(
     LanguageChangedListener, WaypointArrivalListener, RouteUpdatedListener, RouteUpdatedListener2 {
 
     lateinit var tomtomNavigation: TomTomNavigation
-    private var selectedLanguage: Locale? = null
-    private var activeRoute: Route? = null
-    private lateinit var plannedArrivalTime: Calendar
-    private var guidanceStarted = false
+    internal var selectedLanguage: Locale? = null
+    internal var activeRoute: Route? = null
+    internal lateinit var plannedArrivalTime: Calendar
+    internal var guidanceStarted = false
     private var vehicleListener: VehicleUpdatedListener? = null
 
-    private val speedLiveData: RouteLiveData = RouteLiveData()
-    private val guidanceLiveData: NavigationLiveData = NavigationLiveData()
-    private val routeLiveData: UiEventsHolder = UiEventsHolder()
+    internal val speedLiveData: RouteLiveData = RouteLiveData()
+    internal val guidanceLiveData: NavigationLiveData = NavigationLiveData().apply { distanceToManeuver.value = Distance.ZERO }
+    internal val routeLiveData: UiEventsHolder = UiEventsHolder()
 
     private val roadShieldIconProvider: RoadShieldIconProvider =
         RoadShieldIconProvider(application.applicationContext).apply {
             // Shield and exit icons follow the theme chosen in the options.
-            styleMode = if (navUiOptions.isDarkTheme) StyleMode.dark else StyleMode.main
+            styleMode = if (navUiOptions.isDarkTheme) StyleMode.Dark else StyleMode.Main
         }
 
-    private val textToSpeech: TextToSpeech = TextToSpeech(
+    internal val textToSpeech: TextToSpeech = TextToSpeech(
         AndroidTextToSpeechEngine(
             application.applicationContext,
             navUiOptions.voiceLanguage,
@@ -104,43 +104,44 @@ internal class NavigationUiViewModel(
     )
 
     private var countryCodeIso3: String = ""
-    private val lock = Any()
+    internal val lock = Any()
 
-    val unitLazy: Lazy<Any> = lazy(SignProvider(this))
-    val etaLazy: Lazy<Any> = lazy(SignStateProvider(this))
-    val remainingDistanceLazy: Lazy<*> = lazy(GuidanceProvider(this))
-    val locationStateLazy: Lazy<*> = lazy(LocationStateProvider(this))
-    val instructionLazy: Lazy<*> = lazy(RouteStateProvider(this))
-    val signpostLazy: Lazy<*> = lazy(MapStateProvider(this))
-    val laneLazy: Lazy<*> = lazy(NavigationStateProvider(this))
-    val progressLazy: Lazy<*> = lazy(WaypointStateProvider(this))
-    val routeProgressLazy: Lazy<*> = lazy(LegProvider(this))
-    val speedLimitLazy: Lazy<*> = lazy(VoiceStateProvider(this))
-    val streetNameLazy: Lazy<*> = lazy(SoundStateProvider(this))
-    val shieldsLazy: Lazy<*> = lazy(ChargingStateProvider(this))
-    val destinationNameLazy: Lazy<*> = lazy(ProgressStateProvider(this))
-    val stopNameLazy: Lazy<*> = lazy(GuidanceStateProvider(this))
-    val vehicleStateLazy: Lazy<*> = lazy(ZoomStateProvider(this))
-    val waypointStateLazy: Lazy<*> = lazy(CameraStateProvider(this))
+    val unitLazy = lazy(SignProvider(this))
+    val etaLazy = lazy(SignStateProvider(this))
+    val remainingDistanceLazy = lazy(GuidanceProvider(this))
+    val locationStateLazy = lazy(LocationStateProvider(this))
+    val instructionLazy = lazy(RouteStateProvider(this))
+    val signpostLazy = lazy(MapStateProvider(this))
+    val laneLazy = lazy(NavigationStateProvider(this))
+    val progressLazy = lazy(WaypointStateProvider(this))
+    val routeProgressLazy = lazy(LegProvider(this))
+    val speedLimitLazy = lazy(VoiceStateProvider(this))
+    val streetNameLazy = lazy(SoundStateProvider(this))
+    val shieldsLazy = lazy(ChargingStateProvider(this))
+    val destinationNameLazy = lazy(ProgressStateProvider(this))
+    val stopNameLazy = lazy(GuidanceStateProvider(this))
+    val vehicleStateLazy = lazy(ZoomStateProvider(this))
+    val waypointStateLazy = lazy(CameraStateProvider(this))
     val audioEnabledData: Lazy<LiveData<Boolean>> = lazy(ThemeStateProvider(this))
-    val distanceLazy: Lazy<*> = lazy(ArrivalStateProvider(this))
-    val durationLazy: Lazy<*> = lazy(ProposalStateProvider(this))
+    val distanceLazy = lazy(ArrivalStateProvider(this))
+    val durationLazy = lazy(ProposalStateProvider(this))
+    val chargeStateLazy = lazy(ParkingStateProvider(this))
 
     init {
         // Created but never stored.
         lazy(UnusedStateProvider(this))
     }
 
-    val routeIdLazy: Lazy<*> = lazy(ArrivalProvider(this))
+    val routeIdLazy = lazy(ArrivalProvider(this))
 
-    val deviationLazy: Lazy<*> = lazy(PanelStateProvider(this))
+    val deviationLazy = lazy(PanelStateProvider(this))
     val navigationStateLiveData: Lazy<MutableLiveData<NavigationState>> = lazy(PanelVisibilityProvider(this))
     val idleEventLiveData: Lazy<LiveDataEvent<Unit>> = lazy(PanelSelectionProvider(this))
-    val fallbackLazy: Lazy<*> = lazy(OptionsStateProvider(this))
-    val forkingLazy: Lazy<*> = lazy(SettingsStateProvider(this))
-    val audioStateLazy: Lazy<*> = lazy(RouteProgressProvider(this))
+    val fallbackLazy = lazy(OptionsStateProvider(this))
+    val forkingLazy = lazy(SettingsStateProvider(this))
+    val audioStateLazy = lazy(RouteProgressProvider(this))
 
-    var unitSystemType: UnitSystemType? = navUiOptions.unitSystemType
+    var unitSystemType: UnitSystemType = navUiOptions.unitSystemType
 
     init {
         if (navUiOptions.adaptVoiceLanguage) {
@@ -213,8 +214,8 @@ internal class NavigationUiViewModel(
             guidanceLiveData.remainingDistance.setValue(totalDistance - currentDistance)
             guidanceLiveData.routeProgress.setValue(
                 RouteLineProgress(
-                    totalDistance = totalDistance,
-                    currentProgress = currentDistance,
+                    totalDistance,
+                    currentDistance,
                 ),
             )
         }
@@ -248,10 +249,10 @@ internal class NavigationUiViewModel(
     override fun onDestinationArrived(route: Route) {
         val routeStop = route.destination
         val stateP = DestinationDetails(
-            destinationName = routeStop.place.name,
-            destinationAddress = routeStop.stopDisplayName(route),
-            destinationCoordinate = routeStop.place.coordinate,
-            destinationStop = routeStop,
+            name = routeStop.place.name,
+            address = routeStop.stopDisplayName(route),
+            coordinate = routeStop.place.coordinate,
+            destination = routeStop,
         )
         routeLiveData.progressLiveData.postValue(stateP)
     }
@@ -403,9 +404,9 @@ internal class NavigationUiViewModel(
     override fun onNavigationStateChanged(navigationState: NavigationState) {
         // A missing previous state counts as idle, so the first state posted also fires the idle
         // event.
-        val lastState = navigationStateLiveData.value.value ?: NavigationState.idle
+        val lastState = navigationStateLiveData.value.value ?: NavigationState.Idle
         navigationStateLiveData.value.postValue(navigationState)
-        if (lastState == NavigationState.idle) {
+        if (lastState == NavigationState.Idle) {
             idleEventLiveData.value.postValue(Unit)
         }
     }
@@ -438,7 +439,7 @@ internal class NavigationUiViewModel(
         val samePhase = guidanceLiveData.instructionPhase.value == instructionPhase
         // Leaving the follow phase switches the road from the previous significant road to the
         // next one, so shields must be rebuilt even when the instructions are the same.
-        val followMode = guidanceLiveData.instructionPhase.value == InstructionPhase.follow &&
+        val followMode = guidanceLiveData.instructionPhase.value == InstructionPhase.Follow &&
             samePhase.not()
         if (!sameInstruction) {
             val instruction = instructions.firstOrNull()
@@ -468,7 +469,7 @@ internal class NavigationUiViewModel(
             val exitNumber = instruction?.signpost?.exitNumber ?: ""
 
             val road = when (instructionPhase) {
-                InstructionPhase.follow -> instruction?.previousSignificantRoad
+                InstructionPhase.Follow -> instruction?.previousSignificantRoad
                 else -> instruction?.nextSignificantRoad
             }
 
@@ -576,7 +577,7 @@ internal class NavigationUiViewModel(
             tomtomNavigation.vehicleProvider.addVehicleUpdatedListener(listener)
             vehicleListener = listener
         } else {
-            routeLiveData.chargingEvents.postValue(WaypointArrivedEvent(state))
+            routeLiveData.chargingEvents.postValue(WaypointArrived(state))
         }
     }
 
@@ -585,7 +586,7 @@ internal class NavigationUiViewModel(
             tomtomNavigation.vehicleProvider.removeVehicleUpdatedListener(it)
         }
         // Departure always resets the charging UI, whether or not the stop was a charging stop.
-        routeLiveData.chargingEvents.postValue(DefaultUiState)
+        routeLiveData.chargingEvents.postValue(DefaultUiState.INSTANCE)
     }
 
     override fun onRouteAdded(route: Route, options: RoutePlanningOptions, reason: RouteAddedReason) {
@@ -601,8 +602,8 @@ internal class NavigationUiViewModel(
             if (differences.isSuccess()) {
                 val significantDifference = differences.value().timeDifference
                 BetterProposalDetails(
-                    routeId = route.id,
-                    timeDifference = significantDifference.travelTime,
+                    route.id,
+                    significantDifference.travelTime,
                 ).also {
                     routeLiveData.alertEvents.postValue(it)
                 }
@@ -665,9 +666,9 @@ internal class NavigationUiViewModel(
             }
 
             val messageConfig = when (announcement.announcementType) {
-                AnnouncementType.guidanceEarly -> earlyMessageConfig
-                AnnouncementType.guidanceMain -> mainMessageConfig
-                AnnouncementType.guidanceConfirmation -> confirmationMessageConfig
+                AnnouncementType.GuidanceEarly -> earlyMessageConfig
+                AnnouncementType.GuidanceMain -> mainMessageConfig
+                AnnouncementType.GuidanceConfirmation -> confirmationMessageConfig
                 else -> earlyMessageConfig
             }
 
@@ -680,8 +681,8 @@ internal class NavigationUiViewModel(
                 AudioMessage(
                     announcement.ssmlMessage,
                     when (isSsmlMessage) {
-                        true -> MessageType.ssml
-                        else -> MessageType.plain
+                        true -> MessageType.Ssml
+                        else -> MessageType.Plain
                     },
                 ),
                 messageConfig,
@@ -690,7 +691,7 @@ internal class NavigationUiViewModel(
         }
     }
 
-    private val audioCallback = AnnouncementPlaybackCallback()
+    private val audioCallback = TtsPlaybackLogger()
 
     override fun onCleared() {
         try {
@@ -706,7 +707,7 @@ internal class NavigationUiViewModel(
     }
 
     companion object {
-        private val ownKClass = NavigationUiViewModel::class
+        internal val ownKClass = NavigationUiViewModel::class
         private const val JAPAN_CODE = "JPN"
         private const val TAIWAN_CODE = "TWN"
         private const val KOREA_CODE = "KOR"
@@ -777,9 +778,9 @@ internal class NavigationUiViewModel(
                 name = name,
                 address = address,
                 coordinate = coordinate,
-                waypoint = stop,
-                currentEnergy = targetCharge,
-                targetEnergy = currentCharge,
+                chargingStop = stop,
+                targetCharge = targetCharge,
+                vehicleCharge = currentCharge,
             )
         }
 
@@ -797,7 +798,7 @@ internal class NavigationUiViewModel(
                     waypointDetails = waypointDetails,
                     vehicle = vehicle,
                 )
-                viewModel.routeLiveData.chargingEvents.postValue(WaypointChargeUpdatedEvent(updatedState))
+                viewModel.routeLiveData.chargingEvents.postValue(ChargingInformationUpdatedEvent(updatedState))
             }
         }
     }

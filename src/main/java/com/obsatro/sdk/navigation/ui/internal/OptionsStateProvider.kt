@@ -1,8 +1,10 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+
 /**
- * Each call returns the current optionsState and holds no copy.
+ * Each call returns the current waypoint event and holds no copy.
  */
-internal class OptionsStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.optionsState
+internal class OptionsStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<UiState> {
+    override fun invoke() = viewModel.routeLiveData.chargingEvents
 }

@@ -1,8 +1,10 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import com.obsatro.sdk.common.android.LiveDataEvent
+
 /**
- * Each call reads panelSelection from routeLiveData.
+ * Each call reads the navigation-started events from routeLiveData.
  */
-internal class PanelSelectionProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.routeLiveData.panelSelection
+internal class PanelSelectionProvider(private val viewModel: NavigationUiViewModel) : () -> LiveDataEvent<Unit> {
+    override fun invoke() = viewModel.routeLiveData.routeEvents
 }

@@ -1,8 +1,10 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+
 /**
- * Reads panelState from routeLiveData, not from guidanceLiveData.
+ * Reads the destination arrival details from routeLiveData.
  */
-internal class PanelStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.routeLiveData.panelState
+internal class PanelStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<DestinationDetails> {
+    override fun invoke() = viewModel.routeLiveData.progressLiveData
 }

@@ -1,8 +1,11 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.MutableLiveData
+import com.obsatro.sdk.navigation.NavigationState
+
 /**
- * Reads panelVisibility from routeLiveData on each call.
+ * Reads the navigation state from routeLiveData on each call.
  */
-internal class PanelVisibilityProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.routeLiveData.panelVisibility
+internal class PanelVisibilityProvider(private val viewModel: NavigationUiViewModel) : () -> MutableLiveData<NavigationState> {
+    override fun invoke() = viewModel.routeLiveData.stateLiveData
 }

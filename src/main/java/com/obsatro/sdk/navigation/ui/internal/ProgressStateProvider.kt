@@ -1,8 +1,11 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+import com.obsatro.sdk.navigation.guidance.InstructionPhase
+
 /**
- * Reads progressState at call time, so the value is never stale.
+ * Reads the instruction phase at call time, so the value is never stale.
  */
-internal class ProgressStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.progressState
+internal class ProgressStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<InstructionPhase?> {
+    override fun invoke() = viewModel.guidanceLiveData.instructionPhase
 }

@@ -2,15 +2,18 @@ package com.obsatro.sdk.navigation.ui.internal;
 
 import com.obsatro.quantity.Distance;
 
+import java.util.Objects;
+
 /**
- * Both fields are raw Distance values, compared and printed through Distance helpers. The
+ * Both fields are boxed Distance values, compared and printed through Distance's own equals,
+ * hashCode and toString. The
  * constructor checks nothing, so traveledDistance may exceed routeLength.
  */
 public final class RouteLineProgress {
-    public final long routeLength;
-    public final long traveledDistance;
+    public final Distance routeLength;
+    public final Distance traveledDistance;
 
-    public RouteLineProgress(long routeLength, long traveledDistance) {
+    public RouteLineProgress(Distance routeLength, Distance traveledDistance) {
         this.routeLength = routeLength;
         this.traveledDistance = traveledDistance;
     }
@@ -20,18 +23,18 @@ public final class RouteLineProgress {
         if (this == object) return true;
         if (!(object instanceof RouteLineProgress)) return false;
         RouteLineProgress rhs = (RouteLineProgress) object;
-        if (!Distance.equals_impl0(this.routeLength, rhs.routeLength)) return false;
-        return Distance.equals_impl0(this.traveledDistance, rhs.traveledDistance);
+        if (!Objects.equals(this.routeLength, rhs.routeLength)) return false;
+        return Objects.equals(this.traveledDistance, rhs.traveledDistance);
     }
 
     @Override
     public final int hashCode() {
         // 31 * routeLength hash + traveledDistance hash, covering the same fields equals compares.
-        return Distance.hashCode_impl(this.traveledDistance) + (Distance.hashCode_impl(this.routeLength) * 31);
+        return Objects.hashCode(this.traveledDistance) + (Objects.hashCode(this.routeLength) * 31);
     }
 
     @Override
     public final String toString() {
-        return "RouteLineProgress(routeLength=" + Distance.toString_impl(this.routeLength) + ", traveledDistance=" + Distance.toString_impl(this.traveledDistance) + ")";
+        return "RouteLineProgress(routeLength=" + this.routeLength + ", traveledDistance=" + this.traveledDistance + ")";
     }
 }

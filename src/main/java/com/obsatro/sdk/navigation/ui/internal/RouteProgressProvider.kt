@@ -1,10 +1,13 @@
 package com.obsatro.sdk.navigation.ui.internal
 
-class RouteProgressProvider(
+import androidx.lifecycle.LiveData
+import com.obsatro.quantity.Speed
+
+internal class RouteProgressProvider(
     private val owner: NavigationUiViewModel,
-) : () -> Any? {
+) : () -> LiveData<Speed> {
     /**
-     * Returns the owner's latest routeProgress each time it is invoked. Nothing is cached.
+     * Returns the owner's latest speed each time it is invoked. Nothing is cached.
      */
-    override fun invoke() = owner.guidanceLiveData.routeProgress
+    override fun invoke() = owner.speedLiveData.speed
 }

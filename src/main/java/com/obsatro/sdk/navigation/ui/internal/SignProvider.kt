@@ -1,10 +1,13 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+
 internal class SignProvider(
     private val owner: NavigationUiViewModel,
-) : () -> Any? {
+) : () -> LiveData<List<Bitmap>> {
     /**
-     * Reads the owner's current speed sign on every invocation. Nothing is cached.
+     * Reads the owner's current road shield images on every invocation. Nothing is cached.
      */
-    override fun invoke() = owner.speedLiveData.sign
+    override fun invoke() = owner.guidanceLiveData.shields
 }

@@ -1,10 +1,12 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+
 internal class SignStateProvider(
     private val owner: NavigationUiViewModel,
-) : () -> Any? {
+) : () -> LiveData<String> {
     /**
-     * Reads the owner's current signState each call rather than a stored snapshot.
+     * Reads the owner's current exit number each call rather than a stored snapshot.
      */
-    override fun invoke() = owner.speedLiveData.signState
+    override fun invoke() = owner.guidanceLiveData.exitNumber
 }

@@ -1,8 +1,10 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+
 /**
- * Reads soundState on each call and holds no copy.
+ * Reads the guidance-started flag on each call and holds no copy.
  */
-internal class SoundStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.soundState
+internal class SoundStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<Boolean> {
+    override fun invoke() = viewModel.guidanceLiveData.guidanceStarted
 }

@@ -1,8 +1,10 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+
 /**
- * Reads themeState at call time and keeps nothing between calls.
+ * Reads the sound-enabled flag at call time and keeps nothing between calls.
  */
-internal class ThemeStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.themeState
+internal class ThemeStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<Boolean> {
+    override fun invoke() = viewModel.guidanceLiveData.soundEnabled
 }

@@ -12,26 +12,26 @@ import com.obsatro.sdk.tts.engine.TextToSpeechEngineError
 internal class TtsPlaybackLogger : MessagePlaybackListener {
     override fun onStart() {
         if (Logger.isLoggable(LogLevel.DEBUG)) {
-            Logger.__writeln_internal_do_not_use__(NavigationUiViewModel.logger, LogLevel.DEBUG, "onStart()", null)
+            Logger.__writeln_internal_do_not_use__(NavigationUiViewModel.ownKClass, LogLevel.DEBUG, "onStart()", null)
         }
     }
 
     override fun onStop() {
         if (Logger.isLoggable(LogLevel.DEBUG)) {
-            Logger.__writeln_internal_do_not_use__(NavigationUiViewModel.logger, LogLevel.DEBUG, "onStop()", null)
+            Logger.__writeln_internal_do_not_use__(NavigationUiViewModel.ownKClass, LogLevel.DEBUG, "onStop()", null)
         }
     }
 
     override fun onDone() {
         if (Logger.isLoggable(LogLevel.DEBUG)) {
-            Logger.__writeln_internal_do_not_use__(NavigationUiViewModel.logger, LogLevel.DEBUG, "onDone()", null)
+            Logger.__writeln_internal_do_not_use__(NavigationUiViewModel.ownKClass, LogLevel.DEBUG, "onDone()", null)
         }
     }
 
     override fun onError(error: TextToSpeechEngineError) {
         if (Logger.isLoggable(LogLevel.DEBUG)) {
             // The error's string form is computed only when DEBUG is loggable.
-            Logger.__writeln_internal_do_not_use__(NavigationUiViewModel.logger, LogLevel.DEBUG, "onError($error)", null)
+            Logger.__writeln_internal_do_not_use__(NavigationUiViewModel.ownKClass, LogLevel.DEBUG, "onError($error)", null)
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+
 /**
- * Each call returns the live waypointState.
+ * Each call returns the live better route proposal.
  */
-internal class WaypointStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.waypointState
+internal class WaypointStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<BetterProposalDetails?> {
+    override fun invoke() = viewModel.routeLiveData.alertEvents
 }

@@ -1,8 +1,10 @@
 package com.obsatro.sdk.navigation.ui.internal
 
+import androidx.lifecycle.LiveData
+
 /**
- * Reads zoomState at call time and keeps nothing between calls.
+ * Reads the route line progress at call time and keeps nothing between calls.
  */
-internal class ZoomStateProvider(private val viewModel: NavigationUiViewModel) : () -> Any? {
-    override fun invoke() = viewModel.guidanceLiveData.zoomState
+internal class ZoomStateProvider(private val viewModel: NavigationUiViewModel) : () -> LiveData<RouteLineProgress> {
+    override fun invoke() = viewModel.guidanceLiveData.routeProgress
 }

@@ -78,14 +78,14 @@ class NavigationView @JvmOverloads constructor(
      * Shows the arrival panel.
      */
     fun showArrivalView() {
-        PanelVisibilityController.show(binding.arrivalView.panel, 3)
+        PanelVisibilityController.showAnimated(binding.arrivalView.viewState, 3)
     }
 
     /**
      * Hides the arrival panel.
      */
     fun hideArrivalView() {
-        binding.arrivalView.panel.hide()
+        binding.arrivalView.viewState.hide()
     }
 
     @ExperimentalWaypointArrivalPanelApi
@@ -93,7 +93,7 @@ class NavigationView @JvmOverloads constructor(
      * Shows the waypoint arrival panel.
      */
     fun showWaypointArrivalView() {
-        PanelVisibilityController.show(binding.waypointArrivalView.panel, 3)
+        PanelVisibilityController.showAnimated(binding.waypointArrivalView.viewState, 3)
     }
 
     @ExperimentalWaypointArrivalPanelApi
@@ -101,21 +101,21 @@ class NavigationView @JvmOverloads constructor(
      * Hides the waypoint arrival panel.
      */
     fun hideWaypointArrivalView() {
-        binding.waypointArrivalView.panel.hide()
+        binding.waypointArrivalView.viewState.hide()
     }
 
     /**
      * Shows the guidance panel
      */
     fun showGuidanceView() {
-        PanelVisibilityController.show(binding.guidanceView.panel, 3)
+        PanelVisibilityController.showAnimated(binding.guidanceView.containerVisibilityController, 3)
     }
 
     /**
      * Hides the guidance panel
      */
     fun hideGuidanceView() {
-        binding.guidanceView.panel.hide()
+        binding.guidanceView.containerVisibilityController.hide()
     }
 
     /**
@@ -141,8 +141,8 @@ class NavigationView @JvmOverloads constructor(
         val streetView = binding.streetInfoView
         // The container visibility and the isStreetVisible flag are set together so the flag
         // always matches what is on screen.
-        streetView.binding.streetContainer.visibility = VISIBLE
-        streetView.isStreetVisible = true
+        streetView.binding.streetView.visibility = VISIBLE
+        streetView.streetVisible = true
     }
 
     /**
@@ -152,22 +152,22 @@ class NavigationView @JvmOverloads constructor(
         val streetView = binding.streetInfoView
         // INVISIBLE keeps the street panel's space in the layout, so the views around it do not
         // shift.
-        streetView.binding.streetContainer.visibility = INVISIBLE
-        streetView.isStreetVisible = false
+        streetView.binding.streetView.visibility = INVISIBLE
+        streetView.streetVisible = false
     }
 
     /**
      * Shows the combined instruction view.
      */
     fun showCombinedInstructionView() {
-        PanelVisibilityController.show(binding.guidanceView.binding.combinedInstructionView.panel, 3)
+        PanelVisibilityController.showAnimated(binding.guidanceView.binding.navuiCombinedInstructionPanel.visibilityController, 3)
     }
 
     /**
      * Hides the combined instruction view.
      */
     fun hideCombinedInstructionView() {
-        binding.guidanceView.binding.combinedInstructionView.panel.hide()
+        binding.guidanceView.binding.navuiCombinedInstructionPanel.visibilityController.hide()
     }
 
     /**
@@ -175,14 +175,14 @@ class NavigationView @JvmOverloads constructor(
      */
     fun showRouteUpdatedView() {
         // This panel passes 2 to the visibility controller, where the other panels pass 3.
-        PanelVisibilityController.show(binding.guidanceView.binding.routeUpdatedView.panel, 2)
+        PanelVisibilityController.showAnimated(binding.guidanceView.binding.navuiRouteUpdatedPanel.behavior, 2)
     }
 
     /**
      * Hides the route updated information view.
      */
     fun hideRouteUpdatedView() {
-        binding.guidanceView.binding.routeUpdatedView.panel.hide()
+        binding.guidanceView.binding.navuiRouteUpdatedPanel.behavior.hide()
     }
 
     /**
@@ -205,7 +205,7 @@ class NavigationView @JvmOverloads constructor(
      * Sets the distance to the next maneuver.
      */
     fun setDistanceToManeuver(distance: Distance, units: UnitSystem) {
-        val nextInstructionView = binding.guidanceView.binding.nextInstructionView
+        val nextInstructionView = binding.guidanceView.binding.navuiNextInstructionPanel
         val formattedDistance: FormattedDistance = nextInstructionView.distanceFormatter.format(distance, units)
         // The formatter splits the distance into a number and a unit. Each part goes to its own
         // text view.
@@ -264,14 +264,13 @@ class NavigationView @JvmOverloads constructor(
      * @param instruction The next maneuver data.
      */
     fun setNextInstruction(instruction: GuidanceInstruction?, inFollowPhase: Boolean = false) {
-        val guidanceInstructionView = binding.guidanceView.binding.nextInstructionView.binding
+        val guidanceInstructionView = binding.guidanceView.binding.navuiNextInstructionPanel.binding
         // A null instruction is passed through to the binder as is, together with the follow phase
         // flag.
         InstructionIconBinder.bindInstructionIcon(
             guidanceInstructionView.nipInstructionIcon,
             instruction,
             inFollowPhase,
-            8,
         )
     }
 
@@ -300,9 +299,9 @@ class NavigationView @JvmOverloads constructor(
                 else -> limit.inMetersPerSecond()
             }
             // Rounded to the nearest whole number, so 49.6 km/h shows as 50.
-            speedView.binding.speedLimitText.text = limitValue.roundToInt().toString()
+            speedView.binding.navuiCurrentSpeedLimitText.text = limitValue.roundToInt().toString()
         } else {
-            speedView.binding.speedLimitText.text =
+            speedView.binding.navuiCurrentSpeedLimitText.text =
                 speedView.context.getString(R.string.tomtom_navigation_defaultSpeedLimit)
         }
     }
@@ -337,11 +336,11 @@ class NavigationView @JvmOverloads constructor(
             SpeedUnit.MPH -> currentSpeed.inMilesPerHour()
             else -> currentSpeed.inMetersPerSecond()
         }
-        speedView.binding.currentSpeedText.text = speedValue.roundToInt().toString()
+        speedView.binding.navuiCurrentSpeedText.text = speedValue.roundToInt().toString()
         val context = speedView.context
         // The unit label follows the same outputUnit as the number above, so a value never appears
         // with the wrong unit.
-        speedView.binding.currentSpeedUnitText.text = when (outputUnit) {
+        speedView.binding.navuiCurrentSpeedUnitsText.text = when (outputUnit) {
             SpeedUnit.KPH -> context.getString(R.string.tomtom_navigation_kmh)
             SpeedUnit.MPH -> context.getString(R.string.tomtom_navigation_mph)
             else -> context.getString(R.string.tomtom_navigation_metersPerSecond)
@@ -404,7 +403,7 @@ class NavigationView @JvmOverloads constructor(
         // This is the fraction of the route already covered, passed on with no clamping. For
         // example, 2.5 km travelled of a 10 km route gives 0.25.
         val progress = traveledDistance / routeLength
-        guidanceView.binding.routeLineProgressView.setProgress(progress.toFloat())
+        guidanceView.binding.navuiRouteLine.setProgress(progress.toFloat())
     }
 
     /**
@@ -431,27 +430,27 @@ class NavigationView @JvmOverloads constructor(
     fun setAudioState(enabled: Boolean) {
         val guidanceView = binding.guidanceView
         if (enabled) {
-            val nextInstructionView = guidanceView.binding.nextInstructionView
+            val nextInstructionView = guidanceView.binding.navuiNextInstructionPanel
             // The flag and the icon change together, so the button's look always matches
             // isAudioEnabled.
-            nextInstructionView.isAudioEnabled = true
+            nextInstructionView.soundEnabled = true
             val drawable = ResourcesCompat.getDrawable(
                 nextInstructionView.context.resources,
                 R.drawable.tomtom_navigation_ic_soundon_blue_2x,
                 nextInstructionView.context.theme,
             )
-            nextInstructionView.binding.nipAudioButton.setImageDrawable(drawable)
+            nextInstructionView.binding.nipSoundToggle.setImageDrawable(drawable)
         } else {
-            val nextInstructionView = guidanceView.binding.nextInstructionView
+            val nextInstructionView = guidanceView.binding.navuiNextInstructionPanel
             // When audio is off, the flag and the sound off icon are set together, in the same way
             // as the branch above.
-            nextInstructionView.isAudioEnabled = false
+            nextInstructionView.soundEnabled = false
             val drawable = ResourcesCompat.getDrawable(
                 nextInstructionView.context.resources,
                 R.drawable.tomtom_navigation_ic_soundoff_2x,
                 nextInstructionView.context.theme,
             )
-            nextInstructionView.binding.nipAudioButton.setImageDrawable(drawable)
+            nextInstructionView.binding.nipSoundToggle.setImageDrawable(drawable)
         }
     }
 
@@ -478,42 +477,42 @@ class NavigationView @JvmOverloads constructor(
     ) {
         val waypointArrivalView = binding.waypointArrivalView
         val panelBinding: WaypointArrivalPanelBinding = waypointArrivalView.binding
-        panelBinding.nameText.text = name
-        panelBinding.addressText.text = address
+        panelBinding.name.text = name
+        panelBinding.address.text = address
         // The title resource picks the charging stop wording, which sets this panel apart from a
         // plain waypoint arrival.
-        panelBinding.titleText.text =
-            waypointArrivalView.context.getString(WaypointArrivalView.CHARGING_STOP_TITLE_RES)
+        panelBinding.title.text =
+            waypointArrivalView.context.getString(WaypointArrivalView.chargingStationTitleRes)
         // Shown here because setWaypointArrival sets it to GONE. A later charging stop must bring
         // it back.
-        panelBinding.chargeInfoContainer.visibility = VISIBLE
+        panelBinding.chargingInformation.visibility = VISIBLE
         // Image level 101 marks an unknown charge.
         if (vehicleCharge != null) {
             // Filled into the shared percent format string, which the target charge below also
             // uses.
             val vehicleChargePercent = vehicleCharge.inWholePercent()
-            waypointArrivalView.binding.vehicleChargeText.text = waypointArrivalView.context.getString(
-                WaypointArrivalView.CHARGE_PERCENT_FORMAT_RES,
+            waypointArrivalView.binding.vehicleCharge.text = waypointArrivalView.context.getString(
+                WaypointArrivalView.chargePercentageRes,
                 vehicleChargePercent,
             )
             // The whole percent doubles as the drawable level, so 80% selects level 80. Only a
             // null charge yields 101, which is one above any value a 0 to 100 percent gives.
             waypointArrivalView.binding.vehicleChargeIcon.setImageLevel(vehicleChargePercent.toInt())
         } else {
-            waypointArrivalView.binding.vehicleChargeText.text =
-                waypointArrivalView.context.getString(WaypointArrivalView.UNKNOWN_CHARGE_RES)
+            waypointArrivalView.binding.vehicleCharge.text =
+                waypointArrivalView.context.getString(WaypointArrivalView.chargeUnknownRes)
             waypointArrivalView.binding.vehicleChargeIcon.setImageLevel(101)
         }
         if (targetCharge != null) {
             val targetChargePercent = targetCharge.inWholePercent()
-            waypointArrivalView.binding.targetChargeText.text = waypointArrivalView.context.getString(
-                WaypointArrivalView.CHARGE_PERCENT_FORMAT_RES,
+            waypointArrivalView.binding.targetCharge.text = waypointArrivalView.context.getString(
+                WaypointArrivalView.chargePercentageRes,
                 targetChargePercent,
             )
             waypointArrivalView.binding.targetChargeIcon.setImageLevel(targetChargePercent.toInt())
         } else {
-            waypointArrivalView.binding.targetChargeText.text =
-                waypointArrivalView.context.getString(WaypointArrivalView.UNKNOWN_CHARGE_RES)
+            waypointArrivalView.binding.targetCharge.text =
+                waypointArrivalView.context.getString(WaypointArrivalView.chargeUnknownRes)
             waypointArrivalView.binding.targetChargeIcon.setImageLevel(101)
         }
     }
@@ -524,22 +523,22 @@ class NavigationView @JvmOverloads constructor(
         val panelBinding: WaypointArrivalPanelBinding = waypointArrivalView.binding
         // The name, address and title are written into the same panel binding that
         // setChargingStopArrival fills. The latest call decides what is shown.
-        panelBinding.nameText.text = name
-        panelBinding.addressText.text = address
-        panelBinding.titleText.text =
-            waypointArrivalView.context.getString(WaypointArrivalView.WAYPOINT_TITLE_RES)
+        panelBinding.name.text = name
+        panelBinding.address.text = address
+        panelBinding.title.text =
+            waypointArrivalView.context.getString(WaypointArrivalView.generalTitleRes)
         // The charge texts and icons keep what the last charging stop set. Hiding the container
         // keeps them out of sight for a plain waypoint.
-        panelBinding.chargeInfoContainer.visibility = GONE
+        panelBinding.chargingInformation.visibility = GONE
     }
 
     fun addGuidanceViewBoundariesChangeListener(listener: GuidanceViewBoundariesChangeListener) {
         // The listener is added through addOrThrow, while removal goes through plain remove.
-        binding.guidanceView.boundariesChangeListeners.addOrThrow(listener)
+        binding.guidanceView.viewBoundariesChangeListeners.addOrThrow(listener)
     }
 
     fun removeGuidanceViewBoundariesChangeListener(listener: GuidanceViewBoundariesChangeListener) {
-        binding.guidanceView.boundariesChangeListeners.remove(listener)
+        binding.guidanceView.viewBoundariesChangeListeners.remove(listener)
     }
 
     /**
@@ -548,7 +547,7 @@ class NavigationView @JvmOverloads constructor(
     @ExperimentalBetterRouteProposalPanelApi
     fun showBetterRouteProposalView() {
         binding.betterRouteProposalPanelView?.let { proposalView ->
-            PanelVisibilityController.show(proposalView.panel, 3)
+            PanelVisibilityController.showAnimated(proposalView.viewState, 3)
             // Listeners are told only after the panel is asked to show. They are told again on
             // every call, even if the panel was already visible.
             for (listener in proposalView.visibilityChangeListeners) {
@@ -563,7 +562,7 @@ class NavigationView @JvmOverloads constructor(
     @ExperimentalBetterRouteProposalPanelApi
     fun hideBetterRouteProposalView() {
         binding.betterRouteProposalPanelView?.let { proposalView ->
-            proposalView.panel.hide()
+            proposalView.viewState.hide()
             // These mirror the show path and report false after the hide call.
             for (listener in proposalView.visibilityChangeListeners) {
                 listener.onVisibilityChange(false)

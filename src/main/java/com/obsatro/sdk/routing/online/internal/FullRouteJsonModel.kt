@@ -1,6 +1,5 @@
 package com.obsatro.sdk.routing.online.internal
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.information.ProgressJsonModel
 import com.obsatro.sdk.routing.online.infrastructure.response.model.information.RouteLegJsonModel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -11,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obsatro.sdk.routing.online.infrastructure.response.model.information.FullRouteJsonModel")
-public data class FullRouteJsonModel<T : GuidanceJsonModel>(
+internal data class FullRouteJsonModel<T : GuidanceJsonModel>(
     val legs: List<RouteLegJsonModel>,
     val sections: List<SectionJsonModel>? = null,
     val guidance: T? = null,

@@ -1,6 +1,5 @@
 package com.obsatro.sdk.routing.online.internal
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.description.SummaryJsonModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

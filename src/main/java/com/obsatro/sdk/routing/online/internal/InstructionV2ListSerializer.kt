@@ -1,11 +1,10 @@
 package com.obsatro.sdk.routing.online.internal
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.InstructionV2JsonModel
 import kotlinx.serialization.KSerializer
 
 /**
  * Handles lists of InstructionV2JsonModel and encodes each item with the given element serializer.
  */
-internal class InstructionV2ListSerializer(elementSerializer: KSerializer<InstructionV2JsonModel>) : CollectionSerializerBase(
+internal class InstructionV2ListSerializer(elementSerializer: KSerializer<InstructionV2JsonModel>) : CollectionSerializerBase<InstructionV2JsonModel>(
     elementSerializer,
 )

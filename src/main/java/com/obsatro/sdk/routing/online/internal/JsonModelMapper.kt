@@ -20,7 +20,7 @@ import java.util.UUID
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-fun toSummary(summary: SummaryJsonModel): Summary {
+internal fun toSummary(summary: SummaryJsonModel): Summary {
     // A missing departure time falls back to the current time, and a missing arrival time to the
     // departure time. A malformed timestamp throws DateTimeParseException.
     val departureTime = summary.departureTime?.let { ZonedDateTime.parse(it, DateTimeFormatter.ISO_OFFSET_DATE_TIME) } ?: ZonedDateTime.now()
@@ -33,28 +33,28 @@ fun toSummary(summary: SummaryJsonModel): Summary {
     // If both battery and fuel consumption are present, battery wins. If neither is present,
     // consumption is null.
     val consumption = when {
-        summary.batteryConsumptionInkWh != null -> Consumption.Energy(energy = Energy.kilowattHours(summary.batteryConsumptionInkWh.toFloat()))
-        summary.fuelConsumptionInLiters != null -> Consumption.Fuel(volume = Volume.liters(summary.fuelConsumptionInLiters.toFloat()))
+        summary.batteryConsumptionInkWh != null -> Consumption.Energy(amount = Energy.kilowattHours(summary.batteryConsumptionInkWh.toFloat()))
+        summary.fuelConsumptionInLiters != null -> Consumption.Fuel(amount = Volume.liters(summary.fuelConsumptionInLiters.toFloat()))
         else -> null
     }
     // Only the first reachable offset is kept. An empty list gives a null range.
     val reachableRange = summary.reachableRouteOffsets.firstOrNull()?.routeOffset
-    val remainingCharge = summary.remainingChargeAtArrivalInkWh?.let { Consumption.Energy(energy = Energy.kilowattHours(it.toFloat())) }
+    val remainingCharge = summary.remainingChargeAtArrivalInkWh?.let { Consumption.Energy(amount = Energy.kilowattHours(it.toFloat())) }
 
     return Summary(
-        distance = distance,
+        length = distance,
         travelTime = travelTime,
         trafficDelay = trafficDelay,
         trafficLength = trafficLength,
         departureTime = departureTime,
         arrivalTime = arrivalTime,
-        consumption = consumption,
-        reachableRange = reachableRange,
-        remainingChargeAtArrival = remainingCharge,
+        consumptionForWholeLength = consumption,
+        remainingBudget = remainingCharge,
+        reachableOffset = reachableRange,
     )
 }
 
-fun toChargingInformation(chargingInfo: ChargingInformationJsonModel): ChargingInformation {
+internal fun toChargingInformation(chargingInfo: ChargingInformationJsonModel): ChargingInformation {
     fun ChargingPlugTypeJsonModel.toConnectorType(): ConnectorType {
         // An unrecognised plug type throws, which aborts mapping the whole charging stop. This
         // table must stay the inverse of connectorTypeToName.
@@ -110,20 +110,20 @@ fun toChargingInformation(chargingInfo: ChargingInformationJsonModel): ChargingI
     // UUID.fromString throws IllegalArgumentException on a malformed park id. Missing payment
     // options or brands become empty lists, and an unrecognised payment method becomes Unknown.
     return ChargingInformation(
-        energy = Energy.kilowattHours(chargingInfo.energy),
-        duration = chargingInfo.durationInSeconds.toDuration(DurationUnit.SECONDS),
+        targetCharge = Energy.kilowattHours(chargingInfo.energy),
+        chargingTime = chargingInfo.durationInSeconds.toDuration(DurationUnit.SECONDS),
         chargingParkUuid = UUID.fromString(chargingInfo.chargingParkUuid),
         connectorDetails = ConnectorDetails(
             connectorType = chargingInfo.connectionInfo.plugType.toConnectorType(),
-            chargingPower = chargingInfo.toChargingPower(),
+            ratedPower = chargingInfo.toChargingPower(),
             current = chargingInfo.connectionInfo.toCurrent(),
             voltage = chargingInfo.connectionInfo.toVoltage(),
             currentType = chargingInfo.connectionInfo.toCurrentType(),
             plugAndChargeSupport = chargingInfo.connectionInfo.toPlugAndChargeSupport(),
         ),
-        chargingParkPowerInKilowatt = chargingInfo.connectionInfo.toMaxPower(),
-        chargingParkName = chargingInfo.chargingParkName,
-        paymentOptions = chargingInfo.paymentOptions?.map { paymentOption ->
+        chargingPower = chargingInfo.connectionInfo.toMaxPower(),
+        chargePointOperatorName = chargingInfo.chargingParkName,
+        chargingParkPaymentOptions = chargingInfo.paymentOptions?.map { paymentOption ->
             PaymentOption(
                 method = when (paymentOption.method) {
                     "Subscription" -> PaymentOptionMethod.Subscription

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ManeuverViewJsonModel(
-    val onRouteAngle: TurnDirection? = null,
-    val offRouteAngles: List<TurnDirection> = listOf(),
+    val onRouteAngle: TurnDirection2? = null,
+    val offRouteAngles: List<TurnDirection2> = listOf(),
 )

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.routing.online.internal
 
+import com.obsatro.sdk.routing.options.RouteInformationMode
 import okhttp3.HttpUrl
 
 /**
@@ -13,7 +14,7 @@ internal object NoOpUrlBuilderCustomizer : SectionTypeParameters() {
      */
     override fun addSectionTypeParameter(
         builder: HttpUrl.Builder,
-        sectionType: Int,
+        sectionType: RouteInformationMode,
     ) {
         // Intentionally does nothing.
     }

@@ -44,7 +44,7 @@ import okhttp3.Request
  * Adds the query parameters for one route planning request. Whether the Orbis or the Genesis
  * parameter set is written depends on the TomTomOrbisMapFeature toggle.
  */
-internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
+internal class OnlineRoutePlanner2(internal val config: RoutingConfig) {
     /**
      * The toggle is read once, when the planner is created. The toggle checks inside
      * addQueryParameters are read again on every call.
@@ -73,14 +73,16 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         urlBuilder.addQueryParameter("key", config.apiKey)
         urlBuilder.addQueryParameter("routeRepresentation", "encodedPolyline")
 
-        urlBuilder.addIntParameterIfNotZero(
-            parameterName = "maxAlternatives",
-            parameterValue = options.alternativeRoutesOptions?.maxAlternatives,
+        addIntParameterIfNotZero(
+            urlBuilder,
+            "maxAlternatives",
+            options.alternativeRoutesOptions?.maxAlternatives,
         )
 
-        urlBuilder.addParameterIfNotNull(
-            parameterName = "instructionsType",
-            parameterValue = if (options.guidanceOptions != null) "coded" else null,
+        addParameterIfNotNull(
+            urlBuilder,
+            "instructionsType",
+            if (options.guidanceOptions != null) "coded" else null,
         )
         val language = options.language
         val languageName = language.language
@@ -118,22 +120,24 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
             }
         }
 
-        urlBuilder.addParameterIfNotNull(parameterName = "alternativeType", parameterValue = alternativeType)
+        addParameterIfNotNull(urlBuilder, "alternativeType", alternativeType)
 
         // Travel times for all traffic variants are requested only when no charging options are
         // given.
         if (options.chargingOptions == null) {
-            urlBuilder.addParameterIfNotNull(
-                parameterName = "computeTravelTimeFor",
-                parameterValue = "all",
+            addParameterIfNotNull(
+                urlBuilder,
+                "computeTravelTimeFor",
+                "all",
             )
         }
 
         // The origin heading is not sent when reconstructing in route or update mode.
         if (!listOf(ReconstructionMode.Route, ReconstructionMode.Update).contains(options.reconstructionMode)) {
-            urlBuilder.addParameterIfNotNull(
-                parameterName = "vehicleHeading",
-                parameterValue = options.itinerary.origin.heading?.inWholeDegreesNormalized(),
+            addParameterIfNotNull(
+                urlBuilder,
+                "vehicleHeading",
+                options.itinerary.origin.heading?.inWholeDegreesNormalized(),
             )
         }
 
@@ -149,23 +153,23 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
                 return@forEach
             }
 
-            urlBuilder.addQueryParameter("sectionType", it.toJsonSectionType().value)
+            urlBuilder.addQueryParameter("sectionType", it.toJsonSectionType().apiName)
         }
 
         // An explicit departure or arrival planning time takes precedence over the plain departAt
         // and arriveAt options.
         val departAt = when (val algorithm = options.planningTime) {
-            is PlanningTime.DepartureTime -> algorithm.departureTime.parseZonedDateTimeToString()
-            else -> options.departAt.parseRfc3339DateToString()
+            is PlanningTime.DepartureTime -> parseZonedDateTimeToString(algorithm.departureTime)
+            else -> parseRfc3339DateToString(options.departAt)
         }
 
         val arriveAt = when (val algorithm = options.planningTime) {
-            is PlanningTime.ArrivalTime -> algorithm.arrivalTime.parseZonedDateTimeToString()
-            else -> options.arriveAt.parseRfc3339DateToString()
+            is PlanningTime.ArrivalTime -> parseZonedDateTimeToString(algorithm.arrivalTime)
+            else -> parseRfc3339DateToString(options.arriveAt)
         }
 
-        urlBuilder.addParameterIfNotNull(parameterName = "departAt", parameterValue = departAt)
-        urlBuilder.addParameterIfNotNull(parameterName = "arriveAt", parameterValue = arriveAt)
+        addParameterIfNotNull(urlBuilder, "departAt", departAt)
+        addParameterIfNotNull(urlBuilder, "arriveAt", arriveAt)
 
         val costModel = options.costModel
         costModel?.avoidOptions?.avoidTypes?.forEach {
@@ -179,44 +183,49 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         // false.
         if (options.waypointOptimization != null) {
             options.waypointOptimization?.takeIf { it != WaypointOptimization.None }?.let {
-                urlBuilder.addParameterIfNotNull(
-                    parameterName = "computeBestOrder",
-                    parameterValue = options.waypointOptimization == WaypointOptimization.DistanceBased,
+                addParameterIfNotNull(
+                    urlBuilder,
+                    "computeBestOrder",
+                    options.waypointOptimization == WaypointOptimization.DistanceBased,
                 )
             }
         }
 
         // The parameter is omitted when it equals the default "anySide".
-        urlBuilder.addStringParameterIfNotDefault(
-            parameterName = "arrivalSidePreference",
-            parameterValue = options.arrivalSidePreference.toParameterString(),
-            defaultValue = "anySide",
+        addStringParameterIfNotDefault(
+            urlBuilder,
+            "arrivalSidePreference",
+            options.arrivalSidePreference.toParameterString(),
+            "anySide",
         )
 
         options.chargingOptions?.chargingStopsStrategy?.let {
             // Only manualFastest is sent. Any other strategy leaves the parameter out.
             if (it == ChargingStopsStrategy.ManualFastest) {
-                urlBuilder.addParameterIfNotNull(
-                    parameterName = "chargingStopsStrategy",
-                    parameterValue = options.chargingOptions?.chargingStopsStrategy?.toParameterString(),
+                addParameterIfNotNull(
+                    urlBuilder,
+                    "chargingStopsStrategy",
+                    options.chargingOptions?.chargingStopsStrategy?.toParameterString(),
                 )
             }
         }
 
         planningWriter.addAvoidParameters(urlBuilder, options)
 
-        urlBuilder.addParameterIfNotNull(
-            parameterName = "supportingPointIndexOfOrigin",
-            parameterValue = options.reconstructionOriginIndex,
+        addParameterIfNotNull(
+            urlBuilder,
+            "supportingPointIndexOfOrigin",
+            options.reconstructionOriginIndex,
         )
 
         // The transponder flag is "none" only for notAvailable. Every other availability value
         // sends "all".
         if (options.vehicle is Motorized) {
             planningWriter.addPathParameters(urlBuilder)
-            urlBuilder.addParameterIfNotNull(
-                parameterName = "vehicleHasElectricTollCollectionTransponder",
-                parameterValue = if (
+            addParameterIfNotNull(
+                urlBuilder,
+                "vehicleHasElectricTollCollectionTransponder",
+                if (
                     (options.vehicle as Motorized).etcTransponderAvailability
                     == EtcTransponderAvailabilityType.NotAvailable
                 ) {
@@ -230,26 +239,28 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         val guidanceOptions = options.guidanceOptions
         if (guidanceOptions != null) {
             // The value is the constant 2, so this is always added when guidance options exist.
-            urlBuilder.addIntParameterIfNotZero(parameterName = "guidanceVersion", parameterValue = 2)
+            addIntParameterIfNotZero(urlBuilder, "guidanceVersion", 2)
             val sectionTypes = SectionTypeParameters.roadShieldAndLaneSections
-            urlBuilder.addStringParameterIfNotDefault(
-                parameterName = "instructionPhonetics",
-                parameterValue = guidanceOptions.phoneticsType.toStringValue(),
-                defaultValue = InstructionPhoneticsType.None.toStringValue(),
+            addStringParameterIfNotDefault(
+                urlBuilder,
+                "instructionPhonetics",
+                InstructionPhoneticsConverter.toStringValue(guidanceOptions.phoneticsType),
+                InstructionPhoneticsConverter.toStringValue(InstructionPhoneticsType.None),
             )
-            urlBuilder.addStringParameterIfNotDefault(
-                parameterName = "instructionRoadShieldReferences",
-                parameterValue = guidanceOptions.roadShieldReferences.toParameterString(),
-                defaultValue = RoadShieldReferences.None.toParameterString(),
+            addStringParameterIfNotDefault(
+                urlBuilder,
+                "instructionRoadShieldReferences",
+                guidanceOptions.roadShieldReferences.toParameterString(),
+                RoadShieldReferences.None.toParameterString(),
             )
             if (guidanceOptions.extendedSections == ExtendedSections.All) {
                 sectionTypes.forEach {
-                    urlBuilder.addQueryParameter("sectionType", it.toJsonSectionType().value)
+                    urlBuilder.addQueryParameter("sectionType", it.toJsonSectionType().apiName)
                 }
             }
             // Under the Orbis toggle this uses the no-op writer, so no guidance coverage section
             // is added.
-            with(guidanceWriter) { urlBuilder.addSectionTypeParameter(options.mode) }
+            guidanceWriter.addSectionTypeParameter(urlBuilder, options.mode)
             urlBuilder.addQueryParameter("roadAndExitIconReferencesVersion", "0.4")
         }
 
@@ -291,7 +302,7 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
                     it.consumption?.speedConsumption?.isNotEmpty() == true &&
                     !FeatureToggleController.isEnabled(TomTomOrbisMapFeature)
                 ) {
-                    urlBuilder.addParameterIfNotNull("chargeMarginsInkWh", 0)
+                    addParameterIfNotNull(urlBuilder, "chargeMarginsInkWh", 0)
                 }
             }
 
@@ -305,11 +316,13 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
         // only logged.
         if (options.consumptionAdaptationOptions?.adaptations?.contains(ConsumptionAdaptationType.OutsideTemperature) == true) {
             if (FeatureToggleController.isEnabled(TomTomOrbisMapFeature)) {
-                urlBuilder.addParameterIfNotNull(
+                addParameterIfNotNull(
+                    urlBuilder,
                     "consumptionAdaptation",
                     ConsumptionAdaptationType.OutsideTemperature.toJsonModel(),
                 )
-                urlBuilder.addParameterIfNotNull(
+                addParameterIfNotNull(
+                    urlBuilder,
                     "weatherSource",
                     options.consumptionAdaptationOptions?.preferredWeatherSource?.toJsonModel(),
                 )
@@ -342,7 +355,7 @@ internal class OnlineRoutePlanner2(private val config: RoutingConfig) {
                 // Intermediate waypoints are included when there are no charging options, when the
                 // route legs are valid, or when there is exactly one leg. Otherwise only the
                 // origin and destination are sent.
-                if (options.chargingOptions == null || OnlineRouteLegValidator.isValid(options.routeLegOptions) || options.routeLegOptions.size == 1) {
+                if (options.chargingOptions == null || LegValidator.isValid(options.routeLegOptions) || options.routeLegOptions.size == 1) {
                     waypoints += options.itinerary.waypoints.map { it.place.coordinate }
                 }
                 waypoints += options.itinerary.destination.place.coordinate

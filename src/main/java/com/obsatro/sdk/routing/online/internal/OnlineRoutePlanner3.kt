@@ -60,7 +60,7 @@ internal class OnlineRoutePlanner3(
         // logged state and the branch taken can differ.
         val (requestInfo, result, computationTimeMillis) = if (networkStateProvider.getNetworkState().isConnected()) {
             val startingTimestamp = System.currentTimeMillis()
-            val requestFactory = routingClient.requestFactory
+            val requestFactory = routingClient.requestBuilder.apiLazy.value
             Logger.i("OnlineRoutePlanner") { "Started preparing the request" }
 
             val isPoiEntryPointRoutingEnabled = FeatureToggleController.isEnabled(PoiEntryPointRoutingFeature)
@@ -80,20 +80,20 @@ internal class OnlineRoutePlanner3(
             // EV requests always use POST on that endpoint.
             val hasChargingOptions = routePlanningOptions.chargingOptions != null
             val hasLegAvoids = routePlanningOptions.routeLegOptions.any { it.avoids != null }
-            val requestAssembler = requestFactory.requestAssembler
-            val requiresPostRequest = requestAssembler.requiresPostRequest(routePlanningOptions)
+            val requestAssembler = requestFactory
+            val requiresPostRequest = OnlineRoutePlanner2.shouldUseOutsideTemperature(routePlanningOptions)
 
             // Only options without any of the features above use the GET form of the request.
             val assembleRequest: (URI, RoutePlanningOptions) -> Request =
                 if (!hasRouteTypes && !hasPausesOrEntryPoints && !hasSupportingPoints && !hasDestinationEntryPoints &&
                     !hasVignettes && !hasAvoidAreas && !hasChargingOptions && !hasLegAvoids && !requiresPostRequest
                 ) {
-                    requestAssembler::assembleForGet
+                    AssembleForGetReference(requestAssembler)
                 } else {
-                    requestAssembler::assemblePost
+                    PostRequestFunction(requestAssembler)
                 }
 
-            val apiUri = requestFactory.routingConfig.apiUri?.toString() ?: run {
+            val apiUri = requestFactory.config.apiUri?.toString() ?: run {
                 val path = if (FeatureToggleController.isEnabled(TomTomOrbisMapFeature)) {
                     "maps/orbis/routing"
                 } else {
@@ -185,8 +185,8 @@ internal class OnlineRoutePlanner3(
                             response.body?.let { body ->
                                 val bodyValue = body.string()
                                 val httpFailure = RoutingFailure.HttpFailure(
-                                    code = response.code,
-                                    errorBody = bodyValue,
+                                    httpErrorCode = response.code,
+                                    message = bodyValue,
                                 )
 
                                 when (
@@ -221,8 +221,8 @@ internal class OnlineRoutePlanner3(
                                     }
                                 }
                             } ?: RoutingFailure.HttpFailure(
-                                code = response.code,
-                                errorBody = response.message,
+                                httpErrorCode = response.code,
+                                message = response.message,
                             )
                         // The response is closed only on this failure path. On success the body is
                         // handed on and closed by string() during deserialization.
@@ -233,17 +233,16 @@ internal class OnlineRoutePlanner3(
                 }
             }
 
-            val plannedRoutesEither: Either<RoutingFailure, PlannedRoutes> = when (responseBodyEither) {
+            val plannedRoutesEither: Either<RoutingFailure, RoutePlanningResult2> = when (responseBodyEither) {
                 is Either.Left -> Either.left(responseBodyEither.leftValue)
                 is Either.Right -> {
                     Logger.i("OnlineRoutePlanner") { "Started to deserialize the online routing request." }
-                    val deserialized: Either<RoutingFailure, PlannedRoutes> = when (
+                    val deserialized: Either<RoutingFailure, RoutePlanningResult2> = when (
                         val mapped = runCatching {
-                            RouteResponseMapper.fromJsonModel(
-                                ApiJsonHolder.json.decodeFromString(
-                                    RoutePlanningResultJsonModel.serializer(GuidanceJsonModel.serializer()),
-                                    responseBodyEither.rightValue.string(),
-                                ),
+                            ApiJsonHolder.json.decodeFromString(
+                                RoutePlanningResultJsonModel.serializer(GuidanceJsonModel.serializer()),
+                                responseBodyEither.rightValue.string(),
+                            ).fromJsonModel(
                                 routePlanningOptions,
                             )
                         }.toEither()
@@ -259,12 +258,12 @@ internal class OnlineRoutePlanner3(
                 }
             }
 
-            val onlineResultEither: Either<RoutingFailure, PlannedRoutes> = when (plannedRoutesEither) {
+            val onlineResultEither: Either<RoutingFailure, RoutePlanningResult2> = when (plannedRoutesEither) {
                 is Either.Left -> {
                     val failure = plannedRoutesEither.leftValue
                     // This mutates the failure object itself, so every failure from the network,
                     // HTTP or deserialization steps leaves marked as Online.
-                    failure.computationSource = ComputationSource.Online()
+                    failure.setComputationSource(ComputationSource.Online())
                     Either.left(failure)
                 }
 
@@ -313,7 +312,7 @@ internal class OnlineRoutePlanner3(
                 options = routePlanningOptions,
                 requestInfo = requestInfo,
                 result = RoutePlanningResultEvent.Failure(
-                    failure = failure,
+                    reason = failure,
                 ).right(),
             )
         }
@@ -359,11 +358,11 @@ internal class OnlineRoutePlanner3(
                             legs = route.legs.mapIndexed { index, leg ->
                                 val chargingStopInfo = route.routeStops[index].chargingInformation
                                 RoutePlanningResultEvent.Success.RouteLeg(
-                                    lengthMeters = leg.summary.length,
+                                    length = leg.summary.length,
                                     endOfLegChargingInformation = chargingStopInfo?.let {
                                         RoutePlanningResultEvent.Success.EndOfLegChargingInformation(
                                             chargingTimeSeconds = it.chargingTime.inWholeSeconds,
-                                            isPlugAndChargeSupported = it.connectorDetails.plugAndChargeSupport ==
+                                            plugAndChargeSupport = it.connectorDetails.plugAndChargeSupport ==
                                                 PlugAndChargeSupport.Supported,
                                         )
                                     },
@@ -372,10 +371,10 @@ internal class OnlineRoutePlanner3(
                             summary = route.summary.let { summary ->
                                 RoutePlanningResultEvent.Success.Summary(
                                     planningTime = RoutePlanningResultEvent.Success.PlanningTime(
-                                        departureTimeEpochSeconds = summary.departureTime.toEpochSecond(),
-                                        departureTimeZoneOffsetSeconds = summary.departureTime.offset.totalSeconds,
-                                        arrivalTimeEpochSeconds = summary.arrivalTime.toEpochSecond(),
-                                        arrivalTimeZoneOffsetSeconds = summary.arrivalTime.offset
+                                        departureEpochSeconds = summary.departureTime.toEpochSecond(),
+                                        departureUTCOffsetInSeconds = summary.departureTime.offset.totalSeconds,
+                                        arrivalEpochSeconds = summary.arrivalTime.toEpochSecond(),
+                                        arrivalUTCOffsetInSeconds = summary.arrivalTime.offset
                                             .takeIf { it.totalSeconds != summary.departureTime.offset.totalSeconds }
                                             ?.totalSeconds,
                                     ),
@@ -398,8 +397,8 @@ internal class OnlineRoutePlanner3(
     ) {
         Telemetry.post(
             RoutePlanningResultEvent(
-                timestamp = timeProvider.currentTimeMillis(),
-                computationTimeMillis = computationTimeMillis,
+                timestampInMs = timeProvider.currentTimeMillis(),
+                responseTimeInMs = computationTimeMillis,
                 computationSource = ComputationSource.Online(),
                 mapType = when {
                     // The Orbis check must stay ahead of the plain "routing" check, because
@@ -420,10 +419,10 @@ internal class OnlineRoutePlanner3(
                     requestInfo.host.contains("api.obsatro.com") -> RoutePlanningResultEvent.MapGeography.WORLD
                     else -> RoutePlanningResultEvent.MapGeography.UNKNOWN_MAP_GEOGRAPHY
                 },
-                plugAndChargePrioritized =
+                isPlugAndChargePreferred =
                 !options.chargingOptions?.preference?.preferPlugAndChargeProviders.isNullOrEmpty(),
-                routePlanningResult = result,
-                payload = options,
+                outcome = result,
+                routePlanningOptions = options,
             ),
         )
     }

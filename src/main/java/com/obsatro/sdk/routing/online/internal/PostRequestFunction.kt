@@ -7,6 +7,7 @@ import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.routing.online.common.request.ParametersAssembler
+import com.obsatro.sdk.routing.online.infrastructure.request.RouteAvoid
 import com.obsatro.sdk.routing.online.common.response.mapper.mapAvoidAreas
 import com.obsatro.sdk.routing.online.common.response.mapper.toGenesisJsonModel
 import com.obsatro.sdk.routing.online.common.response.mapper.toOrbisJsonModel
@@ -27,21 +28,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * A function reference to assembleForPost with arity 2. invoke casts the receiver back to the
- * planner it was built with.
+ * Builds the POST request of the given planner for an API URI and route planning options.
  */
 @Suppress("ktlint:trailing-comma-on-declaration-site")
-class PostRequestFunction(
-    planner: OnlineRoutePlanner2,
-) : kotlin.jvm.internal.FunctionReferenceImpl(
-    2,
-    planner,
-    OnlineRoutePlanner2::class.java,
-    "assembleForPost",
-    "assembleForPost(Ljava/net/URI;Lcom/obsatro/sdk/routing/options/RoutePlanningOptions;)Lokhttp3/Request;",
-    0
-),
-    kotlin.jvm.functions.Function2<java.net.URI, com.obsatro.sdk.routing.options.RoutePlanningOptions, okhttp3.Request> {
+internal class PostRequestFunction(
+    private val planner: OnlineRoutePlanner2,
+) : (java.net.URI, com.obsatro.sdk.routing.options.RoutePlanningOptions) -> okhttp3.Request {
     /**
      * Builds the POST request. Route options go into query parameters on the URL, the rest into a
      * JSON body.
@@ -50,9 +42,9 @@ class PostRequestFunction(
         apiUri: java.net.URI,
         options: com.obsatro.sdk.routing.options.RoutePlanningOptions
     ): okhttp3.Request {
-        val planner = this.receiver as OnlineRoutePlanner2
+        val planner = this.planner
         val builder = OnlineRoutePlanner2.buildBaseUrl(apiUri, options)
-        (this.receiver as OnlineRoutePlanner2).addQueryParameters(
+        planner.addQueryParameters(
             builder, planner.config, options
         )
         val json = RoutingJson.json
@@ -431,16 +423,16 @@ class PostRequestFunction(
                 val avoidsLegQuery = routeLegOptions?.avoids?.let { avoids ->
                     avoids.map {
                         when (it) {
-                            is Avoid.Tolls -> AvoidJsonModel(name = "tollRoads")
-                            is Avoid.Motorways -> AvoidJsonModel(name = "motorways")
-                            is Avoid.Ferries -> AvoidJsonModel(name = "ferries")
-                            is Avoid.UnpavedRoads -> AvoidJsonModel(name = "unpavedRoads")
-                            is Avoid.CarPools -> AvoidJsonModel(name = "carpools")
-                            is Avoid.AlreadyUsedRoads -> AvoidJsonModel(name = "alreadyUsedRoads")
-                            is Avoid.BorderCrossings -> AvoidJsonModel(name = "borderCrossings")
-                            is Avoid.Tunnels -> AvoidJsonModel(name = "tunnels")
-                            is Avoid.CarTrains -> AvoidJsonModel(name = "carTrains")
-                            is Avoid.LowEmissionZones -> AvoidJsonModel(name = "lowEmissionZones")
+                            is Avoid.Tolls -> RouteAvoid(name = "tollRoads")
+                            is Avoid.Motorways -> RouteAvoid(name = "motorways")
+                            is Avoid.Ferries -> RouteAvoid(name = "ferries")
+                            is Avoid.UnpavedRoads -> RouteAvoid(name = "unpavedRoads")
+                            is Avoid.CarPools -> RouteAvoid(name = "carpools")
+                            is Avoid.AlreadyUsedRoads -> RouteAvoid(name = "alreadyUsedRoads")
+                            is Avoid.BorderCrossings -> RouteAvoid(name = "borderCrossings")
+                            is Avoid.Tunnels -> RouteAvoid(name = "tunnels")
+                            is Avoid.CarTrains -> RouteAvoid(name = "carTrains")
+                            is Avoid.LowEmissionZones -> RouteAvoid(name = "lowEmissionZones")
                             else -> throw IllegalArgumentException("Unknown avoid value: $it")
                         }
                     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class RoadShieldV2JsonModel(
-    val roadNumber: RoadNumberJsonModel? = null,
+    val roadNumber: TextWithPhoneticsV2JsonModel? = null,
     val iconReference: IconReferenceJsonModel? = null,
     val stateCode: String? = null,
     val countryCode: String? = null

@@ -1,6 +1,5 @@
 package com.obsatro.sdk.routing.online.internal
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.RoadV2JsonModel.RoadShieldV2JsonModel
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class RoadV2JsonModel(
     val properties: List<RoadType2>?,
-    val streetName: RoadNumberJsonModel? = null,
+    val streetName: TextWithPhoneticsV2JsonModel? = null,
     val roadShields: List<RoadShieldV2JsonModel>? = null,
 )

@@ -3,8 +3,6 @@ package com.obsatro.sdk.routing.online.internal
 import com.obsatro.sdk.routing.online.common.response.model.GeoPointJsonModel
 import com.obsatro.sdk.routing.online.common.response.model.calculation.AvoidAreas
 import com.obsatro.sdk.routing.online.common.response.model.calculation.WeatherInfo
-import com.obsatro.sdk.routing.online.infrastructure.request.ChargingWaypoint
-import com.obsatro.sdk.routing.online.infrastructure.response.model.calculation.PointWaypoint
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json

@@ -1,8 +1,10 @@
 package com.obsatro.sdk.routing.online.internal
 
+import com.obsatro.sdk.routing.route.Route
+
 internal data class RoutePlanningResult2(
     val formatVersion: String,
-    val routes: ArrayList<*>,
+    val routes: List<Route>,
     val roadShieldAtlasReference: String?,
 ) {
     /**

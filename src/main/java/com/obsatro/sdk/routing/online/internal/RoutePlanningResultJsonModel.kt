@@ -1,6 +1,5 @@
 package com.obsatro.sdk.routing.online.internal
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.information.OptimizedWaypointsJsonModel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,9 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.obsatro.sdk.routing.online.infrastructure.response.model.RoutePlanningResultJsonModel")
-internal data class RoutePlanningResultJsonModel<T : BaseRouteJsonModel>(
+internal data class RoutePlanningResultJsonModel<T : GuidanceJsonModel>(
     val formatVersion: String,
-    val routes: List<T>,
+    val routes: List<FullRouteJsonModel<T>>,
     val roadShieldAtlasReference: String? = null,
     val optimizedWaypoints: List<OptimizedWaypointsJsonModel>? = null,
 )

@@ -33,12 +33,12 @@ import java.util.Calendar
 import kotlin.time.Duration
 
 /**
- * Converts this response into a [RoutePlanningResult], mapping each of its routes with [routePlanningOptions].
+ * Converts this response into a [RoutePlanningResult2], mapping each of its routes with [routePlanningOptions].
  */
 @Suppress("LongMethod", "LongParameterList", "ComplexMethod")
 internal fun RoutePlanningResultJsonModel.fromJsonModel(
     routePlanningOptions: RoutePlanningOptions,
-): RoutePlanningResult {
+): RoutePlanningResult2 {
     // IDs are generated up front so that every route's fork point can refer to the first route's
     // ID.
     val newTreeGeneratedRouteIds = routes.map { RouteId() }
@@ -185,18 +185,15 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
             // Guidance of any other type throws outside the per-instruction handler, so the whole
             // response fails.
             when (guidanceJsonModel) {
-                is GuidanceJsonModelImpl -> {
+                is GuidanceJsonModel -> {
                     Logger.i("OnlineRouting") { "Parsing online instructions in guidance-v2 mode" }
                     buildList {
                         var previousInstruction: Instruction? = null
                         guidanceJsonModel.instructions.forEach {
                             try {
-                                val instructionPart = InstructionMapper.toInstruction(
-                                    instruction = it,
-                                    instructionPhoneticsType,
-                                )
-                                val instruction = when (it.maneuverType) {
-                                    ManeuverJsonModel.DEPART ->
+                                val instructionPart = it.toInstruction(instructionPhoneticsType)
+                                val instruction = when (it.maneuver) {
+                                    ManeuverType.DEPART ->
                                         DepartureInstruction(
                                             routeOffset = instructionPart.routeOffset,
                                             maneuverPoint = instructionPart.maneuverPoint,
@@ -211,86 +208,86 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
                                             trafficLightOffset = instructionPart.trafficLightOffset,
                                         )
 
-                                    ManeuverJsonModel.DRIVE_THROUGH_WAYPOINT,
-                                    ManeuverJsonModel.PASS_THROUGH_WAYPOINT,
-                                    ManeuverJsonModel.REST_STOP_WAYPOINT,
-                                    ManeuverJsonModel.CHANGE_DRIVERS_WAYPOINT,
-                                    -> instructionPart.toWaypointInstruction(it.maneuverType)
+                                    ManeuverType.WAYPOINT_REACHED,
+                                    ManeuverType.WAYPOINT_LEFT,
+                                    ManeuverType.WAYPOINT_RIGHT,
+                                    ManeuverType.WAYPOINT_AHEAD,
+                                    -> instructionPart.toWaypointInstruction(it.maneuver)
 
-                                    ManeuverJsonModel.FINISH,
-                                    ManeuverJsonModel.ARRIVE_WITH_PARKING,
-                                    ManeuverJsonModel.ARRIVE_SIDE_REGULAR,
-                                    ManeuverJsonModel.ARRIVE_RIGHT,
-                                    -> instructionPart.toArrivalInstruction(it.maneuverType)
+                                    ManeuverType.ARRIVE,
+                                    ManeuverType.ARRIVE_LEFT,
+                                    ManeuverType.ARRIVE_RIGHT,
+                                    ManeuverType.ARRIVE_AHEAD,
+                                    -> instructionPart.toArrivalInstruction(it.maneuver)
 
-                                    ManeuverJsonModel.ROUNDABOUT_RIGHT,
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT,
-                                    ManeuverJsonModel.ROUNDABOUT_CROSS,
-                                    ManeuverJsonModel.ROUNDABOUT_STRAIGHT,
-                                    ManeuverJsonModel.ROUNDABOUT_BACK,
-                                    ManeuverJsonModel.TURN_KEEP_CENTER,
-                                    ManeuverJsonModel.TURN_KEEP_LEFT,
-                                    ManeuverJsonModel.SHARP_TURN_RIGHT,
+                                    ManeuverType.STRAIGHT,
+                                    ManeuverType.SLIGHT_RIGHT,
+                                    ManeuverType.TURN_RIGHT,
+                                    ManeuverType.SHARP_RIGHT,
+                                    ManeuverType.SLIGHT_LEFT,
+                                    ManeuverType.TURN_LEFT,
+                                    ManeuverType.SHARP_LEFT,
+                                    ManeuverType.MAKE_UTURN,
                                     ->
-                                        if (it.mandatory == true) {
+                                        if (it.isManeuverObligatory == true) {
                                             instructionPart.toMandatoryTurnInstruction(it)
                                         } else {
                                             instructionPart.toTurnInstruction(it)
                                         }
 
-                                    ManeuverJsonModel.FORK_KEEP_LEFT,
-                                    ManeuverJsonModel.FORK_KEEP_RIGHT,
-                                    ManeuverJsonModel.COMPLEX_FORK_LEFT,
+                                    ManeuverType.KEEP_LEFT,
+                                    ManeuverType.KEEP_RIGHT,
+                                    ManeuverType.KEEP_MIDDLE,
                                     ->
-                                        instructionPart.toForkInstruction(it.maneuverType)
+                                        instructionPart.toForkInstruction(it.maneuver)
 
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_MUNICH_1,
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_MUNICH_2,
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_MUNICH_3,
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_MUNICH_4,
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_MUNICH_5,
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_MUNICH_6,
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_MUNICH_7,
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_MUNICH_8,
+                                    ManeuverType.ROUNDABOUT_STRAIGHT,
+                                    ManeuverType.ROUNDABOUT_SHARP_RIGHT,
+                                    ManeuverType.ROUNDABOUT_RIGHT,
+                                    ManeuverType.ROUNDABOUT_SLIGHT_RIGHT,
+                                    ManeuverType.ROUNDABOUT_SLIGHT_LEFT,
+                                    ManeuverType.ROUNDABOUT_LEFT,
+                                    ManeuverType.ROUNDABOUT_SHARP_LEFT,
+                                    ManeuverType.ROUNDABOUT_BACK,
                                     -> instructionPart.toRoundaboutInstruction(it)
 
                                     // This needs the instruction converted just before it, hidden
                                     // ones included, so instructions must be handled in response
                                     // order.
-                                    ManeuverJsonModel.ROUNDABOUT_LEFT_EXIT_MUNICH ->
+                                    ManeuverType.EXIT_ROUNDABOUT ->
                                         instructionPart.toExitRoundaboutInstruction(previousInstruction)
 
-                                    ManeuverJsonModel.TAKE_HIGHWAY_RAMP_LEFT,
-                                    ManeuverJsonModel.TAKE_HIGHWAY_RAMP_RIGHT,
-                                    ManeuverJsonModel.ENTER_HIGHWAY_FROM_RAMP,
-                                    -> instructionPart.toExitHighwayInstruction(it.maneuverType)
+                                    ManeuverType.EXIT_MOTORWAY_LEFT,
+                                    ManeuverType.EXIT_MOTORWAY_RIGHT,
+                                    ManeuverType.EXIT_MOTORWAY_MIDDLE,
+                                    -> instructionPart.toExitHighwayInstruction(it.maneuver)
 
-                                    ManeuverJsonModel.HIGHWAY_LANE_CHANGE_UPWARD_LEFT,
-                                    ManeuverJsonModel.HIGHWAY_LANE_CHANGE_UPWARD_RIGHT,
-                                    ManeuverJsonModel.HIGHWAY_LANE_CHANGE,
-                                    -> instructionPart.toSwitchHighwayInstruction(it.maneuverType)
+                                    ManeuverType.SWITCH_MOTORWAY_LEFT,
+                                    ManeuverType.SWITCH_MOTORWAY_RIGHT,
+                                    ManeuverType.SWITCH_MOTORWAY_MIDDLE,
+                                    -> instructionPart.toSwitchHighwayInstruction(it.maneuver)
 
-                                    ManeuverJsonModel.ENTER_HIGH_OCCUPANCY_VEHICLE_LANE_LEFT,
-                                    ManeuverJsonModel.ENTER_HIGH_OCCUPANCY_VEHICLE_LANE_RIGHT,
-                                    -> instructionPart.toEnterCarpoolLaneInstruction(it.maneuverType)
+                                    ManeuverType.ENTER_CARPOOL_LANE_LEFT,
+                                    ManeuverType.ENTER_CARPOOL_LANE_RIGHT,
+                                    -> instructionPart.toEnterCarpoolLaneInstruction(it.maneuver)
 
-                                    ManeuverJsonModel.EXIT_HIGH_OCCUPANCY_VEHICLE_LANE_LEFT,
-                                    ManeuverJsonModel.EXIT_HIGH_OCCUPANCY_VEHICLE_LANE_RIGHT,
-                                    -> instructionPart.toExitCarpoolLaneInstruction(it.maneuverType)
+                                    ManeuverType.EXIT_CARPOOL_LANE_LEFT,
+                                    ManeuverType.EXIT_CARPOOL_LANE_RIGHT,
+                                    -> instructionPart.toExitCarpoolLaneInstruction(it.maneuver)
 
-                                    ManeuverJsonModel.HIGHWAY_TRAIN_MERGE_LEFT,
-                                    ManeuverJsonModel.HIGHWAY_TRAIN_MERGE_RIGHT,
-                                    -> instructionPart.toMergeInstruction(it.maneuverType)
+                                    ManeuverType.MERGE_LEFT_LANE,
+                                    ManeuverType.MERGE_RIGHT_LANE,
+                                    -> instructionPart.toMergeInstruction(it.maneuver)
 
-                                    ManeuverJsonModel.ENTER_AUTO_TRANSPORT_LEFT,
-                                    ManeuverJsonModel.ENTER_AUTO_TRANSPORT_RIGHT,
+                                    ManeuverType.TAKE_SHIP_FERRY,
+                                    ManeuverType.TAKE_CAR_TRAIN,
                                     -> instructionPart.toEnterAutoTransportInstruction(it, instructionPhoneticsType)
 
-                                    ManeuverJsonModel.EXIT_AUTO_TRANSPORT_LEFT,
-                                    ManeuverJsonModel.EXIT_AUTO_TRANSPORT_RIGHT,
+                                    ManeuverType.LEAVE_SHIP_FERRY,
+                                    ManeuverType.LEAVE_CAR_TRAIN,
                                     -> instructionPart.toExitAutoTransportInstruction(it, instructionPhoneticsType)
 
-                                    ManeuverJsonModel.BORDER_CROSSING ->
+                                    ManeuverType.CROSS_BORDER ->
                                         BorderCrossingInstruction(
                                             border = it.toBorderCrossing(instructionPhoneticsType),
                                             routeOffset = instructionPart.routeOffset,
@@ -306,16 +303,16 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
                                             trafficLightOffset = instructionPart.trafficLightOffset,
                                         )
 
-                                    ManeuverJsonModel.NAVIGATION_ENDED ->
+                                    ManeuverType.TOLLGATE ->
                                         instructionPart.toTollgateInstruction(it, instructionPhoneticsType)
 
-                                    else -> throw IllegalArgumentException("Unexpected maneuver type ${it.maneuverType}")
+                                    else -> throw IllegalArgumentException("Unexpected maneuver type ${it.maneuver}")
                                 }
 
                                 previousInstruction = instruction
                                 // Hidden instructions are kept here with their flag and split off
                                 // below.
-                                add(instruction to it.isHidden)
+                                add(instruction to it.isEnforcedAtForkPoint)
                             } catch (exception: IllegalArgumentException) {
                                 // Unknown maneuver types also land here, because the else branch
                                 // throws IllegalArgumentException. The instruction is dropped and
@@ -610,7 +607,7 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
         )
     }
 
-    return RoutePlanningResult(
+    return RoutePlanningResult2(
         formatVersion = formatVersion,
         routes = routeResolvedList,
         roadShieldAtlasReference = roadShieldAtlasReference,

@@ -2,10 +2,7 @@ package com.obsatro.sdk.routing.online.internal;
 
 import com.obsatro.sdk.routing.options.RoutePlanningOptions;
 import com.obsatro.sdk.routing.options.description.SectionType;
-
 import java.util.Set;
-
-import kotlin.collections.SetsKt;
 
 import okhttp3.HttpUrl;
 
@@ -18,7 +15,7 @@ public abstract class RouteUrlParameters {
      * There are 19 section types. SectionType is a value class, so each value is boxed to be held
      * in the Set. setOf keeps insertion order and drops duplicates.
      */
-    public static final Set supportedSectionTypes = SetsKt.setOf(new SectionType[]{SectionType.box_impl(SectionType.Companion.getCarTrain_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getCountry_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getFerry_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getMotorway_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getPedestrian_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getTollRoad_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getTollVignette_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getTraffic_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getVehicleRestricted_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getTunnel_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getCarpool_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getUrban_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getLanes_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getSpeedLimit_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getRoadShields_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getUnpaved_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getLowEmissionZone_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getToll_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getImportantRoadStretch_CKml8Rk())});
+    public static final Set<SectionType> supportedSectionTypes = SectionTypeSets.supportedSectionTypes;
 
     /**
      * Adds the path segments only; it takes no options.

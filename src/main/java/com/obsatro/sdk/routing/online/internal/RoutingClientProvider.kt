@@ -28,7 +28,7 @@ internal class RoutingClientProvider(routingConfig: RoutingConfig) {
             ),
         ).build()
 
-    val eventLogger: ApiJsonHolder = ApiJsonHolder()
+    val eventLogger: ApiJsonHolder = ApiJsonHolder
 
     val requestBuilder: RoutingApiHolder =
         RoutingApiHolder(

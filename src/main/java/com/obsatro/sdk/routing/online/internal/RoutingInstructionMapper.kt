@@ -7,6 +7,7 @@ import com.obsatro.sdk.location.RoadShield
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.routing.online.common.response.mapper.fromJsonModel
+import com.obsatro.sdk.routing.options.guidance.InstructionPhoneticsType
 import com.obsatro.sdk.routing.route.RoadSide
 import com.obsatro.sdk.routing.route.Signpost
 import com.obsatro.sdk.routing.route.TollgatePaymentType
@@ -51,21 +52,21 @@ import java.util.Locale
 /**
  * The position is passed on as the phonetic type string. Null or empty text yields null.
  */
-internal fun RoadNumberJsonModel.toTextWithPhonetics(position: Int): TextWithPhonetics? =
+internal fun TextWithPhoneticsV2JsonModel.toTextWithPhonetics(position: InstructionPhoneticsType): TextWithPhonetics? =
     toTextWithPhoneticsFromStrings(
         text = text,
         language = language,
         phonetic = phonetic,
-        phoneticType = position.toStringValue(),
+        phoneticType = InstructionPhoneticsConverter.toStringValue(position),
     )
 
 /**
  * Converts the attributes that all instruction types share.
  */
 @Suppress("LongMethod")
-internal fun InstructionJsonModel.toInstruction(position: Int): SharedAttributes =
+internal fun InstructionV2JsonModel.toInstruction(position: InstructionPhoneticsType): SharedAttributes =
     SharedAttributes(
-        routeOffset = routeOffset,
+        routeOffset = routeOffsetInMeters,
         maneuverPoint = requireNotNull(maneuverPoint?.fromJsonModel()) {
             "Instruction maneuverPoint can't be null"
         },
@@ -74,8 +75,8 @@ internal fun InstructionJsonModel.toInstruction(position: Int): SharedAttributes
             "RIGHT" -> DrivingSide.RIGHT
             else -> throw IllegalArgumentException("Unexpected Driving Side: $drivingSide")
         },
-        nextSignificantRoad = nextSignificantRoad.toRoad(position),
-        previousSignificantRoad = previousSignificantRoad.toRoad(position),
+        nextSignificantRoad = nextRoadInfo.toRoad(position),
+        previousSignificantRoad = previousRoadInfo.toRoad(position),
         routePath = routePath?.map {
             // A missing routePath gives an empty list rather than null.
             InstructionPoint(it.point.fromJsonModel(), it.distance)
@@ -86,9 +87,9 @@ internal fun InstructionJsonModel.toInstruction(position: Int): SharedAttributes
             Signpost(
                 exitNumber = signpost?.exitNumber?.toTextWithPhonetics(position),
                 exitName = signpost?.exitName?.toTextWithPhonetics(position),
-                directionInformationIconReference = signpost?.iconReference?.reference
+                exitIconReference = signpost?.iconReference?.reference
                     ?.let { IconReference(it) },
-                exitDirection = signpost?.direction?.toTextWithPhonetics(position),
+                towardName = signpost?.direction?.toTextWithPhonetics(position),
             )
         } catch (e: IllegalArgumentException) {
             // The check keeps the message string from being built when verbose logging is off.
@@ -116,12 +117,12 @@ internal fun InstructionJsonModel.toInstruction(position: Int): SharedAttributes
             LandmarkType.INSIDE_TUNNEL -> Landmark.InsideTunnel
             LandmarkType.AFTER_TUNNEL -> Landmark.AfterTunnel
         },
-        sideStreetOffset = sideStreetOffset,
-        trafficLightOffset = trafficLightOffset,
+        sideStreetOffset = offsetOfAmbiguousExitFromManeuverInMeters,
+        trafficLightOffset = trafficLightOffsetInMeters,
         roadAwayFromJunction = maneuverView?.let { view ->
             view.onRouteAngle?.let { theOnRouteAngle ->
                 ManeuverView(
-                    onRouteAngle = theOnRouteAngle.toTurnDirection(),
+                    onRouteAngle = theOnRouteAngle.toQuantizedTurnAngle(),
                     offRouteAngles = view.offRouteAngles.map { it.toQuantizedTurnAngle() }
                         .toSet(),
                 )
@@ -142,13 +143,13 @@ internal fun InstructionJsonModel.toInstruction(position: Int): SharedAttributes
                     DirectionSide.LEFT_AND_RIGHT -> listOf(
                         SideRoad(
                             side = RoadSide.LEFT,
-                            distance = routeOffset - distance,
-                            isEnabled = true,
+                            routeOffset = routeOffsetInMeters - distance,
+                            drivable = true,
                         ),
                         SideRoad(
                             side = RoadSide.RIGHT,
-                            distance = routeOffset - distance,
-                            isEnabled = true,
+                            routeOffset = routeOffsetInMeters - distance,
+                            drivable = true,
                         ),
                     )
 
@@ -161,8 +162,8 @@ internal fun InstructionJsonModel.toInstruction(position: Int): SharedAttributes
                                     DirectionSide.LEFT -> RoadSide.LEFT
                                     else -> RoadSide.RIGHT
                                 },
-                                distance = routeOffset - distance,
-                                isEnabled = it.isEnabled ?: true,
+                                routeOffset = routeOffsetInMeters - distance,
+                                drivable = it.isEnabled ?: true,
                             ),
                         )
                 }
@@ -171,12 +172,12 @@ internal fun InstructionJsonModel.toInstruction(position: Int): SharedAttributes
     )
 
 internal fun SharedAttributes.toExitCarpoolLaneInstruction(
-    maneuverType: ManeuverType,
+    maneuverType: ManeuverType?,
 ) = ExitCarpoolLaneInstruction(
     carpoolLaneDirection = when (maneuverType) {
         // Only the two CAR_CARRIER_EXIT values are recognised; anything else exits on the right.
-        ManeuverType.CAR_CARRIER_EXIT_LEFT -> CarpoolLaneDirection.ExitOnLeft
-        ManeuverType.CAR_CARRIER_EXIT_RIGHT -> CarpoolLaneDirection.ExitOnRight
+        ManeuverType.EXIT_CARPOOL_LANE_LEFT -> CarpoolLaneDirection.ExitOnLeft
+        ManeuverType.EXIT_CARPOOL_LANE_RIGHT -> CarpoolLaneDirection.ExitOnRight
         else -> CarpoolLaneDirection.ExitOnRight
     },
     routeOffset = routeOffset,
@@ -193,14 +194,14 @@ internal fun SharedAttributes.toExitCarpoolLaneInstruction(
 )
 
 internal fun SharedAttributes.toExitHighwayInstruction(
-    maneuverType: ManeuverType,
+    maneuverType: ManeuverType?,
 ) = ExitHighwayInstruction(
-    exitDirection = when (maneuverType) {
+    exitDirectionNew = when (maneuverType) {
         // Unlisted maneuver types fall back to right. Exit, fork and switch instructions also
         // carry roadAwayFromJunction, which the other mappers drop.
-        ManeuverType.EXIT_HIGHWAY_LEFT -> ExitDirectionNew.Left
-        ManeuverType.EXIT_HIGHWAY_RIGHT -> ExitDirectionNew.Right
-        ManeuverType.EXIT_HIGHWAY_MIDDLE -> ExitDirectionNew.Middle
+        ManeuverType.EXIT_MOTORWAY_LEFT -> ExitDirectionNew.Left
+        ManeuverType.EXIT_MOTORWAY_RIGHT -> ExitDirectionNew.Right
+        ManeuverType.EXIT_MOTORWAY_MIDDLE -> ExitDirectionNew.Middle
         else -> ExitDirectionNew.Right
     },
     routeOffset = routeOffset,
@@ -214,17 +215,17 @@ internal fun SharedAttributes.toExitHighwayInstruction(
     landmark = landmark,
     sideStreetOffset = sideStreetOffset,
     trafficLightOffset = trafficLightOffset,
-    roadAwayFromJunction = roadAwayFromJunction,
+    maneuverView = roadAwayFromJunction,
 )
 
 internal fun SharedAttributes.toForkInstruction(
-    maneuverType: ManeuverType,
+    maneuverType: ManeuverType?,
 ) = ForkInstruction(
     forkDirection = when (maneuverType) {
         // Unlisted maneuver types fall back to right.
-        ManeuverType.FORK_LEFT -> ForkDirection.Left
-        ManeuverType.FORK_RIGHT -> ForkDirection.Right
-        ManeuverType.FORK_MIDDLE -> ForkDirection.Middle
+        ManeuverType.KEEP_LEFT -> ForkDirection.Left
+        ManeuverType.KEEP_RIGHT -> ForkDirection.Right
+        ManeuverType.KEEP_MIDDLE -> ForkDirection.Middle
         else -> ForkDirection.Right
     },
     routeOffset = routeOffset,
@@ -238,17 +239,17 @@ internal fun SharedAttributes.toForkInstruction(
     landmark = landmark,
     sideStreetOffset = sideStreetOffset,
     trafficLightOffset = trafficLightOffset,
-    roadAwayFromJunction = roadAwayFromJunction,
+    maneuverView = roadAwayFromJunction,
 )
 
 internal fun SharedAttributes.toMergeInstruction(
-    maneuverType: ManeuverType,
+    maneuverType: ManeuverType?,
 ) = MergeInstruction(
-    side = when (maneuverType) {
+    mergeSide = when (maneuverType) {
         // Unlisted maneuver types fall back to the left lane, unlike the exit, fork and switch
         // mappers, which default to right.
-        ManeuverType.ROAD_CHANGE_LEFT -> MergeSide.TO_LEFT_LANE
-        ManeuverType.ROAD_CHANGE_RIGHT -> MergeSide.TO_RIGHT_LANE
+        ManeuverType.MERGE_LEFT_LANE -> MergeSide.TO_LEFT_LANE
+        ManeuverType.MERGE_RIGHT_LANE -> MergeSide.TO_RIGHT_LANE
         else -> MergeSide.TO_LEFT_LANE
     },
     routeOffset = routeOffset,
@@ -265,13 +266,13 @@ internal fun SharedAttributes.toMergeInstruction(
 )
 
 internal fun SharedAttributes.toSwitchHighwayInstruction(
-    maneuverType: ManeuverType,
+    maneuverType: ManeuverType?,
 ) = SwitchHighwayInstruction(
-    exitDirection = when (maneuverType) {
+    exitDirectionNew = when (maneuverType) {
         // Unlisted maneuver types fall back to right.
-        ManeuverType.SWITCH_HIGHWAY_LEFT -> ExitDirectionNew.Left
-        ManeuverType.SWITCH_HIGHWAY_RIGHT -> ExitDirectionNew.Right
-        ManeuverType.SWITCH_HIGHWAY_MIDDLE -> ExitDirectionNew.Middle
+        ManeuverType.SWITCH_MOTORWAY_LEFT -> ExitDirectionNew.Left
+        ManeuverType.SWITCH_MOTORWAY_RIGHT -> ExitDirectionNew.Right
+        ManeuverType.SWITCH_MOTORWAY_MIDDLE -> ExitDirectionNew.Middle
         else -> ExitDirectionNew.Right
     },
     routeOffset = routeOffset,
@@ -285,15 +286,15 @@ internal fun SharedAttributes.toSwitchHighwayInstruction(
     landmark = landmark,
     sideStreetOffset = sideStreetOffset,
     trafficLightOffset = trafficLightOffset,
-    roadAwayFromJunction = roadAwayFromJunction,
+    maneuverView = roadAwayFromJunction,
 )
 
 internal fun SharedAttributes.toWaypointInstruction(
-    maneuverType: ManeuverType,
+    maneuverType: ManeuverType?,
 ) = WaypointInstruction(
-    itineraryPointRelativePosition = when (maneuverType) {
+    waypointSide = when (maneuverType) {
         // WAYPOINT_ARRIVED and any unlisted type both give undetermined.
-        ManeuverType.WAYPOINT_ARRIVED -> ItineraryPointRelativePosition.Undetermined
+        ManeuverType.WAYPOINT_REACHED -> ItineraryPointRelativePosition.Undetermined
         ManeuverType.WAYPOINT_LEFT -> ItineraryPointRelativePosition.Left
         ManeuverType.WAYPOINT_RIGHT -> ItineraryPointRelativePosition.Right
         ManeuverType.WAYPOINT_AHEAD -> ItineraryPointRelativePosition.Ahead
@@ -313,18 +314,18 @@ internal fun SharedAttributes.toWaypointInstruction(
 )
 
 @Suppress("LongMethod")
-internal fun RoadV2JsonModel?.toRoad(position: Int): Road? =
+internal fun RoadV2JsonModel?.toRoad(position: InstructionPhoneticsType): Road? =
     try {
         // Road is built even for a null receiver, with no name, empty number and shield lists, and
         // empty road types. Only an IllegalArgumentException turns the whole road into null.
         Road(
-            roadName = toTextWithPhoneticsFromStrings(
-                text = this?.roadName?.text,
-                language = this?.roadName?.language,
-                phonetic = this?.roadName?.phonetic,
-                phoneticType = position.toStringValue(),
+            name = toTextWithPhoneticsFromStrings(
+                text = this?.streetName?.text,
+                language = this?.streetName?.language,
+                phonetic = this?.streetName?.phonetic,
+                phoneticType = InstructionPhoneticsConverter.toStringValue(position),
             ),
-            routeNumbers = this?.roadShields?.mapNotNull {
+            numbers = this?.roadShields?.mapNotNull {
                 // Shields whose road number has no text are skipped here but may still yield a
                 // RoadShield below. So routeNumbers and roadShields can differ in length and are
                 // not index-aligned.
@@ -332,10 +333,10 @@ internal fun RoadV2JsonModel?.toRoad(position: Int): Road? =
                     text = it.roadNumber?.text,
                     language = it.roadNumber?.language,
                     phonetic = it.roadNumber?.phonetic,
-                    phoneticType = position.toStringValue(),
+                    phoneticType = InstructionPhoneticsConverter.toStringValue(position),
                 )
             }.orEmpty(),
-            roadShields = this?.roadShields?.mapNotNull { it.toRoadShield() }.orEmpty(),
+            shields = this?.roadShields?.mapNotNull { it.toRoadShield() }.orEmpty(),
             this?.properties.toRoadTypes() ?: emptySet(),
         )
     } catch (e: IllegalArgumentException) {
@@ -351,25 +352,25 @@ internal fun RoadV2JsonModel?.toRoad(position: Int): Road? =
     }
 
 internal fun SharedAttributes.toTollgateInstruction(
-    instruction: InstructionJsonModel,
-    position: Int,
+    instruction: InstructionV2JsonModel,
+    position: InstructionPhoneticsType,
 ) = TollgateInstruction(
-    tollName = instruction.tollName?.toTextWithPhonetics(position),
-    paymentMethods = instruction.paymentMethods?.map {
+    tollgateName = instruction.tollgateName?.toTextWithPhonetics(position),
+    paymentTypes = instruction.tollPaymentTypes?.map {
         when (it) {
-            // Exhaustive over PaymentMethod. Duplicate methods collapse in the set, and a missing
+            // Exhaustive over TollPaymentMethod. Duplicate methods collapse in the set, and a missing
             // list gives an empty set.
-            PaymentMethod.CASH_COINS_AND_BILLS -> TollgatePaymentType.CashCoinsAndBills
-            PaymentMethod.CASH_BILLS_ONLY -> TollgatePaymentType.CashBillsOnly
-            PaymentMethod.CASH_COINS_ONLY -> TollgatePaymentType.CashCoinsOnly
-            PaymentMethod.CASH_EXACT_CHANGE -> TollgatePaymentType.CashExactChange
-            PaymentMethod.CREDIT_CARD -> TollgatePaymentType.CreditCard
-            PaymentMethod.DEBIT_CARD -> TollgatePaymentType.DebitCard
-            PaymentMethod.TRAVEL_CARD -> TollgatePaymentType.TravelCard
-            PaymentMethod.ETC -> TollgatePaymentType.Etc
-            PaymentMethod.ETC_TRANSPONDER -> TollgatePaymentType.EtcTransponder
-            PaymentMethod.ETC_VIDEO_CAMERA -> TollgatePaymentType.EtcVideoCamera
-            PaymentMethod.SUBSCRIPTION -> TollgatePaymentType.Subscription
+            TollPaymentMethod.CASH_COINS_AND_BILLS -> TollgatePaymentType.CashCoinsAndBills
+            TollPaymentMethod.CASH_BILLS_ONLY -> TollgatePaymentType.CashBillsOnly
+            TollPaymentMethod.CASH_COINS_ONLY -> TollgatePaymentType.CashCoinsOnly
+            TollPaymentMethod.CASH_EXACT_CHANGE -> TollgatePaymentType.CashExactChange
+            TollPaymentMethod.CREDIT_CARD -> TollgatePaymentType.CreditCard
+            TollPaymentMethod.DEBIT_CARD -> TollgatePaymentType.DebitCard
+            TollPaymentMethod.TRAVEL_CARD -> TollgatePaymentType.TravelCard
+            TollPaymentMethod.ETC -> TollgatePaymentType.Etc
+            TollPaymentMethod.ETC_TRANSPONDER -> TollgatePaymentType.EtcTransponder
+            TollPaymentMethod.ETC_VIDEO_CAMERA -> TollgatePaymentType.EtcVideoCamera
+            TollPaymentMethod.SUBSCRIPTION -> TollgatePaymentType.Subscription
         }
     }?.toSet().orEmpty(),
     routeOffset = routeOffset,
@@ -386,13 +387,13 @@ internal fun SharedAttributes.toTollgateInstruction(
 )
 
 internal fun SharedAttributes.toTurnInstruction(
-    instruction: InstructionJsonModel,
+    instruction: InstructionV2JsonModel,
 ): TurnInstruction {
     // A missing turnAngle becomes 0 degrees. An unlisted or null maneuverType becomes goStraight
     // through toTurnDirection.
     return TurnInstruction(
-        turnAngle = Angle.degrees(instruction.turnAngle ?: 0),
-        turnDirection = instruction.maneuverType.toTurnDirection(),
+        turnAngle = Angle.degrees(instruction.changeOfAngleInDegrees ?: 0),
+        turnDirection = instruction.maneuver.toTurnDirection(),
         routeOffset = routeOffset,
         maneuverPoint = maneuverPoint,
         drivingSide = drivingSide,
@@ -408,17 +409,17 @@ internal fun SharedAttributes.toTurnInstruction(
     )
 }
 
-internal fun RoadShieldsSectionJsonModel.toRoadShield(): RoadShield? =
+internal fun RoadShieldV2JsonModel.toRoadShield(): RoadShield? =
     try {
         // Missing parts become empty strings. If the RoadShield constructor rejects them, the
         // shield is logged and returns null, which the mapNotNull at the call site drops.
         RoadShield(
-            number = roadNumber?.text.orEmpty(),
-            shieldWithText = iconReference?.text.orEmpty(),
-            shieldOverLays = iconReference?.affixes.orEmpty(),
-            state = stateCode.orEmpty(),
-            country = countryCode.orEmpty(),
-            shieldId = iconReference?.reference.orEmpty(),
+            fullRoadNumber = roadNumber?.text.orEmpty(),
+            shieldContent = iconReference?.shieldContent.orEmpty(),
+            affixes = iconReference?.affixes.orEmpty(),
+            stateCode = stateCode.orEmpty(),
+            countryCode = countryCode.orEmpty(),
+            reference = iconReference?.reference.orEmpty(),
         )
     } catch (e: IllegalArgumentException) {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
@@ -433,12 +434,12 @@ internal fun RoadShieldsSectionJsonModel.toRoadShield(): RoadShield? =
     }
 
 internal fun SharedAttributes.toEnterCarpoolLaneInstruction(
-    maneuverType: ManeuverType,
+    maneuverType: ManeuverType?,
 ) = EnterCarpoolLaneInstruction(
     carpoolLaneDirection = when (maneuverType) {
         // Any maneuver type other than the two listed enters on the right.
-        ManeuverType.CAR_CARRIER_ENTER_LEFT_AND_GO_STRAIGHT -> CarpoolLaneDirection.EnterOnLeft
-        ManeuverType.CAR_CARRIER_ENTER_RIGHT_AND_GO_STRAIGHT -> CarpoolLaneDirection.EnterOnRight
+        ManeuverType.ENTER_CARPOOL_LANE_LEFT -> CarpoolLaneDirection.EnterOnLeft
+        ManeuverType.ENTER_CARPOOL_LANE_RIGHT -> CarpoolLaneDirection.EnterOnRight
         else -> CarpoolLaneDirection.EnterOnRight
     },
     routeOffset = routeOffset,
@@ -455,16 +456,16 @@ internal fun SharedAttributes.toEnterCarpoolLaneInstruction(
 )
 
 internal fun SharedAttributes.toExitAutoTransportInstruction(
-    instruction: InstructionJsonModel,
-    position: Int,
+    instruction: InstructionV2JsonModel,
+    position: InstructionPhoneticsType,
 ) = ExitAutoTransportInstruction(
-    transportType = when (instruction.maneuverType) {
+    autoTransportType = when (instruction.maneuver) {
         // Unlisted maneuver types fall back to shipOrHovercraft.
-        ManeuverType.EXIT_FERRY -> AutoTransportType.ShipOrHovercraft
-        ManeuverType.EXIT_CAR_TRAIN -> AutoTransportType.CarTrain
+        ManeuverType.LEAVE_SHIP_FERRY -> AutoTransportType.ShipOrHovercraft
+        ManeuverType.LEAVE_CAR_TRAIN -> AutoTransportType.CarTrain
         else -> AutoTransportType.ShipOrHovercraft
     },
-    disembarkation = try {
+    borderCrossing = try {
         // Failure here is logged at WARN, unlike the VERBOSE failures elsewhere. Only
         // disembarkation becomes null; the instruction itself is still built.
         instruction.toBorderCrossing(position)
@@ -493,13 +494,13 @@ internal fun SharedAttributes.toExitAutoTransportInstruction(
 )
 
 @Suppress("ThrowsCount")
-internal fun InstructionJsonModel.toBorderCrossing(position: Int): BorderCrossing {
+internal fun InstructionV2JsonModel.toBorderCrossing(position: InstructionPhoneticsType): BorderCrossing {
     // All four country fields must be present. A missing one throws, and the auto-transport
     // mappers log it and leave the border crossing null.
-    if (countryFromCode == null ||
-        countryFromName == null ||
-        countryToCode == null ||
-        countryToName == null
+    if (countryCrossingFromCode == null ||
+        countryCrossingFromName == null ||
+        countryCrossingToCode == null ||
+        countryCrossingToName == null
     ) {
         throw IllegalArgumentException("Country Codes/Names for border crossing shouldn't be null")
     }
@@ -507,22 +508,22 @@ internal fun InstructionJsonModel.toBorderCrossing(position: Int): BorderCrossin
     // either complete or absent.
     return BorderCrossing(
         Country(
-            code = countryFromCode,
-            name = countryFromName.toTextWithPhonetics(position)
+            code = countryCrossingFromCode,
+            name = countryCrossingFromName.toTextWithPhonetics(position)
                 ?: throw IllegalArgumentException("countryCrossingFromName shouldn't be null"),
         ),
         Country(
-            code = countryToCode,
-            name = countryToName.toTextWithPhonetics(position)
+            code = countryCrossingToCode,
+            name = countryCrossingToName.toTextWithPhonetics(position)
                 ?: throw IllegalArgumentException("countryCrossingToName shouldn't be null"),
         ),
     )
 }
 
 internal fun SharedAttributes.toArrivalInstruction(
-    maneuverType: ManeuverType,
+    maneuverType: ManeuverType?,
 ) = ArrivalInstruction(
-    itineraryPointRelativePosition = when (maneuverType) {
+    arrivalSide = when (maneuverType) {
         // ARRIVE and any unlisted type both give undetermined.
         ManeuverType.ARRIVE -> ItineraryPointRelativePosition.Undetermined
         ManeuverType.ARRIVE_LEFT -> ItineraryPointRelativePosition.Left
@@ -544,15 +545,15 @@ internal fun SharedAttributes.toArrivalInstruction(
 )
 
 internal fun SharedAttributes.toEnterAutoTransportInstruction(
-    instruction: InstructionJsonModel,
-    position: Int,
+    instruction: InstructionV2JsonModel,
+    position: InstructionPhoneticsType,
 ) = EnterAutoTransportInstruction(
-    transportType = when (instruction.maneuverType) {
-        ManeuverType.ENTER_FERRY -> AutoTransportType.ShipOrHovercraft
-        ManeuverType.ENTER_MOTORWAY -> AutoTransportType.CarTrain
+    autoTransportType = when (instruction.maneuver) {
+        ManeuverType.TAKE_SHIP_FERRY -> AutoTransportType.ShipOrHovercraft
+        ManeuverType.TAKE_CAR_TRAIN -> AutoTransportType.CarTrain
         else -> AutoTransportType.ShipOrHovercraft
     },
-    boarding = try {
+    borderCrossing = try {
         // As with disembarkation, a failed border crossing leaves boarding null without failing
         // the instruction.
         instruction.toBorderCrossing(position)
@@ -581,14 +582,14 @@ internal fun SharedAttributes.toEnterAutoTransportInstruction(
 )
 
 internal fun SharedAttributes.toRoundaboutInstruction(
-    instruction: InstructionJsonModel,
+    instruction: InstructionV2JsonModel,
 ) = RoundaboutInstruction(
-    turnAngle = Angle.degrees(instruction.turnAngle ?: 0),
-    exitNumber = instruction.exitNumber ?: 0,
-    quantizedTurnAngle = when (instruction.maneuverType) {
+    turnAngle = Angle.degrees(instruction.changeOfAngleInDegrees ?: 0),
+    exitNumber = instruction.roundaboutExitNumber ?: 0,
+    quantizedTurnAngle = when (instruction.maneuver) {
         // Unlisted maneuver types give goStraight. The turn angle and exit number above default to
         // 0 when missing.
-        ManeuverType.ROUNDABOUT_GO_STRAIGHT -> QuantizedTurnAngle.GoStraight
+        ManeuverType.ROUNDABOUT_STRAIGHT -> QuantizedTurnAngle.GoStraight
         ManeuverType.ROUNDABOUT_SLIGHT_RIGHT -> QuantizedTurnAngle.SlightRight
         ManeuverType.ROUNDABOUT_RIGHT -> QuantizedTurnAngle.Right
         ManeuverType.ROUNDABOUT_SHARP_RIGHT -> QuantizedTurnAngle.SharpRight
@@ -600,7 +601,7 @@ internal fun SharedAttributes.toRoundaboutInstruction(
     },
     roundaboutType = when (instruction.roundaboutType) {
         // Only SMALL gives a small roundabout; NORMAL, null and any other class give default.
-        VehicleSizeClass.NORMAL -> RoundaboutType.Default
+        VehicleSizeClass.DEFAULT -> RoundaboutType.Default
         VehicleSizeClass.SMALL -> RoundaboutType.Small
         else -> RoundaboutType.Default
     },
@@ -618,10 +619,10 @@ internal fun SharedAttributes.toRoundaboutInstruction(
 )
 
 internal fun SharedAttributes.toMandatoryTurnInstruction(
-    instruction: InstructionJsonModel,
+    instruction: InstructionV2JsonModel,
 ) = MandatoryTurnInstruction(
-    turnAngle = Angle.degrees(instruction.turnAngle ?: 0),
-    turnDirection = instruction.maneuverType.toTurnDirection(),
+    turnAngle = Angle.degrees(instruction.changeOfAngleInDegrees ?: 0),
+    turnDirection = instruction.maneuver.toTurnDirection(),
     routeOffset = routeOffset,
     maneuverPoint = maneuverPoint,
     drivingSide = drivingSide,
@@ -651,7 +652,7 @@ internal fun SharedAttributes.toExitRoundaboutInstruction(
             routeOffset = routeOffset,
             maneuverPoint = maneuverPoint,
             drivingSide = drivingSide,
-            isRoundaboutMissingDirectionPoisonPill = false,
+            combineWithNext = false,
             nextSignificantRoad = nextSignificantRoad,
             previousSignificantRoad = previousSignificantRoad,
             routePath = routePath,
@@ -694,14 +695,14 @@ internal fun SharedAttributes.toExitRoundaboutInstruction(
 @Suppress("LongMethod")
 internal fun ManeuverType?.toTurnDirection(): TurnDirection = when (this) {
     // Null and every unlisted maneuver type fall back to goStraight, so this never throws.
-    ManeuverType.GO_STRAIGHT -> TurnDirection.GoStraight
-    ManeuverType.BEAR_RIGHT -> TurnDirection.BearRight
+    ManeuverType.STRAIGHT -> TurnDirection.GoStraight
+    ManeuverType.SLIGHT_RIGHT -> TurnDirection.BearRight
     ManeuverType.TURN_RIGHT -> TurnDirection.TurnRight
     ManeuverType.SHARP_RIGHT -> TurnDirection.SharpRight
-    ManeuverType.BEAR_LEFT -> TurnDirection.BearLeft
+    ManeuverType.SLIGHT_LEFT -> TurnDirection.BearLeft
     ManeuverType.TURN_LEFT -> TurnDirection.TurnLeft
     ManeuverType.SHARP_LEFT -> TurnDirection.SharpLeft
-    ManeuverType.TURN_AROUND -> TurnDirection.TurnAround
+    ManeuverType.MAKE_UTURN -> TurnDirection.TurnAround
     else -> TurnDirection.GoStraight
 }
 
@@ -718,15 +719,15 @@ internal fun toTextWithPhoneticsFromStrings(
         // Without a language tag, the text is tagged as English.
         val locale: Locale = language?.let { Locale.forLanguageTag(it) } ?: Locale.ENGLISH
         return TextWithPhonetics(
-            text = text,
-            locale = locale,
-            phonetics = try {
+            plainText = text,
+            plainTextLanguage = locale,
+            phoneticString = try {
                 // Phonetics are built inside their own try so that a bad phonetic drops only the
                 // phonetics and keeps the text. A missing phonetic is passed as an empty string.
                 PhoneticString(
-                    phonetic = phonetic.orEmpty(),
-                    alphabetID = locale,
-                    alphabetType = phoneticType,
+                    value = phonetic.orEmpty(),
+                    language = locale,
+                    alphabet = phoneticType,
                 )
             } catch (e: IllegalArgumentException) {
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
@@ -756,25 +757,25 @@ internal fun toTextWithPhoneticsFromStrings(
 }
 
 @Suppress("LongMethod")
-internal fun QuantizedTurnAngleJsonModel.toQuantizedTurnAngle(): QuantizedTurnAngle = when (this) {
-    QuantizedTurnAngleJsonModel.GO_STRAIGHT -> QuantizedTurnAngle.GoStraight
-    QuantizedTurnAngleJsonModel.SLIGHT_RIGHT -> QuantizedTurnAngle.SlightRight
-    QuantizedTurnAngleJsonModel.RIGHT -> QuantizedTurnAngle.Right
-    QuantizedTurnAngleJsonModel.SHARP_RIGHT -> QuantizedTurnAngle.SharpRight
-    QuantizedTurnAngleJsonModel.BACK -> QuantizedTurnAngle.Back
-    QuantizedTurnAngleJsonModel.SHARP_LEFT -> QuantizedTurnAngle.SharpLeft
-    QuantizedTurnAngleJsonModel.LEFT -> QuantizedTurnAngle.Left
-    QuantizedTurnAngleJsonModel.SLIGHT_LEFT -> QuantizedTurnAngle.SlightLeft
+internal fun TurnDirection2.toQuantizedTurnAngle(): QuantizedTurnAngle = when (this) {
+    TurnDirection2.STRAIGHT -> QuantizedTurnAngle.GoStraight
+    TurnDirection2.SLIGHT_RIGHT -> QuantizedTurnAngle.SlightRight
+    TurnDirection2.RIGHT -> QuantizedTurnAngle.Right
+    TurnDirection2.SHARP_RIGHT -> QuantizedTurnAngle.SharpRight
+    TurnDirection2.BACK -> QuantizedTurnAngle.Back
+    TurnDirection2.SHARP_LEFT -> QuantizedTurnAngle.SharpLeft
+    TurnDirection2.LEFT -> QuantizedTurnAngle.Left
+    TurnDirection2.SLIGHT_LEFT -> QuantizedTurnAngle.SlightLeft
 }
 
 /**
  * A null list stays null, which the road mapper turns into an empty set. Repeated types collapse
  * into one.
  */
-internal fun List<RoadTypeJsonModel>?.toRoadTypes(): Set<RoadType>? = this?.map {
+internal fun List<RoadType2>?.toRoadTypes(): Set<RoadType>? = this?.map {
     when (it) {
-        RoadTypeJsonModel.URBAN -> RoadType.Urban
-        RoadTypeJsonModel.MOTORWAY -> RoadType.Motorway
-        RoadTypeJsonModel.CONTROLLED_ACCESS -> RoadType.ControlledAccess
+        RoadType2.URBAN -> RoadType.Urban
+        RoadType2.MOTORWAY -> RoadType.Motorway
+        RoadType2.CONTROLLED_ACCESS -> RoadType.ControlledAccess
     }
 }?.toSet()

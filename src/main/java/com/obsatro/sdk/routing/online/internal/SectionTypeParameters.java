@@ -1,10 +1,9 @@
 package com.obsatro.sdk.routing.online.internal;
 
+import com.obsatro.sdk.routing.options.RouteInformationMode;
+
 import com.obsatro.sdk.routing.options.description.SectionType;
-
 import java.util.Set;
-
-import kotlin.collections.SetsKt;
 
 import okhttp3.HttpUrl;
 
@@ -14,10 +13,10 @@ public abstract class SectionTypeParameters {
      * Holds RoadShields and Lanes boxed, because a Set stores objects rather than the raw int
      * form.
      */
-    public static final Set roadShieldAndLaneSections = SetsKt.setOf(new SectionType[]{SectionType.box_impl(SectionType.Companion.getRoadShields_CKml8Rk()), SectionType.box_impl(SectionType.Companion.getLanes_CKml8Rk())});
+    public static final Set<SectionType> roadShieldAndLaneSections = SectionTypeSets.roadShieldAndLaneSections;
 
     /**
-     * sectionType is the raw int form of a SectionType, not the boxed value.
+     * sectionType is the route information mode the parameter is written for.
      */
-    public abstract void addSectionTypeParameter(HttpUrl.Builder urlBuilder, int sectionType);
+    public abstract void addSectionTypeParameter(HttpUrl.Builder urlBuilder, RouteInformationMode sectionType);
 }

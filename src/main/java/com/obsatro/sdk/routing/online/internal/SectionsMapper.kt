@@ -89,7 +89,7 @@ internal abstract class SectionsMapper {
                 val location = SectionLocation(
                     startPointIndex = section.startPointIndex,
                     endPointIndex = section.endPointIndex,
-                    coordinates = routePointsInSectionWithoutDups.map { it.coordinate },
+                    geometry = routePointsInSectionWithoutDups.map { it.coordinate },
                 )
 
                 // first() and last() throw when the slice is empty, which happens when
@@ -105,132 +105,132 @@ internal abstract class SectionsMapper {
                 // Each JSON section lands in at most one list, chosen by its type. Unsupported
                 // types and non-"other" travel modes produce nothing.
                 when (section.sectionType) {
-                    SectionType.CARPOOL -> {
+                    JsonSectionType.CARPOOL -> {
                         carpoolSections.add(
                             CarpoolSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
-                    SectionType.CAR_TRAIN -> {
+                    JsonSectionType.CAR_TRAIN -> {
                         carTrainSections.add(
                             CarTrainSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
-                    SectionType.COUNTRY -> {
+                    JsonSectionType.COUNTRY -> {
                         // A missing country code becomes an empty string rather than null.
                         countrySections.add(
                             CountrySection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
-                                code = section.countryCode.orEmpty(),
+                                countryCode = section.countryCode.orEmpty(),
                             ),
                         )
                     }
-                    SectionType.FERRY -> {
+                    JsonSectionType.FERRY -> {
                         ferrySections.add(
                             FerrySection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
-                    SectionType.MOTORWAY -> {
+                    JsonSectionType.MOTORWAY -> {
                         motorwaySections.add(
                             MotorwaySection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
-                    SectionType.PEDESTRIAN -> {
+                    JsonSectionType.PEDESTRIAN -> {
                         pedestrianSections.add(
                             PedestrianSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
-                    SectionType.TOLL_ROAD -> {
+                    JsonSectionType.TOLL_ROAD -> {
                         // The inner when is used as a value and has no else branch, so a new
                         // TollPaymentType constant fails compilation until it is mapped here.
                         // toSet() collapses repeated payment types, and a missing list later
                         // becomes an empty set.
                         val paymentMethods = section.tollPaymentTypes?.map { tollPaymentType ->
                             when (tollPaymentType) {
-                                TollPaymentType.CASH_COINS_AND_BILLS -> {
+                                TollPaymentMethod.CASH_COINS_AND_BILLS -> {
                                     TollgatePaymentType.CashCoinsAndBills
                                 }
-                                TollPaymentType.CASH_BILLS_ONLY -> {
+                                TollPaymentMethod.CASH_BILLS_ONLY -> {
                                     TollgatePaymentType.CashBillsOnly
                                 }
-                                TollPaymentType.CASH_COINS_ONLY -> {
+                                TollPaymentMethod.CASH_COINS_ONLY -> {
                                     TollgatePaymentType.CashCoinsOnly
                                 }
-                                TollPaymentType.CASH_EXACT_CHANGE -> {
+                                TollPaymentMethod.CASH_EXACT_CHANGE -> {
                                     TollgatePaymentType.CashExactChange
                                 }
-                                TollPaymentType.CREDIT_CARD -> {
+                                TollPaymentMethod.CREDIT_CARD -> {
                                     TollgatePaymentType.CreditCard
                                 }
-                                TollPaymentType.DEBIT_CARD -> {
+                                TollPaymentMethod.DEBIT_CARD -> {
                                     TollgatePaymentType.DebitCard
                                 }
-                                TollPaymentType.TRAVEL_CARD -> {
+                                TollPaymentMethod.TRAVEL_CARD -> {
                                     TollgatePaymentType.TravelCard
                                 }
-                                TollPaymentType.ETC -> {
+                                TollPaymentMethod.ETC -> {
                                     TollgatePaymentType.Etc
                                 }
-                                TollPaymentType.ETC_TRANSPONDER -> {
+                                TollPaymentMethod.ETC_TRANSPONDER -> {
                                     TollgatePaymentType.EtcTransponder
                                 }
-                                TollPaymentType.ETC_VIDEO_CAMERA -> {
+                                TollPaymentMethod.ETC_VIDEO_CAMERA -> {
                                     TollgatePaymentType.EtcVideoCamera
                                 }
-                                TollPaymentType.SUBSCRIPTION -> {
+                                TollPaymentMethod.SUBSCRIPTION -> {
                                     TollgatePaymentType.Subscription
                                 }
                             }
                         }?.toSet()
                         tollSections.add(
                             TollSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
-                                paymentMethods = paymentMethods.orEmpty(),
+                                paymentTypes = paymentMethods.orEmpty(),
                             ),
                         )
                     }
                     // The vignette country falls back to an empty string in the same way as the
                     // country section code.
-                    SectionType.TOLL_VIGNETTE -> {
+                    JsonSectionType.TOLL_VIGNETTE -> {
                         tollVignetteSections.add(
                             TollVignetteSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
-                                country = section.countryCode.orEmpty(),
+                                countryCode = section.countryCode.orEmpty(),
                             ),
                         )
                     }
-                    SectionType.TRAFFIC -> {
+                    JsonSectionType.TRAFFIC -> {
                         // effectiveSpeed is read as km/h and delay as whole seconds. A missing tec
                         // stays null, while a tec without causes gets an empty cause list.
                         trafficSections.add(
                             TrafficSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                                 simpleCategory = section.simpleCategory,
                                 effectiveSpeed = Speed.kilometersPerHour(section.effectiveSpeedInKmh),
@@ -257,11 +257,11 @@ internal abstract class SectionsMapper {
                                 },
                                 tec = section.tec?.let { tecJsonModel ->
                                     Tec(
-                                        causeOfRoadCondition = tecJsonModel.effectCode,
+                                        effectCode = tecJsonModel.effectCode,
                                         causes = tecJsonModel.causes?.map { causeJsonModel ->
                                             Cause(
-                                                mainCause = causeJsonModel.mainCauseCode,
-                                                subCause = causeJsonModel.subCauseCode,
+                                                mainCauseCode = causeJsonModel.mainCauseCode,
+                                                subCauseCode = causeJsonModel.subCauseCode,
                                             )
                                         }.orEmpty(),
                                     )
@@ -269,51 +269,51 @@ internal abstract class SectionsMapper {
                             ),
                         )
                     }
-                    SectionType.TRAVEL_MODE -> {
+                    JsonSectionType.TRAVEL_MODE -> {
                         // Only the "other" travel mode marks a vehicle-restricted stretch
                         if (section.travelMode == "other") {
                             // Other travel modes are dropped without the warning used for
                             // unsupported section types.
                             vehicleRestrictedSections.add(
                                 VehicleRestrictedSection(
-                                    location = location,
-                                    offset = offset,
+                                    sectionLocation = location,
+                                    routeOffset = offset,
                                     length = length,
                                 ),
                             )
                         }
                     }
-                    SectionType.TUNNEL -> {
+                    JsonSectionType.TUNNEL -> {
                         tunnelSections.add(
                             TunnelSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
-                    SectionType.URBAN -> {
+                    JsonSectionType.URBAN -> {
                         urbanSections.add(
                             UrbanSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
-                    SectionType.LANE -> {
+                    JsonSectionType.LANES -> {
                         // Missing lanes or laneSeparators become empty lists. isManeuver is true
                         // only when properties is present and contains exactly "IS_MANEUVER", so a
                         // null properties list gives false.
                         laneInSections.add(
                             LaneSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                                 lanes = section.lanes?.map { laneJsonModel ->
                                     Lane(
                                         directions = laneJsonModel.directions,
-                                        isValid = laneJsonModel.isValid,
+                                        follow = laneJsonModel.follow,
                                     )
                                 }.orEmpty(),
                                 laneSeparators = section.laneSeparators.orEmpty(),
@@ -321,12 +321,12 @@ internal abstract class SectionsMapper {
                             ),
                         )
                     }
-                    SectionType.SPEED_LIMIT -> {
+                    JsonSectionType.SPEED_LIMIT -> {
                         // The maximum speed limit from the JSON is taken as km/h.
                         speedLimitSections.add(
                             SpeedLimitSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                                 speedLimit = Speed.kilometersPerHour(section.maxSpeedLimitInKmh),
                             ),
@@ -334,57 +334,57 @@ internal abstract class SectionsMapper {
                     }
                     // Missing shield references give an empty list, and a missing additionalInfo
                     // gives an empty country list on each reference.
-                    SectionType.ROAD_SHIELD -> {
+                    JsonSectionType.ROAD_SHIELDS -> {
                         roadShieldSections.add(
                             RoadShieldSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                                 roadShieldReferences = section.roadShieldReferences?.map { roadShieldJsonModel ->
                                     RoadShieldReference(
-                                        number = roadShieldJsonModel.number,
-                                        type = roadShieldJsonModel.type,
-                                        additionalCountryList = roadShieldJsonModel.additionalInfo.orEmpty(),
+                                        reference = roadShieldJsonModel.reference,
+                                        shieldContent = roadShieldJsonModel.shieldContent,
+                                        affixes = roadShieldJsonModel.affixes.orEmpty(),
                                     )
                                 }.orEmpty(),
                             ),
                         )
                     }
-                    SectionType.UNPAVED_ROAD -> {
+                    JsonSectionType.UNPAVED -> {
                         unpavedSections.add(
                             UnpavedSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
-                    SectionType.LOW_EMISSION_ZONE -> {
+                    JsonSectionType.LOW_EMISSION_ZONE -> {
                         lowEmissionZoneSections.add(
                             LowEmissionZoneSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
                             ),
                         )
                     }
                     // Unlike the other sections, a missing streetName or roadNumbers stays null
                     // here instead of defaulting to empty.
-                    SectionType.IMPORTANT_ROAD_STRETCH -> {
+                    JsonSectionType.IMPORTANT_ROAD_STRETCH -> {
                         importantRoadStretchSections.add(
                             ImportantRoadStretchSection(
-                                location = location,
-                                offset = offset,
+                                sectionLocation = location,
+                                routeOffset = offset,
                                 length = length,
-                                index = section.importantRoadStretchIndex,
+                                importantRoadStretchIndex = section.importantRoadStretchIndex,
                                 streetName = section.streetName?.let {
                                     ImportantRoadStretchStreetName(
-                                        name = it.name,
+                                        text = it.name,
                                     )
                                 },
                                 roadNumbers = section.roadNumbers?.map {
                                     ImportantRoadStretchRoadNumber(
-                                        roadNumber = it.roadNumber,
+                                        text = it.roadNumber,
                                     )
                                 },
                             ),

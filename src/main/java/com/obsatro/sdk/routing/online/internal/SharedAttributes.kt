@@ -4,10 +4,12 @@ import com.obsatro.quantity.Distance
 import com.obsatro.sdk.location.DrivingSide
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.routing.route.Signpost
+import com.obsatro.sdk.routing.route.instruction.InstructionPoint
 import com.obsatro.sdk.routing.route.instruction.ManeuverView
 import com.obsatro.sdk.routing.route.instruction.Road
 import com.obsatro.sdk.routing.route.instruction.TextWithPhonetics
 import com.obsatro.sdk.routing.route.instruction.common.Landmark
+import com.obsatro.sdk.routing.route.instruction.common.SideRoad
 
 /**
  * equals, hashCode and toString are written out by hand. A new constructor property must be added
@@ -20,14 +22,14 @@ internal class SharedAttributes(
     val drivingSide: DrivingSide,
     val previousSignificantRoad: Road?,
     val nextSignificantRoad: Road?,
-    val routePath: List<GeoPoint>,
+    val routePath: List<InstructionPoint>,
     val intersectionName: TextWithPhonetics?,
     val signpost: Signpost?,
     val landmark: Landmark?,
     val sideStreetOffset: Distance?,
     val trafficLightOffset: Distance?,
-    val maneuverView: ManeuverView?,
-    val sideRoads: List<Road>,
+    val roadAwayFromJunction: ManeuverView?,
+    val sideRoads: List<SideRoad>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -46,7 +48,7 @@ internal class SharedAttributes(
         if (landmark != other.landmark) return false
         if (sideStreetOffset != other.sideStreetOffset) return false
         if (trafficLightOffset != other.trafficLightOffset) return false
-        if (maneuverView != other.maneuverView) return false
+        if (roadAwayFromJunction != other.roadAwayFromJunction) return false
         if (sideRoads != other.sideRoads) return false
 
         return true
@@ -68,7 +70,7 @@ internal class SharedAttributes(
         result = 31 * result + (landmark?.hashCode() ?: 0)
         result = 31 * result + (sideStreetOffset?.hashCode() ?: 0)
         result = 31 * result + (trafficLightOffset?.hashCode() ?: 0)
-        result = 31 * result + (maneuverView?.hashCode() ?: 0)
+        result = 31 * result + (roadAwayFromJunction?.hashCode() ?: 0)
         result = 31 * result + sideRoads.hashCode()
         return result
     }
@@ -79,5 +81,5 @@ internal class SharedAttributes(
             "nextSignificantRoad=$nextSignificantRoad, routePath=$routePath, " +
             "intersectionName=$intersectionName, signpost=$signpost, landmark=$landmark, " +
             "sideStreetOffset=$sideStreetOffset, trafficLightOffset=$trafficLightOffset, " +
-            "maneuverView=$maneuverView, sideRoads=$sideRoads)"
+            "roadAwayFromJunction=$roadAwayFromJunction, sideRoads=$sideRoads)"
 }

@@ -1,10 +1,12 @@
+@file:UseSerializers(DistanceSerializer::class)
+
 package com.obsatro.sdk.routing.online.internal
 
 import com.obsatro.quantity.Distance
 import com.obsatro.sdk.routing.online.common.response.model.GeoPointJsonModel
-import com.obsatro.sdk.routing.online.infrastructure.response.model.description.ReachableRouteOffsetJsonModel
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * Fields absent from the JSON decode to these defaults: zero for the core times and distances, an

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class TextWithPhoneticsV2JsonModelSerializer {
 
-    public final KSerializer<RoadNumberJsonModel> serializer() {
+    public final KSerializer<TextWithPhoneticsV2JsonModel> serializer() {
         // Returns the TextWithPhoneticsV2JsonModel$$serializer INSTANCE rather than building a new
         // one per call.
         return TextWithPhoneticsV2JsonModel$$serializer.INSTANCE;

@@ -1,5 +1,7 @@
 package com.obsatro.sdk.safetylocations.online.internal
 
+import com.obsatro.sdk.common.Cancellable
+import com.obsatro.sdk.common.morton.MortonTile
 import com.obsatro.sdk.common.mqtt.MqttDataProvider
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,5 +24,5 @@ internal class ClientContext(
      * Keyed by the AutoCloseable handle; ConcurrentHashMap permits concurrent access without
      * outside locking.
      */
-    val subscriptions: ConcurrentHashMap<AutoCloseable, MqttSubscription> = ConcurrentHashMap()
+    val subscriptions: ConcurrentHashMap<MortonTile, Cancellable> = ConcurrentHashMap()
 }

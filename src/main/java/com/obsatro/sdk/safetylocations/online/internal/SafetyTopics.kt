@@ -14,16 +14,16 @@ internal object SafetyTopics {
     fun buildTopic(mortonTile: MortonTile, type: SafetyLocationType?): MqttTopic {
         val safetyLocationType = type?.let { locationType ->
             when (locationType) {
-                SafetyLocationType.fixedSpeedCamera -> "fixed_speed_cam"
-                SafetyLocationType.mobileSpeedCamera -> "mobile_speed_cam"
-                SafetyLocationType.redLightCamera -> "red_light_cam"
-                SafetyLocationType.redLightSpeedCamera -> "red_light_speed_cam"
-                SafetyLocationType.restrictionCamera -> "restriction_cam"
-                SafetyLocationType.averageSpeedZone -> "average_speed_zone"
-                SafetyLocationType.dangerZone -> "danger_zone"
-                SafetyLocationType.likelyMobileZone -> "likely_mobile_zone"
-                SafetyLocationType.riskZone -> "risk_zone"
-                SafetyLocationType.speedEnforcementZone -> "speed_enforcement_zone"
+                SafetyLocationType.FixedSpeedCamera -> "fixed_speed_cam"
+                SafetyLocationType.MobileSpeedCamera -> "mobile_speed_cam"
+                SafetyLocationType.RedLightCamera -> "red_light_cam"
+                SafetyLocationType.RedLightSpeedCamera -> "red_light_speed_cam"
+                SafetyLocationType.RestrictionCamera -> "restriction_cam"
+                SafetyLocationType.AverageSpeedZone -> "average_speed_zone"
+                SafetyLocationType.DangerZone -> "danger_zone"
+                SafetyLocationType.LikelyMobileZone -> "likely_mobile_zone"
+                SafetyLocationType.RiskZone -> "risk_zone"
+                SafetyLocationType.SpeedEnforcementZone -> "speed_enforcement_zone"
                 else -> error("Unknown safety camera type: $locationType")
             }
         } ?: "+"

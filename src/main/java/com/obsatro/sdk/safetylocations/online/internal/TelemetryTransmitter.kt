@@ -83,7 +83,7 @@ class TelemetryTransmitter : AutoCloseable {
             }
             Telemetry.post(
                 MetricEvent(
-                    dataTransferInfo = listOf(
+                    downloads = listOf(
                         DataTransferInfo.WithCount(
                             count.toULong(),
                             MetricInfoType.SpeedCamTile,

@@ -17,9 +17,9 @@ private const val TAG = "@SafetyLocations"
  * subscription is logged at DEBUG and dropped, never thrown.
  */
 internal class TileCache {
-    private val tileSubscriptions: ConcurrentHashMap<MortonTile, TileSubscription> = ConcurrentHashMap()
+    val tileSubscriptions: ConcurrentHashMap<MortonTile, TileSubscription> = ConcurrentHashMap()
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     fun notifyFailure(tile: MortonTile, failure: SafetyLocationsFailure) {
         lock.withLock {

@@ -120,7 +120,7 @@ class TileSubscription {
 
     fun findLocations(boundingBoxes: List<GeoBoundingBox>, types: List<SafetyLocationType>): HashSet<EncodedSafetyLocation> {
         // An empty types list means every type.
-        val finalTypes = types.ifEmpty { SafetyLocationType.getAllSafetyLocationTypes() }
+        val finalTypes = types.ifEmpty { SafetyLocationType.allSafetyLocationTypes }
         val result: MutableMap<SafetyLocationId, EncodedSafetyLocation> = mutableMapOf()
         locations.forEach { entry ->
             val e = entry.value
@@ -207,7 +207,7 @@ class TileSubscription {
         }
     }
 
-    private companion object {
-        val expiryMillis = 30.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
+    companion object {
+        val EXPIRY_MILLIS = 30.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
     }
 }

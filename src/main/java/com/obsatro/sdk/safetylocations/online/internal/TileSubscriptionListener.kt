@@ -71,16 +71,16 @@ internal class TileSubscriptionListener(
                                         SafetyLocation(
                                             id = SafetyLocationId(safetyLocationJsonModel.data.id),
                                             speedLimit = safetyLocationJsonModel.data.speed?.let(Speed::kilometersPerHour),
-                                            location = GeoPoint(
+                                            startLocation = GeoPoint(
                                                 safetyLocationJsonModel.data.latitude,
                                                 safetyLocationJsonModel.data.longitude,
                                             ),
                                             type = when (val type = safetyLocationJsonModel.data.type) {
-                                                "FIXED_SPEED_CAM" -> SafetyLocationType.fixedSpeedCamera
-                                                "MOBILE_SPEED_CAM" -> SafetyLocationType.mobileSpeedCamera
-                                                "RED_LIGHT_CAM" -> SafetyLocationType.redLightCamera
-                                                "RED_LIGHT_SPEED_CAM" -> SafetyLocationType.redLightSpeedCamera
-                                                "RESTRICTION_CAM" -> SafetyLocationType.restrictionCamera
+                                                "FIXED_SPEED_CAM" -> SafetyLocationType.FixedSpeedCamera
+                                                "MOBILE_SPEED_CAM" -> SafetyLocationType.MobileSpeedCamera
+                                                "RED_LIGHT_CAM" -> SafetyLocationType.RedLightCamera
+                                                "RED_LIGHT_SPEED_CAM" -> SafetyLocationType.RedLightSpeedCamera
+                                                "RESTRICTION_CAM" -> SafetyLocationType.RestrictionCamera
                                                 else -> error("Unknown safety camera spot type: ${SafetyCameraSpotTypeJsonModel(type)}")
                                             },
                                         ),
@@ -97,12 +97,12 @@ internal class TileSubscriptionListener(
                                 // Accident blackspot zones map to null, so the block yields null
                                 // and nothing reaches the cache.
                                 when (val type = safetyLocationJsonModel.data.type) {
-                                    "AVERAGE_SPEED_ZONE" -> SafetyLocationType.averageSpeedZone
+                                    "AVERAGE_SPEED_ZONE" -> SafetyLocationType.AverageSpeedZone
                                     "ACCIDENT_BLACKSPOT_ZONE" -> null // ignored
-                                    "DANGER_ZONE" -> SafetyLocationType.dangerZone
-                                    "LIKELY_MOBILE_ZONE" -> SafetyLocationType.likelyMobileZone
-                                    "RISK_ZONE" -> SafetyLocationType.riskZone
-                                    "SPEED_ENFORCEMENT_ZONE" -> SafetyLocationType.speedEnforcementZone
+                                    "DANGER_ZONE" -> SafetyLocationType.DangerZone
+                                    "LIKELY_MOBILE_ZONE" -> SafetyLocationType.LikelyMobileZone
+                                    "RISK_ZONE" -> SafetyLocationType.RiskZone
+                                    "SPEED_ENFORCEMENT_ZONE" -> SafetyLocationType.SpeedEnforcementZone
                                     else -> error("Unknown traffic enforcement zone type: ${TrafficEnforcementZoneTypeJsonModel(type)}")
                                 }?.let {
                                     DecodedSafetyLocation(
@@ -111,8 +111,8 @@ internal class TileSubscriptionListener(
                                             SafetyLocation(
                                                 id = SafetyLocationId(safetyLocationJsonModel.data.id),
                                                 speedLimit = safetyLocationJsonModel.data.speed?.let(Speed::kilometersPerHour),
-                                                location = safetyLocationJsonModel.data.coordinates.first().let { GeoPoint(it.latitude, it.longitude) },
-                                                additionalLocation = safetyLocationJsonModel.data.coordinates.last()
+                                                startLocation = safetyLocationJsonModel.data.coordinates.first().let { GeoPoint(it.latitude, it.longitude) },
+                                                endLocation = safetyLocationJsonModel.data.coordinates.last()
                                                     .let { GeoPoint(it.latitude, it.longitude) },
                                                 type = it,
                                             ),

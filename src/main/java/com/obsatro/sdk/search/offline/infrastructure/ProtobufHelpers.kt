@@ -720,7 +720,7 @@ fun isPersonalLocations(id: String): Boolean = id.startsWith(prefix = PERSONAL_L
 
 fun Search.Result.toCoordinateSearchResult(index: Int) =
     SearchResult(
-        type = SearchResultType.address,
+        type = SearchResultType.Address,
         result =
         SearchResultId(
             id = index.toString(),
@@ -745,7 +745,7 @@ fun Search.Result.toCoordinateSearchResult(index: Int) =
 fun Search.Result.toAddressSearchResult(index: Int) =
     with(streetResult.street) {
         SearchResult(
-            type = if (address.houseNumber.isNotEmpty()) SearchResultType.address else SearchResultType.street,
+            type = if (address.houseNumber.isNotEmpty()) SearchResultType.Address else SearchResultType.Street,
             result =
             SearchResultId(
                 id = index.toString(),
@@ -771,7 +771,7 @@ fun Search.Result.toAddressSearchResult(index: Int) =
 
 fun Search.AreaResult.toSearchResult(index: Int) =
     SearchResult(
-        type = SearchResultType.area,
+        type = SearchResultType.Area,
         result =
         SearchResultId(
             id = index.toString(),
@@ -815,7 +815,7 @@ private fun getDetourFromPoiResult(poiResult: Search.PoiResult): Detour? =
 fun Search.Result.toPoiSearchResult(index: Int): SearchResult {
     return with(poiResult) {
         SearchResult(
-            type = SearchResultType.poi,
+            type = SearchResultType.Poi,
             result =
             SearchResultId(
                 id = sanitizedId(poi.id),
@@ -1021,12 +1021,12 @@ private fun FuelType.toProtoFuelType(): Search.FuelType? = when (this) {
 }
 
 private fun SearchResultType.toProtoResultType(): Search.ResultType? = when (this) {
-    SearchResultType.area -> Search.ResultType.kArea
+    SearchResultType.Area -> Search.ResultType.kArea
     // Address and street both map to kStreet. On the way back they are told apart by whether a
     // house number is present (see toAddressSearchResult).
-    SearchResultType.address -> Search.ResultType.kStreet
-    SearchResultType.poi -> Search.ResultType.kPoi
-    SearchResultType.street -> Search.ResultType.kStreet
+    SearchResultType.Address -> Search.ResultType.kStreet
+    SearchResultType.Poi -> Search.ResultType.kPoi
+    SearchResultType.Street -> Search.ResultType.kStreet
     else -> null
 }
 

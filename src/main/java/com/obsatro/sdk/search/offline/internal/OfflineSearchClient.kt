@@ -26,6 +26,7 @@ import com.obsatro.sdk.search.common.telemetry.fuzzy.model.ErrorCodeInfo
 import com.obsatro.sdk.search.common.telemetry.fuzzy.model.GeoFilter
 import com.obsatro.sdk.search.common.telemetry.fuzzy.model.RequestInfo
 import com.obsatro.sdk.search.common.telemetry.fuzzy.model.ResultTypeInfo
+import com.obsatro.sdk.search.common.telemetry.fuzzy.model.SourceInfo
 import com.obsatro.sdk.search.ev.EMobilityServiceProvidersResponse
 import com.obsatro.sdk.search.ev.EMobilityServiceProvidersResult
 import com.obsatro.sdk.search.ev.EVServiceProvidersOptions
@@ -580,7 +581,7 @@ internal class OfflineSearchClient(
                 .replace(query, "*")
         }
 
-        val geoBias = options.geoBias.toTelemetryGeoPoint()
+        val geoBias = GeoPointRounding.roundCoordinates(options.geoBias)
         val locale = options.locale.toLanguageTag()
 
         val searchAreas = options.searchAreas
@@ -598,14 +599,14 @@ internal class OfflineSearchClient(
         val geoFilter = when (val geometry = searchAreas.firstOrNull()) {
             null -> null
             is CircleGeometry -> GeoFilter(
-                circle = geometry.position.toTelemetryGeoPoint()?.let { center ->
+                circle = GeoPointRounding.roundCoordinates(geometry.position)?.let { center ->
                     CircleGeoFilter(center, geometry.radius)
                 },
             )
             is RectangleGeometry -> {
                 val boundingBox = geometry.boundingBox
                 GeoFilter(
-                    boundingBox = boundingBox.bottomRight.toTelemetryGeoPoint()?.let { bottomRight ->
+                    rectangle = GeoPointRounding.roundCoordinates(boundingBox.bottomRight)?.let { bottomRight ->
                         val height = Angle.degrees(boundingBox.topLeft.latitude - boundingBox.bottomRight.latitude)
                         val width = Angle.degrees(boundingBox.normalizedWidth())
                         BoundingBoxGeoFilter(bottomRight, width, height)
@@ -658,7 +659,7 @@ internal class OfflineSearchClient(
             null,
             geoFilter,
             allowedResultTypes,
-            resultTypes,
+            setOf(SourceInfo.nds, SourceInfo.customer),
             countryCodes,
             categories,
             categoryHierarchyCodes,

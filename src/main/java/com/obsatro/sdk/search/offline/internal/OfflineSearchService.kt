@@ -118,8 +118,8 @@ internal class OfflineSearchService(private val client: OfflineSearchCloseable) 
         val feedbackData = FeedbackData.deserialize(feedbackEvent.feedbackData)
         val sessionId = feedbackEvent.sessionId.toString()
         val eventType = when (val type = feedbackEvent.type) {
-            FeedbackEventType.Select -> SearchEventType.Selected
-            FeedbackEventType.Accept -> SearchEventType.Accepted
+            FeedbackEventType.Select -> SearchEventType.selected
+            FeedbackEventType.Accept -> SearchEventType.accepted
             else -> {
                 if (Logger.isLoggable(LogLevel.ERROR)) {
                     Logger.__writeln_internal_do_not_use__(
@@ -130,7 +130,7 @@ internal class OfflineSearchService(private val client: OfflineSearchCloseable) 
                     )
                 }
                 // Unknown types are logged and counted as Selected, so an event is still posted.
-                SearchEventType.Selected
+                SearchEventType.selected
             }
         }
         // A position of -1 marks feedback whose data could not be read.

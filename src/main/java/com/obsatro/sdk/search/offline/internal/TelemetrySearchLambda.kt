@@ -43,7 +43,7 @@ internal class TelemetrySearchLambda(
             start = ndsTime.startTime,
             end = ndsTime.finishTime,
             options = options,
-            sources = setOf(SourceInfo.Nds),
+            sources = setOf(SourceInfo.nds),
             ndsResults = ndsResultRef.element,
             categoryResults = categoryResultRef.element,
         )
@@ -52,7 +52,7 @@ internal class TelemetrySearchLambda(
             start = customerTime.startTime,
             end = customerTime.finishTime,
             options = options,
-            sources = setOf(SourceInfo.Customer),
+            sources = setOf(SourceInfo.customer),
             ndsResults = customerResultRef.element,
             categoryResults = categoryResultRef.element,
         )

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.AutocompleteSegmentJsonModel
+import com.obsatro.sdk.search.online.internal.AutocompleteSegmentJsonModel
 import kotlinx.serialization.Serializable
 
 /**

@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer
 /**
  * Every call returns the same EntityTypeSerializer object.
  */
-private object ConnectorTypeSerializerProvider : () -> KSerializer<EntityType> {
-    override fun invoke(): KSerializer<EntityType> = EntityTypeSerializer
+private object ConnectorTypeSerializerProvider : () -> KSerializer<EntityTypeJsonModel> {
+    override fun invoke(): KSerializer<EntityTypeJsonModel> = EntityTypeSerializer
 }

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class EntryPointJsonModel(
   val type: EntryTypeJsonModel,
-  val position: GeoPointJsonModel2,
+  val position: GeoPointJsonModel,
 )

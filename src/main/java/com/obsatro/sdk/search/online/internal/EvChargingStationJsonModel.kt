@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvChargingPointJsonModel
+import com.obsatro.sdk.search.online.internal.EvChargingPointJsonModel
 import kotlinx.serialization.Serializable
 
 /**

@@ -21,7 +21,7 @@ import com.obsatro.sdk.search.poidetails.PoiDetailsResponse
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.ResponseBody
-import unnamed.EvPoiDetailsResponseJsonModel
+import com.obsatro.sdk.search.online.internal.EvPoiDetailsResponseJsonModel
 import kotlin.reflect.KClass
 
 internal class EvPoiDetailsSearcher(val searchClient: OnlineSearchClient) {

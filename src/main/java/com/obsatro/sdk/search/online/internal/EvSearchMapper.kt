@@ -93,7 +93,7 @@ internal object EvSearchMapper {
                     // so detourTime 90 becomes a 1m 30s duration.
                     if (detourTime != null && detourDistance != null && detourOffset != null) {
                         Detour(
-                            time = detourTime.toDuration(DurationUnit.SECONDS),
+                            duration = detourTime.toDuration(DurationUnit.SECONDS),
                             distance = Distance.meters(detourDistance),
                             offset = Distance.meters(detourOffset),
                         )

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.BrandJsonModel
+import com.obsatro.sdk.search.online.internal.BrandJsonModel
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvSearchResultJsonModel
+import com.obsatro.sdk.search.online.internal.EvSearchResultJsonModel
 
 import kotlinx.serialization.Serializable
 

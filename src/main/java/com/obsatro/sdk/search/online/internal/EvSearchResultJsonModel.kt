@@ -1,9 +1,9 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.BrandJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvChargingStationJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvSearchPaymentOptionJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.NearbyPoiJsonModel
+import com.obsatro.sdk.search.online.internal.BrandJsonModel
+import com.obsatro.sdk.search.online.internal.EvChargingStationJsonModel
+import com.obsatro.sdk.search.online.internal.EvSearchPaymentOptionJsonModel
+import com.obsatro.sdk.search.online.internal.NearbyPoiJsonModel
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 internal data class EvSearchResultJsonModel(
   val id: String,
   val name: String? = null,
-  val position: GeoPointJsonModel2,
+  val position: GeoPointJsonModel,
   @SerialName("chargingStations")
   val chargingStations: List<EvChargingStationJsonModel>,
   val address: AddressJsonModel? = null,

@@ -102,9 +102,9 @@ internal object FuzzySearchResponseMapper {
 
         return if (detourTime != null && detourOffset != null && detourDistance != null) {
             Detour(
-                detourTime = detourTime.toDuration(DurationUnit.SECONDS),
-                distanceToDetour = Distance.meters(detourOffset),
-                detourDistance = Distance.meters(detourDistance),
+                duration = detourTime.toDuration(DurationUnit.SECONDS),
+                offset = Distance.meters(detourOffset),
+                distance = Distance.meters(detourDistance),
             )
         } else {
             null

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.SearchResultJsonModel
+import com.obsatro.sdk.search.online.internal.SearchResultJsonModel
 import kotlinx.serialization.Serializable
 
 /**

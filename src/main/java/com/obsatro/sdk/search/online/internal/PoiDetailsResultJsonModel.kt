@@ -1,9 +1,9 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EntryPointJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvChargingStationJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.MapCodeJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.VehicleTypeJsonModel
+import com.obsatro.sdk.search.online.internal.EntryPointJsonModel
+import com.obsatro.sdk.search.online.internal.EvChargingStationJsonModel
+import com.obsatro.sdk.search.online.internal.MapCodeJsonModel
+import com.obsatro.sdk.search.online.internal.VehicleTypeJsonModel
 
 import kotlinx.serialization.Serializable
 
@@ -21,7 +21,7 @@ public data class PoiDetailsResultJsonModel(
     public val info: String,
     public val poi: PoiJsonModel2,
     public val address: AddressJsonModel? = null,
-    public val position: GeoPointJsonModel2,
+    public val position: GeoPointJsonModel,
     public val mapCodes: List<MapCodeJsonModel>? = null,
     public val viewport: ViewportJsonModel?,
     public val entryPoints: List<EntryPointJsonModel>? = null,

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.poidetails.PoiDetailsResultJsonModel
+import com.obsatro.sdk.search.online.internal.PoiDetailsResultJsonModel
 import kotlinx.serialization.Serializable
 
 /**

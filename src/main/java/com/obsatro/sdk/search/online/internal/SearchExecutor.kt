@@ -19,7 +19,7 @@ import com.obsatro.sdk.search.poidetails.PoiDetailsResponse
 
 import kotlinx.serialization.decodeFromString
 
-import unnamed.EvPoiDetailsResponseJsonModel
+import com.obsatro.sdk.search.online.internal.EvPoiDetailsResponseJsonModel
 
 /**
  * Executes search requests and parses their responses.

@@ -140,7 +140,7 @@ internal object SearchModelMapper {
         )
     }
 
-    fun toGeoPoint(geoPoint: GeoPointJsonModel2): GeoPoint =
+    fun toGeoPoint(geoPoint: GeoPointJsonModel): GeoPoint =
         GeoPoint(
             latitude = geoPoint.latitude,
             longitude = geoPoint.longitude,

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.QueryIntentJsonModel
+import com.obsatro.sdk.search.online.internal.QueryIntentJsonModel
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,11 +1,11 @@
 package com.obsatro.sdk.search.online.internal
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EntryPointJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvChargingStationJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.FuelTypeJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.MapCodeJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.PaymentOptionJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.VehicleTypeJsonModel
+import com.obsatro.sdk.search.online.internal.EntryPointJsonModel
+import com.obsatro.sdk.search.online.internal.EvChargingStationJsonModel
+import com.obsatro.sdk.search.online.internal.FuelTypeJsonModel
+import com.obsatro.sdk.search.online.internal.MapCodeJsonModel
+import com.obsatro.sdk.search.online.internal.PaymentOptionJsonModel
+import com.obsatro.sdk.search.online.internal.VehicleTypeJsonModel
 
 import kotlinx.serialization.Serializable
 

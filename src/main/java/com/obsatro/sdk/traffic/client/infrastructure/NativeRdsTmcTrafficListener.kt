@@ -69,12 +69,12 @@ internal class NativeRdsTmcTrafficListener(
                 // Only these six effect codes are accepted. Any other value throws
                 // IllegalArgumentException.
                 val protoEffect = when (it) {
-                    com.obsatro.sdk.traffic.EffectCode.freeTraffic -> TrafficCommon.EffectCode.kFreeTraffic
-                    com.obsatro.sdk.traffic.EffectCode.heavyTraffic -> TrafficCommon.EffectCode.kHeavyTraffic
-                    com.obsatro.sdk.traffic.EffectCode.slowTraffic -> TrafficCommon.EffectCode.kSlowTraffic
-                    com.obsatro.sdk.traffic.EffectCode.queuingTraffic -> TrafficCommon.EffectCode.kQueuingTraffic
-                    com.obsatro.sdk.traffic.EffectCode.stationaryTraffic -> TrafficCommon.EffectCode.kStationaryTraffic
-                    com.obsatro.sdk.traffic.EffectCode.noTrafficPossible -> TrafficCommon.EffectCode.kNoTrafficPossible
+                    com.obsatro.sdk.traffic.EffectCode.FreeTraffic -> TrafficCommon.EffectCode.kFreeTraffic
+                    com.obsatro.sdk.traffic.EffectCode.HeavyTraffic -> TrafficCommon.EffectCode.kHeavyTraffic
+                    com.obsatro.sdk.traffic.EffectCode.SlowTraffic -> TrafficCommon.EffectCode.kSlowTraffic
+                    com.obsatro.sdk.traffic.EffectCode.QueuingTraffic -> TrafficCommon.EffectCode.kQueuingTraffic
+                    com.obsatro.sdk.traffic.EffectCode.StationaryTraffic -> TrafficCommon.EffectCode.kStationaryTraffic
+                    com.obsatro.sdk.traffic.EffectCode.NoTrafficPossible -> TrafficCommon.EffectCode.kNoTrafficPossible
                     else -> throw IllegalArgumentException("Unexpected EffectCode type $it.")
                 }
                 eventWithLocationBuilder.setEffectCode(protoEffect)
@@ -98,39 +98,39 @@ internal class NativeRdsTmcTrafficListener(
                 val causeBuilder = TrafficCommon.Cause.newBuilder()
                 val mainCauseBuilder = causeBuilder.setMainCause(
                     when (cause.mainCause) {
-                        com.obsatro.sdk.traffic.CauseCode.trafficCongestion -> TrafficCommon.CauseCode.kTrafficCongestion
-                        com.obsatro.sdk.traffic.CauseCode.accident -> TrafficCommon.CauseCode.kAccidentCauseCode
-                        com.obsatro.sdk.traffic.CauseCode.roadworks -> TrafficCommon.CauseCode.kRoadworks
-                        com.obsatro.sdk.traffic.CauseCode.narrowLanes -> TrafficCommon.CauseCode.kNarrowLanes
-                        com.obsatro.sdk.traffic.CauseCode.impassibility -> TrafficCommon.CauseCode.kImpassibility
-                        com.obsatro.sdk.traffic.CauseCode.slipperyRoad -> TrafficCommon.CauseCode.kSlipperyRoad
-                        com.obsatro.sdk.traffic.CauseCode.aquaplaning -> TrafficCommon.CauseCode.kAquaplaning
-                        com.obsatro.sdk.traffic.CauseCode.fire -> TrafficCommon.CauseCode.kFire
-                        com.obsatro.sdk.traffic.CauseCode.hazardousDrivingConditions -> TrafficCommon.CauseCode.kHazardousDrivingConditions
-                        com.obsatro.sdk.traffic.CauseCode.objectsOnTheRoad -> TrafficCommon.CauseCode.kObjectsOnTheRoad
-                        com.obsatro.sdk.traffic.CauseCode.animalsOnRoadway -> TrafficCommon.CauseCode.kAnimalsOnRoadway
-                        com.obsatro.sdk.traffic.CauseCode.peopleOnRoadway -> TrafficCommon.CauseCode.kPeopleOnRoadway
-                        com.obsatro.sdk.traffic.CauseCode.brokenDownVehicles -> TrafficCommon.CauseCode.kBrokenDownVehicles
-                        com.obsatro.sdk.traffic.CauseCode.vehicleOnWrongCarriageway -> TrafficCommon.CauseCode.kVehicleOnWrongCarriageway
-                        com.obsatro.sdk.traffic.CauseCode.rescueAndRecoveryWorkInProgress -> TrafficCommon.CauseCode.kRescueAndRecoveryWorkInProgress
-                        com.obsatro.sdk.traffic.CauseCode.regulatoryMeasure -> TrafficCommon.CauseCode.kRegulatoryMeasure
-                        com.obsatro.sdk.traffic.CauseCode.extremeWeatherConditions -> TrafficCommon.CauseCode.kExtremeWeatherConditions
-                        com.obsatro.sdk.traffic.CauseCode.visibilityReduced -> TrafficCommon.CauseCode.kVisibilityReduced
-                        com.obsatro.sdk.traffic.CauseCode.precipitation -> TrafficCommon.CauseCode.kPrecipitation
-                        com.obsatro.sdk.traffic.CauseCode.recklessPersons -> TrafficCommon.CauseCode.kRecklessPersons
-                        com.obsatro.sdk.traffic.CauseCode.overweightWarningSystemTriggered -> TrafficCommon.CauseCode.kOverweightWarningSystemTriggered
-                        com.obsatro.sdk.traffic.CauseCode.trafficRegulationsChanged -> TrafficCommon.CauseCode.kTrafficRegulationsChanged
-                        com.obsatro.sdk.traffic.CauseCode.majorEvent -> TrafficCommon.CauseCode.kMajorEvent
-                        com.obsatro.sdk.traffic.CauseCode.serviceNotOperating -> TrafficCommon.CauseCode.kServiceNotOperating
-                        com.obsatro.sdk.traffic.CauseCode.serviceNotUsable -> TrafficCommon.CauseCode.kServiceNotUseable
-                        com.obsatro.sdk.traffic.CauseCode.slowMovingVehicles -> TrafficCommon.CauseCode.kSlowMovingVehicles
-                        com.obsatro.sdk.traffic.CauseCode.dangerousEndOfQueue -> TrafficCommon.CauseCode.kDangerousEndOfQueue
-                        com.obsatro.sdk.traffic.CauseCode.riskOfFire -> TrafficCommon.CauseCode.kRiskOfFire
-                        com.obsatro.sdk.traffic.CauseCode.timeDelay -> TrafficCommon.CauseCode.kTimeDelay
-                        com.obsatro.sdk.traffic.CauseCode.policeCheckpoint -> TrafficCommon.CauseCode.kPoliceCheckpoint
-                        com.obsatro.sdk.traffic.CauseCode.malfunctioningRoadsideEquipment -> TrafficCommon.CauseCode.kMalfunctioningRoadsideEquipment
-                        com.obsatro.sdk.traffic.CauseCode.testMessage -> TrafficCommon.CauseCode.kTestMessage
-                        com.obsatro.sdk.traffic.CauseCode.undecodableCause -> TrafficCommon.CauseCode.kUndecodableCause
+                        com.obsatro.sdk.traffic.CauseCode.TrafficCongestion -> TrafficCommon.CauseCode.kTrafficCongestion
+                        com.obsatro.sdk.traffic.CauseCode.Accident -> TrafficCommon.CauseCode.kAccidentCauseCode
+                        com.obsatro.sdk.traffic.CauseCode.Roadworks -> TrafficCommon.CauseCode.kRoadworks
+                        com.obsatro.sdk.traffic.CauseCode.NarrowLanes -> TrafficCommon.CauseCode.kNarrowLanes
+                        com.obsatro.sdk.traffic.CauseCode.Impassibility -> TrafficCommon.CauseCode.kImpassibility
+                        com.obsatro.sdk.traffic.CauseCode.SlipperyRoad -> TrafficCommon.CauseCode.kSlipperyRoad
+                        com.obsatro.sdk.traffic.CauseCode.Aquaplaning -> TrafficCommon.CauseCode.kAquaplaning
+                        com.obsatro.sdk.traffic.CauseCode.Fire -> TrafficCommon.CauseCode.kFire
+                        com.obsatro.sdk.traffic.CauseCode.HazardousDrivingConditions -> TrafficCommon.CauseCode.kHazardousDrivingConditions
+                        com.obsatro.sdk.traffic.CauseCode.ObjectsOnTheRoad -> TrafficCommon.CauseCode.kObjectsOnTheRoad
+                        com.obsatro.sdk.traffic.CauseCode.AnimalsOnRoadway -> TrafficCommon.CauseCode.kAnimalsOnRoadway
+                        com.obsatro.sdk.traffic.CauseCode.PeopleOnRoadway -> TrafficCommon.CauseCode.kPeopleOnRoadway
+                        com.obsatro.sdk.traffic.CauseCode.BrokenDownVehicles -> TrafficCommon.CauseCode.kBrokenDownVehicles
+                        com.obsatro.sdk.traffic.CauseCode.VehicleOnWrongCarriageway -> TrafficCommon.CauseCode.kVehicleOnWrongCarriageway
+                        com.obsatro.sdk.traffic.CauseCode.RescueAndRecoveryWorkInProgress -> TrafficCommon.CauseCode.kRescueAndRecoveryWorkInProgress
+                        com.obsatro.sdk.traffic.CauseCode.RegulatoryMeasure -> TrafficCommon.CauseCode.kRegulatoryMeasure
+                        com.obsatro.sdk.traffic.CauseCode.ExtremeWeatherConditions -> TrafficCommon.CauseCode.kExtremeWeatherConditions
+                        com.obsatro.sdk.traffic.CauseCode.VisibilityReduced -> TrafficCommon.CauseCode.kVisibilityReduced
+                        com.obsatro.sdk.traffic.CauseCode.Precipitation -> TrafficCommon.CauseCode.kPrecipitation
+                        com.obsatro.sdk.traffic.CauseCode.RecklessPersons -> TrafficCommon.CauseCode.kRecklessPersons
+                        com.obsatro.sdk.traffic.CauseCode.OverweightWarningSystemTriggered -> TrafficCommon.CauseCode.kOverweightWarningSystemTriggered
+                        com.obsatro.sdk.traffic.CauseCode.TrafficRegulationsChanged -> TrafficCommon.CauseCode.kTrafficRegulationsChanged
+                        com.obsatro.sdk.traffic.CauseCode.MajorEvent -> TrafficCommon.CauseCode.kMajorEvent
+                        com.obsatro.sdk.traffic.CauseCode.ServiceNotOperating -> TrafficCommon.CauseCode.kServiceNotOperating
+                        com.obsatro.sdk.traffic.CauseCode.ServiceNotUsable -> TrafficCommon.CauseCode.kServiceNotUseable
+                        com.obsatro.sdk.traffic.CauseCode.SlowMovingVehicles -> TrafficCommon.CauseCode.kSlowMovingVehicles
+                        com.obsatro.sdk.traffic.CauseCode.DangerousEndOfQueue -> TrafficCommon.CauseCode.kDangerousEndOfQueue
+                        com.obsatro.sdk.traffic.CauseCode.RiskOfFire -> TrafficCommon.CauseCode.kRiskOfFire
+                        com.obsatro.sdk.traffic.CauseCode.TimeDelay -> TrafficCommon.CauseCode.kTimeDelay
+                        com.obsatro.sdk.traffic.CauseCode.PoliceCheckpoint -> TrafficCommon.CauseCode.kPoliceCheckpoint
+                        com.obsatro.sdk.traffic.CauseCode.MalfunctioningRoadsideEquipment -> TrafficCommon.CauseCode.kMalfunctioningRoadsideEquipment
+                        com.obsatro.sdk.traffic.CauseCode.TestMessage -> TrafficCommon.CauseCode.kTestMessage
+                        com.obsatro.sdk.traffic.CauseCode.UndecodableCause -> TrafficCommon.CauseCode.kUndecodableCause
                         else -> throw IllegalArgumentException(
                             "Unexpected CauseCode type ${cause.mainCause}.",
                         )
@@ -138,10 +138,10 @@ internal class NativeRdsTmcTrafficListener(
                 )
                 val causeWarningBuilder = mainCauseBuilder.setWarningLevel(
                     when (cause.warningLevel) {
-                        com.obsatro.sdk.traffic.WarningLevel.informative -> TrafficCommon.WarningLevel.kInformative
-                        com.obsatro.sdk.traffic.WarningLevel.dangerLevel1 -> TrafficCommon.WarningLevel.kDangerLevel1
-                        com.obsatro.sdk.traffic.WarningLevel.dangerLevel2 -> TrafficCommon.WarningLevel.kDangerLevel2
-                        com.obsatro.sdk.traffic.WarningLevel.dangerLevel3 -> TrafficCommon.WarningLevel.kDangerLevel3
+                        com.obsatro.sdk.traffic.WarningLevel.Informative -> TrafficCommon.WarningLevel.kInformative
+                        com.obsatro.sdk.traffic.WarningLevel.DangerLevel1 -> TrafficCommon.WarningLevel.kDangerLevel1
+                        com.obsatro.sdk.traffic.WarningLevel.DangerLevel2 -> TrafficCommon.WarningLevel.kDangerLevel2
+                        com.obsatro.sdk.traffic.WarningLevel.DangerLevel3 -> TrafficCommon.WarningLevel.kDangerLevel3
                         else -> throw IllegalArgumentException(
                             "Unexpected WarningLevel type ${cause.warningLevel}.",
                         )

@@ -72,8 +72,8 @@ internal fun TrafficTpegConfiguration.toTpegTrafficConfiguration(
  * "eng". Locale throws MissingResourceException when it has no three-letter form.
  */
 internal fun Locale.toLanguageProto(): Language = Language.newBuilder()
-    .setIsoCountryCode(iso3Country)
-    .setIsoLanguageCode(iso3Language)
+    .setIsoCountryCode(isO3Country)
+    .setIsoLanguageCode(isO3Language)
     .setIsoScriptCode(script)
     .build()
 
@@ -211,7 +211,7 @@ internal fun TrafficEventProto.toTrafficEvent(): TrafficEvent {
             RoadClass.kFerry -> TrafficRoadClass.Ferry
             else -> null
         },
-        roadSubClass = when (roadSubclass) {
+        roadSubclass = when (roadSubclass) {
             RoadSubClass.kTrunk -> TrafficRoadSubClass.Trunk
             RoadSubClass.kPrimary -> TrafficRoadSubClass.Primary
             RoadSubClass.kSecondary -> TrafficRoadSubClass.Secondary
@@ -239,7 +239,7 @@ internal fun TrafficStatusProto.toTrafficStatus(): TrafficStatus {
     // kTrafficSourceNone.
     val source = if (hasTrafficSource()) this.trafficSource else null
     return TrafficStatus(
-        sourceType = when (source) {
+        activeDataSource = when (source) {
             TrafficSource.kTrafficSourceNone, null -> null
             TrafficSource.kTrafficSourceTpeg -> TrafficDataSourceType.Tpeg
             TrafficSource.kTrafficSourceRdsTmc -> TrafficDataSourceType.RdsTmc
@@ -247,9 +247,9 @@ internal fun TrafficStatusProto.toTrafficStatus(): TrafficStatus {
             TrafficSource.kTrafficSourceCustom -> TrafficDataSourceType.Custom
             else -> throw IllegalArgumentException("Unexpected TrafficSource type $source.")
         },
-        isAvailable = this.trafficAvailable,
-        isSupportsArbitraryLocations = this.supportsArbitraryLocations,
-        isConnectedToServer = this.connectedToServer,
+        trafficDataAvailable = this.trafficAvailable,
+        supportsArbitraryLocations = this.supportsArbitraryLocations,
+        connectedToServer = this.connectedToServer,
     )
 }
 

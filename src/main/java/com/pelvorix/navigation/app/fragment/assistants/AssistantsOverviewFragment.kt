@@ -17,7 +17,7 @@ class AssistantsOverviewFragment : BaseSettingFragment<FragmentAssistantsOvervie
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAssistantsOverviewBinding =
         FragmentAssistantsOverviewBinding::inflate
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.settings_assistants)
     }
 

@@ -55,15 +55,15 @@ class TourStartDialog : DialogFragment() {
                     "",
                     coords
                 )
-                mainViewModel.tourManager.getCurrentTour().wayPoints.add(
+                mainViewModel.tourManager.currentTour.wayPoints.add(
                     0,
                     Stop(place = myLocationPlace, fromCurrentLocation = true)
                 )
             }
             // Called before startRouting, so the list passed on includes any inserted start stop.
             mainViewModel.setTourSearchStopList(
-                mainViewModel.tourManager.getCurrentTour().wayPoints,
-                mainViewModel.tourManager.getCurrentTour().name
+                mainViewModel.tourManager.currentTour.wayPoints,
+                mainViewModel.tourManager.currentTour.name
             )
             (requireActivity() as MainActivity).startRouting(AppState.ROUTE_OVERVIEW)
             alert.dismiss()

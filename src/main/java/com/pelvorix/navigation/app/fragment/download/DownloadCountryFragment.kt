@@ -18,7 +18,7 @@ open class DownloadCountryFragment : BaseDownloadFragment<FragmentDownloadCountr
     override val toolbarTitle: String
         get() = getString(R.string.settings_download_country)
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDownloadCountryBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDownloadCountryBinding =
         FragmentDownloadCountryBinding::inflate
 
     /**

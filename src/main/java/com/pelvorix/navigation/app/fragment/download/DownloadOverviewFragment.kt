@@ -57,10 +57,10 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
 
     private var storageUpdateScheduled = false
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDownloadOverviewBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDownloadOverviewBinding =
         FragmentDownloadOverviewBinding::inflate
 
-    override fun getToolbarTitle(): String = getString(R.string.settings_download_overview)
+    override val toolbarTitle: String get() = getString(R.string.settings_download_overview)
 
     private val totalStorageSize: Int
         get() {

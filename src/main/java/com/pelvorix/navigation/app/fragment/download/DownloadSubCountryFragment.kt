@@ -22,11 +22,11 @@ import java.text.Collator
  */
 class DownloadSubCountryFragment :
     BaseDownloadFragment<FragmentDownloadSubCountryBinding>() {
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentDownloadSubCountryBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDownloadSubCountryBinding =
         FragmentDownloadSubCountryBinding::inflate
     lateinit var listView: ListView
 
-    override fun getToolbarTitle(): String = getString(R.string.settings_download_overview)
+    override val toolbarTitle: String get() = getString(R.string.settings_download_overview)
 
     override fun initGUI() {
         super.initGUI()
@@ -131,7 +131,7 @@ class DownloadSubCountryFragment :
                 // A missing update info counts as size 0.
                 region.size = countryState.updateInfo?.totalDownloadSize?.inWholeBytes() ?: 0
                 region.progress = countryState.currentOperation?.overallProgress ?: 0
-                region.state = countryState.convertUpdateState()
+                region.state = convertUpdateState(countryState)
             }
         }
     }

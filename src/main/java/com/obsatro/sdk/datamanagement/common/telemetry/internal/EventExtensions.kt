@@ -35,7 +35,7 @@ import com.obsatro.trace.fcd.event.codes.datastore.DataStore.DataStoreEventType
 import com.obsatro.trace.fcd.event.codes.navsdk.NdsLiveRegistryCheckCodes
 import com.obsatro.trace.fcd.event.codes.navsdk.OnlineDataEvent
 import com.obsatro.trace.fcd.ingest.parsers.FCDSequence
-import com.obsatro.trace.fcd.ingest.parsers.fcdContainer
+import com.obsatro.trace.fcd.ingest.parsers.fCDContainer
 import com.obsatro.trace.fcd.ingest.sensoris.CacheRequestMetrics
 import com.obsatro.trace.fcd.ingest.sensoris.DataStore
 import com.obsatro.trace.fcd.ingest.sensoris.DataStoreKt
@@ -129,7 +129,7 @@ private fun DiskSpaceUsedEvent.toDataStore(): DataStore =
 
 @Suppress("CyclomaticComplexMethod")
 private fun RegistryCheckFailedEvent.toFcdContainer() =
-    fcdContainer {
+    fCDContainer {
         // This event is encoded as NdsLiveRegistryCheckFailed, so it needs its own codebook entry.
         // The code must match the type serialized into data, or the payload cannot be read back.
         code = FCDSequence.Codebook.TT_NDS_REGISTRY_CHECK_FAILED
@@ -137,7 +137,7 @@ private fun RegistryCheckFailedEvent.toFcdContainer() =
     }
 
 private fun NavigationTileStoreConfiguredEvent.toFcdContainer() =
-    fcdContainer {
+    fCDContainer {
         // NavigationTileStoreConfigured and DiskSpaceUsed share TT_DATA_STORE. The
         // dataStoreEventType set in toDataStore is the only thing that tells them apart.
         code = FCDSequence.Codebook.TT_DATA_STORE
@@ -145,14 +145,14 @@ private fun NavigationTileStoreConfiguredEvent.toFcdContainer() =
     }
 
 private fun DiskSpaceUsedEvent.toFcdContainer() =
-    fcdContainer {
+    fCDContainer {
         code = FCDSequence.Codebook.TT_DATA_STORE
         data = toDataStore().toByteString()
     }
 
 @Suppress("CyclomaticComplexMethod")
 private fun MetricEvent.toFcdContainer(position: GeoPoint?) =
-    fcdContainer {
+    fCDContainer {
         // One TT_DATA_DOWNLOAD container carries the whole MetricsBundle, including uploads, cache
         // requests, updates, corruption and flushes.
         code = FCDSequence.Codebook.TT_DATA_DOWNLOAD

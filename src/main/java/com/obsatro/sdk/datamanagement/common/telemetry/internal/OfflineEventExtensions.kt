@@ -17,7 +17,6 @@ import com.obsatro.trace.fcd.ingest.sensoris.DataTransferMetrics
 import com.obsatro.trace.fcd.ingest.sensoris.DownloadSkippedOnMeteredConnection
 import com.obsatro.trace.fcd.ingest.sensoris.MetricsBundle
 import com.obsatro.trace.fcd.ingest.sensoris.UpdateRegionInstalled
-import com.obsatro.trace.fcd.ingest.sensoris.UpdateRegionInstalled
 import com.obsatro.trace.fcd.ingest.sensoris.dataTransferMetrics
 import com.obsatro.trace.fcd.ingest.sensoris.downloadSkippedOnMeteredConnection
 import com.obsatro.trace.fcd.ingest.sensoris.metricsBundle
@@ -33,7 +32,7 @@ private const val MORTON_TILE_LEVEL = 10
  * durations to milliseconds.
  */
 private fun OfflineDataDownloadedEvent.toDataTransferMetrics(): DataTransferMetrics = dataTransferMetrics {
-    this.id = this@toDataTransferMetrics.id.toProtobufUInt64Value()
+    this.id = this@toDataTransferMetrics.id.toLong().toProtobufUInt64Value()
     this.dataType = this@toDataTransferMetrics.type.toDataType()
     this.trigger = this@toDataTransferMetrics.trigger.toTriggerType()
     this.connection = this@toDataTransferMetrics.connection.toConnectionType()
@@ -94,8 +93,8 @@ private fun UpdateRegionInstalledEvent.toUpdateRegionInstallData(): UpdateRegion
     updateRegionInstalled {
         envelope = eventEnvelope(this@toUpdateRegionInstallData.timestamp)
         id = this@toUpdateRegionInstallData.id.toRegionID()
-        fromVersion = this@toUpdateRegionInstallData.fromVersion.toProtobufInt32Value()
-        toVersion = this@toUpdateRegionInstallData.toVersion.toProtobufInt32Value()
+        fromVersion = this@toUpdateRegionInstallData.fromVersion.toLong().toProtobufInt32Value()
+        toVersion = this@toUpdateRegionInstallData.toVersion.toLong().toProtobufInt32Value()
         trigger = this@toUpdateRegionInstallData.trigger.toTriggerType()
         // The error field is set only when the event carries one; otherwise it stays unset in the
         // message.

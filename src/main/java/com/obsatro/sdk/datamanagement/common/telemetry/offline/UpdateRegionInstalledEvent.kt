@@ -16,4 +16,4 @@ data class UpdateRegionInstalledEvent(
     val error: OfflineMapUpdateErrorCode?,
     val duration: Duration,
     val timestamp: Long,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

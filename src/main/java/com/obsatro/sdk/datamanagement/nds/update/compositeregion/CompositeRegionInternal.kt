@@ -91,10 +91,10 @@ internal data class CompositeRegionInternal(
 
     fun allChildren() = allChildrenImpl(children = children, allChildren = emptyList())
 
-    internal fun isUpToDate(): Boolean = state?.updateState == UpdateState.upToDate
+    internal fun isUpToDate(): Boolean = state?.updateState == UpdateState.UpToDate
 
     internal val hasScheduledManualOperations: Boolean
-        get() = scheduledOperations.any { it.task.type == MapOperationTask.Type.manualOperation }
+        get() = scheduledOperations.any { it.task.type == MapOperationTask.Type.ManualOperation }
 
     internal val hasScheduledOperation: Boolean
         get() = scheduledOperations.isNotEmpty()
@@ -102,13 +102,13 @@ internal data class CompositeRegionInternal(
     val hasCurrentOperation: Boolean
         get() = state?.currentOperation != null
 
-    fun isNotInstalled(): Boolean = state?.installState == InstallState.notInstalled
+    fun isNotInstalled(): Boolean = state?.installState == InstallState.NotInstalled
 
     fun isGettingInstalled() =
-        scheduledOperations.any { it.operation.type == MapOperationType.installAndUpdate }
+        scheduledOperations.any { it.operation.type == MapOperationType.InstallAndUpdate }
 
     fun isGettingUninstalled() =
-        scheduledOperations.any { it.operation.type == MapOperationType.uninstall }
+        scheduledOperations.any { it.operation.type == MapOperationType.Uninstall }
 
     /**
      * True when this region is one of the given regions by id, or a descendant of one of them.
@@ -143,8 +143,8 @@ internal data class CompositeRegionInternal(
 
             // A new manual operation replaces any manual operations already scheduled, so at most
             // one manual operation is kept.
-            if (scheduledMapOperation.task.type == MapOperationTask.Type.manualOperation)
-                scheduledOperationsMutable.removeIf { it.task.type == MapOperationTask.Type.manualOperation }
+            if (scheduledMapOperation.task.type == MapOperationTask.Type.ManualOperation)
+                scheduledOperationsMutable.removeIf { it.task.type == MapOperationTask.Type.ManualOperation }
 
             return scheduledOperationsMutable.add(scheduledMapOperation)
         }
@@ -189,7 +189,7 @@ internal data class CompositeRegionInternal(
             ?: scheduledOperations.first { it.completed.get().not() }.let { it.operation.type }
         return CurrentCompositeRegionOperation(
             currentOperationType = currentOperationType,
-            progress = currentOperationsReducedProgress
+            overallProgress = currentOperationsReducedProgress
         )
     }
 

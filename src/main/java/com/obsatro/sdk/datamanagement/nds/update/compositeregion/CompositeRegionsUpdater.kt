@@ -79,7 +79,7 @@ public class CompositeRegionsUpdater @JvmOverloads constructor(
         // ndsStoreUpdater.
         val regionGraphNodeIds = if (regionGraphToCompositeRegionMapper.areValidIds(compositeRegionIds)) {
             regionGraphToCompositeRegionMapper.getRegionGraphNodeIds(
-                compositeRegions = compositeRegionIds,
+                compositeRegionIds = compositeRegionIds,
             ).filter { graphNodeId ->
                 regionGraphToCompositeRegionMapper.isUninstallable(
                     graphNodeId,
@@ -119,7 +119,7 @@ public class CompositeRegionsUpdater @JvmOverloads constructor(
         // The callback is passed straight through. Its thread and timing depend on
         // ndsStoreUpdater.
         return ndsStoreUpdater.calculateUninstallSize(
-            regionGraphNodeIds = regionGraphNodeIds,
+            regions = regionGraphNodeIds,
             callback = callback,
         )
     }
@@ -138,7 +138,7 @@ public class CompositeRegionsUpdater @JvmOverloads constructor(
         )
         val allInvolvedRegionGraphNodeIds =
             regionGraphToCompositeRegionMapper.applyRegionGraphNodeIdsThatCanBeCanceled(
-                compositeRegions = regionsThatCanBeCanceled,
+                compositeRegionsToBeCanceled = regionsThatCanBeCanceled,
             )
         // Regions that have a state but no scheduled operation are reported to listeners directly.
         // This notification is sent before the store call below.
@@ -153,7 +153,7 @@ public class CompositeRegionsUpdater @JvmOverloads constructor(
 
         // When no node ids are involved, the store is not called at all.
         if (allInvolvedRegionGraphNodeIds.isNotEmpty()) {
-            ndsStoreUpdater.cancelAllMapOperations(regionGraphNodeIds = allInvolvedRegionGraphNodeIds)
+            ndsStoreUpdater.cancelAllMapOperations(nodeIds = allInvolvedRegionGraphNodeIds)
         }
     }
 
@@ -192,7 +192,7 @@ public class CompositeRegionsUpdater @JvmOverloads constructor(
     public fun findCompositeRegions(regionGraphNodeId: RegionGraphNodeId): Set<CompositeRegion> {
         checkNotClosed()
         return regionGraphToCompositeRegionMapper.findNearestParentCompositeRegionsByRegionGraphNodeId(
-            regionGraphNodeId = regionGraphNodeId,
+            id = regionGraphNodeId,
         )
     }
 
@@ -218,12 +218,12 @@ public class CompositeRegionsUpdater @JvmOverloads constructor(
         checkNotClosed()
 
         val nodeOperations = regionGraphToCompositeRegionMapper.createScheduledOperations(
-            compositeRegionOperations = operations,
+            userOperations = operations,
         )
 
         // Operations that map to no graph nodes cause no store call.
         if (nodeOperations.isNotEmpty()) {
-            ndsStoreUpdater.scheduleMapOperations(mapOperations = nodeOperations)
+            ndsStoreUpdater.scheduleMapOperations(operations = nodeOperations)
         }
     }
 

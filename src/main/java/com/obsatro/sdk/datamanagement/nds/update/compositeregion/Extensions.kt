@@ -22,7 +22,7 @@ fun CompositeRegion.allChildren(): List<CompositeRegion> {
     return allChildrenImpl(children, emptyList())
 }
 
-fun CompositeRegionInternal.allLeaves(): List<CompositeRegionInternal> {
+internal fun CompositeRegionInternal.allLeaves(): List<CompositeRegionInternal> {
     // Walks the tree level by level, collecting the leaves of each level.
     tailrec fun allLeavesInternalImpl(
         children: List<CompositeRegionInternal>?,
@@ -32,7 +32,7 @@ fun CompositeRegionInternal.allLeaves(): List<CompositeRegionInternal> {
             children.isNullOrEmpty() -> result
             else -> allLeavesInternalImpl(
                 children.mapNotNull { it.children }.flatten(),
-                result + children.filter { it.isLeaf }
+                result + children.filter { it.isLeaf() }
             )
         }
 
@@ -97,5 +97,5 @@ fun RegionGraphNode.allLeaves(): List<RegionGraphNode> = allLeavesNodeImpl(child
 
 fun RegionGraph.allLeaves(): List<RegionGraphNode> = roots.flatMap { it.allLeaves() }
 
-fun CompositeRegionInternalGraph.allNodes(): Set<CompositeRegionInternal> =
+internal fun CompositeRegionInternalGraph.allNodes(): Set<CompositeRegionInternal> =
     roots + roots.flatMap { it.allChildren() }

@@ -397,7 +397,7 @@ internal class RegionGraphToCompositeRegionMapper {
      * set first.
      */
     private fun removeRedundantBranches(regionGraphNode: RegionGraphNode): RegionGraphNode? {
-        if (!regionGraphNode.isLeaf() && regionGraphNode.allLeaves().distinct().all { isSharedLeaf(it.id) }) {
+        if (!regionGraphNode.isLeaf && regionGraphNode.allLeaves().distinct().all { isSharedLeaf(it.id) }) {
             return null
         }
         return RegionGraphNode.createRegionGraphNode(
@@ -428,7 +428,7 @@ internal class RegionGraphToCompositeRegionMapper {
             name = regionGraphNode.name,
             children = regionGraphNode.children
                 ?.map { child -> toCompositeRegionInternal(child) },
-            leafRegionGraphNodeIds = if (regionGraphNode.isLeaf()) {
+            updatableRegionGraphNodes = if (regionGraphNode.isLeaf) {
                 setOf(regionGraphNode.id)
             } else {
                 regionGraphNode.allLeaves().map { it.id }.toSet()
@@ -755,7 +755,7 @@ internal class RegionGraphToCompositeRegionMapper {
                     currentOperation = null,
                     lastCompletedOperation = compositeRegion.state!!.currentOperation!!.let {
                         CompletedMapOperation(
-                            type = it.currentOperationType,
+                            operationType = it.currentOperationType,
                             error = MapUpdateError.Canceled(),
                         )
                     },

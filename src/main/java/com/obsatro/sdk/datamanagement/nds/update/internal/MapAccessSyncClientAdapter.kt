@@ -19,7 +19,7 @@ import kotlin.time.Duration.Companion.seconds
  * @param refreshMapObject Callback to re-create the map object after exclusive access is released.
  * @param releaseMapConnections Callback to release all map connections once exclusive access is granted.
  */
-public class MapAccessSyncClientAdapter(
+internal class MapAccessSyncClientAdapter(
     private val sync: NdsStoreAccessSync,
     private val refreshMapObject: RecreateNativeMapAction,
     private val releaseMapConnections: ReleaseMapConnectionsAction,
@@ -46,7 +46,7 @@ public class MapAccessSyncClientAdapter(
         sync.addListener(this)
     }
 
-    override fun getStoreAccessChangedListenerId(): String = "MapUpdateMapAccessSyncClientAdapter"
+    override val storeAccessChangedListenerId: String = "MapUpdateMapAccessSyncClientAdapter"
 
     /**
      * Maps GRANTED to -1, GRANTED_TO_ANOTHER to 1, TIMED_OUT to 2 and any other status to 0. Waits

@@ -1,7 +1,7 @@
 package com.obsatro.sdk.datamanagement.nds.update.internal
 
-import com.obsatro.sdk.datamanagement.nds.update.MapUpdateExtensions
 import com.obsatro.sdk.datamanagement.nds.update.NativeUpdateListener
+import com.obsatro.sdk.datamanagement.nds.update.toMapUpdateError
 
 /**
  * Each registered failure listener gets its own MapUpdateError, converted from errorCode. With no
@@ -13,7 +13,7 @@ internal class NotifyAutomaticUpdateFailureAction(
 ) : () -> Unit {
     override fun invoke() {
         nativeUpdateListener.automaticMapUpdateFailureListeners.forEach {
-            it.onAutomaticUpdateFailure(MapUpdateExtensions.toMapUpdateError(errorCode))
+            it.onAutomaticUpdateFailure(errorCode.toMapUpdateError())
         }
     }
 }

@@ -12,7 +12,7 @@ internal class OperationCompletedNotification(
     private val notifier: MapOperationTaskNotifier,
     private val task: MapOperationTask,
     private val operation: MapOperation,
-    private val error: MapUpdateError,
+    private val error: MapUpdateError?,
 ) : () -> Unit {
     override fun invoke() {
         notifier.listeners.forEach { it.onOperationCompleted(task, operation, error) }

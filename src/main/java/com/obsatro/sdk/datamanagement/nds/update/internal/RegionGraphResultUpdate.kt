@@ -2,6 +2,10 @@ package com.obsatro.sdk.datamanagement.nds.update.internal
 
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.datamanagement.nds.update.MapStructureObserver
+import com.obsatro.sdk.datamanagement.nds.update.MapUpdateError
+import com.obsatro.sdk.datamanagement.nds.update.RegionGraph
+import com.obsatro.sdk.datamanagement.nds.update.RegionGraphNodeId
+import com.obsatro.sdk.datamanagement.nds.update.RegionGraphNodeState
 import com.obsatro.sdk.logging.logger.Logger
 import kotlin.concurrent.withLock
 
@@ -10,8 +14,8 @@ import kotlin.concurrent.withLock
  */
 internal class RegionGraphResultUpdate(
     private val observer: MapStructureObserver,
-    private val result: Result<*, *>,
-    private val nodeStates: Map<MapRegionGraphNode, MapDownloadState>,
+    private val result: Result<RegionGraph, MapUpdateError>,
+    private val nodeStates: Map<RegionGraphNodeId, RegionGraphNodeState>,
 ) : () -> Unit {
     override fun invoke() {
         with(observer.regionGraphLock) {

@@ -5,4 +5,4 @@ import com.obsatro.sdk.map.display.image.Image
 /**
  * Data class equality makes keys match when image and overlay list are equal.
  */
-private data class CacheKey(val baseImage: Image, val imageOverlays: List<Any?>)
+internal data class CacheKey(val baseImage: Image, val imageOverlays: List<Any?>)

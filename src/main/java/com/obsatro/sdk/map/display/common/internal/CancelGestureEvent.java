@@ -9,6 +9,6 @@ public final class CancelGestureEvent extends GestureEvent {
     public static final CancelGestureEvent instance = new CancelGestureEvent();
 
     public CancelGestureEvent() {
-        super(null);
+        super();
     }
 }

@@ -30,7 +30,7 @@ internal class DefaultCopyrightsController(
 
     override fun getCopyrights(callback: CopyrightsFetchingCallback): Cancellable {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         // The completion handler captures this ObjectRef. That keeps the callback strongly
         // reachable until the job completes, even if the caller drops it.
@@ -52,7 +52,7 @@ internal class DefaultCopyrightsController(
 
     override fun getCaption(callback: CopyrightsFetchingCallback): Cancellable {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         val ref = Ref.ObjectRef<CopyrightsFetchingCallback?>()
         ref.element = callback
@@ -75,7 +75,7 @@ internal class DefaultCopyrightsController(
      * pending.
      */
     override fun close() {
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
         if (closed) return
 
         scope.cancel()

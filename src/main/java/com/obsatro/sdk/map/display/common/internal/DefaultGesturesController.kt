@@ -86,13 +86,13 @@ internal class DefaultGesturesController(
     override var isScrollEnabled: Boolean
         get() {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             return gesturesManager.moveDetector.isEnabled()
         }
         set(enabled) {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             gesturesManager.moveDetector.setEnabled(enabled)
         }
@@ -100,13 +100,13 @@ internal class DefaultGesturesController(
     override var isZoomEnabled: Boolean
         get() {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             return gesturesManager.scaleDetector.isEnabled()
         }
         set(enabled) {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             // The zoom flag also switches double-click detection, but the getter reads only the
             // scale detector.
@@ -117,13 +117,13 @@ internal class DefaultGesturesController(
     override var isTiltEnabled: Boolean
         get() {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             return gesturesManager.shoveDetector.isEnabled()
         }
         set(enabled) {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             gesturesManager.shoveDetector.setEnabled(enabled)
         }
@@ -131,13 +131,13 @@ internal class DefaultGesturesController(
     override var isRotationEnabled: Boolean
         get() {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             return gesturesManager.rotateDetector.isEnabled()
         }
         set(enabled) {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             gesturesManager.rotateDetector.setEnabled(enabled)
         }
@@ -145,13 +145,13 @@ internal class DefaultGesturesController(
     override var isMultiPointerPanEnabled: Boolean
         get() {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             return gesturesManager.moveDetector.isMultiPointerPanEnabled
         }
         set(value) {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             // The move threshold is set together with the flag and chosen from the new value on
             // every set.
@@ -168,13 +168,13 @@ internal class DefaultGesturesController(
     override var inertialEffectMode: InertialEffectMode
         get() {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             return gesturesManager.inertialEffectMode
         }
         set(value) {
             ensureNotClosed()
-            MainThreadChecker.assertCalledOnMain()
+            MainThreadChecker.assertMainThread()
 
             // Each detector gets the mode first. The stored value, which the getter returns, is
             // updated afterwards.
@@ -186,56 +186,56 @@ internal class DefaultGesturesController(
 
     override fun addMapClickListener(listener: MapClickListener) {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         addListener(listener, MapClickListener::class.java)
     }
 
     override fun removeMapClickListener(listener: MapClickListener) {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         removeListener(listener, MapClickListener::class.java)
     }
 
     override fun addMapDoubleClickListener(listener: MapDoubleClickListener) {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         addListener(listener, MapDoubleClickListener::class.java)
     }
 
     override fun removeMapDoubleClickListener(listener: MapDoubleClickListener) {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         removeListener(listener, MapDoubleClickListener::class.java)
     }
 
     override fun addMapLongClickListener(listener: MapLongClickListener) {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         addListener(listener, MapLongClickListener::class.java)
     }
 
     override fun removeMapLongClickListener(listener: MapLongClickListener) {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         removeListener(listener, MapLongClickListener::class.java)
     }
 
     override fun addMapPanningListener(listener: MapPanningListener) {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         addListener(listener, MapPanningListener::class.java)
     }
 
     override fun removeMapPanningListener(listener: MapPanningListener) {
         ensureNotClosed()
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
 
         removeListener(listener, MapPanningListener::class.java)
     }
@@ -248,7 +248,7 @@ internal class DefaultGesturesController(
     }
 
     override fun close() {
-        MainThreadChecker.assertCalledOnMain()
+        MainThreadChecker.assertMainThread()
         if (closed) return
 
         // Both listeners are unregistered before the controller is marked closed. After close, an

@@ -37,7 +37,7 @@ internal class DefaultPolygonController(
 
     override fun addPolygon(options: PolygonOptions): Polygon {
         checkNotClosed()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         // This controller and the shared service are closed independently, so both are checked.
         service.checkNotClosed()
         val id = PolygonId()
@@ -77,7 +77,7 @@ internal class DefaultPolygonController(
 
     override fun addPolygon(options: GeoJsonPolygonOptions): Polygon {
         checkNotClosed()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         service.checkNotClosed()
         // The click-listener layer key is merged into the caller's properties and overwrites any
         // existing value under that key. options.properties is then replaced, so the caller's
@@ -110,13 +110,13 @@ internal class DefaultPolygonController(
 
     override fun addPolygonClickListener(listener: PolygonClickListener) {
         checkNotClosed()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         clickListeners.addOrThrow(listener)
     }
 
     override fun removePolygons(tag: String?) {
         checkNotClosed()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         val predicate = PolygonTagPredicate(tag)
         service.checkNotClosed()
         // Matches are collected into a separate list first, so removing from allPolygons inside
@@ -139,7 +139,7 @@ internal class DefaultPolygonController(
         if (closed) {
             return
         }
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         clickListeners.remove(listener)
     }
 
@@ -148,7 +148,7 @@ internal class DefaultPolygonController(
         // ClassCastException.
         val polygonClicked = event as PolygonClicked
         checkNotClosed()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         clickListeners.forEach {
             // Each listener gets its own Polygon handle, and every handle wraps the same id and
             // service.
@@ -161,7 +161,7 @@ internal class DefaultPolygonController(
     }
 
     override fun close() {
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         // Calling close more than once is a no-op. Polygons already added stay in the service.
         if (closed) {
             return

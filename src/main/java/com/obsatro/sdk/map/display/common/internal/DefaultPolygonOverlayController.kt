@@ -20,7 +20,7 @@ internal class DefaultPolygonOverlayController(
 
     override fun addPolygonOverlay(options: PolygonOverlayOptions): PolygonOverlay {
         checkNotClosed()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         // This controller and the shared manager are closed independently, so both are checked.
         service.checkNotClosed()
         val id = PolygonOverlayId()
@@ -40,7 +40,7 @@ internal class DefaultPolygonOverlayController(
 
     override fun addPolygonOverlay(options: GeoJsonPolygonOverlayOptions): PolygonOverlay {
         checkNotClosed()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         service.checkNotClosed()
         val id = PolygonOverlayId()
         val polygonOverlay = com.obsatro.sdk.map.display.polygon.domain.PolygonOverlay(
@@ -69,7 +69,7 @@ internal class DefaultPolygonOverlayController(
      */
     override fun removePolygonOverlays() {
         checkNotClosed()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         service.checkNotClosed()
 
         // Remove all polygon overlays
@@ -86,7 +86,7 @@ internal class DefaultPolygonOverlayController(
     }
 
     override fun close() {
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         // This only marks the controller closed; overlays and the manager are left as they are.
         // Calling it again is a no-op.
         if (closed) {

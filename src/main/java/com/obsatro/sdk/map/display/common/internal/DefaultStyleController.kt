@@ -45,7 +45,7 @@ internal class DefaultStyleController(
         return Cancellable { job.cancel() }
     }
 
-    override fun getLayers(): List<Layer> {
+    override val layers: List<Layer> get() {
         check(!isClosed) { "Instance has been closed." }
         MainThreadChecker.assertMainThread()
         styleService.ensureOpen()

@@ -12,6 +12,7 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.map.display.location.LocationMarker
 import com.obsatro.sdk.map.display.location.LocationMarkerOptions
 import com.obsatro.sdk.map.display.location.domain.LocationClient
+import com.obsatro.sdk.map.display.location.domain.LocationEvent
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.nanoseconds
@@ -30,24 +31,26 @@ import kotlin.time.Duration.Companion.seconds
  * @param locationEventPublisher The EventMessenger to publish events.
  */
 internal class DeviceLocationController(
-    private val locationClient: LocationClient,
-    private val styleService: StyleLoadingController,
+    val locationClient: LocationClient,
+    val styleService: StyleLoadingController,
     var locationMarker: LocationMarker,
     renderedFeatureService: RenderedFeatureService,
-    private val locationEventPublisher: EventMessenger,
+    val locationEventPublisher: EventMessenger<LocationEvent>,
 ) : AutoCloseable {
     private var closed = false
     private var lastUpdateTimeMillis: Long = 0L
     private var courseWarningCount = 0
-    private var lastLocation: GeoLocation? = null
+    var lastLocation: GeoLocation? = null
+        private set
     private val timeProvider = SystemClockTimeProvider()
     private val subscriptions = CompositeAutoCloseable()
 
     /**
      * Indicates whether this location service supports predictions.
      */
-    private val supportsPredictions: Boolean = locationClient.supportsPredictions
-    private var predictions: List<LocationPrediction> = emptyList()
+    val supportsPredictions: Boolean = locationClient.supportsPredictions
+    var predictions: List<LocationPrediction> = emptyList()
+        private set
 
     /**
      * Initializes DeviceLocationController
@@ -117,7 +120,7 @@ internal class DeviceLocationController(
         // elapsedRealtimeNanos.
         val newTimeMillis = timeProvider.elapsedRealtimeNanos().nanoseconds.inWholeMilliseconds
         locationMarker.updateLocation(newLocation, animate)
-        locationMarker.options.setLocationPredictions(predictions)
+        locationMarker.setLocationPredictions(predictions)
 
         // An explicit animationDuration in the options wins. The pointer type uses zero.
         val actualDuration: Duration = locationMarker.options.animationDuration
@@ -172,7 +175,7 @@ internal class DeviceLocationController(
         closed = true
     }
 
-    private fun ensureOpen() {
+    fun ensureOpen() {
         check(!closed) { "Instance has been closed." }
     }
 
@@ -198,7 +201,7 @@ internal class DeviceLocationController(
         private val staleLocationThreshold = 10.seconds
         private val pointerAnimationDuration = Duration.ZERO
 
-        private val logTag = DeviceLocationController::class
+        val logTag = DeviceLocationController::class
         val chevronModelUri: Uri = Uris.forAssetFile("chevron.glb")
         val pointerModelUri: Uri = Uris.forAssetFile("pointer_v2.glb")
     }

@@ -6,7 +6,7 @@ import com.obsatro.sdk.map.display.image.ImageDescriptor
 
 internal class ImageDescriptorMapper(
     private val image: Image,
-    private val imageService: ImageService,
+    private val imageService: ImageManager,
 ) : (String) -> ImageDescriptor {
     /**
      * Only resource and byte-array images are written to the cache under cacheFileName. Asset and

@@ -10,7 +10,7 @@ import com.obsatro.sdk.map.display.image.Image
 import java.io.File
 
 internal class ImageLoader(
-    private val applicationContext: Context,
+    val applicationContext: Context,
     private val displayMetrics: DisplayMetrics
 ) {
 
@@ -43,7 +43,7 @@ internal class ImageLoader(
         return inputStream
     }
 
-    private fun loadResourceBytes(resourceImage: ResourceImage): ByteArray {
+    fun loadResourceBytes(resourceImage: ResourceImage): ByteArray {
         // Asking for the display's densityDpi picks the resource variant that matches the screen.
         val drawable = applicationContext.resources.getDrawableForDensity(
             resourceImage.resourceId,
@@ -62,7 +62,7 @@ internal class ImageLoader(
      *
      * URIs with the "asset" scheme are read from the assets, any other URI is read as a file path.
      */
-    private fun loadUriBytes(uriImage: UriImage): ByteArray {
+    fun loadUriBytes(uriImage: UriImage): ByteArray {
         val sourceUri = Uri.parse(uriImage.uri.path!!)
         return if (sourceUri.scheme == "asset") {
             applicationContext.assets.open(sourceUri.authority + sourceUri.path).use {

@@ -8,7 +8,7 @@ internal class ImageManager(
     val imageLoader: ImageLoader,
     val imageRepository: ImageRepository,
 ) {
-    private val imageCache = ImageCache()
+    val imageCache = ImageCache()
 
     fun loadImage(fileName: String, image: Image): ImageDescriptor =
         imageCache.load(

@@ -7,16 +7,16 @@ import com.obsatro.sdk.map.display.gesture.GestureType;
  */
 public final class InertiaModel {
     /**
-     * Gesture type as a raw int; compare, hash and print it only through GestureType helpers.
+     * Gesture type.
      */
-    public final int gestureType;
+    public final GestureType gestureType;
 
     /**
      * Inertia model gesture size
      */
     public final float gestureSize;
 
-    public InertiaModel(int gestureType, float gestureSize) {
+    public InertiaModel(GestureType gestureType, float gestureSize) {
         this.gestureType = gestureType;
         this.gestureSize = gestureSize;
     }
@@ -26,7 +26,7 @@ public final class InertiaModel {
         if (this == o) return true;
         if (!(o instanceof InertiaModel)) return false;
         InertiaModel other = (InertiaModel) o;
-        if (!GestureType.equals_impl0(this.gestureType, other.gestureType)) return false;
+        if (!this.gestureType.equals(other.gestureType)) return false;
         // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, keeping
         // equals consistent with Float.hashCode.
         return Float.compare(this.gestureSize, other.gestureSize) == 0;
@@ -34,12 +34,12 @@ public final class InertiaModel {
 
     @Override
     public final int hashCode() {
-        int result = GestureType.hashCode_impl(this.gestureType);
+        int result = this.gestureType.hashCode();
         return result * 31 + Float.hashCode(this.gestureSize);
     }
 
     @Override
     public final String toString() {
-        return "InertiaModel(gestureType=" + GestureType.toString_impl(this.gestureType) + ", gestureSize=" + this.gestureSize + ")";
+        return "InertiaModel(gestureType=" + this.gestureType + ", gestureSize=" + this.gestureSize + ")";
     }
 }

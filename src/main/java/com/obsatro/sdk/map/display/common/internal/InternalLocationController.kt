@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 internal class InternalLocationController(
     private val locationService: DeviceLocationController,
     private val mapService: MapDisplayClientFacade,
-    private val locationChannel: EventMessenger,
+    private val locationChannel: EventMessenger<LocationEvent>,
 ) : LocationController, EventListener<LocationEvent>, AutoCloseable {
     private val mainThreadExecutor = MainThreadCallbackExecutor()
     /**
@@ -39,7 +39,7 @@ internal class InternalLocationController(
      * during its callback without breaking the loop.
      */
     private val locationMarkerClickListeners = CopyOnWriteArraySet<LocationMarkerClickListener>()
-    private var locationProvider: LocationProvider? = null
+    internal var currentProvider: LocationProvider? = null
     private var closed = false
 
     /**
@@ -49,7 +49,7 @@ internal class InternalLocationController(
     private var pendingRunnable: Runnable? = null
 
     // Accepts locations that are accurate enough and not older than STALE_LOCATION_AGE.
-    private var accuracyPolicy: LocationAccuracyPolicy? = LocationAccuracyPolicy {
+    internal var currentAccuracyPolicy: LocationAccuracyPolicy? = LocationAccuracyPolicy {
         // A location without accuracy counts as 0 m, so only its age decides.
         val distance = it.accuracy?.inMeters() ?: 0.0
         val elapsedNanos = it.elapsedRealtimeNanos.toDuration(DurationUnit.NANOSECONDS)
@@ -67,12 +67,12 @@ internal class InternalLocationController(
         mainThreadExecutor.runOrPost {
             // A post that runs after close or after the provider was cleared finds null here and
             // is dropped, so ensureOpen is not reached.
-            locationProvider?.also {
+            currentProvider?.also {
                 ensureOpen()
-                MainThreadChecker.ensureMainThread()
+                MainThreadChecker.assertMainThread()
                 // accuracyPolicy becomes null only in close, which also clears locationProvider,
                 // so this `!!` runs only while the instance is open.
-                val useLocationForReplanning = accuracyPolicy!!.checkLocation(location)
+                val useLocationForReplanning = currentAccuracyPolicy!!.checkLocation(location)
                 locationService.updateLocation(
                     location,
                     useLocationForReplanning,
@@ -88,27 +88,27 @@ internal class InternalLocationController(
         locationChannel.register(this)
     }
 
-    override fun getCurrentLocation(): GeoLocation? {
+    override val currentLocation: GeoLocation? get() {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
-        locationService.ensureNotClosed()
+        locationService.ensureOpen()
         return locationService.lastLocation
     }
 
     override fun enableLocationMarker(options: LocationMarkerOptions) {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
-        locationService.ensureNotClosed()
+        locationService.ensureOpen()
         val location = locationService.lastLocation
         val newMarker = LocationMarker(options, location)
 
-        locationService.ensureNotClosed()
-        val mapLayers = locationService.mapLayers
-        mapLayers.ensureNotClosed()
+        locationService.ensureOpen()
+        val mapLayers = locationService.styleService
+        mapLayers.ensureOpen()
         mapLayers.hideLayers(LocationLayersLambda)
-        locationService.markerRenderer.disableLocationMarker(locationService.locationMarker)
+        locationService.locationClient.disableLocationMarker(locationService.locationMarker)
         // The marker model is reloaded only when type, magnification or custom model differs from
         // the current marker.
         if (options.type != locationService.locationMarker.options.type ||
@@ -117,16 +117,16 @@ internal class InternalLocationController(
         ) {
             when (options.type) {
                 LocationMarkerOptions.Type.chevron -> {
-                    mapLayers.ensureNotClosed()
-                    mapLayers.mapClient.setLocationMarkerModel(
+                    mapLayers.ensureOpen()
+                    locationService.locationClient.setLocationMarkerModel(
                         DeviceLocationController.chevronModelUri,
                         options.markerMagnification,
                     )
                 }
 
                 LocationMarkerOptions.Type.pointer -> {
-                    mapLayers.ensureNotClosed()
-                    mapLayers.mapClient.setLocationMarkerModel(
+                    mapLayers.ensureOpen()
+                    locationService.locationClient.setLocationMarkerModel(
                         DeviceLocationController.pointerModelUri,
                         options.markerMagnification,
                     )
@@ -137,8 +137,8 @@ internal class InternalLocationController(
                     // hidden and the old marker is already disabled.
                     val customModel = options.customModel
                         ?: throw IllegalArgumentException("Custom model is null")
-                    mapLayers.ensureNotClosed()
-                    mapLayers.mapClient.setLocationMarkerModel(
+                    mapLayers.ensureOpen()
+                    locationService.locationClient.setLocationMarkerModel(
                         customModel,
                         options.markerMagnification,
                     )
@@ -146,10 +146,10 @@ internal class InternalLocationController(
             }
         }
         locationService.locationMarker = newMarker
-        mapLayers.ensureNotClosed()
+        mapLayers.ensureOpen()
         mapLayers.showLayers(LocationLayersFinder)
 
-        locationService.markerRenderer.enableLocationMarker(locationService.locationMarker)
+        locationService.locationClient.enableLocationMarker(locationService.locationMarker)
         // Only one periodic check may be pending at a time.
         pendingRunnable?.also { mainThreadExecutor.cancel(it) }
         scheduleLocationCheck()
@@ -157,13 +157,13 @@ internal class InternalLocationController(
 
     override fun disableLocationMarker() {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
-        locationService.ensureNotClosed()
-        val mapLayers = locationService.mapLayers
-        mapLayers.ensureNotClosed()
+        locationService.ensureOpen()
+        val mapLayers = locationService.styleService
+        mapLayers.ensureOpen()
         mapLayers.hideLayers(LocationLayersLambda)
-        locationService.markerRenderer.disableLocationMarker(locationService.locationMarker)
+        locationService.locationClient.disableLocationMarker(locationService.locationMarker)
 
         pendingRunnable?.also { mainThreadExecutor.cancel(it) }
         pendingRunnable = null
@@ -179,11 +179,11 @@ internal class InternalLocationController(
             return
         }
 
-        locationService.ensureNotClosed()
+        locationService.ensureOpen()
         val lastLocation = locationService.lastLocation
         val predictions = locationService.predictions
         lastLocation?.also { location ->
-            val useLocationForReplanning = getLocationAccuracyPolicy().checkLocation(location)
+            val useLocationForReplanning = locationAccuracyPolicy.checkLocation(location)
             if (!useLocationForReplanning) {
                 locationService.updateLocation(
                     location,
@@ -202,15 +202,15 @@ internal class InternalLocationController(
 
     override fun updateLocationMarkerHaloProperties(haloOptions: HaloOptions) {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
-        locationService.ensureNotClosed()
-        locationService.markerRenderer.updateLocationMarkerHaloProperties(haloOptions)
+        locationService.ensureOpen()
+        locationService.locationClient.updateLocationMarkerHaloProperties(haloOptions)
     }
 
     override fun addLocationMarkerClickListener(listener: LocationMarkerClickListener) {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
         locationMarkerClickListeners.addOrThrow(listener)
     }
 
@@ -219,13 +219,13 @@ internal class InternalLocationController(
         if (closed) {
             return
         }
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
         locationMarkerClickListeners.remove(listener)
     }
 
     override fun isCurrentLocationInMapBoundingBox(): Boolean {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
         // This blocks the main thread until the map service answers.
         return runBlocking {
@@ -235,33 +235,32 @@ internal class InternalLocationController(
 
     override fun getCurrentChevronLocation(): GeoLocation {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
         return runBlocking {
             mapService.getCurrentChevronLocation()
         }
     }
 
-    override fun getLocationProvider(): LocationProvider? {
+    override var locationProvider: LocationProvider? get() {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
-        return locationProvider
+        return currentProvider
     }
-
-    override fun setLocationProvider(provider: LocationProvider?) {
+    set(provider) {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
         // Removal picks the listener kind by the same flag as addition, so the listener type that
         // was attached is the one detached.
         if (locationService.supportsPredictions) {
-            locationProvider?.removePredictionsUpdateListener(predictionsListener)
+            currentProvider?.removePredictionsUpdateListener(predictionsListener)
         } else {
-            locationProvider?.removeOnLocationUpdateListener(locationUpdateCallback)
+            currentProvider?.removeOnLocationUpdateListener(locationUpdateCallback)
         }
 
-        locationProvider = provider
+        currentProvider = provider
 
         if (locationService.supportsPredictions) {
             provider?.addPredictionsUpdateListener(predictionsListener)
@@ -280,18 +279,17 @@ internal class InternalLocationController(
         }
     }
 
-    override fun getLocationAccuracyPolicy(): LocationAccuracyPolicy {
+    override var locationAccuracyPolicy: LocationAccuracyPolicy get() {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
-        return accuracyPolicy!!
+        return currentAccuracyPolicy!!
     }
-
-    override fun setLocationAccuracyPolicy(value: LocationAccuracyPolicy) {
+    set(value) {
         ensureOpen()
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
-        accuracyPolicy = value
+        currentAccuracyPolicy = value
     }
 
     override fun onEvent(event: LocationEvent) {
@@ -315,13 +313,13 @@ internal class InternalLocationController(
             return
         }
 
-        accuracyPolicy = null
+        currentAccuracyPolicy = null
         if (locationService.supportsPredictions) {
-            locationProvider?.removePredictionsUpdateListener(predictionsListener)
+            currentProvider?.removePredictionsUpdateListener(predictionsListener)
         } else {
-            locationProvider?.removeOnLocationUpdateListener(locationUpdateCallback)
+            currentProvider?.removeOnLocationUpdateListener(locationUpdateCallback)
         }
-        locationProvider = null
+        currentProvider = null
         locationChannel.unregister(this)
         locationMarkerClickListeners.clear()
         closed = true

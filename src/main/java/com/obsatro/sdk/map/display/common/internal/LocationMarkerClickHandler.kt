@@ -13,12 +13,12 @@ internal class LocationMarkerClickHandler(
     override fun invoke(point: Point, geoPoint: GeoPoint, feature: RenderedFeature) {
         // The rendered feature is only logged; the event carries just the screen and geographic
         // points.
-        Logger.d(DeviceLocationController.logClass) { "Chevron clicked: on $point list: $feature" }
+        Logger.d(DeviceLocationController.logTag) { "Chevron clicked: on $point list: $feature" }
 
-        owner.eventPublisher.publish(
+        owner.locationEventPublisher.publish(
             LocationMarkerClicked(
-                contactPoint = point,
-                geoPointClicked = geoPoint,
+                point = point,
+                position = geoPoint,
             )
         )
     }

@@ -26,7 +26,7 @@ internal class MapComponents(
     displayMetrics: DisplayMetrics,
     viewConfiguration: ViewConfiguration,
     mapOptions: MapOptions,
-) : ResourceHandle {
+) : ResourceHandle2 {
 
     private val closeables = CompositeAutoCloseable()
 
@@ -48,10 +48,10 @@ internal class MapComponents(
     private val mapLoadedListenerMessenger = infrastructure.mapMetricsListenerMessenger
 
     private val appFilesProvider = AppFilesProvider(applicationContext)
-    private val imageDecoder = ImageDecoder(applicationContext, displayMetrics)
+    private val imageDecoder = ImageLoader(applicationContext, displayMetrics)
     private val imageSizeResolver = ImageSizeResolver()
     private val imageManager =
-        ImageManager(imageSizeResolver, imageDecoder, appFilesProvider)
+        ImageManager(imageSizeResolver, imageDecoder, ImageRepository(appFilesProvider))
 
     //region Controllers
 

@@ -10,13 +10,13 @@ public final class MarkerDeselectedEvent extends MarkerEvent {
     /**
      * Raw marker id; compare, hash and print it only through MarkerId helpers.
      */
-    public final long markerId;
+    public final MarkerId markerId;
 
     /**
      * @param markerId the ID of deselected marker.
      */
-    public MarkerDeselectedEvent(long markerId) {
-        super(null);
+    public MarkerDeselectedEvent(MarkerId markerId) {
+        super();
         this.markerId = markerId;
     }
 
@@ -26,18 +26,18 @@ public final class MarkerDeselectedEvent extends MarkerEvent {
         if (!(o instanceof MarkerDeselectedEvent)) return false;
         MarkerDeselectedEvent other = (MarkerDeselectedEvent) o;
         // Equality depends only on the marker id, matching hashCode below.
-        if (!MarkerId.equals_impl0(this.markerId, other.markerId)) return false;
+        if (!this.markerId.equals(other.markerId)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return MarkerId.hashCode_impl(this.markerId);
+        return this.markerId.hashCode();
     }
 
     @Override
     public final String toString() {
         // The printed name is MarkerDeselected, not the class name.
-        return "MarkerDeselected(markerId=" + MarkerId.toString_impl(this.markerId) + ")";
+        return "MarkerDeselected(markerId=" + this.markerId + ")";
     }
 }

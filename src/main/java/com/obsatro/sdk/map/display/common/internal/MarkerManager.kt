@@ -300,14 +300,14 @@ internal class MarkerManager(
                 image = baseImage,
             )
         } else {
-            imageService.imageCache.getOrCreate(
-                baseImage = baseImage,
-                fileName = fileName,
-                imageOverlays = overlays,
-                mapProvider = OverlayImageMapper(
-                    imageManager = imageService,
+            imageService.imageCache.load(
+                image = baseImage,
+                name = fileName,
+                variants = overlays,
+                onImageImport = OverlayImageMapper(
+                    imageService = imageService,
                     baseImage = baseImage,
-                    imageOverlays = overlays,
+                    overlays = overlays,
                 ),
             )
         }

@@ -10,13 +10,13 @@ public final class MarkerSelectedEvent extends MarkerEvent {
     /**
      * Raw marker id; compare, hash and print it only through MarkerId helpers.
      */
-    public final long markerId;
+    public final MarkerId markerId;
 
     /**
      * @param markerId the ID of selected marker.
      */
-    public MarkerSelectedEvent(long markerId) {
-        super(null);
+    public MarkerSelectedEvent(MarkerId markerId) {
+        super();
         this.markerId = markerId;
     }
 
@@ -26,18 +26,18 @@ public final class MarkerSelectedEvent extends MarkerEvent {
         if (!(o instanceof MarkerSelectedEvent)) return false;
         MarkerSelectedEvent other = (MarkerSelectedEvent) o;
         // Equality depends only on the marker id, matching hashCode below.
-        if (!MarkerId.equals_impl0(this.markerId, other.markerId)) return false;
+        if (!this.markerId.equals(other.markerId)) return false;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        return MarkerId.hashCode_impl(this.markerId);
+        return this.markerId.hashCode();
     }
 
     @Override
     public final String toString() {
         // The printed name is MarkerSelected, not the class name.
-        return "MarkerSelected(markerId=" + MarkerId.toString_impl(this.markerId) + ")";
+        return "MarkerSelected(markerId=" + this.markerId + ")";
     }
 }

@@ -9,6 +9,6 @@ public final class NoneGestureEvent extends GestureEvent {
     public static final NoneGestureEvent instance = new NoneGestureEvent();
 
     public NoneGestureEvent() {
-        super(null);
+        super();
     }
 }

@@ -9,9 +9,9 @@ import com.obsatro.sdk.map.display.image.Image
 import com.obsatro.sdk.map.display.image.ImageDescriptor
 
 internal class OverlayImageMapper(
-    private val imageService: ImageService,
+    private val imageService: ImageManager,
     private val baseImage: Image,
-    private val overlays: ArrayList<ImageOverlay>,
+    private val overlays: List<ImageOverlay>,
 ) : (String) -> ImageDescriptor {
 
     /**
@@ -20,10 +20,10 @@ internal class OverlayImageMapper(
      */
     override fun invoke(cacheFileName: String): ImageDescriptor {
         val imageDecoder = imageService.imageLoader
-        val base = imageDecoder.decodeImage(with = baseImage, forPreview = true)
+        val base = imageDecoder.decodeImage(image = baseImage, inMutable = true)
         val canvas = Canvas(base)
         overlays.forEach { secondaryImage ->
-            val secondaryBitmap = imageDecoder.decodeImage(with = secondaryImage.image, false)
+            val secondaryBitmap = imageDecoder.decodeImage(image = secondaryImage.image, false)
             val actualX = secondaryImage.position.x * base.width
             val actualY = secondaryImage.position.y * base.height
             // Position is a fraction of the base size, and the overlay is centred on it. For

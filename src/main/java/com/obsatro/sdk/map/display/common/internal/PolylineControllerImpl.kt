@@ -43,13 +43,13 @@ internal class PolylineControllerImpl(
 
     override fun addPolyline(options: PolylineOptions): Polyline {
         check(!closed) { "Instance has been closed." }
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
         polylineService.ensureValid()
 
         val polylineId = PolylineId()
         // The pattern image is registered under a key derived from the polyline id.
         val patternImageDescriptor = options.patternImage?.let { patternImage ->
-            polylineService.imageRegistry.addImage("${polylineId.value}_pattern", patternImage)
+            polylineService.imageRegistry.loadImage("${polylineId.value}_pattern", patternImage)
         }
         val polyline = DomainPolyline(
             id = polylineId,
@@ -75,7 +75,7 @@ internal class PolylineControllerImpl(
 
     override fun addPolyline(options: GeoJsonPolylineOptions): Polyline {
         check(!closed) { "Instance has been closed." }
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
         polylineService.ensureValid()
 
         // Throws if the properties JSON is not an object, before anything is stored or added.
@@ -122,7 +122,7 @@ internal class PolylineControllerImpl(
 
     override fun removePolylines(tag: String) {
         check(!closed) { "Instance has been closed." }
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
         val predicate = TagPredicate(tag)
         polylineService.ensureValid()
@@ -131,7 +131,7 @@ internal class PolylineControllerImpl(
         polylineService.polylines.filter(predicate).forEach { polyline ->
             polylineService.ensureValid()
             // This uses the same id-derived key as addPolyline.
-            polylineService.imageRegistry.removeImage("${polyline.id.value}_pattern")
+            polylineService.imageRegistry.unloadImage("${polyline.id.value}_pattern")
             polylineService.polylines.remove(polyline)
             (if (polyline.geoJsonSourceId == null) polylineService.polylineClient else polylineService.geoJsonPolylineClient)
                 .remove(polyline)
@@ -145,7 +145,7 @@ internal class PolylineControllerImpl(
 
     override fun addPolylineClickListener(listener: PolylineClickListener) {
         check(!closed) { "Instance has been closed." }
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
         clickListeners.addOrThrow(listener)
     }
@@ -153,14 +153,14 @@ internal class PolylineControllerImpl(
     override fun removePolylineClickListener(listener: PolylineClickListener) {
         // After close this is a silent no-op, while adding a listener throws.
         if (closed) return
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
         clickListeners.remove(listener)
     }
 
     override fun onEvent(event: PolylineClicked) {
         check(!closed) { "Instance has been closed." }
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
 
         // Each listener gets its own Polyline handle for the same clicked id.
         clickListeners.forEach { listener ->
@@ -174,7 +174,7 @@ internal class PolylineControllerImpl(
      * unregistering and clearing the listeners.
      */
     override fun close() {
-        MainThreadChecker.ensureMainThread()
+        MainThreadChecker.assertMainThread()
         if (closed) return
         eventChannel.unregister(listener = this)
         clickListeners.clear()

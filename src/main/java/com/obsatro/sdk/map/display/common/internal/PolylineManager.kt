@@ -79,7 +79,7 @@ internal class PolylineManager(
     override fun close() {
         // The thread check runs before the closed check, so it also applies to repeated close()
         // calls.
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
 
         if (closed) {
             return

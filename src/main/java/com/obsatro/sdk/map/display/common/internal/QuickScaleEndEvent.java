@@ -28,7 +28,7 @@ public final class QuickScaleEndEvent extends GestureEvent {
      * @param duration Time elapsed.
      */
     public QuickScaleEndEvent(double scaleFactor, float velocityX, float velocityY, long duration) {
-        super(null);
+        super();
         this.scaleFactor = scaleFactor;
         this.velocityX = velocityX;
         this.velocityY = velocityY;

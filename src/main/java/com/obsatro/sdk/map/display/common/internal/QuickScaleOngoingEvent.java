@@ -9,7 +9,7 @@ public final class QuickScaleOngoingEvent extends GestureEvent {
     public final double scaleFactor;
 
     public QuickScaleOngoingEvent(double scaleFactor) {
-        super(null);
+        super();
         this.scaleFactor = scaleFactor;
     }
 

@@ -9,6 +9,6 @@ public final class ResetGestureEvent extends GestureEvent {
     public static final ResetGestureEvent instance = new ResetGestureEvent();
 
     public ResetGestureEvent() {
-        super(null);
+        super();
     }
 }

@@ -129,7 +129,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     @Suppress("detekt.TooGenericExceptionCaught")
     private val cameraListener = EventListener<CameraEvent> {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         try {
             // Equality counts as sufficient, so a zoom of exactly 16.1 enables lane level mode
             // when the other two conditions hold.
@@ -165,7 +165,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
      */
     private val routeListener = EventListener<RouteEvent> {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         when (it) {
             is RouteClicked -> {
                 ensureOpen()
@@ -198,7 +198,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     @Throws(IllegalArgumentException::class)
     override fun addRoute(options: RouteOptions): Route {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeService.requireOpen()
         // A fresh id per call. Pin images are registered under pinSourceIdFor(id), and
         // removeRoutes releases them through the same key.
@@ -206,17 +206,17 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
         // Departure and destination pins fall back to default icons when no image is given. The
         // reachable-distance pin has no default and stays null.
         val pieEndPinImage = options.departureMarkerPinImage?.let {
-            routeService.imageService.addImage(RouteSectionManager.pinSourceIdFor(id), it)
+            routeService.imageService.loadImage(RouteSectionManager.pinSourceIdFor(id), it)
         } ?: run {
-            routeService.imageService.addImage(RouteSectionManager.pinSourceIdFor(id), RouteOptions.DEFAULT_DEPARTURE_ICON)
+            routeService.imageService.loadImage(RouteSectionManager.pinSourceIdFor(id), RouteOptions.DEFAULT_DEPARTURE_ICON)
         }
         val finishPinImage = options.destinationMarkerPinImage?.let {
-            routeService.imageService.addImage(RouteSectionManager.pinSourceIdFor(id), it)
+            routeService.imageService.loadImage(RouteSectionManager.pinSourceIdFor(id), it)
         } ?: run {
-            routeService.imageService.addImage(RouteSectionManager.pinSourceIdFor(id), RouteOptions.DEFAULT_DESTINATION_ICON)
+            routeService.imageService.loadImage(RouteSectionManager.pinSourceIdFor(id), RouteOptions.DEFAULT_DESTINATION_ICON)
         }
         val reachableDistancePinImage = options.reachableDistanceMarkerPinImage?.let {
-            routeService.imageService.addImage(RouteSectionManager.pinSourceIdFor(id), it)
+            routeService.imageService.loadImage(RouteSectionManager.pinSourceIdFor(id), it)
         }
 
         // A non-empty caller-supplied offset list wins. An empty one is treated as absent and
@@ -386,7 +386,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     @Throws(IllegalArgumentException::class)
     override fun addRoute(options: GeoJsonRouteOptions): Route {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeService.requireOpen()
         val result = mapRouteSections(options.sections)
             .flatMap { sections ->
@@ -420,10 +420,10 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
      */
     override fun removeRoutes() {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeService.requireOpen()
         routeService.routes.forEach {
-            routeService.imageService.removeImage(RouteSectionManager.pinSourceIdFor(it.id))
+            routeService.imageService.unloadImage(RouteSectionManager.pinSourceIdFor(it.id))
         }
         routeService.routeClient.removeAll()
         routeService.geoJsonRouteClient.removeAll()
@@ -432,7 +432,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
 
     override fun setRoutesVisibility(visible: Boolean) {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeService.requireOpen()
         if (visible) {
             routeService.routeClient.showRoutes()
@@ -443,21 +443,21 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
 
     override fun zoomToRoutes() {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeService.requireOpen()
         routeService.moveCameraToRoute(routeService.routes, null)
     }
 
     override fun zoomToRoutes(paddingInPixels: Int) {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeService.requireOpen()
         routeService.moveCameraToRoute(routeService.routes, paddingInPixels)
     }
 
     override fun getRoutes(): List<Route> {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeService.requireOpen()
         // The list is copied before mapping, and a new wrapper is created for each route on every
         // call.
@@ -466,33 +466,33 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
 
     override fun addRouteClickListener(listener: RouteClickListener) {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeClickListeners.addOrThrow(listener)
     }
 
     override fun removeRouteClickListener(listener: RouteClickListener) {
         // Removing a listener after close is a silent no-op, while adding one throws.
         if (closed) return
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         routeClickListeners.remove(listener)
     }
 
     override fun addLaneLevelVisibilityListener(listener: LaneLevelVisibilityListener) {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         laneLevelVisibilityListeners.addOrThrow(listener)
     }
 
     override fun removeLaneLevelVisibilityListener(listener: LaneLevelVisibilityListener) {
         if (closed) return
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         laneLevelVisibilityListeners.remove(listener)
     }
 
     @Throws(IllegalArgumentException::class)
     override fun addLane(options: LaneOptions): Lane {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         laneService.requireOpen()
         val id = LaneId()
         val lane = com.obsatro.sdk.map.display.route.domain.Lane(
@@ -514,14 +514,14 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
 
     override fun getLanes(): List<Lane> {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         laneService.requireOpen()
         return laneService.lanes.toList().map { Lane(id = it.id, controller = laneService) }
     }
 
     override fun removeLanes() {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         laneService.requireOpen()
         laneService.laneClient.clear()
         laneService.lanes.clear()
@@ -531,7 +531,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
 
     override fun setLanesVisibility(visible: Boolean) {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         laneService.requireOpen()
         // This bypasses applyLaneLevelState, so the flags are unchanged and a later transition can
         // show or hide the lanes again.
@@ -545,7 +545,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     override fun close() {
         // The thread check comes before the closed check, so even a repeated close must be called
         // on the main thread.
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         if (closed) return
         routeClickListeners.clear()
         cameraEventChannel.unregister(cameraListener)

@@ -9,7 +9,7 @@ public final class ShoveOngoingEvent extends GestureEvent {
     public final double shoveDeltaInPixels;
 
     public ShoveOngoingEvent(double shoveDeltaInPixels) {
-        super(null);
+        super();
         this.shoveDeltaInPixels = shoveDeltaInPixels;
     }
 

@@ -71,7 +71,7 @@ internal class StyleLoadingController(
      * Closes this instance and all its resources.
      */
     override fun close() {
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
 
         if (closed) return
 
@@ -184,7 +184,7 @@ internal class StyleLoadingController(
      */
     internal suspend fun reapplyLoadedStyle() {
         ensureOpen()
-        MainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
         // Waiting here keeps the reload from cancelling an in-flight load. If no load has
         // succeeded yet, currentDescriptor is null and nothing is reloaded.
         loadingJob?.join()
@@ -391,7 +391,7 @@ internal class StyleLoadingController(
         resetHideLayersTransformer()
     }
 
-    private fun ensureOpen() {
+    fun ensureOpen() {
         if (closed) {
             throw IllegalStateException("Instance has been closed.")
         }

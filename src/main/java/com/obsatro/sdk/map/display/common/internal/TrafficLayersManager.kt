@@ -79,7 +79,7 @@ internal class TrafficLayersManager(
 
     override fun close() {
         // Checked to run on the main thread before anything is released.
-        MainThreadChecker.checkMainThread()
+        MainThreadChecker.assertMainThread()
         subscriptions.close()
         layersSubscription?.close()
         incidentsSubscription?.close()

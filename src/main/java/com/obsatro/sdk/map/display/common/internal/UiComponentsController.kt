@@ -217,7 +217,7 @@ internal class UiComponentsController(
 
     private suspend fun updateCurrentLocationButton(position: CameraPosition) {
         // Recentering checks apply only under the invisibleWhenRecentered policy.
-        if (currentLocationButton.visibilityPolicy != CurrentLocationButton.VisibilityPolicy.invisibleWhenRecentered) {
+        if (currentLocationButton.visibilityPolicy != CurrentLocationButton.VisibilityPolicy.InvisibleWhenRecentered) {
             return
         }
 

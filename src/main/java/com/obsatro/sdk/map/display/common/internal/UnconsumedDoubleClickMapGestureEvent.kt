@@ -7,5 +7,5 @@ import com.obsatro.sdk.map.display.gesture.domain.UnconsumedMapGestureEvent
 /**
  * As a data class, two events with the same point and coordinate compare equal.
  */
-internal data class UnconsumedDoubleClickMapGestureEvent(override val point: Point, override val coordinate: GeoPoint) :
+internal data class UnconsumedDoubleClickMapGestureEvent(val point: Point, val coordinate: GeoPoint) :
     UnconsumedMapGestureEvent

@@ -193,7 +193,7 @@ class DefaultScaleView @JvmOverloads constructor(
     /**
      * Changes the scale value on the scale view.
      */
-    fun changeScale(distance: Distance) {
+    override fun changeScale(distance: Distance) {
         // Keeps the raw distance so a later units change can re-format it.
         this.distance = distance
         updateDistance(distance)
@@ -202,7 +202,7 @@ class DefaultScaleView @JvmOverloads constructor(
     /**
      * Hides the scale view.
      */
-    fun hide() {
+    override fun hide() {
         // Alpha 0 counts as already hidden, so no hide animation runs again.
         if (alpha != 0f) {
             visibilityAnimator.startHideAnimation()
@@ -248,7 +248,7 @@ class DefaultScaleView @JvmOverloads constructor(
     /**
      * Shows the scale view.
      */
-    fun show() {
+    override fun show() {
         // Animates in only from full transparency, so an already shown view is left alone.
         if (alpha == 0f) {
             visibilityAnimator.startShowAnimation()

@@ -69,10 +69,10 @@ private fun SerializableHazard.toDomain(): Hazard {
  * @throws IllegalArgumentException if the [HazardSeverity] is unknown.
  */
 private fun HazardSeverity.toSerializableSeverity(): SerializableHazardSeverity = when (this) {
-    HazardSeverity.critical -> SerializableHazardSeverity.Critical
-    HazardSeverity.major -> SerializableHazardSeverity.Major
-    HazardSeverity.medium -> SerializableHazardSeverity.Medium
-    HazardSeverity.minor -> SerializableHazardSeverity.Minor
+    HazardSeverity.Critical -> SerializableHazardSeverity.Critical
+    HazardSeverity.Major -> SerializableHazardSeverity.Major
+    HazardSeverity.Medium -> SerializableHazardSeverity.Medium
+    HazardSeverity.Minor -> SerializableHazardSeverity.Minor
     else -> throw IllegalArgumentException("Unknown HazardSeverity $this")
 }
 
@@ -87,10 +87,10 @@ private fun HazardSeverity.toSerializableSeverity(): SerializableHazardSeverity 
  * @throws IllegalArgumentException if an unknown HazardCategory is encountered.
  */
 private fun HazardCategory.toSerializableCategory(): SerializableHazardCategory = when (this) {
-    HazardCategory.generic -> SerializableHazardCategory.Generic
-    HazardCategory.traffic -> SerializableHazardCategory.Traffic
-    HazardCategory.road -> SerializableHazardCategory.Road
-    HazardCategory.weather -> SerializableHazardCategory.Weather
+    HazardCategory.Generic -> SerializableHazardCategory.Generic
+    HazardCategory.Traffic -> SerializableHazardCategory.Traffic
+    HazardCategory.Road -> SerializableHazardCategory.Road
+    HazardCategory.Weather -> SerializableHazardCategory.Weather
     else -> throw IllegalArgumentException("Unknown HazardCategory $this")
 }
 
@@ -105,17 +105,17 @@ private fun HazardCategory.toSerializableCategory(): SerializableHazardCategory 
  * @throws IllegalArgumentException if an unknown HazardType is encountered.
  */
 private fun HazardType.toSerializableType(): SerializableHazardType = when (this) {
-    HazardType.jamTailWarning -> SerializableHazardType.JamTailWarning
-    HazardType.generic -> SerializableHazardType.Generic
-    HazardType.accident -> SerializableHazardType.Accident
-    HazardType.brokenDownVehicle -> SerializableHazardType.BrokenDownVehicle
-    HazardType.slipperyRoad -> SerializableHazardType.SlipperyRoad
-    HazardType.reducedVisibility -> SerializableHazardType.ReducedVisibility
-    HazardType.strongWind -> SerializableHazardType.StrongWind
-    HazardType.objectsOnRoad -> SerializableHazardType.ObjectsOnRoad
-    HazardType.roadworks -> SerializableHazardType.Roadworks
-    HazardType.badRoadConditions -> SerializableHazardType.BadRoadConditions
-    HazardType.wrongWayDriver -> SerializableHazardType.WrongWayDriver
+    HazardType.JamTailWarning -> SerializableHazardType.JamTailWarning
+    HazardType.Generic -> SerializableHazardType.Generic
+    HazardType.Accident -> SerializableHazardType.Accident
+    HazardType.BrokenDownVehicle -> SerializableHazardType.BrokenDownVehicle
+    HazardType.SlipperyRoad -> SerializableHazardType.SlipperyRoad
+    HazardType.ReducedVisibility -> SerializableHazardType.ReducedVisibility
+    HazardType.StrongWind -> SerializableHazardType.StrongWind
+    HazardType.ObjectsOnRoad -> SerializableHazardType.ObjectsOnRoad
+    HazardType.Roadworks -> SerializableHazardType.Roadworks
+    HazardType.BadRoadConditions -> SerializableHazardType.BadRoadConditions
+    HazardType.WrongWayDriver -> SerializableHazardType.WrongWayDriver
     else -> throw IllegalArgumentException("Unknown HazardType $this")
 }
 
@@ -304,10 +304,10 @@ private fun SerializableHazardSeverity.toDomain(): HazardSeverity {
     // This mapping is exhaustive without an else branch. Adding a SerializableHazardSeverity value
     // forces a new branch here, and a matching one is needed in toSerializableSeverity.
     return when (this) {
-        SerializableHazardSeverity.Critical -> HazardSeverity.critical
-        SerializableHazardSeverity.Major -> HazardSeverity.major
-        SerializableHazardSeverity.Medium -> HazardSeverity.medium
-        SerializableHazardSeverity.Minor -> HazardSeverity.minor
+        SerializableHazardSeverity.Critical -> HazardSeverity.Critical
+        SerializableHazardSeverity.Major -> HazardSeverity.Major
+        SerializableHazardSeverity.Medium -> HazardSeverity.Medium
+        SerializableHazardSeverity.Minor -> HazardSeverity.Minor
     }
 }
 
@@ -322,10 +322,10 @@ private fun SerializableHazardCategory.toDomain(): HazardCategory {
     // This is exhaustive with no fallback, so every stored category always maps back. It must stay
     // the inverse of toSerializableCategory.
     return when (this) {
-        SerializableHazardCategory.Generic -> HazardCategory.generic
-        SerializableHazardCategory.Traffic -> HazardCategory.traffic
-        SerializableHazardCategory.Road -> HazardCategory.road
-        SerializableHazardCategory.Weather -> HazardCategory.weather
+        SerializableHazardCategory.Generic -> HazardCategory.Generic
+        SerializableHazardCategory.Traffic -> HazardCategory.Traffic
+        SerializableHazardCategory.Road -> HazardCategory.Road
+        SerializableHazardCategory.Weather -> HazardCategory.Weather
     }
 }
 
@@ -340,17 +340,17 @@ private fun SerializableHazardType.toDomain(): HazardType {
     // This is exhaustive with no fallback. Each entry must be the inverse of the matching branch
     // in toSerializableType, or a type would change across a round trip.
     return when (this) {
-        SerializableHazardType.JamTailWarning -> HazardType.jamTailWarning
-        SerializableHazardType.Generic -> HazardType.generic
-        SerializableHazardType.Accident -> HazardType.accident
-        SerializableHazardType.BrokenDownVehicle -> HazardType.brokenDownVehicle
-        SerializableHazardType.SlipperyRoad -> HazardType.slipperyRoad
-        SerializableHazardType.ReducedVisibility -> HazardType.reducedVisibility
-        SerializableHazardType.StrongWind -> HazardType.strongWind
-        SerializableHazardType.ObjectsOnRoad -> HazardType.objectsOnRoad
-        SerializableHazardType.Roadworks -> HazardType.roadworks
-        SerializableHazardType.BadRoadConditions -> HazardType.badRoadConditions
-        SerializableHazardType.WrongWayDriver -> HazardType.wrongWayDriver
+        SerializableHazardType.JamTailWarning -> HazardType.JamTailWarning
+        SerializableHazardType.Generic -> HazardType.Generic
+        SerializableHazardType.Accident -> HazardType.Accident
+        SerializableHazardType.BrokenDownVehicle -> HazardType.BrokenDownVehicle
+        SerializableHazardType.SlipperyRoad -> HazardType.SlipperyRoad
+        SerializableHazardType.ReducedVisibility -> HazardType.ReducedVisibility
+        SerializableHazardType.StrongWind -> HazardType.StrongWind
+        SerializableHazardType.ObjectsOnRoad -> HazardType.ObjectsOnRoad
+        SerializableHazardType.Roadworks -> HazardType.Roadworks
+        SerializableHazardType.BadRoadConditions -> HazardType.BadRoadConditions
+        SerializableHazardType.WrongWayDriver -> HazardType.WrongWayDriver
     }
 }
 

@@ -80,7 +80,7 @@ public class SafetyLocationElement(
     public fun getCurrentAverageSpeed(): Speed? {
         // The lookup is keyed by the safety location's own id, not by this element's id. The
         // result is null when no calculator was attached.
-        return averageSpeedCalculator?.getCurrentAverageSpeed(safetyLocation.id.toInt())
+        return averageSpeedCalculator?.getCurrentAverageSpeed(safetyLocation.id)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -11,7 +11,7 @@ import com.obsatro.sdk.navigation.horizon.elements.city.CityElement
  */
 internal class CityElementPublisher : GenericElementPublisher(
     attributeType = CITY_ATTRIBUTE_TYPE,
-    shouldBeNextElementBased = false,
+    requiresMerging = false,
 ) {
     companion object {
         /**

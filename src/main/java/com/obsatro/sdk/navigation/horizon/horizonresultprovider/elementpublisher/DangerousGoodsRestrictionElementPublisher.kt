@@ -15,7 +15,7 @@ import com.obsatro.sdk.navigation.horizon.elements.dangerousgoodsrestriction.Dan
 internal class DangerousGoodsRestrictionElementPublisher :
     GenericElementPublisher(
         attributeType = DANGEROUS_GOODS_RESTRICTION_ATTRIBUTE_TYPE,
-        mergeElements = true,
+        requiresMerging = true,
     ) {
 
     companion object {

@@ -53,7 +53,7 @@ internal class HazardElementPublisher : GenericElementPublisher(
 
     companion object {
         private val HAZARD_ATTRIBUTE_TYPE = AttributeType(
-            mainType = AttributeType.MainType.CustomData,
+            mainType = AttributeType.MainType.customData,
             originId = CustomDataType.HAZARD.id,
         )
     }

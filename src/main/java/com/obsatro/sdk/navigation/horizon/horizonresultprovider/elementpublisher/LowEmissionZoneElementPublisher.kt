@@ -16,7 +16,7 @@ import com.obsatro.sdk.navigation.horizon.elements.lowemissionzone.LowEmissionZo
  */
 internal class LowEmissionZoneElementPublisher : ElementPublisher() {
 
-    private val attributeType = AttributeType(AttributeType.MainType.AuthorityRegulatedArea)
+    private val attributeType = AttributeType(AttributeType.MainType.authorityRegulatedArea)
 
     override fun publishElements(
         pathAttributes: Map<AttributeType, Horizon.PathAttributeData>,

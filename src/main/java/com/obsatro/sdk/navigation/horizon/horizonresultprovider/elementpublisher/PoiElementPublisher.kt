@@ -35,7 +35,7 @@ internal class PoiElementPublisher : GenericElementPublisher(
 
     companion object {
         private val POI_ATTRIBUTE_TYPE = AttributeType(
-            mainType = AttributeType.MainType.CustomData,
+            mainType = AttributeType.MainType.customData,
             originId = CustomDataType.POI.id,
         )
     }

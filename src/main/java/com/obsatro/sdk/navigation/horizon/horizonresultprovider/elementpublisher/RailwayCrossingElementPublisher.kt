@@ -24,7 +24,7 @@ internal class RailwayCrossingElementPublisher : GenericElementPublisher(
 
     companion object {
         private val RAILWAY_CROSSING_ATTRIBUTE_TYPE = AttributeType(
-            mainType = AttributeType.MainType.RailwayCrossing,
+            mainType = AttributeType.MainType.railwayCrossing,
         )
     }
 }

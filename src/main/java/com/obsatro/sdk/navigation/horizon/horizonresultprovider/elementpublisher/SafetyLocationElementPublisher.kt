@@ -27,7 +27,7 @@ internal class SafetyLocationElementPublisher(
         this.averageSpeedCalculator = averageSpeedCalculator
     }
 
-    private val attributeType = AttributeType(AttributeType.MainType.PathSafetyLocation)
+    private val attributeType = AttributeType(AttributeType.MainType.pathSafetyLocation)
 
     /**
      * Two elements merge only if they touch exactly (end equals next start), lie on the same path

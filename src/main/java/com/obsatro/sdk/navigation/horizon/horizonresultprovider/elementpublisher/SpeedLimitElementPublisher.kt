@@ -15,7 +15,7 @@ import com.obsatro.sdk.navigation.horizon.elements.speedlimit.SpeedLimitElement
  */
 internal class SpeedLimitElementPublisher : ElementPublisher() {
 
-    private val attributeType = AttributeType(AttributeType.MainType.SpeedLimits)
+    private val attributeType = AttributeType(AttributeType.MainType.speedLimits)
 
     /**
      * Rejects unavailable attributes and the types that convertType treats as invalid. Unknown

@@ -168,6 +168,6 @@ internal class TrafficSignElementPublisher :
          * Built from the main type alone. This is the type passed to GenericElementPublisher, and
          * it selects which attributes this publisher handles.
          */
-        private val TRAFFIC_SIGN_ATTRIBUTE_TYPE = AttributeType(AttributeType.MainType.TrafficSign)
+        private val TRAFFIC_SIGN_ATTRIBUTE_TYPE = AttributeType(AttributeType.MainType.trafficSign)
     }
 }

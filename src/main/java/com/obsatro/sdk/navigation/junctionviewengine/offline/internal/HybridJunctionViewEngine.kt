@@ -83,7 +83,7 @@ internal class HybridJunctionViewEngine(private val dataStore: HybridNavigationD
     private fun createEngine(): JunctionViewEngine {
         // tilestore uses the tile store; offline and any other value use the offline store.
         val localEngine = when (activeDataSource) {
-            DataSource.tilestore -> {
+            DataSource.Tilestore -> {
                 UnifiedJunctionViewEngineFactory.create(dataStore.getTileStore()).also {
                     if (Logger.isLoggable(LogLevel.INFO)) {
                         Logger.__writeln_internal_do_not_use__(
@@ -96,7 +96,7 @@ internal class HybridJunctionViewEngine(private val dataStore: HybridNavigationD
                 }
             }
 
-            DataSource.offline -> {
+            DataSource.Offline -> {
                 UnifiedJunctionViewEngineFactory.create(dataStore.getOfflineStore()).also {
                     if (Logger.isLoggable(LogLevel.INFO)) {
                         Logger.__writeln_internal_do_not_use__(

@@ -7,7 +7,7 @@ import com.obsatro.sdk.datamanagement.nds.StoreAccessChangedListener
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
-import com.obsatro.sdk.navigation.junctionview.JunctionView
+import com.obsatro.sdk.navigation.junctionview.JunctionViewInformation
 import com.obsatro.sdk.navigation.junctionview.JunctionViewEngine
 import com.obsatro.sdk.navigation.junctionview.JunctionViewFailure
 import com.obsatro.sdk.navigation.junctionviewengine.common.JunctionViewService
@@ -53,10 +53,10 @@ internal class NdsOfflineJunctionViewEngine(private val ndsStore: NdsStore) :
 
     public override fun generateJunctionViews(
         navigationSnapshot: NavigationSnapshot,
-    ): Result<List<JunctionView>, JunctionViewFailure> {
+    ): Result<List<JunctionViewInformation>, JunctionViewFailure> {
         // Use after close throws IllegalStateException instead of returning a failure.
         check(!closed) { "Instance has been closed." }
-        var generationResult: Result<List<JunctionView>, JunctionViewFailure>
+        var generationResult: Result<List<JunctionViewInformation>, JunctionViewFailure>
         // Generation holds the lock, so a release request waits for a running generation to finish
         // before access is revoked.
         lock.withLock {

@@ -3,7 +3,7 @@ package com.obsatro.sdk.navigation.junctionviewengine.offline.internal
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.datamanagement.datastore.StoreAccessProvider
 import com.obsatro.sdk.navigation.NavigationSnapshot
-import com.obsatro.sdk.navigation.junctionview.JunctionView
+import com.obsatro.sdk.navigation.junctionview.JunctionViewInformation
 import com.obsatro.sdk.navigation.junctionview.JunctionViewEngine
 import com.obsatro.sdk.navigation.junctionview.JunctionViewFailure
 import com.obsatro.sdk.navigation.junctionviewengine.common.JunctionViewService
@@ -41,7 +41,7 @@ internal class ProviderOfflineJunctionViewEngine(
 
     public override fun generateJunctionViews(
         navigationSnapshot: NavigationSnapshot,
-    ): Result<List<JunctionView>, JunctionViewFailure> {
+    ): Result<List<JunctionViewInformation>, JunctionViewFailure> {
         // Use after close throws IllegalStateException.
         check(!closed) { "Instance has been closed." }
         return Result.success(junctionViewService.generateJunctionViews(navigationSnapshot))

@@ -3,7 +3,7 @@ package com.obsatro.sdk.navigation.junctionviewengine.offline.internal
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.datamanagement.datastore.StoreAccessProvider
 import com.obsatro.sdk.navigation.NavigationSnapshot
-import com.obsatro.sdk.navigation.junctionview.JunctionView
+import com.obsatro.sdk.navigation.junctionview.JunctionViewInformation
 import com.obsatro.sdk.navigation.junctionview.JunctionViewEngine
 import com.obsatro.sdk.navigation.junctionview.JunctionViewFailure
 
@@ -35,5 +35,5 @@ public class StoreAccessJunctionViewEngine(
 
     override fun generateJunctionViews(
         navigationSnapshot: NavigationSnapshot,
-    ): Result<List<JunctionView>, JunctionViewFailure> = lazyEngine.value.generateJunctionViews(navigationSnapshot)
+    ): Result<List<JunctionViewInformation>, JunctionViewFailure> = lazyEngine.value.generateJunctionViews(navigationSnapshot)
 }

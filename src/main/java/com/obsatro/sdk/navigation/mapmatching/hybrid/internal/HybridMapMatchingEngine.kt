@@ -35,7 +35,7 @@ internal class HybridMapMatchingEngine(
     private var engine: MapMatchingEngine = selectEngine()
 
     private fun selectEngine(): MapMatchingEngine = when (activeDataSource) {
-        DataSource.offline -> {
+        DataSource.Offline -> {
             val hybridNavigationDataOffline: NdsStore = hybridStore.offlineStore
             // The unified engine is used when the toggle is on or the store already exposes
             // NDS.Live access. The cast throws ClassCastException if the store does not implement
@@ -56,7 +56,7 @@ internal class HybridMapMatchingEngine(
             }
         }
 
-        DataSource.tilestore -> {
+        DataSource.Tilestore -> {
             val hybridNavigationTileStore: NavigationTileStore = hybridStore.tileStore
             if (FeatureToggleController.isEnabled(
                     UnifiedMapAccessFeature

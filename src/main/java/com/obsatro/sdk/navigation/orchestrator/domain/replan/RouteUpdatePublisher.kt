@@ -1,6 +1,7 @@
 package com.obsatro.sdk.navigation.orchestrator.domain.replan
 
 import com.obsatro.quantity.Distance
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.featuretoggle.MaintainingBetterRouteProposalFeature
@@ -36,7 +37,7 @@ internal class RouteUpdatePublisher(
         newProposedRoute: ReplannedRoute?,
         currentRoute: Route,
         progress: RouteProgress,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
         newAlternative: ReplanningState?,
         oldAlternative: ReplanningState?
     ) {
@@ -212,7 +213,7 @@ internal class RouteUpdatePublisher(
     private fun publishBetterRouteProposed(
         route: ReplannedRoute,
         progress: RouteProgress,
-        publisher: EventPublisher,
+        publisher: EventPublisher<Event>,
         currentRoute: Route,
     ) {
         val reason = ReplanningReasonMapper.toRouteAddedReason(route.replanningReason)

@@ -28,15 +28,15 @@ import com.obsatro.sdk.routing.route.RoutePoint
  */
 private fun Boundary.toProto(): BoundaryCode =
     when (this) {
-        Boundary.normal -> BoundaryCode.kNormal
-        Boundary.offMap -> BoundaryCode.kOffMap
+        Boundary.Normal -> BoundaryCode.kNormal
+        Boundary.OffMap -> BoundaryCode.kOffMap
         else -> throw IllegalStateException("Unsupported boundary code: $this")
     }
 
 private fun BoundaryCode.toBoundary(): Boundary =
     when (this) {
-        BoundaryCode.kNormal -> Boundary.normal
-        BoundaryCode.kOffMap -> Boundary.offMap
+        BoundaryCode.kNormal -> Boundary.Normal
+        BoundaryCode.kOffMap -> Boundary.OffMap
         else -> throw IllegalStateException("Unsupported protobuf boundary code: $this")
     }
 

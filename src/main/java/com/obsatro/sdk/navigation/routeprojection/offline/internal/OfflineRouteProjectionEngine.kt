@@ -159,8 +159,8 @@ internal class OfflineRouteProjectionEngine(private val projectionService: Offli
                 ProjectedRouteSection(
                     arcs = routeArcs,
                     // set boundaries to `normal` as you won't traverse through a closed section
-                    startBoundary = Boundary.normal,
-                    endBoundary = Boundary.normal,
+                    startBoundary = Boundary.Normal,
+                    endBoundary = Boundary.Normal,
                     startRouteOffset = startRouteOffset,
                     endRouteOffset = sectionOffset
                 )

@@ -96,10 +96,10 @@ public fun FullReplanOptions.toRoutePlanningOptions(): RoutePlanningOptions {
         },
         routeLegOptions = routeLegOptions,
         vehicle = vehicle,
-        waypointOptimization = WaypointOptimization.none,
+        waypointOptimization = WaypointOptimization.None,
         routeInformationMode = routeInformationMode,
         // Follow the track as soon as any leg carries supporting points.
-        reconstructionMode = ReconstructionMode.track.takeIf { allLegsHaveSupportingPoints },
+        reconstructionMode = ReconstructionMode.Track.takeIf { allLegsHaveSupportingPoints },
     )
 }
 

@@ -48,7 +48,7 @@ public class UpdateOptions internal constructor(
         nextWaypoint?.chargingInformation != null &&
             waypointStatusHistory.lastOrNull()?.let { waypointStatus ->
             waypointStatus.waypoint.id == nextWaypoint.id &&
-                waypointStatus.state == WaypointState.arrived
+                waypointStatus.state == WaypointState.Arrived
         } ?: false
 
     public val distanceAlongRoute: Distance

@@ -83,7 +83,7 @@ internal suspend fun RouteReplannerService.replanUpdate(
             ).removeDepartInstruction(navigationSnapshot)
             return@runCatching Result.success(
                 RouteReplannerResponse(
-                    newRoutes = listOf(updatedRoute),
+                    routes = listOf(updatedRoute),
                     routePlanningOptions = fullReplanOptions,
                 ),
             )
@@ -126,7 +126,7 @@ internal suspend fun RouteReplannerService.replanUpdate(
             navigationSnapshot.requireForceRefresh(),
         ).map {
             RouteReplannerResponse(
-                newRoutes = it.routes,
+                routes = it.routes,
                 routePlanningOptions = it.routePlanningOptions,
             )
         }

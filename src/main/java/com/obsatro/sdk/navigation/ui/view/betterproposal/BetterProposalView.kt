@@ -33,7 +33,7 @@ public class BetterProposalView @JvmOverloads constructor(
      * CopyOnWriteArraySet ignores duplicate listeners. It can be iterated safely while being
      * modified from other threads.
      */
-    internal val listeners = CopyOnWriteArraySet<OnClickListener>()
+    internal val visibilityChangeListeners = CopyOnWriteArraySet<BetterRouteProposalPanelVisibilityChangedListener>()
     internal val viewState: PanelVisibilityController
 
     init {

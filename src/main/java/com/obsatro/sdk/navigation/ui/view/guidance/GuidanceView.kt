@@ -47,7 +47,7 @@ public class GuidanceView @JvmOverloads constructor(
      * the layout's own root, which bindGuidanceLayout expects to be a ConstraintLayout. Must stay
      * declared before the properties that read binding.
      */
-    private val binding =
+    internal val binding =
         bindGuidanceLayout(
             LayoutInflater.from(context).inflate(R.layout.tomtom_navigation_guidance_layout, this, false)
                 .apply {
@@ -58,7 +58,7 @@ public class GuidanceView @JvmOverloads constructor(
     /**
      * Shows and hides the whole guidance layout, not this RelativeLayout itself.
      */
-    private val containerVisibilityController =
+    internal val containerVisibilityController =
         PanelVisibilityController(binding.navuiGuidanceLayout)
     private val distanceFormatter =
         DistanceFormatter(
@@ -71,7 +71,7 @@ public class GuidanceView @JvmOverloads constructor(
      * Adding the same listener twice keeps one entry. Dispatch iterates a snapshot, so listeners
      * may add or remove themselves during onViewBoundariesChange.
      */
-    private val viewBoundariesChangeListeners = CopyOnWriteArraySet<GuidanceViewBoundariesChangeListener>()
+    internal val viewBoundariesChangeListeners = CopyOnWriteArraySet<GuidanceViewBoundariesChangeListener>()
 
     /**
      * Binds the required child views of the inflated guidance layout.
@@ -236,11 +236,11 @@ public class GuidanceView @JvmOverloads constructor(
                 InstructionIconBinder.bindInstructionIcon(
                     binding.combinedInstructionPanelManeuverIcon,
                     instruction,
-                    logCause = false,
+                    continueIcon = false,
                 )
                 // Calling this again while the panel is shown rebinds the icon and requests the
                 // animation again.
-                visibilityController.showAnimated()
+                PanelVisibilityController.showAnimated(visibilityController, 3)
             }
         }
     }
@@ -254,13 +254,13 @@ public class GuidanceView @JvmOverloads constructor(
                 setLanes(lanes)
             }
             binding.navuiRouteLine.apply {
-                binding.progressLine.setBackgroundColor(
+                binding.navuiRouteLineProgress.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.tomtom_navigation_nav_line_with_lanes_progress,
                     ),
                 )
-                binding.remainingLine.setBackgroundColor(
+                binding.navuiRouteLineRemaining.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.tomtom_navigation_nav_line_with_lanes_remaining,
@@ -271,18 +271,18 @@ public class GuidanceView @JvmOverloads constructor(
             binding.navuiLaneGuidancePanel.apply {
                 // Old lane views are removed before hiding, so stale lanes cannot reappear the
                 // next time the panel is shown.
-                binding.lanesContainer.removeAllViews()
+                binding.arrowContainer.removeAllViews()
                 controller.hide()
             }
 
             binding.navuiRouteLine.apply {
-                binding.progressLine.setBackgroundColor(
+                binding.navuiRouteLineProgress.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.tomtom_navigation_disabled,
                     ),
                 )
-                binding.remainingLine.setBackgroundColor(
+                binding.navuiRouteLineRemaining.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
                         R.color.tomtom_navigation_accent,

@@ -33,7 +33,7 @@ class LaneGuidanceView @JvmOverloads constructor(
     val binding: LaneGuidanceBinding
 
     @JvmField
-    val controller: PanelVisibilityController
+    internal val controller: PanelVisibilityController
 
     init {
         LayoutInflater.from(context).inflate(R.layout.tomtom_navigation_lane_guidance_panel_layout, this)
@@ -66,10 +66,10 @@ class LaneGuidanceView @JvmOverloads constructor(
         // A lane with a followed direction is active and shows that direction; otherwise it shows
         // its first listed direction, which throws if that list is empty.
         val laneDirections: List<LaneViewDirection> = lanes.map { lane ->
-            LaneViewDirection(direction = lane.follow ?: lane.directions.first(), active = lane.follow != null)
+            LaneViewDirection(direction = lane.follow ?: lane.directions.first(), isActive = lane.follow != null)
         }
         val flippedImageViews = laneDirections.mapIndexed { index, laneViewDirection ->
-            val active = laneViewDirection.active
+            val active = laneViewDirection.isActive
             val drawableId = when (laneViewDirection.direction) {
                 Direction.STRAIGHT -> if (active) R.drawable.tomtom_navigation_lane_active_continue
                 else R.drawable.tomtom_navigation_lane_inactive_continue
@@ -111,7 +111,7 @@ class LaneGuidanceView @JvmOverloads constructor(
                         // A wider gap marks where active lanes meet inactive ones: for active
                         // flags [false, true, true], lane 1 gets the large margin, lane 2 the
                         // normal one, and lane 0 none.
-                        val margin = if (laneDirections[index - 1].active != laneViewDirection.active) {
+                        val margin = if (laneDirections[index - 1].isActive != laneViewDirection.isActive) {
                             context.resources.getDimension(R.dimen.tomtom_navigation_margin_large)
                         } else {
                             context.resources.getDimension(R.dimen.tomtom_navigation_margin_normal)
@@ -121,7 +121,7 @@ class LaneGuidanceView @JvmOverloads constructor(
                 }
             }.let {
                 // flipped carries the lane's active flag, which decides the edge gradients below.
-                FlippableImageView(imageView = it, flipped = laneViewDirection.active)
+                FlippableImageView(imageView = it, flipped = laneViewDirection.isActive)
             }
         }
 
@@ -138,6 +138,6 @@ class LaneGuidanceView @JvmOverloads constructor(
 
         // Arrows are added in list order, so the first lane is at the start edge of the container.
         flippedImageViews.map { it.imageView }.forEach(binding.arrowContainer::addView)
-        controller.showAnimated()
+        PanelVisibilityController.showAnimated(controller, 3)
     }
 }

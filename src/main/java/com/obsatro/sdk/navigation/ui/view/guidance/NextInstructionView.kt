@@ -30,12 +30,12 @@ public class NextInstructionView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
-    private val binding: NextInstructionPanelBinding
+    internal val binding: NextInstructionPanelBinding
     /**
      * While null, the sound toggle is given no drawable.
      */
-    private var soundEnabled: Boolean? = null
-    private val distanceFormatter: DistanceFormatter
+    internal var soundEnabled: Boolean? = null
+    internal val distanceFormatter: DistanceFormatter
 
     init {
         binding = NextInstructionPanelBinding.inflate(LayoutInflater.from(context), this, true)

@@ -20,7 +20,7 @@ public class RouteLineProgressView @JvmOverloads constructor(
     defStyleAttributes: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttributes) {
 
-    private val binding: RouteLineProgressBinding
+    internal val binding: RouteLineProgressBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.tomtom_navigation_route_line_layout, this)

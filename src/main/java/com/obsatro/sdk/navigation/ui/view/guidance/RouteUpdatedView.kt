@@ -19,7 +19,7 @@ class RouteUpdatedView @JvmOverloads constructor(
     /**
      * The controller is bound to this view, so hide() acts on the whole panel.
      */
-    private val behavior = PanelVisibilityController(this)
+    internal val behavior = PanelVisibilityController(this)
 
     init {
         LayoutInflater.from(context)

@@ -28,7 +28,7 @@ class SpeedView @JvmOverloads constructor(
     defStyleAttributes: Int = DEFAULT_STYLE
 ) : RelativeLayout(context, attrs, defStyleAttributes) {
 
-    private val binding: SpeedViewBinding
+    internal val binding: SpeedViewBinding
 
     /**
      * The unit system last applied to the speed limit view.

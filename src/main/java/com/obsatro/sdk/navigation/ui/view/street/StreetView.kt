@@ -19,9 +19,9 @@ class StreetView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: StreetViewBinding
+    internal val binding: StreetViewBinding
 
-    private var streetVisible = true
+    internal var streetVisible = true
 
     init {
         // Inflating into this attaches the children directly, so `this` serves as the binding
@@ -33,15 +33,15 @@ class StreetView @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(streetTextId))
         binding = StreetViewBinding(this, currentStreetText)
 
-        binding.navuiCurrentStreetText.typeface =
+        binding.streetNameView.typeface =
             Typeface.createFromAsset(context.assets, FontProvider.getFontName(FontOption.navUIContents))
     }
 
     fun setStreetText(streetText: String) {
-        binding.navuiCurrentStreetText.text = streetText
+        binding.streetNameView.text = streetText
         // Empty text hides the view with GONE, so it takes no space; non-empty text shows it only
         // while streetVisible is true.
-        binding.navuiCurrentStreetText.visibility =
+        binding.streetNameView.visibility =
             if (streetText.isNotEmpty() && streetVisible) View.VISIBLE else GONE
     }
 }

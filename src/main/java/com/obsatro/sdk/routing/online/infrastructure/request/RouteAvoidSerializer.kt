@@ -2,7 +2,7 @@
 
 package com.obsatro.sdk.routing.online.infrastructure.request
 
-import com.obsatro.sdk.routing.online.internal.AvoidJsonModel
+import com.obsatro.sdk.routing.online.internal.RouteAvoid
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -18,9 +18,9 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Handles AvoidJsonModel as a structure with the single required element "name".
+ * Handles RouteAvoid as a structure with the single required element "name".
  */
-object `RouteAvoid$$serializer` : GeneratedSerializer<AvoidJsonModel> {
+object `RouteAvoid$$serializer` : GeneratedSerializer<RouteAvoid> {
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.request.RouteAvoid", this, 1).apply {
     // false makes "name" required, so it is read and written as a plain non-null string.
     addElement("name", false)
@@ -30,7 +30,7 @@ object `RouteAvoid$$serializer` : GeneratedSerializer<AvoidJsonModel> {
     String.serializer()
   )
 
-  override fun deserialize(decoder: Decoder): AvoidJsonModel = decoder.decodeStructure(descriptor) {
+  override fun deserialize(decoder: Decoder): RouteAvoid = decoder.decodeStructure(descriptor) {
     // Bit 0 is set once "name" has been read.
     var seen = 1
     // This is null only when the non-sequential path never meets "name", and seen then stays 0.
@@ -55,10 +55,10 @@ object `RouteAvoid$$serializer` : GeneratedSerializer<AvoidJsonModel> {
         reading = false
       }
     }
-    AvoidJsonModel(seen, name)
+    RouteAvoid(seen, name)
   }
 
-  override fun serialize(encoder: Encoder, `value`: AvoidJsonModel): Unit = encoder.encodeStructure(descriptor) {
+  override fun serialize(encoder: Encoder, `value`: RouteAvoid): Unit = encoder.encodeStructure(descriptor) {
     val obj = value
     // Written unconditionally, because a required element has no default to skip.
     encodeStringElement(descriptor, 0, obj.name)

@@ -6,7 +6,7 @@ import com.obsatro.sdk.routing.route.RoadSide
 
 /// Describes a road which branches off the location the instruction is at.
 @ExperimentalSideRoadApi
-public class SideRoad private constructor(
+public class SideRoad internal constructor(
     /// Describes from which side of the road this potential maneuver can happen.
     public val side: RoadSide,
 

@@ -134,7 +134,7 @@ class RoundaboutInstruction(
     /**
      * Creates an instruction with the given [roundaboutType].
      */
-    private constructor(
+    internal constructor(
         turnAngle: Angle,
         exitNumber: Int?,
         quantizedTurnAngle: QuantizedTurnAngle,

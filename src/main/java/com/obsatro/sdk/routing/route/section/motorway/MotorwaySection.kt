@@ -11,7 +11,7 @@ import com.obsatro.sdk.routing.route.section.SectionLocation
  * @property routeOffset Distance from the route start to this section
  * @property length Length of this section
  */
-public class MotorwaySection private constructor(
+public class MotorwaySection internal constructor(
     override val sectionLocation: SectionLocation,
     override val routeOffset: Distance,
     override val length: Distance,

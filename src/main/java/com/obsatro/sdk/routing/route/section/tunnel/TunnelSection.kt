@@ -7,7 +7,7 @@ import com.obsatro.sdk.routing.route.section.SectionLocation
 /**
  * The constructor is private, so callers cannot build a TunnelSection directly.
  */
-public class TunnelSection private constructor(
+public class TunnelSection internal constructor(
     override val sectionLocation: SectionLocation,
     override val routeOffset: Distance,
     override val length: Distance

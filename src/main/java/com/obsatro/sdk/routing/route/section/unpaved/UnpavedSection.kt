@@ -7,7 +7,7 @@ import com.obsatro.sdk.routing.route.section.SectionLocation
 /**
  * Callers cannot build an UnpavedSection directly, since the constructor is private.
  */
-public class UnpavedSection private constructor(
+public class UnpavedSection internal constructor(
     override val sectionLocation: SectionLocation,
     override val routeOffset: Distance,
     override val length: Distance

@@ -7,7 +7,7 @@ import com.obsatro.sdk.routing.route.section.SectionLocation
 /**
  * The constructor is private, so callers cannot build an UrbanSection directly.
  */
-public class UrbanSection private constructor(
+public class UrbanSection internal constructor(
     override val sectionLocation: SectionLocation,
     override val routeOffset: Distance,
     override val length: Distance

@@ -7,7 +7,7 @@ import com.obsatro.sdk.routing.route.section.SectionLocation
 /**
  * Callers cannot build a VehicleRestrictedSection directly, since the constructor is private.
  */
-public class VehicleRestrictedSection private constructor(
+public class VehicleRestrictedSection internal constructor(
     override val sectionLocation: SectionLocation,
     override val routeOffset: Distance,
     override val length: Distance

@@ -69,9 +69,9 @@ internal class ResultMapper(
                             // A response missing its address or location yields an empty
                             // placeMatches list, not a failure.
                             !it.hasResponse() or !it.response.hasAddress() or !it.response.hasLocation() ->
-                                ReverseGeocoderResponse(placeMatches = emptyList())
+                                ReverseGeocoderResponse(places = emptyList())
                             else -> ReverseGeocoderResponse(
-                                placeMatches = it.response.let {
+                                places = it.response.let {
                                     val country = it.address.countryCode
                                     // Finds the two-letter ISO code whose three-letter form equals
                                     // countryCode, so "NLD" gives "NL". This falls back to "" when

@@ -6,7 +6,7 @@ package com.obsatro.sdk.search.online.internal.deserializer.model
 import com.obsatro.sdk.search.online.internal.AddressJsonModel
 import com.obsatro.sdk.search.online.internal.EvAccessTypeJsonModel
 import com.obsatro.sdk.search.online.internal.EvSearchResultJsonModel
-import com.obsatro.sdk.search.online.internal.GeoPointJsonModel2
+import com.obsatro.sdk.search.online.internal.GeoPointJsonModel
 import com.obsatro.sdk.search.online.internal.OpeningHoursJsonModel
 import com.obsatro.sdk.search.online.internal.TimeZoneJsonModel
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -67,7 +67,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
         return arrayOf(
             String.serializer(), // id : String
             String.serializer().nullable, // name : String?
-            GeoPointJsonModelSerializer, // position : GeoPointJsonModel2
+            GeoPointJsonModelSerializer, // position : GeoPointJsonModel
             EvSearchResultJsonModel.childSerializers[3], // chargingStations
             AddressJsonModelSerializer.nullable, // address : AddressJsonModel?
             String.serializer().nullable, // phone : String?
@@ -100,7 +100,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
         // Only its mask bit tells absence apart from an explicit null.
         var local0: String? = null
         var local1: String? = null
-        var local2: GeoPointJsonModel2? = null
+        var local2: GeoPointJsonModel? = null
         var local3: Any? = null
         var local4: AddressJsonModel? = null
         var local5: String? = null

@@ -108,14 +108,14 @@ public class DefaultArrivalDetectionEngine internal constructor(
         // waypoint. Otherwise a position past the waypoint would report departed without ever
         // reporting arrived.
         val waypointState = when {
-            nextWaypoint.isRecentlyArrived(activeRoute) && hasDepartedWaypoint -> WaypointState.departed
-            hasArrivedAtWaypoint -> WaypointState.arrived
-            else -> WaypointState.pending
+            nextWaypoint.isRecentlyArrived(activeRoute) && hasDepartedWaypoint -> WaypointState.Departed
+            hasArrivedAtWaypoint -> WaypointState.Arrived
+            else -> WaypointState.Pending
         }
 
         return WaypointStatus(
             state = waypointState,
-            routeStop = nextWaypoint,
+            waypoint = nextWaypoint,
         )
     }
 
@@ -278,7 +278,7 @@ public class DefaultArrivalDetectionEngine internal constructor(
      */
     private fun RouteStop.isRecentlyArrived(routeSnapshot: RouteSnapshot): Boolean =
         routeSnapshot.waypointStatusHistory.lastOrNull()?.let { status ->
-            status.waypoint.id == this.id && status.state == WaypointState.arrived
+            status.waypoint.id == this.id && status.state == WaypointState.Arrived
         } ?: false
 
     /**

@@ -3,7 +3,7 @@
 package com.obsatro.sdk.routing.online.infrastructure.response.model.information
 
 import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.ImportantRoadStretchStreetNameJsonModelSerializer
-import com.obsatro.sdk.routing.online.internal.AvoidType2
+import com.obsatro.sdk.routing.online.internal.JsonSectionType
 import com.obsatro.sdk.routing.online.internal.ImportantRoadStretchStreetNameJsonModel
 import com.obsatro.sdk.routing.online.internal.SectionJsonModel
 import com.obsatro.sdk.routing.online.internal.TecJsonModel
@@ -259,7 +259,7 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
     // later, where the value is used.
     @Suppress("UNCHECKED_CAST")
     return SectionJsonModel(tmp0__bitMask_0, tmp2_startPointIndex, tmp3_endPointIndex,
-        tmp4_properties as List<Nothing>?, tmp5_travelMode, tmp6_sectionType as AvoidType2?, tmp7_countryCode,
+        tmp4_properties as List<Nothing>?, tmp5_travelMode, tmp6_sectionType as JsonSectionType?, tmp7_countryCode,
         tmp8_simpleCategory as SimpleCategory?, tmp9_effectiveSpeedInKmh, tmp10_delayInSeconds,
         tmp11_magnitudeOfDelay, tmp12_tec, tmp13_maxSpeedLimitInKmh, tmp14_lanes as List<Nothing>?,
         tmp15_laneSeparators as List<Nothing>?, tmp16_roadShieldReferences as List<Nothing>?,

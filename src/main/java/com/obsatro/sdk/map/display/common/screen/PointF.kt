@@ -1,0 +1,25 @@
+package com.obsatro.sdk.map.display.common.screen
+
+import kotlin.math.roundToInt
+
+/**
+ * A point or an offset on the screen in fractional pixels.
+ */
+public data class PointF(
+    public val x: Float,
+    public val y: Float,
+)
+
+/**
+ * The length of the vector from the origin to this point.
+ */
+public fun PointF.hypot(): Double = kotlin.math.hypot(x.toDouble(), y.toDouble())
+
+/**
+ * Rounds to the nearest whole pixel.
+ */
+public fun PointF.toPoint(): Point = Point(x.roundToInt(), y.roundToInt())
+
+public fun PointF.toAndroidModel(): android.graphics.PointF = android.graphics.PointF(x, y)
+
+public fun android.graphics.PointF.toDomainModel(): PointF = PointF(x, y)

@@ -1,0 +1,18 @@
+package com.obsatro.sdk.navigation.horizon.elements.vehiclerestriction
+
+/**
+ * The type of vehicle a restriction applies to.
+ */
+@JvmInline
+public value class RestrictedVehicleType private constructor(private val value: Int) {
+    public companion object {
+        public val allMotorizedVehicles: RestrictedVehicleType = RestrictedVehicleType(0)
+        public val truck: RestrictedVehicleType = RestrictedVehicleType(1)
+    }
+
+    override fun toString(): String = when (this) {
+        allMotorizedVehicles -> "allMotorizedVehicles"
+        truck -> "truck"
+        else -> "Invalid"
+    }
+}

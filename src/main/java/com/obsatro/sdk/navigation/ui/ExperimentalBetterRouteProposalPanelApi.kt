@@ -1,0 +1,12 @@
+package com.obsatro.sdk.navigation.ui
+
+/**
+ * Marks the better route proposal panel API of the navigation UI, which is experimental and may change or be removed.
+ * A use without opting in compiles with a warning.
+ */
+@RequiresOptIn(
+    message = "The better route proposal panel is experimental and may change or be removed in future updates.",
+    level = RequiresOptIn.Level.WARNING,
+)
+@Retention(AnnotationRetention.RUNTIME)
+public annotation class ExperimentalBetterRouteProposalPanelApi
