@@ -678,7 +678,7 @@ internal class DefaultTomTomNavigation(
         }
     }
 
-    override fun navigationResumeSnapshot(): Result<NavigationResumeSnapshot> {
+    override fun navigationResumeSnapshot(): Result<NavigationResumeSnapshot, NavigationResumeSnapshotFailure> {
         ensureOpen()
         // Without a running process, this posts a telemetry event and returns a failure result
         // instead of throwing.

@@ -14,7 +14,7 @@ import com.obsatro.sdk.navigation.tracking.RouteTrackingEngine
  *
  * It also gives the possibility to update the engines with new implementations.
  */
-internal interface NavigationEngineRegistry : AutoCloseable {
+public interface NavigationEngineRegistry : AutoCloseable {
 
     /**
      * These engines are exposed as vals. Changing them goes through updateEngines, and the

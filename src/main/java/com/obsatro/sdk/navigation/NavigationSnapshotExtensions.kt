@@ -100,7 +100,7 @@ public fun Route.routeDataSource(): NavigationDataSource = if (computationSource
  * @return A [NavigationSnapshot] instance copy of this instance.
  */
 public fun NavigationSnapshot.copy(
-    sessionId: Long = this.sessionId,
+    sessionId: SessionId = this.sessionId,
     locationSnapshot: LocationSnapshot = this.locationSnapshot,
     historySnapshot: DrivingHistorySnapshot = this.historySnapshot,
     configurationSnapshot: ConfigurationSnapshot = this.configurationSnapshot,

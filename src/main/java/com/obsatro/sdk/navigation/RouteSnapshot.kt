@@ -46,15 +46,14 @@ data class RouteSnapshot(
          */
         fun defaultRouteProgress(routePlan: RoutePlan) =
             RouteProgress(
-                remainingDistance = Distance.ZERO,
-                schedules = listOf(
+                distanceAlongRoute = Distance.ZERO,
+                remainingRouteStopsProgress = listOf(
                     RouteStopProgress(
                         routeStopId = routePlan.route.destination.id,
                         remainingTime = Duration.ZERO,
                         remainingDistance = Distance.ZERO,
                     ),
                 ),
-                trafficDelayMismatch = null,
             )
     }
 }

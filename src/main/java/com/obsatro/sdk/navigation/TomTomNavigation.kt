@@ -299,7 +299,7 @@ public interface TomTomNavigation : AutoCloseable {
     /**
      * The preferred language for navigation instructions.
      */
-    public var preferredLanguage: Locale?
+    public var preferredLanguage: Locale
 
     /**
      * The language for which navigation instructions are currently generated.
@@ -363,7 +363,7 @@ public interface TomTomNavigation : AutoCloseable {
     /**
      * Sets up a [RoutePlan] that will be used for navigation.
      */
-    public fun setActiveRoutePlan(routePlan: RoutePlan)
+    public fun setActiveRoutePlan(routePlan: RoutePlan?)
 
     /**
      * Selects by RouteId rather than by route object.

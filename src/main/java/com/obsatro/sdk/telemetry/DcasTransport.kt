@@ -30,7 +30,7 @@ internal class DcasTransport(
         device.setActiveProfile(anonymousProfile)
     }
 
-    override fun getSessionCode(domain: Domain): String? {
+    override fun getSessionCode(domain: SessionCodeProvider.Domain): String? {
         // No session codes while the anonymous profile is active.
         if(anonymousActiveProfile) return null
 
@@ -40,7 +40,7 @@ internal class DcasTransport(
             return null
         }
         // Trying to fetch session code for given DIH data class.
-        val dihSessionResult = DeviceApi.dihSessionCode(device, listOf(dihDataClass), 2000L)
+        val dihSessionResult = device.dihSessionCode(listOf(dihDataClass), 2000L)
 
         // An empty result means nothing was generated for the requested class. Callers get null
         // rather than an exception.

@@ -37,7 +37,7 @@ internal class FcdArchive : Archive {
             events.filter { event ->
                 !event.isEmptyTelemetryEvent()
             }.forEach {
-                container.add(toFcdContainer(it, lastKnownPosition))
+                container.add(it.toFcdContainer(lastKnownPosition))
             }
         }.toByteArray()
         // An encoded sequence with no bytes gives an empty list rather than a message with an

@@ -17,14 +17,14 @@ internal class InitialEventsEmitter {
          */
         private fun composeInitialEvents(): List<Event> = listOf(
             DeviceInfoEvent(
-                manufacturer = deviceManufacturer,
-                model = deviceModel,
-                timeMillis = timeProvider.currentTimeMillis(),
+                deviceManufacturer = deviceManufacturer,
+                deviceModel = deviceModel,
+                timestamp = timeProvider.currentTimeMillis(),
             ),
             VersionInfoEvent(
-                hostOsVersion = osNameAndVersion,
+                osNameAndVersion = osNameAndVersion,
                 sdkVersion = sdkVersion,
-                timeMillis = timeProvider.currentTimeMillis(),
+                timestamp = timeProvider.currentTimeMillis(),
             ),
         )
     }

@@ -29,7 +29,7 @@ internal class MetadataArchive : Archive {
             TransportMessage(
                 payload = sequence {
                     events.forEach {
-                        container.add(toFcdContainer(it, lastKnownPosition))
+                        container.add(it.toFcdContainer(lastKnownPosition))
                     }
                 }.toByteArray(),
             ),

@@ -85,7 +85,7 @@ object Telemetry {
                 val telemetryConfig = configProvider.provide()
                 instance = DefaultTelemetry(
                     transport = telemetryConfig.transport,
-                    postingPeriod = telemetryConfig.transportPostPeriod,
+                    transportPostPeriod = telemetryConfig.transportPostPeriod,
                     locationCollectionPeriod = telemetryConfig.locationCollectionPeriod,
                     archiveRegistry = archiveRegistry,
                     coroutineScope = coroutineScope,

@@ -294,7 +294,7 @@ class PreferenceReader {
             val editor = PreferenceManager.getDefaultSharedPreferences(PTVApplication.context()).edit()
             // Iterates over a copy of preferenceList.
             for(entry in preferenceList.toList()){
-                putPreference(editor, entry).commit()
+                editor.putPreference(entry).commit()
             }
             preferenceList.clear()
             deleteImportedFile()

@@ -39,7 +39,7 @@ class PreferenceWriter(val fileName: String) {
         val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(
             PTVApplication.context()
         )
-        val readSystemValue : Any? = when (pref.type) {
+        val readSystemValue : Any = when (pref.type) {
             (PreferenceType.BOOLEAN) -> {
                 sharedPrefs.getBooleanPTV(pref)
             }

@@ -2,13 +2,13 @@
 
 package com.pelvorix.navigation.app
 
+internal const val ThirdPartyLicenseFolder = "3rdpartylicenses"
+
 /**
  * Asset paths are relative to the assets root and sit under ThirdPartyLicenseFolder.
  */
-private const val LicenseFile = "$ThirdPartyLicenseFolder/licenses.csv"
+internal const val LicenseFile = "$ThirdPartyLicenseFolder/licenses.csv"
 
-private const val OverridesFile = "$ThirdPartyLicenseFolder/overrides.csv"
+internal const val OverridesFile = "$ThirdPartyLicenseFolder/overrides.csv"
 
-private const val AdditionsFile = "$ThirdPartyLicenseFolder/additions.csv"
-
-internal const val ThirdPartyLicenseFolder = "3rdpartylicenses"
+internal const val AdditionsFile = "$ThirdPartyLicenseFolder/additions.csv"

@@ -3,6 +3,7 @@ package com.obsatro.sdk.location.poi
 import com.obsatro.sdk.location.poi.ev.ChargingPark
 import com.obsatro.sdk.location.poi.time.OpeningHours
 import com.obsatro.sdk.vehicle.FuelType
+import com.obsatro.sdk.vehicle.VehicleType
 import java.util.TimeZone
 
 /**
@@ -20,6 +21,7 @@ import java.util.TimeZone
  * @property poiId identifier, or `null` if unknown.
  * @property fuelTypes fuel types sold.
  * @property amenities facilities offered.
+ * @property vehicleTypes vehicle types the POI is meant for.
  */
 public data class Poi(
     val names: Set<String> = emptySet(),
@@ -34,4 +36,5 @@ public data class Poi(
     val poiId: PoiId? = null,
     val fuelTypes: Set<FuelType> = emptySet(),
     val amenities: Set<Amenity> = emptySet(),
+    val vehicleTypes: Set<VehicleType> = emptySet(),
 )

@@ -19,9 +19,9 @@ import java.util.Objects
  * It's empty when speed limit is not dangerous goods dependent.
  */
 public class SpeedLimitWithConstraints @Suppress("LongParameterList") internal constructor(
-    val speed: Speed,
-    val source: SpeedLimitSource,
-    val type: SpeedLimitType,
+    val speed: Speed?,
+    val source: SpeedLimitSource?,
+    val type: SpeedLimitType?,
     val isAppliesNow: Boolean?,
     val isAppliesToVehicle: Boolean?,
     val weatherCondition: Set<WeatherCondition>,

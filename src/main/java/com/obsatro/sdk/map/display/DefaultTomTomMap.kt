@@ -40,7 +40,7 @@ import com.obsatro.sdk.map.display.vehicle.VehicleController
 /**
  * Default TomTom Map implementation that works as a proxy to other map controllers.
  */
-class DefaultTomTomMap(
+internal class DefaultTomTomMap(
     private val routeController: RouteControllerImpl,
     private val mapController: DefaultMapController,
     private val markerController: InternalMarkerController,

@@ -4,6 +4,7 @@ import android.content.Context
 import com.obsatro.sdk.map.display.common.internal.GestureDetectors
 import com.obsatro.sdk.map.display.common.internal.InitializationState
 import com.obsatro.sdk.map.display.common.internal.MapComponents
+import com.obsatro.sdk.map.display.common.internal.MapInitializationCoroutine
 import com.obsatro.sdk.map.display.common.internal.MapInteractionImpl
 import com.obsatro.sdk.map.display.common.internal.ResourceHandle2
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  * @param infrastructureContext Context used to pass necessary infrastructure to the internal
  * map components.
  */
-class TomTomMapFactory(
+internal class TomTomMapFactory(
     private val context: Context,
     private val mapContext: ResourceHandle2,
     private val infrastructureContext: MapInfrastructureContext
@@ -28,10 +29,10 @@ class TomTomMapFactory(
     fun create(): TomTomMapInteraction {
         val internalMapInteraction = MapInteractionImpl(
             mapContext = mapContext,
-            gestureDetectors =
+            gesturesManager =
             GestureDetectors(
                 context = context,
-                gestureEventMessenger = infrastructureContext.gestureEventMessenger
+                gesturePublisher = infrastructureContext.gestureEventMessenger
             )
         )
 
@@ -42,14 +43,14 @@ class TomTomMapFactory(
         if (mapComponents.mapControlController.viewState.initializationState == InitializationState.NOT_INITIALIZED) {
             val mapController = mapComponents.mapController
             // A closed controller throws instead of starting initialization.
-            if (mapController.isClosed) {
+            if (mapController.closed) {
                 throw IllegalStateException("Instance has been closed.")
             }
-            val stateHolder = mapController.stateHolder
+            val stateHolder = mapComponents.mapControlController
             stateHolder.viewState =
                 stateHolder.viewState.copy(initializationState = InitializationState.INITIALIZING)
-            mapController.coroutineScope.launch {
-                mapController.performInitialization()
+            mapController.scope.launch {
+                MapInitializationCoroutine(mapController).run()
             }
         }
 

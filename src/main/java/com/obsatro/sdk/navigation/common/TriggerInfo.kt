@@ -3,7 +3,7 @@ package com.obsatro.sdk.navigation.common
 import com.obsatro.quantity.Distance
 import kotlin.time.Duration
 
-internal class TriggerInfo(
+public class TriggerInfo(
     val startOffset: Distance,
     val endOffset: Distance,
     val announcementDuration: Duration = Duration.ZERO

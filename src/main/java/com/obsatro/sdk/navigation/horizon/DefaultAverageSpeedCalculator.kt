@@ -165,9 +165,8 @@ internal class DefaultAverageSpeedCalculator : AverageSpeedCalculator {
         val DEFAULT_POSITION = HorizonPosition(
             pathId = 0,
             offset = Distance.ZERO,
-            isDriving = false,
+            isOnRoad = false,
             location = GeoLocation(position = GeoPoint(0.0, 0.0)),
-            speed = null,
         )
 
         val CLEANUP_PERIOD = 30.seconds

@@ -127,9 +127,9 @@ internal class DefaultHorizonEngine(
             checkHasSingleDataAdapterPerType(toggledAdapters)
         }.forEach { (dataType, dataAdapters) ->
             when (dataType) {
-                DataType.safetyLocation -> {
+                DataType.SafetyLocation -> {
                     dataPollers[dataType] = DataPoller(
-                        processor =
+                        requestProcessor =
                         SafetyLocationRequestProcessor(
                             horizonDataAdapters = listOf(dataAdapters.first()),
                             locationDecoder = locationDecoder,
@@ -138,9 +138,9 @@ internal class DefaultHorizonEngine(
                     )
                 }
 
-                DataType.hazard -> {
+                DataType.Hazard -> {
                     dataPollers[dataType] = DataPoller(
-                        processor =
+                        requestProcessor =
                         HazardsRequestProcessor(
                             horizonDataAdapters = listOf(dataAdapters.first()),
                             locationDecoder = locationDecoder,
@@ -149,7 +149,7 @@ internal class DefaultHorizonEngine(
                     )
                 }
 
-                DataType.traffic -> {
+                DataType.Traffic -> {
                     trafficAdapters.add(dataAdapters.first())
                 }
 
@@ -165,7 +165,7 @@ internal class DefaultHorizonEngine(
             )
             horizonResultProvider.setTrafficProcessor(trafficProcessor = dataRequestProcessor)
             // The same processor instance is shared by the result provider and the poller.
-            dataPollers[DataType.traffic] = DataPoller(dataRequestProcessor)
+            dataPollers[DataType.Traffic] = DataPoller(dataRequestProcessor)
         }
 
         poiCustomDataProvider?.start()
@@ -251,7 +251,7 @@ internal class DefaultHorizonEngine(
     private fun notifyMostProbablePathUpdate(result: List<HorizonResult>) {
         if (FeatureToggleController.isEnabled(HorizonEllipseBasedOnDemandFetchingFeature)) {
             locationDecoder?.updateMostProbablePath(
-                mostProbablePath = result.firstOrNull { it.options.mainPathSearchOptions.searchDistancePolicy is CoverPathSearchPolicy }
+                polyline = result.firstOrNull { it.options.mainPathSearchOptions.searchDistancePolicy is CoverPathSearchPolicy }
                     ?.snapshot?.mainPath()
                     ?.geometry
                     ?.map { it.coordinate }
@@ -300,9 +300,9 @@ internal class DefaultHorizonEngine(
      * and triggers no polling.
      */
     private fun toDataType(elementType: HorizonElementType) = when (elementType) {
-        SafetyLocationElementType -> DataType.safetyLocation
-        HazardElementType -> DataType.hazard
-        TrafficEventElementType -> DataType.traffic
+        SafetyLocationElementType -> DataType.SafetyLocation
+        HazardElementType -> DataType.Hazard
+        TrafficEventElementType -> DataType.Traffic
         else -> {
             null
         }
@@ -470,14 +470,14 @@ internal class DefaultHorizonEngine(
                 routeTrafficProvider.notifyDataChanged()
             }
             horizonTelemetryTransmitter.reportAvailability(
-                wasEmpty = this.isEmpty(),
-                coordinate = navigationSnapshot.locationSnapshot.rawLocation.position,
+                isResultEmpty = this.isEmpty(),
+                positionProvided = navigationSnapshot.locationSnapshot.rawLocation.position,
             )
         }
     }
 
-    override val nativeHandle: Long
-        get() = horizonProvider.getAddress()
+    override fun getNativeHandle(): Long =
+        horizonProvider.address
 
     override fun registerHorizonOptions(options: HorizonOptions) {
         synchronized(this@DefaultHorizonEngine) {

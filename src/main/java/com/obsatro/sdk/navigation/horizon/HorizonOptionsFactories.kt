@@ -22,13 +22,13 @@ public fun createHorizonOptions(elementTypes: List<HorizonElementType>): Horizon
     return HorizonOptions(
         elementTypes = elementTypes,
         mainPathSearchOptions = MainPathSearchOptions(
-            pathSearchDistance = ExplicitDistancePolicy(
-                distance = PathSearchDistance(distance = DEFAULT_MAIN_PATH_DISTANCE),
+            searchDistancePolicy = ExplicitDistancePolicy(
+                pathSearchDistance = PathSearchDistance(maxHorizonLength = DEFAULT_MAIN_PATH_DISTANCE),
             ),
         ),
         subPathSearchOptions = listOf(
             SubPathSearchOptions(
-                pathSearchDistance = PathSearchDistance(distance = DEFAULT_SUB_PATH_DISTANCE),
+                searchDistance = PathSearchDistance(maxHorizonLength = DEFAULT_SUB_PATH_DISTANCE),
             ),
         ),
 

@@ -67,7 +67,7 @@ import kotlinx.coroutines.runBlocking
  * @param [backgroundDispatcher] dispatcher on which horizon data is polled
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-public class HorizonProvider internal constructor(
+internal class HorizonProvider(
     private val nativeVehicleHorizon: VehicleHorizon,
     backgroundDispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1),
 ) {
@@ -139,7 +139,7 @@ public class HorizonProvider internal constructor(
      * Throws ClassCastException when the horizon is not a NativeVehicleHorizon.
      */
     public val address: Long
-        get() = (nativeVehicleHorizon as? NativeVehicleHorizon)?.address
+        get() = (nativeVehicleHorizon as? NativeVehicleHorizon)?.getAddress()
             ?: throw ClassCastException("Unsupported vehicle horizon")
 
     init {
@@ -220,7 +220,7 @@ public class HorizonProvider internal constructor(
                 attributes = response.horizonAttributeList,
                 positions = response.pathPositionList,
                 activePaths = response.activePathList, // can be an empty list
-                globalHorizonAttributes = response.globalHorizonData,
+                globalHorizonData = response.globalHorizonData,
             )
         }
 
@@ -236,7 +236,7 @@ public class HorizonProvider internal constructor(
         // Progress is sent in whole centimetres. For example, 1.5 km along the route is sent as
         // 150000.
         val rawRequest = VehicleHorizonProvider.RouteProgressRequest.newBuilder()
-            .setRouteId(horizonRoute.horizonRouteId)
+            .setRouteId(horizonRoute.horizonRouteId.value)
             .setRouteProgressCm(routeProgress.distanceAlongRoute.inWholeCentimeters())
             .build().toByteArray()
 
@@ -320,7 +320,7 @@ public class HorizonProvider internal constructor(
                     null,
                 )
             }
-            nativeVehicleHorizon.notifyDataChanged(snapshotId, type.value, customDataType.id)
+            nativeVehicleHorizon.notifyDataChanged(snapshotId, type.value, customDataType.id.toLong())
         } else {
             if (Logger.isLoggable(LogLevel.VERBOSE)) {
                 Logger.__writeln_internal_do_not_use__(
@@ -389,7 +389,7 @@ public class HorizonProvider internal constructor(
         var horizonUpdateDataTimestampMillis: Long = subscription.provideHorizon().positions
             .takeIf { it.isNotEmpty() }
             ?.get(0)
-            ?.timestamp
+            ?.positionAgeInTicks
             ?: INVALID_TIMESTAMP
 
         val blockingStartRealTimestampMillis = timeProvider.elapsedRealtime()

@@ -249,7 +249,7 @@ class HorizonSnapshot(
         while (currentPath != null && currentPath.parentPathId != 0 && currentPath.parentPathId != endPathId) {
             val traverseDistance = currentPath.offsetOnParentPath
             if (traverseDistance == null) {
-                Logger.w(TAG) { "Invalid offset on parent path for path with id ${currentPath.pathId}." }
+                Logger.w(TAG) { "Invalid offset on parent path for path with id ${currentPath?.pathId}." }
                 return null
             }
             pathDistance += traverseDistance

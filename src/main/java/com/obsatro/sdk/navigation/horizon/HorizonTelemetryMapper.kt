@@ -8,7 +8,7 @@ import com.obsatro.sdk.navigation.horizon.telemetry.ResetReason
  * This when has no else branch. A reason added to the protobuf enum fails compilation here until
  * it is mapped.
  */
-fun MppResetOuterClass.TMppResetReason.toResetReason(): ResetReason {
+internal fun MppResetOuterClass.TMppResetReason.toResetReason(): ResetReason {
     return when (this) {
         MppResetOuterClass.TMppResetReason.EMapDataCacheReset -> ResetReason.MapDataCacheReset
         MppResetOuterClass.TMppResetReason.EPathStrategyReset -> ResetReason.PathStrategyReset

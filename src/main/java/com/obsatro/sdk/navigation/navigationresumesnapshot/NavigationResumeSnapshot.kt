@@ -9,7 +9,7 @@ import com.obsatro.sdk.navigation.UnitSystemType
 import com.obsatro.sdk.navigation.announcement.AnnouncementConflictResolutionStrategy
 import com.obsatro.sdk.navigation.arrival.WaypointStatus
 import com.obsatro.sdk.navigation.junctionview.JunctionViewMode
-import com.obsatro.sdk.navigation.navigation.internal.ExceptionFormatter
+import com.obsatro.sdk.navigation.navigation.internal.ErrorMessageFormatter
 import com.obsatro.sdk.navigation.navigation.internal.MapReferencesConverter
 import com.obsatro.sdk.navigation.navigation.internal.KClassHolder2
 import com.obsatro.sdk.navigation.navigationresumesnapshot.protos.NavigationResumeSnapshotOuterClass.NavigationResumeSnapshot as ProtoNavigationResumeSnapshot
@@ -55,15 +55,15 @@ public class NavigationResumeSnapshot internal constructor(
             // Every Throwable, including Errors, becomes a failure Result instead of propagating
             // to the caller. A null exception message becomes an empty string.
             return try {
-                val protoSnapshot = MapReferencesConverter.toProtoNavigationResumeSnapshot(this)
+                val protoSnapshot = MapReferencesConverter.toNavigationResumeSnapshot(this)
                 Result.success(protoSnapshot.toByteArray())
             } catch (throwable: Throwable) {
                 // The check avoids formatting the exception text when INFO logging is disabled.
                 if (Logger.isLoggable(LogLevel.INFO)) {
                     Logger.__writeln_internal_do_not_use__(
-                        KClassHolder2.TAG,
+                        KClassHolder2.kClass,
                         LogLevel.INFO,
-                        ExceptionFormatter.format(throwable, StringBuilder("Failed to serialize navigation state: ")),
+                        ErrorMessageFormatter.appendMessage(throwable, StringBuilder("Failed to serialize navigation state: ")),
                         null,
                     )
                 }
@@ -88,14 +88,14 @@ public class NavigationResumeSnapshot internal constructor(
                 // Malformed input makes parseFrom throw, and that exception is turned into a
                 // failure Result by the catch below.
                 val protoSnapshot = ProtoNavigationResumeSnapshot.parseFrom(data)
-                val snapshot = MapReferencesConverter.toNavigationResumeSnapshot(protoSnapshot)
+                val snapshot = MapReferencesConverter.fromProto(protoSnapshot)
                 Result.success(snapshot)
             } catch (throwable: Throwable) {
                 if (Logger.isLoggable(LogLevel.INFO)) {
                     Logger.__writeln_internal_do_not_use__(
-                        KClassHolder2.TAG,
+                        KClassHolder2.kClass,
                         LogLevel.INFO,
-                        ExceptionFormatter.format(throwable, StringBuilder("Failed to deserialize navigation state: ")),
+                        ErrorMessageFormatter.appendMessage(throwable, StringBuilder("Failed to deserialize navigation state: ")),
                         null,
                     )
                 }
@@ -120,7 +120,7 @@ public class NavigationResumeSnapshot internal constructor(
                 // conversion or writing leaves an empty or partial file rather than the previous
                 // snapshot.
                 FileOutputStream(file).use { outputStream ->
-                    val protoSnapshot = MapReferencesConverter.toProtoNavigationResumeSnapshot(this)
+                    val protoSnapshot = MapReferencesConverter.toNavigationResumeSnapshot(this)
                     protoSnapshot.writeTo(outputStream)
                     // Pushes any bytes still held by the stream before the force call syncs the
                     // file.
@@ -134,9 +134,9 @@ public class NavigationResumeSnapshot internal constructor(
             } catch (throwable: Throwable) {
                 if (Logger.isLoggable(LogLevel.INFO)) {
                     Logger.__writeln_internal_do_not_use__(
-                        KClassHolder2.TAG,
+                        KClassHolder2.kClass,
                         LogLevel.INFO,
-                        ExceptionFormatter.format(throwable, StringBuilder("Failed to serialize navigation state: ")),
+                        ErrorMessageFormatter.appendMessage(throwable, StringBuilder("Failed to serialize navigation state: ")),
                         null,
                     )
                 }
@@ -161,15 +161,15 @@ public class NavigationResumeSnapshot internal constructor(
                 // the block is what the function returns.
                 FileInputStream(file).use { inputStream ->
                     val protoSnapshot = ProtoNavigationResumeSnapshot.parseFrom(inputStream)
-                    val snapshot = MapReferencesConverter.toNavigationResumeSnapshot(protoSnapshot)
+                    val snapshot = MapReferencesConverter.fromProto(protoSnapshot)
                     Result.success(snapshot)
                 }
             } catch (throwable: Throwable) {
                 if (Logger.isLoggable(LogLevel.INFO)) {
                     Logger.__writeln_internal_do_not_use__(
-                        KClassHolder2.TAG,
+                        KClassHolder2.kClass,
                         LogLevel.INFO,
-                        ExceptionFormatter.format(throwable, StringBuilder("Failed to deserialize navigation state: ")),
+                        ErrorMessageFormatter.appendMessage(throwable, StringBuilder("Failed to deserialize navigation state: ")),
                         null,
                     )
                 }

@@ -10,7 +10,7 @@ import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.common.shortestDistance
-import com.obsatro.sdk.navigation.getRouteSnapshots
+import com.obsatro.sdk.navigation.routeSnapshots
 import com.obsatro.sdk.navigation.mapmatching.MapMatchingResult
 import com.obsatro.sdk.navigation.mapmatching.MatchedLocation
 import com.obsatro.sdk.navigation.navigation.internal.NavigationPlaceholder
@@ -31,7 +31,7 @@ internal class DefaultRouteProgressEngine : RouteProgressEngine {
 
     override fun calculateProgress(navigationSnapshot: NavigationSnapshot): Map<RouteId, RouteProgress> {
         val routesProgress = mutableMapOf<RouteId, RouteProgress>()
-        for (routeSnapshot in navigationSnapshot.getRouteSnapshots()) {
+        for (routeSnapshot in navigationSnapshot.routeSnapshots) {
             val routeId = routeSnapshot.routePlan.route.id
             val mapMatchingResult = navigationSnapshot.locationSnapshot.mapMatchingResult
             val route = routeSnapshot.routePlan.route

@@ -11,8 +11,8 @@ import com.obsatro.sdk.routing.route.section.Sections
  * remaining.
  */
 class RouteDifferencesCalculator(
-    firstRouteWithForkPoint: Pair<Route, RoutePoint?>,
-    secondRouteWithForkPoint: Pair<Route, RoutePoint?>,
+    firstRouteWithForkPoint: Pair<Route, RoutePoint>,
+    secondRouteWithForkPoint: Pair<Route, RoutePoint>,
 ) {
     /**
      * Published so that the public inline calculateSectionsDifference can read it at call sites.
@@ -24,11 +24,11 @@ class RouteDifferencesCalculator(
     internal val secondRouteDetails = RoutePostForkDetails(secondRouteWithForkPoint)
 
     fun calculateTimeDifference() = TimeDifference(
-        timeDifference = firstRouteDetails.remainingTravelTime - secondRouteDetails.remainingTravelTime,
+        travelTime = firstRouteDetails.remainingTravelTime - secondRouteDetails.remainingTravelTime,
     )
 
     fun calculateLengthDifference() = LengthDifference(
-        lengthDifference = firstRouteDetails.remainingLength - secondRouteDetails.remainingLength,
+        length = firstRouteDetails.remainingLength - secondRouteDetails.remainingLength,
     )
 
     /**
@@ -54,8 +54,8 @@ class RouteDifferencesCalculator(
     }
 
     fun calculateChargingDifference() = ChargingDifference(
-        chargingTimeDifference = firstRouteDetails.remainingChargingTime - secondRouteDetails.remainingChargingTime,
-        numberOfChargingStopsDifference = firstRouteDetails.remainingNumberOfChargingStops - secondRouteDetails.remainingNumberOfChargingStops,
+        chargingTime = firstRouteDetails.remainingChargingTime - secondRouteDetails.remainingChargingTime,
+        numberOfChargingStops = firstRouteDetails.remainingNumberOfChargingStops - secondRouteDetails.remainingNumberOfChargingStops,
     )
 
     private inline fun <reified T : Section> Sections.ofType() =

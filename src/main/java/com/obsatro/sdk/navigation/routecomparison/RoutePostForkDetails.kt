@@ -13,6 +13,7 @@ import kotlin.time.Duration
 /**
  * Every value is computed once, at construction, for the part of the route after the fork point.
  */
+@PublishedApi
 internal class RoutePostForkDetails(routeWithForkPoint: Pair<Route, RoutePoint>) {
 
     private val route: Route = routeWithForkPoint.first
@@ -29,7 +30,8 @@ internal class RoutePostForkDetails(routeWithForkPoint: Pair<Route, RoutePoint>)
     val remainingChargingTime: Duration = calculateRemainingChargingTime()
     val remainingNumberOfChargingStops: Int = calculateRemainingNumberOfChargingStops()
     val remainingConsumption: Consumption? = calculateRemainingConsumption()
-    val remainingSections: Sections = calculateRemainingSections()
+    @PublishedApi
+    internal val remainingSections: Sections = calculateRemainingSections()
 
     private fun calculateRemainingChargingTime(): Duration =
         remainingStops.fold(Duration.ZERO) { total, stop ->

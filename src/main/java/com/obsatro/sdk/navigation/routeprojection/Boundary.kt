@@ -4,7 +4,7 @@ package com.obsatro.sdk.navigation.routeprojection
  * Represents a boundary of a [ProjectedRouteSection] which is located at the start or end offset of it.
  */
 @JvmInline
-internal value class Boundary(private val type: Int) {
+public value class Boundary(private val type: Int) {
     /**
      * Value class equality compares the wrapped Int, so any Boundary(0) equals Normal.
      */

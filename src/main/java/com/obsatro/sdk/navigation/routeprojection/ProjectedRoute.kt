@@ -10,7 +10,7 @@ import com.obsatro.sdk.routing.route.RouteModificationHistory
  * @property sections Data of a projected route represented by projected route sections.
  * @property routeModificationHistory Log containing history of all trips modifications.
  */
-internal class ProjectedRoute(
+public class ProjectedRoute(
     val id: RouteId,
     val sections: List<ProjectedRouteSection>,
     val routeModificationHistory: RouteModificationHistory,

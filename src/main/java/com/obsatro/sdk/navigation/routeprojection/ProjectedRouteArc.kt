@@ -9,7 +9,7 @@ import com.obsatro.sdk.mapreferences.MapPosition
  * @property mapPosition Map position.
  * @property routeOffset Offset from the start of a route.
  */
-internal class ProjectedRouteArc(
+public class ProjectedRouteArc(
     val mapPosition: MapPosition,
     val routeOffset: Distance,
 ) {

@@ -13,7 +13,7 @@ import com.obsatro.quantity.Distance
  * @property mapVersion Map version which contains data for this section.
  * @property length Length of a section.
  */
-internal class ProjectedRouteSection(
+public class ProjectedRouteSection(
     val projectedRouteArcs: List<ProjectedRouteArc>,
     val startBoundary: Boundary,
     val endBoundary: Boundary,

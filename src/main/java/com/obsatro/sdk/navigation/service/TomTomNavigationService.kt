@@ -13,6 +13,7 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.GuidanceUpdatedListener
 import com.obsatro.sdk.navigation.TomTomNavigation
 import com.obsatro.sdk.navigation.guidance.GuidanceAnnouncement
+import com.obsatro.sdk.navigation.guidance.InstructionPhase
 import com.obsatro.sdk.navigation.guidance.instruction.GuidanceInstruction
 
 /**
@@ -66,7 +67,7 @@ internal class TomTomNavigationService : Service(), AutoCloseable {
             override fun onDistanceToNextInstructionChanged(
                 distance: Distance,
                 instructions: List<GuidanceInstruction>,
-                currentPhase: Int,
+                currentPhase: InstructionPhase,
             ) {
                 // unitSystem is null when no navigation is attached.
                 val distanceString =

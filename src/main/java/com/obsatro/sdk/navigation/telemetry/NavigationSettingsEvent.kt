@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.telemetry
 
+import com.obsatro.sdk.navigation.junctionview.JunctionViewMode
 import com.obsatro.sdk.telemetry.Consent
 import com.obsatro.sdk.telemetry.Event
 

@@ -10,7 +10,7 @@ import java.util.UUID
  * every list element.
  */
 public data class RouteManuallyActivatedEvent(
-    override val timestamp: Long,
+    val timestamp: Long,
     val newRouteId: RouteId,
     val newRouteChargingParkUuids: List<UUID>,
     val activationReasons: List<RouteManuallyActivatedReason>,

@@ -8,7 +8,7 @@ import com.obsatro.sdk.telemetry.Event
  * The fallback reason defaults to null, so a merge failure can be reported without one.
  */
 public data class RouteMergingFailedEvent(
-    override val timestamp: Long,
+    val timestamp: Long,
     val routeId: RouteId,
     val originalRouteDataSource: DataSource,
     val replannedRouteDataSource: DataSource,

@@ -6,7 +6,7 @@ import com.obsatro.sdk.location.GeoPoint
 /**
  * Pairs a geographic location with its offset measured along the route.
  */
-internal data class RoutePointInfo(
+public data class RoutePointInfo(
     val location: GeoPoint,
     val routeOffset: Distance,
 )

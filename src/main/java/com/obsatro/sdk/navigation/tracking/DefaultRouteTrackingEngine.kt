@@ -6,6 +6,7 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.RoutePlan
 import com.obsatro.sdk.navigation.RouteSnapshot
+import com.obsatro.sdk.navigation.routeSnapshots
 import com.obsatro.sdk.navigation.arrival.WaypointState
 import com.obsatro.sdk.navigation.replanning.hasLostDrivenHistory
 import com.obsatro.sdk.routing.route.Route

@@ -55,7 +55,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * newInstance, which take precedence. With neither source, navigationUiOptions is never set and
  * onCreate throws.
  */
-class NavigationFragment : Fragment(), UiComponentsController {
+open class NavigationFragment : Fragment(), UiComponentsController {
 
     private lateinit var viewModel: NavigationUiViewModel
     private lateinit var resourcesProvider: ResourcesProvider

@@ -41,7 +41,7 @@ public object WarningEngineFactory {
         val instance: VerbalMessageGenerator = VerbalMessageGenerator(context)
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(
-                KClassHolder.TAG,
+                KClassHolder.kotlinClass,
                 LogLevel.INFO,
                 "SDK Info: Created $instance.",
                 null,

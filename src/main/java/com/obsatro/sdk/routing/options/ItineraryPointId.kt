@@ -11,11 +11,13 @@ import java.util.UUID
 @JvmInline
 public value class ItineraryPointId(public val value: UUID = UUID.randomUUID()) {
 
-    /**
-     * Creates the identifier of the itinerary point that a route stop was planned for, so that
-     * both share the same value.
-     *
-     * @param routeStopId The identifier of the route stop.
-     */
-    public constructor(routeStopId: RouteStopId) : this(routeStopId.value)
+    public companion object {
+        /**
+         * Creates the identifier of the itinerary point that a route stop was planned for, so
+         * that both share the same value.
+         *
+         * @param routeStopId The identifier of the route stop.
+         */
+        public operator fun invoke(routeStopId: RouteStopId): ItineraryPointId = ItineraryPointId(routeStopId.value)
+    }
 }

@@ -11,11 +11,13 @@ import java.util.UUID
 @JvmInline
 public value class RouteStopId(public val value: UUID = UUID.randomUUID()) {
 
-    /**
-     * Creates the identifier of the route stop that was planned for the given itinerary point,
-     * so that both share the same value.
-     *
-     * @param itineraryPointId The identifier of the itinerary point.
-     */
-    public constructor(itineraryPointId: ItineraryPointId) : this(itineraryPointId.value)
+    public companion object {
+        /**
+         * Creates the identifier of the route stop that was planned for the given itinerary
+         * point, so that both share the same value.
+         *
+         * @param itineraryPointId The identifier of the itinerary point.
+         */
+        public operator fun invoke(itineraryPointId: ItineraryPointId): RouteStopId = RouteStopId(itineraryPointId.value)
+    }
 }

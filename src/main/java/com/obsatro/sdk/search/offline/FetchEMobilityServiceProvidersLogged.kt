@@ -12,7 +12,7 @@ import com.obsatro.sdk.search.ev.EVServiceProvidersOptions
  */
 internal suspend fun OfflineSearch.fetchEMobilityServiceProvidersLogged(options: EVServiceProvidersOptions):
     Result<EMobilityServiceProvidersResponse, SearchFailure> {
-    val result = searchContext.offlineSearchContext.value.fetchEvServiceProviders(options)
+    val result = searchContext.serviceLazy.value.getEvServiceProviders(options)
     if (result.isSuccess()) {
         // The count is all providers across every result, e.g. two results holding 3 and 1
         // providers log 4.

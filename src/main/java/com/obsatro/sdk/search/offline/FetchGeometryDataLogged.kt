@@ -17,7 +17,7 @@ internal suspend fun OfflineSearch.notifyGeometryDataCallback(
     // The geometry fetch runs on ioContext, and the callback is then invoked in the caller's
     // context.
     val result = withContext(ioContext) {
-        fetchGeometryDataLogged(options)
+        requestGeometryData(options)
     }
     // A cancelled coroutine gets no callback. A collected weak callback silently drops the result.
     if (isActive) {

@@ -10,7 +10,7 @@ import com.obsatro.sdk.search.poicategories.PoiCategoryResponse
  * Logs the offline category lookup and returns the result unchanged, whether success or failure.
  */
 internal suspend fun OfflineSearch.fetchPoiCategoriesLogged(options: PoiCategoryOptions): Result<PoiCategoryResponse, SearchFailure> {
-    val result = searchContext.offlineSearchContext.value.searchPoiCategories(options)
+    val result = searchContext.serviceLazy.value.getPoiCategories(options)
     if (result.isSuccess()) {
         // The logged count is the number of categories in the response.
         Logger.i(OfflineSearch.TAG) { "OfflineSearch::requestPoiCategories(options=$options) success with ${result.value().poiCategories.size} categories" }

@@ -11,7 +11,7 @@ import com.obsatro.sdk.search.poidetails.PoiDetailsResponse
  * the options.
  */
 internal suspend fun OfflineSearch.fetchPoiDetailsLogged(options: PoiDetailsOptions): Result<PoiDetailsResponse, SearchFailure> {
-    val result = searchContext.offlineSearchContext.value.fetchPoiDetails(options)
+    val result = searchContext.serviceLazy.value.getPoiDetails(options)
     if (result.isSuccess()) {
         Logger.i(OfflineSearch.TAG) { "OfflineSearch::requestPoiDetails(options=$options) success" }
     }

@@ -87,7 +87,7 @@ public class OfflineSearch internal constructor(
          */
         private const val NUMBER_OF_PARALLEL_REQUESTS = 5
 
-        private val TAG = OfflineSearch::class
+        internal val TAG = OfflineSearch::class
 
         /**
          * @param ndsStore represents the Nds store of the maps that will be used in local search.
@@ -231,7 +231,7 @@ public class OfflineSearch internal constructor(
             // rather than the caller's. The cast throws ClassCastException if the lazy value is
             // not an OfflineSearchService.
             val result = (searchContext.serviceLazy.value as OfflineSearchService)
-                .searchOffline(searchOptions)
+                .search(searchOptions)
             // The two checks only log. The result is returned unchanged whichever branch runs.
             if (result.isSuccess()) {
                 Logger.i(TAG) {
@@ -271,7 +271,7 @@ public class OfflineSearch internal constructor(
         val job = coroutineScope.launch {
             val result = withContext(dispatcher) {
                 (searchContext.serviceLazy.value as OfflineSearchService)
-                    .searchOffline(options)
+                    .search(options)
             }
             // Exactly one of onSuccess or onFailure runs per completed request. If the job is
             // cancelled before withContext returns, it ends with CancellationException and neither
@@ -376,7 +376,7 @@ public class OfflineSearch internal constructor(
 
         return runBlocking(dispatcher) {
             val response = (searchContext.serviceLazy.value as OfflineSearchService)
-                .searchPoiCategories(options)
+                .getPoiCategories(options)
             if (response.isSuccess()) {
                 Logger.i(TAG) {
                     "OfflineSearch::requestPoiCategories(options=$options)" +
@@ -413,7 +413,7 @@ public class OfflineSearch internal constructor(
         val job = coroutineScope.launch {
             val result = withContext(dispatcher) {
                 (searchContext.serviceLazy.value as OfflineSearchService)
-                    .searchPoiCategories(options)
+                    .getPoiCategories(options)
             }
             result.fold(
                 { categoryResponse ->
@@ -451,7 +451,7 @@ public class OfflineSearch internal constructor(
         checkNotClosed()
         return runBlocking(dispatcher) {
             val result = (searchContext.serviceLazy.value as OfflineSearchService)
-                .searchAutocomplete(options)
+                .autocomplete(options)
             if (result.isSuccess()) {
                 Logger.i(TAG) {
                     "OfflineSearch::autocompleteSearch(options=$options)" +
@@ -487,7 +487,7 @@ public class OfflineSearch internal constructor(
         val job = coroutineScope.launch {
             val result = withContext(dispatcher) {
                 (searchContext.serviceLazy.value as OfflineSearchService)
-                    .searchAutocomplete(options)
+                    .autocomplete(options)
             }
             result.fold(
                 { autocompleteResponse ->
@@ -528,7 +528,7 @@ public class OfflineSearch internal constructor(
 
         return runBlocking(dispatcher) {
             val response = (searchContext.serviceLazy.value as OfflineSearchService)
-                .fetchPoiDetails(options)
+                .getPoiDetails(options)
             if (response.isSuccess()) {
                 Logger.i(TAG) {
                     "OfflineSearch::requestPoiDetails(options=$options) success"
@@ -563,7 +563,7 @@ public class OfflineSearch internal constructor(
         val job = coroutineScope.launch {
             val result = withContext(dispatcher) {
                 (searchContext.serviceLazy.value as OfflineSearchService)
-                    .fetchPoiDetails(options)
+                    .getPoiDetails(options)
             }
             result.fold(
                 {
@@ -747,7 +747,7 @@ public class OfflineSearch internal constructor(
         val job = coroutineScope.launch {
             val result = withContext(dispatcher) {
                 (searchContext.serviceLazy.value as OfflineSearchService)
-                    .fetchEvServiceProviders(options)
+                    .getEvServiceProviders(options)
             }
             // Like requestChargePointOperators, this delivers the result without logging it.
             result.fold(
@@ -781,7 +781,7 @@ public class OfflineSearch internal constructor(
 
         return runBlocking(dispatcher) {
             val result = (searchContext.serviceLazy.value as OfflineSearchService)
-                .fetchEvServiceProviders(options)
+                .getEvServiceProviders(options)
             if (result.isSuccess()) {
                 Logger.i(TAG) {
                     "OfflineSearch::requestEMobilityServiceProviders(options=$options) success " +

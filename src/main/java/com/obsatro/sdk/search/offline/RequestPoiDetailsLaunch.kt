@@ -29,8 +29,8 @@ internal fun RequestPoiDetailsLaunch(
     // callback is called.
     val result = withContext(coroutineContext) {
         val service =
-            offlineSearch.searchContext.offlineService.value as OfflineSearchService
-        RequestPoiDetailsWork(service, options)
+            offlineSearch.searchContext.serviceLazy.value
+        service.getPoiDetails(options)
     }
 
     // A cancelled scope gets no callback. A callback that has been garbage collected through the

@@ -13,7 +13,7 @@ internal suspend fun OfflineSearch.runAutocompleteSearch(
     options: AutocompleteOptions,
 ): Result<AutocompleteResponse, SearchFailure> {
     // The engine is read through `value` on each call rather than stored here.
-    val result = searchContext.searchEngine.value.searchAutocomplete(options)
+    val result = searchContext.serviceLazy.value.autocomplete(options)
     // Success and failure are checked separately, and logging never changes the result returned
     // below.
     if (result.isSuccess()) {

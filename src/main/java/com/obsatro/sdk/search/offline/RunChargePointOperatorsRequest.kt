@@ -14,7 +14,7 @@ internal suspend fun OfflineSearch.runChargePointOperatorsRequest(
 ): Result<ChargePointOperatorsResponse, SearchFailure> {
     // Operators come from the engine's EV service provider search, and the engine is read through
     // `value` on each call.
-    val result = searchContext.searchEngine.value.searchEvServiceProviders(options)
+    val result = searchContext.serviceLazy.value.searchEvServiceProviders(options)
     // Success and failure are logged separately, and the result is returned unchanged.
     if (result.isSuccess()) {
         Logger.i(TAG) { "OfflineSearch::requestChargePointOperators(options=$options) success with ${result.value().results.size} results" }

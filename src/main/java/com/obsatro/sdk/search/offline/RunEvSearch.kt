@@ -13,7 +13,7 @@ internal suspend fun OfflineSearch.runEvSearch(
     options: EvSearchOptions,
 ): Result<EvSearchResponse, SearchFailure> {
     // The engine is read through `value` on each call rather than stored.
-    val result = searchContext.searchEngine.value.searchEv(options)
+    val result = searchContext.serviceLazy.value.searchEv(options)
     // Success and failure are checked separately, and logging never changes the returned result.
     if (result.isSuccess()) {
         Logger.i(TAG) { "OfflineSearch::evSearch(options=$options) success with ${result.value().results.size} results" }

@@ -32,7 +32,7 @@ internal fun SearchLaunch(
 ).launch {
     val result = withContext(coroutineContext) {
         val dispatcher = offlineSearch.dispatcher
-        val service = offlineSearch.searchContext.offlineService.value as OfflineSearchService
+        val service = offlineSearch.searchContext.serviceLazy.value
 
         // The cancellation handler is registered before the native search starts, so cancelling
         // this coroutine at any point runs CancelNativeSearch on the same service. The coroutine
@@ -40,7 +40,7 @@ internal fun SearchLaunch(
         val searchResult = suspendCancellableCoroutine<Result<SearchResponse, SearchFailure>> { continuation ->
             continuation.invokeOnCancellation(CancelNativeSearch(service))
 
-            service.searchOfflineAsync(
+            service.searchAsync(
                 options,
                 dispatcher,
                 ContinuationSearchCallback(continuation),
@@ -53,7 +53,7 @@ internal fun SearchLaunch(
             val results = searchResult.value()
             Logger.i(OfflineSearch.TAG) {
                 "OfflineSearch::search" +
-                    "(searchOptions=${offlineSearch.toLogString(options)}) success with " +
+                    "(searchOptions=${options}) success with " +
                     "${results.results.size} results"
             }
         }
@@ -62,7 +62,7 @@ internal fun SearchLaunch(
             val error = searchResult.failure()
             Logger.e(OfflineSearch.TAG) {
                 "OfflineSearch::search" +
-                    "(searchOptions=${offlineSearch.toLogString(options)}) failed with " +
+                    "(searchOptions=${options}) failed with " +
                     error.message
             }
         }

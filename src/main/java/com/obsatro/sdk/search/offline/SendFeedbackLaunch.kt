@@ -24,7 +24,7 @@ internal fun SendFeedbackLaunch(
     feedbackEvent: FeedbackEvent,
 ) = CoroutineScope(coroutineContext).launch {
     val result: Result<Unit, SearchFailure> = withContext(coroutineContext) {
-        val service = offlineSearch.searchContext.offlineService.value as OfflineSearchService
+        val service = offlineSearch.searchContext.serviceLazy.value
         // The return value of reportFeedback is not inspected. The result is success whenever the
         // call returns. If it throws, the exception ends the job and no callback is called.
         service.reportFeedback(feedbackEvent)

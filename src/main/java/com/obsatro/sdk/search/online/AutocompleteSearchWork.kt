@@ -18,7 +18,7 @@ internal class AutocompleteSearchWork(
 ) {
 
     operator fun invoke(): Result<AutocompleteResponse, SearchFailure> {
-        val result = search.searchContext.autocompleteService.value.autocomplete(options)
+        val result = search.searchContext.autocompleteSearchService.value.autocomplete(options)
         if (result.isSuccess()) {
             val success = result.value()
             // The level check means the options and the result count are only formatted into a

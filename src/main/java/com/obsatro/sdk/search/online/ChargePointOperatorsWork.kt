@@ -19,7 +19,7 @@ internal class ChargePointOperatorsWork(
 
     operator fun invoke(): Result<ChargePointOperatorsResponse, SearchFailure> {
         val result =
-            search.searchContext.evServiceProvidersRequester.value.fetchChargePointOperators(options)
+            search.searchContext.enumerationService.value.fetchChargePointOperators(options)
         if (result.isSuccess()) {
             // Unlike the search logs, the success message carries only the options and no result
             // count. It is built only when INFO is loggable.

@@ -27,7 +27,7 @@ internal class EMobilityServiceProvidersTask(
         // The request and its logging run on the supplied context. The callback below runs on the
         // caller's context after withContext returns.
         val result = withContext(context) {
-            val requestResult = search.searchContext.evServiceProvidersRequester.value
+            val requestResult = search.searchContext.enumerationService.value
                 .fetchEMobilityServiceProviders(options)
             if (requestResult.isSuccess()) {
                 // Checking the level first avoids building the message, including the options

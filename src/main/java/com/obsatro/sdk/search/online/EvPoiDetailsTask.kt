@@ -27,7 +27,7 @@ internal class EvPoiDetailsTask(
         // withContext suspends run until the search finishes. Only the search and logging use the
         // supplied context.
         val result = withContext(context) {
-            val requestResult = search.searchContext.evPoiDetailsSearcher.value.searchEvPoiDetails(options)
+            val requestResult = search.searchContext.evPoiDetailsService.value.searchEvPoiDetails(options)
             if (requestResult.isSuccess()) {
                 if (Logger.isLoggable(LogLevel.INFO)) {
                     Logger.__writeln_internal_do_not_use__(

@@ -18,7 +18,7 @@ internal class EvSearchWork(
 ) {
 
     operator fun invoke(): Result<EvSearchResponse, SearchFailure> {
-        val result = search.searchContext.evSearchExecutor.value.evSearch(options)
+        val result = search.searchContext.evSearchService.value.evSearch(options)
         if (result.isSuccess()) {
             val success = result.value()
             // This guard skips building the interpolated message, which includes options and the

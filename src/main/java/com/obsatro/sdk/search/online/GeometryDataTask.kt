@@ -27,7 +27,7 @@ internal class GeometryDataTask(
         // The block returns requestResult unchanged, so logging never alters what the callback
         // receives.
         val result = withContext(context) {
-            val requestResult = search.searchContext.geometryDataFetcher.value.fetchGeometryData(options)
+            val requestResult = search.searchContext.geometryDataService.value.fetchGeometryData(options)
             if (requestResult.isSuccess()) {
                 // The response is read here only for the success log line. The callback reads the
                 // value from result again.

@@ -31,7 +31,7 @@ import com.obsatro.sdk.search.geometrydata.GeometryDataCallback
 import com.obsatro.sdk.search.geometrydata.GeometryDataOptions
 import com.obsatro.sdk.search.geometrydata.GeometryDataResponse
 import com.obsatro.sdk.search.model.feedback.FeedbackEvent
-import com.obsatro.sdk.search.online.internal.FailureMessages
+import com.obsatro.sdk.search.online.internal.FailureMessageFormatter
 import com.obsatro.sdk.search.poicategories.PoiCategoryCallback
 import com.obsatro.sdk.search.poicategories.PoiCategoryOptions
 import com.obsatro.sdk.search.poicategories.PoiCategoryResponse
@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 /**
  * Use OnlineSearch class to instantiate the client for accessing Online Search API.
  */
-public class OnlineSearch constructor(
+public class OnlineSearch internal constructor(
     internal val searchContext: OnlineSearchContext,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(
         NUMBER_OF_PARALLEL_REQUESTS,
@@ -153,7 +153,7 @@ public class OnlineSearch constructor(
         // The synchronous variants run the service call on the calling thread, with no dispatcher
         // or scope involved, and return its Result unchanged. Logging is the only side effect
         // added here.
-        val result = searchContext.autocompleteSearchService.value.autocompleteSearch(options)
+        val result = searchContext.autocompleteSearchService.value.autocomplete(options)
         if (result.isSuccess()) {
             val response = result.value()
             log(LogLevel.INFO) {
@@ -165,7 +165,7 @@ public class OnlineSearch constructor(
             log(LogLevel.ERROR) {
                 // The failure line starts with the method name and options. FailureMessages.build
                 // then appends the failure details to the same builder.
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::autocompleteSearch(options=").append(options).append(") failed with "),
                 )
@@ -220,7 +220,7 @@ public class OnlineSearch constructor(
         if (result.isFailure()) {
             val failure = result.failure()
             log(LogLevel.ERROR) {
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::evSearch(options=").append(options).append(") failed with "),
                 )
@@ -245,7 +245,7 @@ public class OnlineSearch constructor(
         // callback.onAutocompleteSearchResult.
         return launchRequest(
             callback,
-            request = { searchContext.autocompleteSearchService.value.autocompleteSearch(options) },
+            request = { searchContext.autocompleteSearchService.value.autocomplete(options) },
             deliver = { result -> onAutocompleteSearchResult(result) },
         )
     }
@@ -273,7 +273,7 @@ public class OnlineSearch constructor(
         if (result.isFailure()) {
             val failure = result.failure()
             log(LogLevel.ERROR) {
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::search(searchOptions=").append(toLogString(searchOptions))
                         .append(") failed with "),
@@ -333,7 +333,7 @@ public class OnlineSearch constructor(
     override fun requestPoiCategories(options: PoiCategoryOptions): Result<PoiCategoryResponse, SearchFailure> {
         log(LogLevel.INFO) { "OnlineSearch::requestPoiCategories(options=$options)" }
         checkNotClosed()
-        val result = searchContext.poiCategoriesService.value.requestPoiCategories(options)
+        val result = searchContext.poiCategoriesService.value.fetchPoiCategories(options)
         // Success is reported as the number of categories in the response.
         if (result.isSuccess()) {
             val response = result.value()
@@ -345,7 +345,7 @@ public class OnlineSearch constructor(
         if (result.isFailure()) {
             val failure = result.failure()
             log(LogLevel.ERROR) {
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::requestPoiCategories(options=").append(options)
                         .append(") failed with "),
@@ -369,7 +369,7 @@ public class OnlineSearch constructor(
         checkNotClosed()
         return launchRequest(
             callback,
-            request = { searchContext.poiCategoriesService.value.requestPoiCategories(options) },
+            request = { searchContext.poiCategoriesService.value.fetchPoiCategories(options) },
             deliver = { result -> onPoiCategoryResult(result) },
         )
     }
@@ -409,7 +409,7 @@ public class OnlineSearch constructor(
         // Requires opting in to ExperimentalEvPoiDetailsApi, like its synchronous counterpart.
         return launchRequest(
             callback,
-            request = { searchContext.evPoiDetailsService.value.requestEvPoiDetails(options) },
+            request = { searchContext.evPoiDetailsService.value.searchEvPoiDetails(options) },
             deliver = { result -> onEvPoiDetailsResult(result) },
         )
     }
@@ -430,7 +430,7 @@ public class OnlineSearch constructor(
         if (result.isFailure()) {
             val failure = result.failure()
             log(LogLevel.ERROR) {
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::requestPoiDetails(options=").append(options).append(") failed with "),
                 )
@@ -456,7 +456,7 @@ public class OnlineSearch constructor(
         checkNotClosed()
         return launchRequest(
             callback,
-            request = { searchContext.enumerationService.value.requestChargePointOperators(options) },
+            request = { searchContext.enumerationService.value.fetchChargePointOperators(options) },
             deliver = { result -> onChargePointOperatorsResult(result) },
         )
     }
@@ -478,7 +478,7 @@ public class OnlineSearch constructor(
         checkNotClosed()
         return launchRequest(
             callback,
-            request = { searchContext.enumerationService.value.requestEMobilityServiceProviders(options) },
+            request = { searchContext.enumerationService.value.fetchEMobilityServiceProviders(options) },
             deliver = { result -> onEMobilityServiceProvidersResult(result) },
         )
     }
@@ -493,7 +493,7 @@ public class OnlineSearch constructor(
     ): Result<ChargePointOperatorsResponse, SearchFailure> {
         log(LogLevel.INFO) { "OnlineSearch::requestChargePointProviders(options=$options)" }
         checkNotClosed()
-        val result = searchContext.enumerationService.value.requestChargePointOperators(options)
+        val result = searchContext.enumerationService.value.fetchChargePointOperators(options)
         // The synchronous result is returned unchanged after logging. Callers see the same
         // SearchFailure that was logged.
         if (result.isSuccess()) {
@@ -502,7 +502,7 @@ public class OnlineSearch constructor(
         if (result.isFailure()) {
             val failure = result.failure()
             log(LogLevel.ERROR) {
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::requestChargePointProviders(options=").append(options)
                         .append(") failed with "),
@@ -522,14 +522,14 @@ public class OnlineSearch constructor(
     ): Result<EMobilityServiceProvidersResponse, SearchFailure> {
         log(LogLevel.INFO) { "OnlineSearch::requestEMobilityServiceProviders(options=$options)" }
         checkNotClosed()
-        val result = searchContext.enumerationService.value.requestEMobilityServiceProviders(options)
+        val result = searchContext.enumerationService.value.fetchEMobilityServiceProviders(options)
         if (result.isSuccess()) {
             log(LogLevel.INFO) { "OnlineSearch::requestEMobilityServiceProviders(options=$options) success" }
         }
         if (result.isFailure()) {
             val failure = result.failure()
             log(LogLevel.ERROR) {
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::requestEMobilityServiceProviders(options=").append(options)
                         .append(") failed with "),
@@ -549,14 +549,14 @@ public class OnlineSearch constructor(
         log(LogLevel.INFO) { "OnlineSearch::requestEvPoiDetails(options=$options)" }
         checkNotClosed()
         // Uses evPoiDetailsService, separate from the poiDetailsService behind requestPoiDetails.
-        val result = searchContext.evPoiDetailsService.value.requestEvPoiDetails(options)
+        val result = searchContext.evPoiDetailsService.value.searchEvPoiDetails(options)
         if (result.isSuccess()) {
             log(LogLevel.INFO) { "OnlineSearch::requestPoiDetails(options=$options) success" }
         }
         if (result.isFailure()) {
             val failure = result.failure()
             log(LogLevel.ERROR) {
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::requestPoiDetails(options=").append(options).append(") failed with "),
                 )
@@ -581,7 +581,7 @@ public class OnlineSearch constructor(
         // requestGeometryData below.
         return launchRequest(
             callback,
-            request = { searchContext.geometryDataService.value.requestGeometryData(options) },
+            request = { searchContext.geometryDataService.value.fetchGeometryData(options) },
             deliver = { result -> onGeometryDataResult(result) },
         )
     }
@@ -594,7 +594,7 @@ public class OnlineSearch constructor(
     override fun requestGeometryData(options: GeometryDataOptions): Result<GeometryDataResponse, SearchFailure> {
         log(LogLevel.INFO) { "OnlineSearch::requestGeometryData(options=$options)" }
         checkNotClosed()
-        val result = searchContext.geometryDataService.value.requestGeometryData(options)
+        val result = searchContext.geometryDataService.value.fetchGeometryData(options)
         if (result.isSuccess()) {
             // The success line interpolates response.geometries directly into the message.
             val response = result.value()
@@ -605,7 +605,7 @@ public class OnlineSearch constructor(
         if (result.isFailure()) {
             val failure = result.failure()
             log(LogLevel.ERROR) {
-                FailureMessages.build(
+                FailureMessageFormatter.format(
                     failure,
                     StringBuilder("OnlineSearch::requestGeometryData(options=").append(options)
                         .append(") failed with "),

@@ -50,7 +50,7 @@ internal class OnlineSearchContext(
     /**
      * Search executor.
      */
-    val searchService: SearchExecutor by lazy {
+    val searchService: Lazy<SearchExecutor> = lazy {
         // Built on first access. Every service below wraps one of the two clients created in init.
         SearchExecutor(searchClient)
     }
@@ -58,56 +58,56 @@ internal class OnlineSearchContext(
     /**
      * Autocomplete search executor.
      */
-    val autocompleteSearchService: AutocompleteService by lazy {
+    val autocompleteSearchService: Lazy<AutocompleteService> = lazy {
         AutocompleteService(searchClient)
     }
 
     /**
      * Geometry data executor.
      */
-    val geometryDataService: GeometryDataFetcher by lazy {
+    val geometryDataService: Lazy<GeometryDataFetcher> = lazy {
         GeometryDataFetcher(additionalDataClient)
     }
 
     /**
      * PoiCategories search executor.
      */
-    val poiCategoriesService: PoiCategoriesSearch by lazy {
+    val poiCategoriesService: Lazy<PoiCategoriesSearch> = lazy {
         PoiCategoriesSearch(searchClient)
     }
 
     /**
      * PoiDetails executor.
      */
-    val poiDetailsService: PoiDetailsRequest by lazy {
+    val poiDetailsService: Lazy<PoiDetailsRequest> = lazy {
         PoiDetailsRequest(searchClient)
     }
 
     /**
      * Enumeration executor.
      */
-    internal val enumerationService: EVServiceProvidersRequester by lazy {
+    internal val enumerationService: Lazy<EVServiceProvidersRequester> = lazy {
         EVServiceProvidersRequester(searchClient)
     }
 
     /**
      * Feedback executor.
      */
-    internal val feedbackService: FeedbackSender by lazy {
+    internal val feedbackService: Lazy<FeedbackSender> = lazy {
         FeedbackSender(searchClient)
     }
 
     /**
      * EV search executor.
      */
-    internal val evSearchService: EvSearchExecutor by lazy {
+    internal val evSearchService: Lazy<EvSearchExecutor> = lazy {
         EvSearchExecutor(searchClient)
     }
 
     /**
      * EV POI details executor.
      */
-    internal val evPoiDetailsService: EvPoiDetailsSearcher by lazy {
+    internal val evPoiDetailsService: Lazy<EvPoiDetailsSearcher> = lazy {
         EvPoiDetailsSearcher(searchClient)
     }
 

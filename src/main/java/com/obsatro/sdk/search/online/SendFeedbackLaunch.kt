@@ -23,7 +23,7 @@ internal fun sendFeedbackLaunch(
     val sendResult: Result<Unit, SearchFailure> = withContext(context) {
         // The send runs on the given context; the rest of this body continues on the launching
         // scope's context.
-        onlineSearch.searchContext.feedbackService.sendFeedback(feedbackEvent)
+        onlineSearch.searchContext.feedbackService.value.sendFeedback(feedbackEvent)
     }
     if (isActive) {
         // If the callback has already been garbage-collected, the result is dropped and nobody is

@@ -234,7 +234,7 @@ class SearchFragment : Fragment() {
 
         // While EV search is active, this button leaves EV mode by clearing its options. Otherwise
         // it clears the text query and results.
-        binding.searchView.binding.searchBoxButton.setOnClickListener {
+        binding.searchView.binding.searchBoxDeleteBtn.setOnClickListener {
             if (searchViewModel.helper.evSearchOptionsLiveData.value != null) {
                 searchViewModel.helper.evSearchOptionsLiveData.value = null
             } else {
@@ -249,14 +249,14 @@ class SearchFragment : Fragment() {
             if (evSearchOptions != null) {
                 setEvButtonState(true)
                 binding.searchView.binding.searchBoxEditField.isEnabled = false
-                binding.searchView.binding.searchBoxButton.visibility = View.VISIBLE
-                binding.searchView.binding.searchBoxButton.setImageResource(R.drawable.ic_previous)
+                binding.searchView.binding.searchBoxDeleteBtn.visibility = View.VISIBLE
+                binding.searchView.binding.searchBoxDeleteBtn.setImageResource(R.drawable.ic_previous)
                 searchViewModel.helper.runEvSearch(evSearchOptions)
             } else {
                 setEvButtonState(false)
                 binding.searchView.binding.searchBoxEditField.isEnabled = true
-                binding.searchView.binding.searchBoxButton.visibility = View.GONE
-                binding.searchView.binding.searchBoxButton.setImageResource(R.drawable.ic_delete)
+                binding.searchView.binding.searchBoxDeleteBtn.visibility = View.GONE
+                binding.searchView.binding.searchBoxDeleteBtn.setImageResource(R.drawable.ic_delete)
             }
         }
 

@@ -68,34 +68,34 @@ internal fun AdrTunnelRestrictionCode.toProtobufAdrTunnelRestrictionCode() = whe
  */
 @Suppress("CyclomaticComplexMethod")
 internal fun ConnectorType.toProtobufConnectorType() = when (this) {
-    ConnectorType.standardHouseholdCountrySpecific ->
+    ConnectorType.StandardHouseholdCountrySpecific ->
         MetaCodes.ConnectorType
             .STANDARD_HOUSEHOLD_COUNTRY_SPECIFIC
-    ConnectorType.iec62196Type1 -> MetaCodes.ConnectorType
+    ConnectorType.Iec62196Type1 -> MetaCodes.ConnectorType
         .IEC_62196_TYPE_1
-    ConnectorType.iec62196Type1Ccs -> MetaCodes.ConnectorType
+    ConnectorType.Iec62196Type1Ccs -> MetaCodes.ConnectorType
         .IEC_62196_TYPE_1_CCS
-    ConnectorType.iec62196Type2CableAttached -> MetaCodes.ConnectorType
+    ConnectorType.Iec62196Type2CableAttached -> MetaCodes.ConnectorType
         .IEC_62196_TYPE_2_CABLE_ATTACHED
-    ConnectorType.iec62196Type2Outlet -> MetaCodes.ConnectorType
+    ConnectorType.Iec62196Type2Outlet -> MetaCodes.ConnectorType
         .IEC_62196_TYPE_2_OUTLET
-    ConnectorType.iec62196Type2Ccs -> MetaCodes.ConnectorType
+    ConnectorType.Iec62196Type2Ccs -> MetaCodes.ConnectorType
         .IEC_62196_TYPE_2_CCS
-    ConnectorType.iec62196Type3 -> MetaCodes.ConnectorType
+    ConnectorType.Iec62196Type3 -> MetaCodes.ConnectorType
         .IEC_62196_TYPE_3
-    ConnectorType.chademo -> MetaCodes.ConnectorType
+    ConnectorType.Chademo -> MetaCodes.ConnectorType
         .CHADEMO
-    ConnectorType.gbt20234Part2 -> MetaCodes.ConnectorType
+    ConnectorType.Gbt20234Part2 -> MetaCodes.ConnectorType
         .GBT_20234_PART_2
-    ConnectorType.gbt20234Part3 -> MetaCodes.ConnectorType
+    ConnectorType.Gbt20234Part3 -> MetaCodes.ConnectorType
         .GBT_20234_PART_3
-    ConnectorType.iec60309Ac3PhaseRed -> MetaCodes.ConnectorType
+    ConnectorType.Iec60309Ac3PhaseRed -> MetaCodes.ConnectorType
         .IEC_60309_AC3_PHASE_RED
-    ConnectorType.iec60309Ac1PhaseBlue -> MetaCodes.ConnectorType
+    ConnectorType.Iec60309Ac1PhaseBlue -> MetaCodes.ConnectorType
         .IEC_60309_AC1_PHASE_BLUE
-    ConnectorType.iec60309DcWhite -> MetaCodes.ConnectorType
+    ConnectorType.Iec60309DcWhite -> MetaCodes.ConnectorType
         .IEC_60309_DC_WHITE
-    ConnectorType.tesla -> MetaCodes.ConnectorType
+    ConnectorType.Tesla -> MetaCodes.ConnectorType
         .TESLA
     else -> MetaCodes.ConnectorType.UNKNOWN_CONNECTOR_TYPE
 }

@@ -44,10 +44,10 @@ internal class OkHttpTransportFactory(
         private fun okhttp3.Response.toDcasResponseAndClose(dcasRequest: Request): Response =
             use {
                 Response(
-                    completedCode = code,
+                    responseCode = code,
                     body = body?.string(),
                     request = dcasRequest,
-                    headers =
+                    responseHeaders =
                         headers.toMultimap().map { (name, values) ->
                             Header(name, values.joinToString(separator = " "))
                         },

@@ -18,11 +18,13 @@ import com.obsatro.sdk.tts.engine.TextToSpeechEngine
 internal data class PlayAudioMessageAction(
     private val audioMessage: AudioMessage,
     private val playbackListener: MessagePlaybackListener,
-    override val config: MessageConfig,
+    private val config: MessageConfig,
     private val ttsEngine: TextToSpeechEngine,
-    override val currentTimeProvider: TtsTracker = TtsTracker(),
+    val currentTimeProvider: TtsTracker = TtsTracker(),
 ) : TtsTask() {
     private lateinit var delegateListener: DelegatingPlaybackListener
+
+    override fun getConfig(): MessageConfig = config
 
     /**
      * Stops the engine only after dispatch started playback and before an end callback reset the

@@ -17,10 +17,12 @@ import com.obsatro.sdk.tts.engine.phonetics.TaggedMessage
 internal data class PlayTaggedMessageAction(
     private val taggedMessage: TaggedMessage,
     private val playbackListener: MessagePlaybackListener,
-    override val config: MessageConfig,
+    private val config: MessageConfig,
     private val ttsEngine: TextToSpeechEngine,
 ) : TtsTask() {
     private lateinit var delegateListener: DelegatingPlaybackListener
+
+    override fun getConfig(): MessageConfig = config
 
     /**
      * Stops the engine only after dispatch started playback and before an end callback reset the

@@ -365,7 +365,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 // is initialized. Every other result clears it so the next resume does not handle
                 // it a second time.
                 if (returnValue == HandleIntentReturnValue.NO_MAP) {
-                    mainViewModel.setShouldIntentBeHandledAfterMapReady( true )
+                    mainViewModel.shouldIntentBeHandledAfterMapReady = true
                 }
                 if (returnValue != HandleIntentReturnValue.NO_MAP) {
                     resetIntent()
@@ -729,7 +729,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         hideKeyboard()
         if (supportFragmentManager.findFragmentByTag("RestartAppConfirmationDialogFragment") == null) {
             val message = getString(R.string.restart_app_message)
-            OkCancelDialog.newInstance(R.string.restart_app_title, message, iconVisibility = View.GONE).show(supportFragmentManager, "RestartAppConfirmationDialogFragment")
+            OkCancelDialog.newInstance(R.string.restart_app_title, message, cancelButtonVisibility = View.GONE).show(supportFragmentManager, "RestartAppConfirmationDialogFragment")
         }
     }
 
@@ -742,7 +742,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         mainViewModel.licenseManager.stopLicenseCheckLoop()
         finishAndRemoveTask()
         finish()
-        System.runFinalizersOnExit(true)
+        System.runFinalization()
         exitProcess(0)
     }
 
@@ -809,9 +809,9 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
             RouteCalcErrorDialog.newInstance(
                 R.string.general_error,
                 message,
-                cancelText = cancelText,
-                iconVisibility = iconVisibility,
-                drawableResource = drawableResource
+                cancelButtonTextRes = cancelText,
+                cancelButtonVisibility = iconVisibility,
+                cancelButtonIcon = drawableResource
             ).show(supportFragmentManager, "RouteCalcErrorFragment")
         }
     }
@@ -957,7 +957,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 allowRotation()
                 // The first of the planned routes becomes the current one before the next state is
                 // entered.
-                mainViewModel.routingManager.setCurrentRoute(0)
+                mainViewModel.routingManager.currentRoute = 0
 
                 nextState?.let { mainViewModel.updateAppState(it) }
             }
@@ -1114,24 +1114,24 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
             setExternalApp(
                 if (it.isNullOrEmpty()) referrer.toString()
                 else it,
-                mainViewModel.intentManager.getAction()
+                mainViewModel.intentManager.action
 
             )
         }
 
-        val extras = mainViewModel.intentManager.getExtras()
+        val extras = mainViewModel.intentManager.extras
         var intentHandleSuccessful = HandleIntentReturnValue.FALSE
 
-        if (mainViewModel.intentManager.getAction().length > 0) {
+        if (mainViewModel.intentManager.action.length > 0) {
             // Any external action discards a navigation saved for resuming, so an intent is not
             // followed by the resume dialog.
             mainViewModel.crashBootManager.reset()
-            if (mainViewModel.intentManager.getAction() != mainViewModel.intentManager.SET_LICENSE_KEY &&
+            if (mainViewModel.intentManager.action != mainViewModel.intentManager.SET_LICENSE_KEY &&
                 PTVApplication.appInitialized.value == false
             ) {
                 return HandleIntentReturnValue.NO_MAP
             }
-            if (mainViewModel.intentManager.getAction() == mainViewModel.intentManager.START_NAVIGATION_GEO) {
+            if (mainViewModel.intentManager.action == mainViewModel.intentManager.START_NAVIGATION_GEO) {
                 showWaitAnimation(true)
                 // Check if data privacy is accepted and if permissions are granted
                 if (!intentCheckDataPrivacyStatementAndPermissions()) {
@@ -1146,19 +1146,19 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 }
                 checkPermissions()
 
-                val uriString = mainViewModel.intentManager.getDataString()
-                val scheme = mainViewModel.intentManager.getSchemeString()
+                val uriString = mainViewModel.intentManager.dataString
+                val scheme = mainViewModel.intentManager.schemeString
                 mainViewModel.intentManager.handleStartNavigationGeo(scheme,
                     uriString, searchCallback, reverseGeocoderCallback)
 
                 // A label sent with the intent can override the external app chosen from the
                 // referrer above.
-                setExternalAppByLabel(mainViewModel.intentManager.getLabel())
+                setExternalAppByLabel(mainViewModel.intentManager.label)
                 // With asynchronous geocoding, searchCallback or reverseGeocoderCallback hide the
                 // animation and start navigation later. Otherwise the place is already known.
-                if (!mainViewModel.intentManager.getWaitForAsyncGeocodingResult()) {
+                if (!mainViewModel.intentManager.waitForAsyncGeocodingResult) {
                     showWaitAnimation(false)
-                    mainViewModel.intentManager.getPlace()?.let { place ->
+                    mainViewModel.intentManager.place?.let { place ->
                         this@MainActivity.let { mainActivity ->
                             val routeOverview =
                                 PreferenceManager.getDefaultSharedPreferences(mainActivity)
@@ -1176,7 +1176,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                     }
                 }
             }
-            else if (mainViewModel.intentManager.getAction() == mainViewModel.intentManager.START_NAVIGATION) {
+            else if (mainViewModel.intentManager.action == mainViewModel.intentManager.START_NAVIGATION) {
 
                 // Check if data privacy is accepted and if permissions are granted
                 if (!intentCheckDataPrivacyStatementAndPermissions()) {
@@ -1238,7 +1238,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                     }
                 }
             }
-            else if (mainViewModel.intentManager.getAction() == mainViewModel.intentManager.START_NAVIGATION_NO_OVERVIEW) {
+            else if (mainViewModel.intentManager.action == mainViewModel.intentManager.START_NAVIGATION_NO_OVERVIEW) {
 
                 // Check if data privacy is accepted and if permissions are granted
                 if (!intentCheckDataPrivacyStatementAndPermissions()) {
@@ -1299,7 +1299,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                         }
                     }
                 }
-            } else if (mainViewModel.intentManager.getAction() == mainViewModel.intentManager.START_NAVIGATION_BCR) {
+            } else if (mainViewModel.intentManager.action == mainViewModel.intentManager.START_NAVIGATION_BCR) {
                 if (!intentCheckDataPrivacyStatementAndPermissions()) {
                     return HandleIntentReturnValue.FALSE
                 }
@@ -1312,14 +1312,14 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
 
                 intentHandleSuccessful = HandleIntentReturnValue.OK
 
-                val filePath = mainViewModel.intentManager.getDataUri().encodedPath
+                val filePath = mainViewModel.intentManager.dataUri.encodedPath
                 if (!filePath.isNullOrEmpty()) {
                     // The file is copied into internal storage under "bcr" and parsed as
                     // ISO-8859-1. It is then saved as a JSON tour and started by name from the
                     // tour directory.
                     if (filePath.contains(".bcr")) {
                         val jsonTourFileName = Utils.copyFileToInternalStorage(
-                            mainViewModel.intentManager.getDataUri(),
+                            mainViewModel.intentManager.dataUri,
                             "bcr"
                         )
                         if (jsonTourFileName.isNullOrEmpty()) {
@@ -1329,11 +1329,11 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                         }
                         val file = BCRFile(jsonTourFileName, Charsets.ISO_8859_1)
                         file.saveAsJsonFile()
-                        val newTour = file.tour
+                        val newTour = file.getTour()
                         newTour?.let { startTourFromJson(it.name, true, true) }
                     }
                 }
-            } else if (mainViewModel.intentManager.getAction() == mainViewModel.intentManager.SET_LICENSE_KEY) {
+            } else if (mainViewModel.intentManager.action == mainViewModel.intentManager.SET_LICENSE_KEY) {
 
                 // Check if data privacy is accepted and if permissions are granted
                 if (!intentCheckDataPrivacyStatementAndPermissions()) {
@@ -1341,7 +1341,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 }
                 checkPermissions()
 
-                var licenseKey = mainViewModel.intentManager.getDataString()
+                var licenseKey = mainViewModel.intentManager.dataString
                 if(licenseKey.isEmpty()) {
                     licenseKey = ""
                 } else {
@@ -1371,7 +1371,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         }
         if (intentHandleSuccessful == HandleIntentReturnValue.OK) mainViewModel.crashBootManager.reset()
 
-        Firebase.crashlytics.log("Intent is: " + mainViewModel.intentManager.getAction() + ", result is: $intentHandleSuccessful")
+        Firebase.crashlytics.log("Intent is: " + mainViewModel.intentManager.action + ", result is: $intentHandleSuccessful")
 
         return intentHandleSuccessful
     }
@@ -1419,7 +1419,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         this.let { context ->
             PreferenceManager.getDefaultSharedPreferences(context).apply {
                 if (!this.getBooleanPTV(PreferenceKeys.STATUS_LEGAL_ACCEPTED)) {
-                    mainViewModel.intentManager.setError(IntentManager.IntentErrorType.NO_DATA_PRIVACY_STATEMENT_ACCEPTED)
+                    mainViewModel.intentManager.error = IntentManager.IntentErrorType.NO_DATA_PRIVACY_STATEMENT_ACCEPTED
                     this@MainActivity.showLicenseFragment(LicenseFragment.LicenseChild.INTENT_ERROR)
                     return false
                 }
@@ -1427,7 +1427,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         }
         // Check permissions
         if (getMissingStandardPermissions().isNotEmpty()) {
-            mainViewModel.intentManager.setError(IntentManager.IntentErrorType.MISSING_PERMISSION)
+            mainViewModel.intentManager.error = IntentManager.IntentErrorType.MISSING_PERMISSION
             this@MainActivity.showLicenseFragment(LicenseFragment.LicenseChild.INTENT_ERROR)
             return false
         }
@@ -1437,7 +1437,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
     private fun intentCheckLicense(): Boolean {
         // Show the intent error if the license is missing
         if (mainViewModel.licenseManager.hasLicenseKey() == false) {
-            mainViewModel.intentManager.setError(IntentManager.IntentErrorType.NO_LICENSE)
+            mainViewModel.intentManager.error = IntentManager.IntentErrorType.NO_LICENSE
             this@MainActivity.showLicenseFragment(LicenseFragment.LicenseChild.INTENT_ERROR)
             return false
         }
@@ -1782,7 +1782,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                             PreferenceKeys.ROUTING_SHOW_ROUTEOVERVIEW
                         )
 
-                this@MainActivity.mainViewModel.intentManager.getLastReverseGeocoderPosition()
+                this@MainActivity.mainViewModel.intentManager.lastReverseGeocoderPosition
                     ?.let { position ->
                         val place = PTVPlace(
                             "",
@@ -1815,7 +1815,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 val geoPoint = place.coordinate
                 val name = place.name
                 val address = place.address?.freeformAddress ?: ""
-                this@MainActivity.mainViewModel.intentManager.getLastReverseGeocoderPosition()
+                this@MainActivity.mainViewModel.intentManager.lastReverseGeocoderPosition
                     ?.let {
                         this@MainActivity.let { mainActivity ->
                             val routeOverview =

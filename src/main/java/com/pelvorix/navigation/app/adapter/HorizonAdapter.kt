@@ -310,8 +310,7 @@ class HorizonAdapter(val context: Context, val onClick: (Int) -> Unit, val mainV
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             //if max entries is like indefinitely, showing only 10 POI entries
             return min(
-                getIntPTV(
-                    sharedPreferences,
+                sharedPreferences.getIntPTV(
                     PreferenceKeys.SETTINGS_ASSISTANT_POI_MAX_ENTRIES
                 ), 10
             )
@@ -325,7 +324,7 @@ class HorizonAdapter(val context: Context, val onClick: (Int) -> Unit, val mainV
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
             return Distance.kilometers(
                 max(
-                    getIntPTV(sharedPreferences, PreferenceKeys.SETTINGS_ASSISTANT_POI_MAX_SEARCH_DISTANCE),
+                    sharedPreferences.getIntPTV(PreferenceKeys.SETTINGS_ASSISTANT_POI_MAX_SEARCH_DISTANCE),
                     150
                 )
             )

@@ -143,7 +143,7 @@ class StopListViewPagerAdapter(
                     // The property is copied to a local so the null check smart-casts; a mutable
                     // property would not.
                     val tollInfo = tollInfo
-                    if (tollInfo != null && tollInfo.valid) {
+                    if (tollInfo != null && tollInfo.completed) {
                         tollString = tollManager.formatTollString(tollInfo)
                     }
                     holder.tollView.visibility = View.VISIBLE
@@ -271,8 +271,8 @@ class StopListViewPagerAdapter(
             val startEta =
                 localizationManager
                     .getTimeString(
-                        hours = r.summary.departureTimeWithZone.get(Calendar.HOUR_OF_DAY),
-                        mins = r.summary.departureTimeWithZone.get(Calendar.MINUTE)
+                        hourOfDay = r.summary.departureTimeWithZone.get(Calendar.HOUR_OF_DAY),
+                        minuteOfDay = r.summary.departureTimeWithZone.get(Calendar.MINUTE)
                     )
             holder.fromEta.text = startEta
             holder.toEta.text = s[destinationIndex].eta

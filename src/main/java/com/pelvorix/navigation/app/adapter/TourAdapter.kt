@@ -93,7 +93,7 @@ class TourAdapter(
         // The text is shown only with both an ETA and a non-zero distance, and is otherwise
         // cleared so a recycled row shows no stale value.
         if (item.eta.isNotEmpty() && item.distanceToStop != Distance.ZERO) {
-            var distance =
+            var distance: Any =
                 PTVApplication.appInstance().localizationManager.getFormattedDistance(
                     item.distanceToStop.inMeters(),
                     LocalizationManager.UnitClass.BIG_UNIT_NO_DIGIT, true

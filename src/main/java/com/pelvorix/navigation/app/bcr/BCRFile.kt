@@ -97,7 +97,7 @@ class BCRFile(val fileName: String, charset: Charset) {
                     } else if (isSkipped) {
                         status = StopStatus.Skipped
                     }
-                    stops.add(Stop(PTVPlace(position = pos, street = street), status))
+                    stops.add(Stop(PTVPlace(position = pos, address = street), status))
                 } catch (e: NumberFormatException) {
                     Timber.e(e.message + "\n" + e.printStackTrace())
                 }

@@ -78,7 +78,7 @@ class AddStopSearchFragment : SearchFragment() {
         return if (isCreated) bdfTag else null
     }
 
-    override fun onExitClicked(view: View) {
+    override fun onExitClicked(view: View?) {
 
         clearViewModelData()
         clearBottomDialogViewModelData()

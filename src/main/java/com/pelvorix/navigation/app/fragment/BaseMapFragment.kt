@@ -41,7 +41,7 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>() {
     /**
      * Exit and toolbar navigation both route to onBackPressed(null), so one override covers both.
      */
-    open fun onExitClicked(view: View) {
+    open fun onExitClicked(view: View?) {
         onBackPressed(null)
     }
 

@@ -286,7 +286,7 @@ class BottomSearchFragment : BaseFragment<FragmentPtvSearchBinding>(), MiniInter
     private fun initSearchResultView() {
         searchResultsView.setup(poiSearchCallback)
         searchResultsView.setClickListener(object : SearchResultsViewClickListener {
-            override fun onResultClick(place: PTVPlace?, searchResult: SearchResult?) {
+            override fun onResultClick(place: PTVPlace, searchResult: SearchResult?) {
                 mainViewModel.searchClearRoute = true
                 mainViewModel.selectSearchResult(place, searchResult, null, true)
             }

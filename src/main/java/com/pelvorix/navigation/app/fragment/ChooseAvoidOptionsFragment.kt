@@ -58,13 +58,13 @@ class ChooseAvoidOptionsFragment : BaseSettingFragment<FragmentChooseAvoidOption
     }
 
     private fun setValuesFromPreferences() {
-        binding.switchFerries.setChecked(prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_FERRY))
-        binding.switchMotorWay.setChecked(prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_MOTORWAYS))
-        binding.switchToll.setChecked(prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS))
-        binding.switchBorders.setChecked(prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_BORDER_CROSSINGS))
-        binding.switchTunnels.setChecked(prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TUNNELS))
-        binding.switchUnpavedRoads.setChecked(prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_UNPAVED_ROADS))
-        binding.switchLowEmissionZones.setChecked(prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_LOW_EMISSION_ZONES))
+        binding.switchFerries.isChecked = prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_FERRY)
+        binding.switchMotorWay.isChecked = prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_MOTORWAYS)
+        binding.switchToll.isChecked = prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS)
+        binding.switchBorders.isChecked = prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_BORDER_CROSSINGS)
+        binding.switchTunnels.isChecked = prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TUNNELS)
+        binding.switchUnpavedRoads.isChecked = prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_UNPAVED_ROADS)
+        binding.switchLowEmissionZones.isChecked = prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_LOW_EMISSION_ZONES)
     }
 
     /**

@@ -58,10 +58,10 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
             fabButton.setOnClickListener {
                 // Profiles can't be created during navigation; a null state is treated as not
                 // navigating.
-                if (mainViewModel.getCurrentAppState().value != AppState.NAVIGATION) {
+                if (mainViewModel.currentAppState.value != AppState.NAVIGATION) {
                     alertDialogNewVehicle()
                 } else {
-                    showToast(requireContext(), R.string.settings_profile_edit_not_allowed)
+                    requireContext().showToast(R.string.settings_profile_edit_not_allowed)
                 }
             }
         } else {
@@ -99,7 +99,7 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
         // profile's region.
         mainViewModel.profileManager.setCurrentRegion(currentRegion)
 
-        val stateObserver = mainViewModel.getCurrentAppState()
+        val stateObserver = mainViewModel.currentAppState
         // The observer follows this fragment's lifecycle and dims the screen while navigation
         // runs.
         stateObserver.observe(this) { state ->
@@ -153,23 +153,23 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
 
     fun activateEditProfileFragment(profile: Pair<Profile, String>) {
         // Editing is blocked during navigation, as when creating a profile.
-        if (mainViewModel.getCurrentAppState().value != AppState.NAVIGATION) {
-        mainViewModel.profileManager.setEditableProfile(profile)
+        if (mainViewModel.currentAppState.value != AppState.NAVIGATION) {
+        mainViewModel.profileManager.editableProfile = profile
         findNavController().navigate(R.id.action_chooseEditProfileFragment_to_editProfileFragment)
         } else {
-            showToast(requireContext(), R.string.settings_profile_edit_not_allowed)
+            requireContext().showToast(R.string.settings_profile_edit_not_allowed)
         }
     }
 
     fun switchCurrentProfile(profile: Pair<Profile, String>) {
-        val currentState = mainViewModel.getCurrentAppState().value
+        val currentState = mainViewModel.currentAppState.value
         // Switching profiles is blocked during navigation; outside navigation the list is
         // refreshed so the new current profile shows.
         if (currentState != AppState.NAVIGATION) {
             mainViewModel.profileManager.setCurrentProfile(profile)
             adapter.notifyDataSetChanged()
         } else {
-            showToast(requireContext(), R.string.settings_profile_edit_not_allowed)
+            requireContext().showToast(R.string.settings_profile_edit_not_allowed)
         }
     }
 
@@ -229,7 +229,7 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
             val spinnerAdapter = SpinnerAdapterVehicleType(requireContext(), stringArray, vehicleTypeArray)
             spinnerView.adapter = spinnerAdapter
 
-            dialogBinding.spinnerVehicleType.setSelection(vehicleTypeArray.indexOf(viewModel.getChosenVehicleType()))
+            dialogBinding.spinnerVehicleType.setSelection(vehicleTypeArray.indexOf(viewModel.chosenVehicleType))
 
             dialogBinding.spinnerVehicleType.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
@@ -239,7 +239,7 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
                         position: Int,
                         id: Long
                     ) {
-                        viewModel.setChosenVehicleType(vehicleTypeArray[position])
+                        viewModel.chosenVehicleType = vehicleTypeArray[position]
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -263,13 +263,13 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
             dialogBinding.buttonbar.setNegativeOnClickListener {
                 alertDialog.dismiss()
                 // The name is cleared so the next dialog opens with an empty field.
-                viewModel.setProfileName("")
+                viewModel.profileName = ""
             }
 
             dialogBinding.buttonbar.setPositiveOnClickListener {
                 if (positiveButtonClick()) {
                     alertDialog.dismiss()
-                    viewModel.setProfileName("")
+                    viewModel.profileName = ""
                 } else {
                     dialogBinding.etVehicleName.setHintTextColor(
                         ContextCompat.getColor(
@@ -287,7 +287,7 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
             dialogBinding.etVehicleName.filters = arrayOf(InputFilter.LengthFilter(51), Utils.inputFilterFileSave)
             // The saved name is restored before the watcher is added, so restoring it does not
             // write back to the view model.
-            dialogBinding.etVehicleName.setText(viewModel.getProfileName())
+            dialogBinding.etVehicleName.setText(viewModel.profileName)
             dialogBinding.etVehicleName.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
 
@@ -296,7 +296,7 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
 
                 }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModel.setProfileName(s.toString())
+                    viewModel.profileName = s.toString()
                     if (color) {
                         dialogBinding.etVehicleName.setHintTextColor(
                             ContextCompat.getColor(
@@ -316,22 +316,22 @@ class ChooseEditProfileFragment : BaseSettingFragment<FragmentChooseEditProfileB
     private fun positiveButtonClick(): Boolean {
         // An empty name creates nothing and returns false, which keeps the dialog open and turns
         // the hint red.
-        if (viewModel.getProfileName().isNotEmpty()) {
+        if (viewModel.profileName.isNotEmpty()) {
             //create the new profile
             val newProfile = Profile()
-            newProfile.setDisplayName(viewModel.getProfileName())
-            newProfile.setType(viewModel.getChosenVehicleType())
-            newProfile.setRegion(mainViewModel.profileManager.getCurrentProfileSpecificRegion())
+            newProfile.displayName = viewModel.profileName
+            newProfile.type = viewModel.chosenVehicleType
+            newProfile.region = mainViewModel.profileManager.getCurrentProfileSpecificRegion()
 
             // The file name is the display name plus ".json", e.g. "Van 2" becomes "Van 2.json".
-            val newProfileNameJson = Pair(newProfile, viewModel.getProfileName() + ".json")
+            val newProfileNameJson = Pair(newProfile, viewModel.profileName + ".json")
 
             //add the new profile and make it the editable one
-            mainViewModel.profileManager.getAvailableProfiles().add(newProfileNameJson)
+            mainViewModel.profileManager.availableProfiles.add(newProfileNameJson)
             mainViewModel.profileManager.sortProfiles(
-                mainViewModel.profileManager.getAvailableProfiles()
+                mainViewModel.profileManager.availableProfiles
             )
-            mainViewModel.profileManager.setEditableProfile(newProfileNameJson)
+            mainViewModel.profileManager.editableProfile = newProfileNameJson
 
             //change fragment
             findNavController().navigate(R.id.action_chooseEditProfileFragment_to_editProfileFragment)

@@ -63,7 +63,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
 
     private val viewModel: EditProfileViewModel by viewModels()
 
-    override val bindingInflater = FragmentEditProfileBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEditProfileBinding = FragmentEditProfileBinding::inflate
 
     /**
      * This runs on every resume, not only on creation, so the fields, listeners and any pending
@@ -160,7 +160,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
         }
         if (profile.dimensions != null) {
             profile.dimensions?.weightInKg?.toDouble()?.let {
-                if (mainViewModel.localizationManager.isImperial()) {
+                if (mainViewModel.localizationManager.isImperial) {
                     vehicleWeight = mainViewModel.localizationManager.getLocalizedWeight(it)
                 } else {
                     // In metric mode weights are kept in tonnes, for example 40000 kg becomes
@@ -172,7 +172,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
             }?: binding.weight.run { textValue = ""}
 
             profile.dimensions?.axleWeightInKg?.toDouble()?.let {
-                if (mainViewModel.localizationManager.isImperial()) {
+                if (mainViewModel.localizationManager.isImperial) {
                     vehicleAxleWeight = mainViewModel.localizationManager.getLocalizedWeight(it)
                 } else {
                     vehicleAxleWeight = it / 1000
@@ -233,7 +233,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
                 // A metric weight defaults to the heavy unit and an imperial weight to the plain
                 // weight unit when the field is empty.
                 var txt = stringWithUnit(binding.weight.textValue, UnitType.WeightHeavy)
-                if (mainViewModel.localizationManager.isImperial()) {
+                if (mainViewModel.localizationManager.isImperial) {
                     // The ranges are metric tonnes, so the limits are multiplied by 1000 to get
                     // kilograms before localizing. For example, 60 t becomes 60000 kg, and the
                     // localized value is truncated to an integer bound.
@@ -255,7 +255,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
                 editing = true
                 var filters = arrayOf<InputFilter>(DoubleInputFilter(vehicleAxleWeightRange.start, vehicleAxleWeightRange.endInclusive, 2, 2))
                 var txt = stringWithUnit(binding.axleWeight.textValue, UnitType.WeightHeavy)
-                if (mainViewModel.localizationManager.isImperial()) {
+                if (mainViewModel.localizationManager.isImperial) {
                     filters = arrayOf<InputFilter>(IntInputFilter(mainViewModel.localizationManager.getLocalizedWeight(1000* vehicleAxleWeightRange.start).toInt(),
                         mainViewModel.localizationManager.getLocalizedWeight(1000* vehicleAxleWeightRange.endInclusive).toInt()))
                     txt = stringWithUnit(binding.axleWeight.textValue, UnitType.Weight)
@@ -549,7 +549,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
                 isDimensionSet = true
             }
         } else {
-            if (mainViewModel.localizationManager.isImperial()) {
+            if (mainViewModel.localizationManager.isImperial) {
                 dimensionBuilder.weightInKg(mainViewModel.localizationManager.getWeightFromLocalized(vehicleWeight!!))
             } else {
                 // A metric value is in tonnes, so 12.5 is stored as 12500 kg.
@@ -562,7 +562,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
                 isDimensionSet = true
             }
         } else {
-            if (mainViewModel.localizationManager.isImperial()) {
+            if (mainViewModel.localizationManager.isImperial) {
                 dimensionBuilder.axleWeightInKg(mainViewModel.localizationManager.getWeightFromLocalized(vehicleAxleWeight!!))
             } else {
                 dimensionBuilder.axleWeightInKg(vehicleAxleWeight!! * 1000)
@@ -712,7 +712,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
                     false -> null
                 }
                 vehicleWeight?.let {
-                    if (mainViewModel.localizationManager.isImperial()) {
+                    if (mainViewModel.localizationManager.isImperial) {
                         binding.weight.textValue = mainViewModel.localizationManager.getWeightWithUnit(vehicleWeight!!)
                     } else {
                         binding.weight.textValue = mainViewModel.localizationManager.getWeightWithUnit(vehicleWeight!! * 1000)
@@ -725,7 +725,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
                     false -> null
                 }
                 vehicleAxleWeight?.let {
-                    if (mainViewModel.localizationManager.isImperial()) {
+                    if (mainViewModel.localizationManager.isImperial) {
                         binding.axleWeight.textValue = mainViewModel.localizationManager.getWeightWithUnit(vehicleAxleWeight!!)
                     } else {
                         binding.axleWeight.textValue = mainViewModel.localizationManager.getWeightWithUnit(vehicleAxleWeight!! * 1000)
@@ -917,7 +917,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
 
     private fun getWeightRangeString(range: ClosedFloatingPointRange<Double>): String {
         return try {
-            when (mainViewModel.localizationManager.isImperial()) {
+            when (mainViewModel.localizationManager.isImperial) {
                 // Imperial limits are shown as whole numbers in the small weight unit after
                 // converting tonnes to kg. Metric limits are shown in tonnes with two decimals.
                 true -> "(${mainViewModel.localizationManager.decimalFormatDouble(mainViewModel.localizationManager.getLocalizedWeight(1000*range.start), 0)}" +
@@ -925,7 +925,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
                         " ${mainViewModel.localizationManager.getLocalizedWeightUnitSmall()})"
                 false -> "(${mainViewModel.localizationManager.decimalFormatDouble(range.start, 2)}" +
                         " - ${mainViewModel.localizationManager.decimalFormatDouble(range.endInclusive, 2)}" +
-                        " ${mainViewModel.localizationManager.getLocalizedWeightUnitBig()})"
+                        " ${mainViewModel.localizationManager.localizedWeightUnitBig})"
             }
         } catch (e: IllegalArgumentException) {
             Timber.e("${e.message}\n${e.printStackTrace()}")

@@ -111,7 +111,7 @@ class FavoriteOnMapFragment : SearchFragment() {
                             PreferenceKeys.ROUTING_SHOW_ROUTEOVERVIEW, true
                     )
                     mainActivity.startNavigation(null, place,
-                            addToHistory = true, showRouteOverview = showRouteOverview )
+                            clearTour = true, showRouteOverview = showRouteOverview )
                 }
             }
 
@@ -135,7 +135,7 @@ class FavoriteOnMapFragment : SearchFragment() {
         childFragmentManager.popBackStack()
     }
 
-    override fun onExitClicked(view: View) {
+    override fun onExitClicked(view: View?) {
         clearViewModelData()
         clearBottomDialogViewModelData()
         super.onExitClicked(view)

@@ -49,13 +49,13 @@ class FavoritesSettingsFragment : BaseSettingFragment<FragmentFavoritesBinding>(
         val snackbarActionText = getString(R.string.snackbar_action_text)
 
         adapter = FavoritesAdapter(requireContext(),
-                onItemClickCallback = { item ->
+                onClick = { item ->
                     mainViewModel.favoritesCurrentPlace = item
                     sideFragment.mainFragment.closeSettings(null, false)
                     mainViewModel.deselectSearchResult()
                     mainViewModel.updateAppState(AppState.FAVORITES_ON_MAP)
                 },
-                infoButtonClickCallback = { item ->
+                onEdit = { item ->
                     val index = mainViewModel.addressManager.favorites.indexOf(item)
                     if (item.locked) {
                         showLockedDialog()

@@ -71,7 +71,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
         // Collects until the fragment is destroyed; only SUCCESS results clear the POI category
         // selection and the keyboard.
         lifecycleScope.launch {
-            mainViewModel.reverseGeocodingFlow.collect {
+            mainViewModel.getReverseGeocodingFlow().collect {
                 when (it) {
                     MainViewModel.ReverseGeoCodingResult.SUCCESS -> {
                         resetPoiAdapter()
@@ -205,7 +205,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
         }
 
         binding.buttonSafetyWarner.setOnClose {
-            mainViewModel.safetyWarnerManager.setCurrentElementClosed(true)
+            mainViewModel.safetyWarnerManager.currentElementClosed = true
         }
 
         binding.fabCurrentPos.setOnClickListener {
@@ -217,7 +217,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
                 }
 
                 AppState.START -> {
-                    mainViewModel.zoomAndToggleSearch(animate = true)
+                    mainViewModel.zoomAndToggleSearch()
                 }
 
                 else -> {}
@@ -297,7 +297,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
                     mainViewModel.timerPanning.reset()
                     mapManager.currentNorthModeNavigation =
                         !mapManager.currentNorthModeNavigation
-                    mapManager.updateZoomModeNavigation(animate = true)
+                    mapManager.updateZoomModeNavigation(doAnimate = true)
 
                     // The toast is chosen after updateZoomModeNavigation, so it reflects the mode
                     // now in effect. Outside BIRDVIEW the north toggle only re-centers.
@@ -342,9 +342,8 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
                     if (mainViewModel.currentAppState.value == AppState.NAVIGATION) {
                         // navigationCurrentRoutePlan must be set in NAVIGATION; the !! throws
                         // otherwise.
-                        mainViewModel.setTourSearchRoutes(
+                        mainViewModel.tourSearchRoutes =
                             listOf(mainViewModel.navigationCurrentRoutePlan!!.route)
-                        )
                         mainViewModel.updateAppState(AppState.NAVIGATION_SEARCH)
                     }
                 }
@@ -473,7 +472,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
             // With more than one leg, only the current leg is checked; with a single leg, the
             // whole trip is checked.
             if (it.route.legs.size > 1) {
-                val currentLegIdx = mainViewModel.currentLegIdx
+                val currentLegIdx = mainViewModel.getCurrentLegIdx()
                 if (navigationManager.hasSectionsOnLeg(currentLegIdx, SectionSort.RestrictedSection)) {
                     //Warning for current leg available
                     showHideableFabWarning(
@@ -532,7 +531,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
 
             // A guided tour with a guided car profile hides the vehicle button even when profile
             // switching is allowed.
-            val isGuidedProfile = mainViewModel.profileManager.isGuidedProfileTypeCar
+            val isGuidedProfile = mainViewModel.profileManager.isGuidedProfileTypeCar()
             if (mainViewModel.tourManager.currentTour.isGuidedTour && isGuidedProfile) {
                 binding.fabVehicle.visibility = View.GONE
             }
@@ -572,7 +571,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
             if (mainViewModel.tourSearchIsTour()) {
                 View.VISIBLE.also {
                     binding.fabSave.iconImageId =
-                        if (mainViewModel.tourManager.isTourSaved) {
+                        if (mainViewModel.tourManager.isTourSaved()) {
                             R.drawable.ic_tour_saved
                         } else {
                             R.drawable.ic_tour_save
@@ -615,7 +614,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
                     // Adapter positions match the order of PoiCatStops.entries, so the index
                     // selects the category directly.
                     it.searchPoisAlongRoute(PoiManager.PoiCatStops.entries[index].cat)
-                    mainViewModel.setSelectedPoiAlongRouteCategoryIndex(index)
+                    mainViewModel.selectedPoiAlongRouteCategoryIndex = index
                 }
             },
             clear = {
@@ -626,7 +625,7 @@ class FloatFragment : BaseFragment<FragmentFloatBinding>(),
                     mainViewModel.mapManager.addFavoritesToMap()
                     resetPoiAdapter()
                     // -1 marks "no category selected", the same value as RecyclerView.NO_POSITION.
-                    mainViewModel.setSelectedPoiAlongRouteCategoryIndex(-1)
+                    mainViewModel.selectedPoiAlongRouteCategoryIndex = -1
                 }
             }
         ).apply {

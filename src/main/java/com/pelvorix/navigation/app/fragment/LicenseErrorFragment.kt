@@ -64,7 +64,7 @@ class LicenseErrorFragment: BaseFragment<FragmentLicenseErrorBinding>(), OnBackP
             LicenseManager.LicenseErrorType.LICENSE_EXPIRED,
             LicenseManager.LicenseErrorType.LICENSE_BLOCKED -> {
                 // For these three errors, whether logout is offered is decided by a preference.
-                getBooleanPTV(PreferenceManager.getDefaultSharedPreferences(mainActivity), PreferenceKeys.LICENSE_ERROR_SHOW_LOGOUT_BUTTON)
+                PreferenceManager.getDefaultSharedPreferences(mainActivity).getBooleanPTV(PreferenceKeys.LICENSE_ERROR_SHOW_LOGOUT_BUTTON)
             }
             LicenseManager.LicenseErrorType.SERVER_NOT_REACHABLE -> false
             LicenseManager.LicenseErrorType.SERVER_ERROR -> false

@@ -118,7 +118,7 @@ class LoginFragment : LoginParent(), SharedPreferences.OnSharedPreferenceChangeL
      * updated while bound.
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        if (key == PreferenceKeys.LICENSE_KEY.getKeyName()) {
+        if (key == PreferenceKeys.LICENSE_KEY.keyName) {
             val newText = sharedPreferences?.getStringPTV(PreferenceKeys.LICENSE_KEY, "")
             if (_binding != null) binding.dlgLoginLicenseKey.setText(newText)
             // A missing preference gives null, which is stored as an empty string.

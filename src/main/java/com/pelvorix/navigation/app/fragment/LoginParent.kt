@@ -59,12 +59,12 @@ abstract class LoginParent : BaseFragment<FragmentLoginBinding>(), OnBackPressed
         if (_binding == null) return
 
         binding.dlgLoginErrorText.visibility =
-            if (mainViewModel.licenseManager.getErrorLastCheck() == LicenseManager.LicenseErrorType.NO_ERROR ||
-                mainViewModel.licenseManager.getErrorLastCheck() == LicenseManager.LicenseErrorType.LICENSE_NOT_CHECKED_YET
+            if (mainViewModel.licenseManager.errorLastCheck == LicenseManager.LicenseErrorType.NO_ERROR ||
+                mainViewModel.licenseManager.errorLastCheck == LicenseManager.LicenseErrorType.LICENSE_NOT_CHECKED_YET
             )
                 // INVISIBLE rather than GONE keeps the error line's space, so the layout does not
                 // shift when an error appears.
                 View.INVISIBLE else View.VISIBLE
-        binding.dlgLoginErrorText.text = mainViewModel.licenseManager.getErrorText(mainViewModel.licenseManager.getErrorLastCheck(), false)
+        binding.dlgLoginErrorText.text = mainViewModel.licenseManager.getErrorText(mainViewModel.licenseManager.errorLastCheck, false)
     }
 }

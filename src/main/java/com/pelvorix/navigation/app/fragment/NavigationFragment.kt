@@ -139,12 +139,12 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
 
         addNavigationListeners()
 
-        markedRoute = mainViewModel.routingManager.getCurrentRoute()
+        markedRoute = mainViewModel.routingManager.currentRoute
 
         childFragmentManager.setFragmentResultListener("DIALOG_REQ_KEY", this, this)
 
         mainViewModel.navigationState.observe(this) {
-            it.contentIfNotHandled?.let { navigationState ->
+            it.getContentIfNotHandled()?.let { navigationState ->
                 when (navigationState) {
                     MainViewModel.NavigationState.STARTED -> {
                         var destinationName = ""
@@ -171,7 +171,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
                         floatFragment.mainFragment.tomTomNavigationFragment?.stopNavigation()
                         PTVApplication.appInstance().riService?.stopNavigation()
                         // Save progress for segment visibility of satellite button
-                        mainViewModel.satelliteProgress = floatFragment.binding.fabSatellite.getProgress()
+                        mainViewModel.satelliteProgress = floatFragment.binding.fabSatellite.progress.toLong()
                     }
 
                     MainViewModel.NavigationState.INTERRUPTED -> showStopNavigationDialog()
@@ -727,7 +727,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
         floatFragment.showFabWarning()
 
         // After passing a waypoint, the follow button is made available again.
-        mainViewModel.mapManager.updateZoomModeNavigation(isFollowButtonVisible = true)
+        mainViewModel.mapManager.updateZoomModeNavigation(doAnimate = true)
     }
 
     override fun onWaypointArrived(waypoint: RouteStop, route: Route) {
@@ -761,7 +761,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
 
             val navigationInfoContainer = floatFragment.mainFragment.binding.fragmentContainerNavigation.findViewById<View>(R.id.navigation_info_container)
             val margin = (navigationInfoContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0
-            mainViewModel.setNavigationGuidanceViewRightMargin(margin)
+            mainViewModel.navigationGuidanceViewRightMargin = margin
 
             //Set size of guidance view and navigation info view according to dialog, only in landscape
             mainViewModel.horizonManager.setLayoutOfBottomSheet()
@@ -832,7 +832,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
     fun closeBottomDialog() {
         floatFragment.mainFragment.binding.fragmentContainerNavigation.visibility = View.VISIBLE
         floatFragment.mainFragment.tomTomNavigationFragment?.navigationView?.setBottomPanelsVisible()
-        mainViewModel.setSearchClearRoute(clearRoute = true)
+        mainViewModel.searchClearRoute = true
         mainViewModel.mapManager.deselectCurrentSearchMarker()
     }
 
@@ -918,7 +918,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
                             // Notify HorizonSideSheet and BottomSideSheet that side sheets might be currently opened, that a new active route was set
                             mainViewModel.horizonManager.updateSideSheetData(false)
                             // update FabStopList
-                            mainViewModel.updateFab(R.id.fabStopList, isVisible = if (route.routeStops.size > 2) 0 else 8)
+                            mainViewModel.updateFab(R.id.fabStopList, visibility = if (route.routeStops.size > 2) 0 else 8)
                             // start timer
                             mainViewModel.restartPanningTimer()
                         }

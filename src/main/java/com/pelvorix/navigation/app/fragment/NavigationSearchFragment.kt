@@ -92,7 +92,7 @@ class NavigationSearchFragment : SearchFragment() {
                             val routeStops: List<RouteStop>? = mainViewModel.navigationManager.currentRoute?.routeStops
                             var insertPos = 0
                             for (waypoint in tour.wayPoints) {
-                                val match: RouteStop? = routeStops!!.find {it.id == waypoint.id}
+                                val match: RouteStop? = routeStops!!.find {it.id.value == waypoint.id}
 
                                 // A waypoint with no matching route stop counts as offset zero, so
                                 // it stays ahead of the new stop.

@@ -41,8 +41,8 @@ abstract class PTVPreferenceFragmentCompat : PreferenceFragmentCompat() {
         }
 
         // This relies on sideFragment having been set in onCreate.
-        sideFragment.getBinding().toolbar.title= getToolbarTitle()
-        sideFragment.getBinding().toolbarImage1.visibility = View.GONE
+        sideFragment.binding.toolbar.title= getToolbarTitle()
+        sideFragment.binding.toolbarImage1.visibility = View.GONE
 
         return view
     }

@@ -115,7 +115,7 @@ class PoiCategoryFragment : BaseMapFragment<FragmentPoiCategoryItemListBinding>(
                 val ids = groupType.poiCats
                 returnMap[requireContext().getString(stringId)] =
                     poiCategoryResponse.poiCategories.filter { poiCategory ->
-                        ids.contains(poiCategory.id.standard)
+                        ids.contains(poiCategory.id.standard.value)
                     }.map { it.name }.toMutableList()
             }
         }

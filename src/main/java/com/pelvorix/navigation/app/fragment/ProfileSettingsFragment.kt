@@ -80,7 +80,7 @@ class ProfileSettingsFragment : BaseSettingFragment<FragmentProfileSettingsBindi
 
         // The click handler maps list positions to destinations by index, so the order of entries
         // must match the when branches below.
-        val adapter = MenuEntryAdapter(requireContext(), entries)
+        val adapter = MenuEntryAdapter(requireContext(), entries.toMutableList())
         binding.listview.adapter = adapter
         binding.listview.setOnItemClickListener { _, _, position, _ ->
             if (findNavController().currentDestination?.id == R.id.profileSettingsFragment) {

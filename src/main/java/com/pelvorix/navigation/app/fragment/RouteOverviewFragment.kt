@@ -284,7 +284,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
      * including -1, ends with the error toast.
      */
     private fun updateTollElement(info: TollResponseValues) {
-        if (info.valid) {
+        if (info.completed) {
             val tollValue = mainViewModel.tollManager.formatTollString(info)
             // A valid response must carry an id of 0, 1 or 2, because it writes into the
             // three-slot tollStringArray.
@@ -301,8 +301,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                     binding.bottomSheetRouteOverview.routeOverviewAlternative1.routeOverviewTabTollText.visibility =
                         View.VISIBLE
                     waitAnimationForTollShown[0] = false
-                    stopsViewPagerAdapter.setTollInProgress(false)
-                    stopsViewPagerAdapter.setTollInfo(info)
+                    stopsViewPagerAdapter.tollInProgress = false
+                    stopsViewPagerAdapter.tollInfo = info
                     stopsViewPagerAdapter.notifyDataSetChanged()
                 }
                 1 -> {
@@ -348,8 +348,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                     waitAnimationForTollShown[0] = false
                     waitAnimationForTollShown[1] = false
                     waitAnimationForTollShown[2] = false
-                    stopsViewPagerAdapter.setTollInProgress(false)
-                    stopsViewPagerAdapter.setTollInfo(null)
+                    stopsViewPagerAdapter.tollInProgress = false
+                    stopsViewPagerAdapter.tollInfo = null
                     stopsViewPagerAdapter.notifyDataSetChanged()
                 }
                 0 -> {
@@ -360,8 +360,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                     binding.bottomSheetRouteOverview.routeOverviewAlternative1.routeOverviewTabTollText.visibility =
                         View.VISIBLE
                     waitAnimationForTollShown[0] = false
-                    stopsViewPagerAdapter.setTollInProgress(false)
-                    stopsViewPagerAdapter.setTollInfo(null)
+                    stopsViewPagerAdapter.tollInProgress = false
+                    stopsViewPagerAdapter.tollInfo = null
                     stopsViewPagerAdapter.notifyDataSetChanged()
                 }
                 1 -> {
@@ -392,7 +392,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
      * enabled. The value text is expected at child index 1 of the section_item layout.
      */
     private fun publishInSideSheet(info: TollResponseValues) {
-        if (tollView != null && info.valid) {
+        if (tollView != null && info.completed) {
             val tollResponseFor = info.id
             mainViewModel.currentSelectedRouteIndex.value?.let { currentIdx ->
                 if (tollResponseFor == currentIdx) {
@@ -457,7 +457,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             val startLocation =
                 mainViewModel.locationManager.saveStartCoordinate
             val dummyPlace =
-                PTVPlace(getString(R.string.routeoverview_my_location), coordinate = startLocation)
+                PTVPlace(getString(R.string.routeoverview_my_location), position = startLocation)
             this.addPlaceToStopList(
                 dummyPlace, null, false, true
             )
@@ -467,7 +467,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             }
         }
         // Adding a stop changes the tour, so it counts as unsaved until it is saved again.
-        mainViewModel.setRouteOverViewTourSaved(false)
+        mainViewModel.routeOverViewTourSaved = false
         this.addPlaceToStopList(
             currentSearchResult, searchResult, addToLastDestinations = true, fromCurrentLocation = false
         )
@@ -584,7 +584,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         }
         mainViewModel.updateFab(
             fabId = R.id.fabAssistant,
-            color = color
+            colorFilter = color
         )
     }
 
@@ -731,7 +731,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             }
         }
         // Now update view
-        tourAdapter.setTour(stopList.toMutableList())
+        tourAdapter.tour = stopList.toMutableList()
         tourAdapter.notifyDataSetChanged()
         return stopList
     }
@@ -759,7 +759,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             mainViewModel.tollManager,
             requireContext(),
             null, null, calculateTolls, true,
-            mainViewModel.tollManager.lastResponseValues?.get(0)
+            mainViewModel.tollManager.getLastResponseValues()?.get(0)
         ) { previous ->
             if (previous) {
                 // Scroll one page to the previous item. If the current item is 0 scrolling is not possible
@@ -810,7 +810,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         this.tourAdapter = TourAdapter(
             requireContext(), tour = mainViewModel.tourSearchStopList, mainViewModel.tourManager.currentTour.isGuidedTour, {
                 mainViewModel.setTourSearchStopItemList(tourAdapter.tour)
-                mainViewModel.setRouteOverViewTourSaved(false)
+                mainViewModel.routeOverViewTourSaved = false
                 checkShowTourList()
                 mainViewModel.updateSaveFabButton()
                 updateCurrentTour()
@@ -835,7 +835,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
 
         tourListView.adapter = tourAdapter
         tourListView.layoutManager = LinearLayoutManager(this.getContext())
-        val itemTouchHelper = object : PTVItemTouchHelperCallback(tourAdapter) {
+        val itemTouchHelper = object : PTVItemTouchHelperCallback(tourAdapter, ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.LEFT) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // delete swiped tour item
                 val position = viewHolder.bindingAdapterPosition
@@ -922,7 +922,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             requireContext(),
             incidents,
             { trafficIdx ->
-                val individualIncident = trafficAdapter.getFilteredTrafficList()[trafficIdx]
+                val individualIncident = trafficAdapter.filteredTrafficList[trafficIdx]
                 mainViewModel.mapManager.zoomToPoints((individualIncident as TrafficSection).sectionLocation.geometry)
                 requireContext().showToast(R.string.traffic_zoom_to_incident)
                 if (resources.configuration.orientation
@@ -1085,7 +1085,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         if (tollSection.isNotEmpty()) {
             val tollStreetsView = createSectionView(
                 getString(R.string.toll_roads), StringBuilder().append(tollSection.fold(0.0) { acc, next -> acc + next.length.inKilometers() }.toInt())
-                    .append(mainViewModel.localizationManager.localizedLengthUnitBig).toString()
+                    .append(mainViewModel.localizationManager.getLocalizedLengthUnitBig()).toString()
             ) { onEyeIconPressed(sections, SectionSort.TollStreet) }
 
             binding.sideSheetTrafficList.routeInfoLayout.addView(tollStreetsView)
@@ -1190,13 +1190,13 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
 
         // The avoidance row and its divider appear only when avoid types are set. Separators go
         // between names only.
-        if (mainViewModel.routingManager.avoidTypes.isNotEmpty()) {
+        if (mainViewModel.routingManager.getAvoidTypes().isNotEmpty()) {
             val divider: View = layoutInflater.inflate(R.layout.divider, null)
             binding.sideSheetTrafficList.routeInfoLayout.addView(divider)
 
             // avoidance
             val avoidanceString = StringBuilder()
-            val iterator = mainViewModel.routingManager.avoidNames.iterator()
+            val iterator = mainViewModel.routingManager.getAvoidNames().iterator()
             while (iterator.hasNext()) {
                 avoidanceString.append(getString(iterator.next().nameRes))
                 if (iterator.hasNext()) {
@@ -1220,7 +1220,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         val optimizationInfoView =
             createSectionView(
                 getString(R.string.optimization),
-                getString(mainViewModel.routingManager.rootOptimization.stringSource)
+                getString(mainViewModel.routingManager.getRootOptimization().stringSource)
             )
         binding.sideSheetTrafficList.routeInfoLayout.addView(optimizationInfoView)
     }
@@ -1294,7 +1294,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         // incidents" text replaces the list.
         if (position == null || position == 0) {
             binding.sideSheetTrafficList.routeInfoLayout.visibility = View.GONE
-            if (trafficAdapter.getFilteredTrafficList().size > 0) {
+            if (trafficAdapter.filteredTrafficList.size > 0) {
                 binding.sideSheetTrafficList.trafficListNoIncidents.visibility = View.GONE
                 binding.sideSheetTrafficList.trafficListView.visibility = View.VISIBLE
             } else {
@@ -1318,9 +1318,9 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         val start = if (position > 0) position - 1 else 0
         val dest = if (position == 0) tourAdapter.tour.lastIndex else position
         tourAdapter.tour.forEachIndexed { idx, item ->
-            item.isMarked = idx == start || idx == dest
+            item.marked = idx == start || idx == dest
             if (position == 0) {
-                item.isMarked = false
+                item.marked = false
             }
         }
 
@@ -1381,7 +1381,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                 // Any running routing is cancelled before the current routes are handed to the
                 // tour search.
                 mainViewModel.routingManager.routingCancellable.cancel()
-                mainViewModel.setTourSearchRoutes(routes)
+                mainViewModel.tourSearchRoutes = routes
                 mainViewModel.updateAppState(AppState.TOUR_SEARCH)
             }
         } else {
@@ -1413,8 +1413,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
 
         // A tour with a name was loaded from storage, so it starts out as saved.
         if (mainViewModel.tourSearchTourName.isNotEmpty()) {
-            mainViewModel.setRouteOverViewSavedName(mainViewModel.tourSearchTourName)
-            mainViewModel.setRouteOverViewTourSaved(true)
+            mainViewModel.routeOverViewSavedName = mainViewModel.tourSearchTourName
+            mainViewModel.routeOverViewTourSaved = true
         }
 
         // If a place is pending from the tour search, rerouting rebuilds the screen in onSuccess.
@@ -1451,7 +1451,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             val option =
                 CameraOptionsFactory.lookAt(routeGeoPoint, 14.0)
 
-            mainViewModel.mapManager.moveCamera(option, animated = true)
+            mainViewModel.mapManager.moveCamera(option, doAnimate = true)
         }
     }
 
@@ -1774,7 +1774,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             // The route is selected by id on the map, and warnings and incidents are checked with
             // leg index 0, meaning the whole route.
             navVisualization.selectRoute(route.id)
-            mainViewModel.setRouteOverViewZoomMode(MapManager.ZoomModeRouteOverView.ROUTE)
+            mainViewModel.routeOverViewZoomMode = MapManager.ZoomModeRouteOverView.ROUTE
             floatFragment.binding.fabFlag.iconImageId = R.drawable.ic_flag_checkered
 
             // this is the whole route view so give index 0 for legIdx
@@ -1795,7 +1795,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         this.navigationManager.sectionCounter = 0
         // The chosen route is stored before the state change, so navigation starts on that
         // alternative.
-        mainViewModel.routingManager.setCurrentRoute(markedRoute)
+        mainViewModel.routingManager.currentRoute = markedRoute
         mainViewModel.updateAppState(AppState.NAVIGATION)
     }
 
@@ -1813,7 +1813,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                 val routePlan = RoutePlan(routes)
                 navigationManager.setRoutePlan(routePlan)
             }
-            mainViewModel.setRouteOverViewZoomMode(MapManager.ZoomModeRouteOverView.ROUTE)
+            mainViewModel.routeOverViewZoomMode = MapManager.ZoomModeRouteOverView.ROUTE
             floatFragment.binding.fabFlag.iconImageId = R.drawable.ic_flag_checkered
         }
         updateButtons()
@@ -1856,7 +1856,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             waitAnimationForTollShown[0] = false
             // Only tab 0 also clears the pager's progress state, because the pager always shows
             // route 0.
-            stopsViewPagerAdapter.setTollInProgress(false)
+            stopsViewPagerAdapter.tollInProgress = false
             stopsViewPagerAdapter.notifyDataSetChanged()
             binding.bottomSheetRouteOverview.routeOverviewAlternative1.tollProgress.visibility =
                 View.INVISIBLE
@@ -1903,8 +1903,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
      */
     private fun updateViewPager(stationList: List<StopItem>) {
         // Requires at least one route, because routes[0] is read unguarded.
-        stopsViewPagerAdapter.setRoute(routes[0])
-        stopsViewPagerAdapter.setStopList(stationList)
+        stopsViewPagerAdapter.route = routes[0]
+        stopsViewPagerAdapter.stopList = stationList
         stopsViewPagerAdapter.notifyDataSetChanged()
     }
 
@@ -1948,7 +1948,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
     fun activateTollElements(activate: Boolean) {
         // The pager is updated in both directions, so turning tolls off also hides them on the
         // stop pages.
-        stopsViewPagerAdapter.setTollActive(activate)
+        stopsViewPagerAdapter.tollActive = activate
         stopsViewPagerAdapter.notifyDataSetChanged()
         if (activate) {
             binding.bottomSheetRouteOverview.routeOverviewAlternative1.routeOverviewTabConstraintLayout.visibility =
@@ -1973,8 +1973,8 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
      * @param name The Tour name.
      */
     fun tourSaved(name: String) {
-        mainViewModel.setRouteOverViewTourSaved(true)
-        mainViewModel.setRouteOverViewSavedName(name)
+        mainViewModel.routeOverViewTourSaved = true
+        mainViewModel.routeOverViewSavedName = name
         // After saving, the tour no longer counts as changed, and the save fab shows the saved
         // icon.
         mainViewModel.tourSearchTourWasUpdated = false

@@ -58,11 +58,11 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
     protected fun clearViewModelData(doRemoveMarkersFromMap: Boolean = true) {
         // Passing false keeps the markers on the map and leaves the current selection in place.
         mainViewModel.updateSearchCompleteSearchResults(null, doRemoveMarkersFromMap)
-        mainViewModel.setSearchQuery("")
+        mainViewModel.searchQuery = ""
         viewModelPoiCategory.query = ""
-        mainViewModel.setSearchWhereFrom(null)
-        mainViewModel.setSearchClearRoute(true)
-        mainViewModel.setSearchSelectedChipId(-1)
+        mainViewModel.searchWhereFrom = null
+        mainViewModel.searchClearRoute = true
+        mainViewModel.searchSelectedChipId = -1
         viewModelPoiCategory.poiCategory = -1
         if (doRemoveMarkersFromMap) {
             mainViewModel.deselectSearchResult()
@@ -87,7 +87,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
         this.bottomSheetBehaviorSearch.state = BottomSheetBehavior.STATE_COLLAPSED
 
         mainViewModel.updateFab(
-            fabType = R.id.fabSettings, updateAvailable = mainViewModel.updateManager.isAppUpdateAvailable
+            fabId = R.id.fabSettings, showRedDot = mainViewModel.updateManager.isAppUpdateAvailable()
         )
     }
 
@@ -190,7 +190,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
                 // show the vehicle fab while in start state
                 if (mainViewModel.currentAppState.value == AppState.START) {
                     // The vehicle fab is made visible only in the START state.
-                    mainViewModel.updateFab(fabType = R.id.fabVehicle, fabNavigationStatus = View.VISIBLE)
+                    mainViewModel.updateFab(fabId = R.id.fabVehicle, visibility = View.VISIBLE)
                 }
                 showBottomDialog(place, sr.searchResult)
             }
@@ -217,7 +217,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
     }
 
     open fun bottomDialogCancelPressed() {
-        mainViewModel.setSearchClearRoute(true)
+        mainViewModel.searchClearRoute = true
         mainViewModel.mapManager.deselectCurrentSearchMarker()
         showSearchFragment()
     }
@@ -306,7 +306,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
         } else {
             mainViewModel.updateSearchCompleteSearchResults(null)
             mainViewModel.deselectSearchResult()
-            mainViewModel.setSearchQuery("")
+            mainViewModel.searchQuery = ""
         }
     }
 
@@ -381,8 +381,8 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
                 // update main activity and bottom sheet fab to refresh vehicle
                 val currentProfile = mainViewModel.profileManager.currentProfile
                 mainViewModel.updateFab(
-                    fabType = R.id.fabVehicle,
-                    vehicleDrawable = Profile.vehicleTypeDrawable(currentProfile.first.type)
+                    fabId = R.id.fabVehicle,
+                    iconId = Profile.vehicleTypeDrawable(currentProfile.first.type)
                 )
             } else if (key == PreferenceKeys.MAP_SHOW_TRUCK_RESTRICTIONS.keyName) {
                 // Map layers are only updated once appInitialized is true.
@@ -393,8 +393,8 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
             } else if (key == PreferenceKeys.UPDATE_VERSION_ON_SERVER.keyName) {
                 // update the settings fab to show an available update
                 mainViewModel.updateFab(
-                    fabType = R.id.fabSettings,
-                    updateAvailable = mainViewModel.updateManager.isAppUpdateAvailable
+                    fabId = R.id.fabSettings,
+                    showRedDot = mainViewModel.updateManager.isAppUpdateAvailable()
                 )
             }
         }
@@ -411,7 +411,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
     open fun showSearchFragment() {
         // The sheet is collapsed and the vehicle fab hidden before the search fragment is shown.
         this.bottomSheetBehaviorSearch.state = BottomSheetBehavior.STATE_COLLAPSED
-        mainViewModel.updateFab(fabType = R.id.fabVehicle, fabNavigationStatus = View.GONE)
+        mainViewModel.updateFab(fabId = R.id.fabVehicle, visibility = View.GONE)
 
         val bottomSearchFragment =
             childFragmentManager.findFragmentById(R.id.fragment_container_search)
@@ -434,8 +434,8 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
         setListenersOnly: Boolean = false
     ) {
         // The place and search result are stored before the dialog fragment is built.
-        mainViewModel.setSearchCurrentPlace(place)
-        mainViewModel.setSearchCurrentSearchResult(searchResult)
+        mainViewModel.searchCurrentPlace = place
+        mainViewModel.searchCurrentSearchResult = searchResult
 
         val destinationDialogFragment: BottomDialogFragment? =
             bottomDialogFragment(place, searchResult, setListenersOnly)
@@ -447,6 +447,6 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
     }
 
     open fun clearBottomDialogViewModelData() {
-        mainViewModel.setSearchCurrentPlace(null)
+        mainViewModel.searchCurrentPlace = null
     }
 }

@@ -40,8 +40,8 @@ class StartFragment : SearchFragment(), FragmentResultListener
             val currentFragment: Fragment? = floatFragment.getCurrentSubFragment()
 
             // check if current top fragment is the StartFragment, no settings or license page
-            val isSettingVisible = mainActivity.mainFragment?.settingVisible == true
-            val isLicenseVisible = mainActivity.licenseFragment?.isVisible == true
+            val isSettingVisible = mainActivity.getMainFragment()?.settingVisible == true
+            val isLicenseVisible = mainActivity.getLicenseFragment()?.isVisible == true
             // Banner updates apply only while this fragment is the top sub-fragment and neither
             // the settings nor the license page is shown; otherwise the event is ignored.
             if (currentFragment is StartFragment && !isSettingVisible && !isLicenseVisible) {

@@ -339,10 +339,10 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
                     // dialog.
                     if (childFragmentManager.findFragmentByTag("keyDescription") == null) {
                         InputTextDialog.newInstance(
-                            maxLength = 120,
-                            titleId = R.string.device_desc,
-                            hintTextId = R.string.desc_dialog_hint,
-                            preText = mainViewModel.licenseManager.getLicenseKeyDescription()
+                            maxChars = 120,
+                            title = R.string.device_desc,
+                            message = R.string.desc_dialog_hint,
+                            initMsg = mainViewModel.licenseManager.getLicenseKeyDescription()
                         ).show(childFragmentManager, "keyDescription")
                     }
                     true
@@ -573,13 +573,13 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
     private fun showUpdateOptions() {
         findPreference<PreferenceGroup>("settings_update_category")?.let { category ->
             val versionOnServer = findPreference<Preference>("settings_update_available")
-            if (mainViewModel.updateManager.isAppUpdateAvailable) {
+            if (mainViewModel.updateManager.isAppUpdateAvailable()) {
                 versionOnServer?.let {
                     val updateVersionOnServer = PreferenceManager.getDefaultSharedPreferences(requireContext())
                         .getStringPTV(PreferenceKeys.UPDATE_VERSION_ON_SERVER)
                     // The format string takes the server version as its only argument.
                     it.summary = String.format(
-                        if (mainViewModel.updateManager.isUpdateAvailableAndAlreadyDownloaded) getString(R.string.settings_update_can_be_installed) else getString(
+                        if (mainViewModel.updateManager.isUpdateAvailableAndAlreadyDownloaded()) getString(R.string.settings_update_can_be_installed) else getString(
                             R.string.settings_update_can_be_downloaded
                         ), updateVersionOnServer
                     )
@@ -610,7 +610,7 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
                 entries = preference.entries,
                 entryValues = preference.entryValues,
                 additionalText = preference.additionalText,
-                isConnectionModePreference = isConnectionModePreference
+                useSaveButton = isConnectionModePreference
             )
             // The target fragment links the list dialog back to this fragment.
             dialogFragment.setTargetFragment(this, 0)

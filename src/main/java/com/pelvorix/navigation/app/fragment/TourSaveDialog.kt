@@ -50,9 +50,9 @@ class TourSaveDialog : DialogFragment() {
                 val inputString = input?.toString()
                 inputString?.let { name ->
                     if (name.equals(mainViewModel.routeOverViewSavedName)) {
-                        buttonSave.text = getString((R.string.settings_update))
+                        buttonSave.setText(getString((R.string.settings_update)))
                     } else {
-                        buttonSave.text = getString(R.string.save)
+                        buttonSave.setText(getString(R.string.save))
                     }
                 }
 
@@ -73,9 +73,9 @@ class TourSaveDialog : DialogFragment() {
             val name = editText.text.toString();
             // An empty name saves nothing, but the dialog is still dismissed.
             if (name.length > 0 ) {
-                val tour = mainViewModel.getTourManager().currentTour.copy()
+                val tour = mainViewModel.tourManager.currentTour.copy()
                 tour.name = name
-                mainViewModel.getTourManager().saveToTourDirectory(tour, true)
+                mainViewModel.tourManager.saveToTourDirectory(tour, true)
                 (parentFragment as RouteOverviewFragment).tourSaved(name)
             }
             dialog.dismiss()
@@ -83,13 +83,13 @@ class TourSaveDialog : DialogFragment() {
         val title = view.findViewById<TextView>(R.id.title)
         title.text = getString(R.string.settings_save_tour_title)
         if (mainViewModel.routeOverViewTourSaved) {
-            buttonSave.text = getString(R.string.settings_update)
+            buttonSave.setText(getString(R.string.settings_update))
         }
         // This runs after the tourSaved check. setText fires afterTextChanged, which also picks
         // the update label because the text equals the saved name.
         if (mainViewModel.routeOverViewSavedName.isNotEmpty()) {
             editText.setText(mainViewModel.routeOverViewSavedName)
-            buttonSave.text = getString(R.string.settings_update)
+            buttonSave.setText(getString(R.string.settings_update))
         }
         return dialog
     }

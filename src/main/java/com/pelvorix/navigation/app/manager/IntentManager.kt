@@ -416,8 +416,8 @@ class IntentManager(val context: Context, val mainViewModel: MainViewModel) {
         // handleStartNavigationGeo.
         reverseGeocoderCallback?.run {
             mainViewModel.searchManager.reverseGeocode(
-                location = location,
-                resultListener = this
+                position = location,
+                callback = this
             )
         }
     }
@@ -516,13 +516,13 @@ class IntentManager(val context: Context, val mainViewModel: MainViewModel) {
             }
             if (countryCode != null) {
                 mainViewModel.searchManager.searchSingleLocationByAddress(
-                    country = countryCode,
-                    street = street,
-                    city = city,
+                    countryCode = countryCode,
+                    streetName = street,
+                    townName = city,
                     houseNumber = housenumber,
-                    state = state,
-                    startPointPosition = startPoint,
-                    responseListener = this
+                    postalCode = state,
+                    position = startPoint,
+                    callback = this
                 )
             } else {
                 // Parts are joined with spaces, so empty parts leave extra spaces in the query.

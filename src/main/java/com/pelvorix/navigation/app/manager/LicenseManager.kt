@@ -75,14 +75,14 @@ class LicenseManager (val context : Context) {
     }
 
     // ==================== member variables ====================
-    private var licenseLoopInterval : Long = PreferenceKeys.LICENSE_LOOP_INTERVAL.getDefaultOrValue() as Long
-    private var licenseCheckInterval : Long = PreferenceKeys.LICENSE_CHECK_INTERVAL.getDefaultOrValue() as Long
-    private var licenseCheckGraceCounterMax : Int = PreferenceKeys.LICENSE_CHECK_GRACE_MAXCOUNT.getDefaultOrValue() as Int
-    private var licenseCheckGraceInterval : Long = PreferenceKeys.LICENSE_CHECK_GRACE_INTERVAL.getDefaultOrValue() as Long
+    private var licenseLoopInterval : Long = PreferenceKeys.LICENSE_LOOP_INTERVAL.defaultOrValue as Long
+    private var licenseCheckInterval : Long = PreferenceKeys.LICENSE_CHECK_INTERVAL.defaultOrValue as Long
+    private var licenseCheckGraceCounterMax : Int = PreferenceKeys.LICENSE_CHECK_GRACE_MAXCOUNT.defaultOrValue as Int
+    private var licenseCheckGraceInterval : Long = PreferenceKeys.LICENSE_CHECK_GRACE_INTERVAL.defaultOrValue as Long
 
     private var installationID : String = ""
-    private var deviceTimestampLastSuccess : Long = PreferenceKeys.LICENSE_CHECK_DEVICE_TIMESTAMP_LAST_SUCCESS.getDefaultOrValue() as Long
-    private var deviceTimestampLastFail : Long = PreferenceKeys.LICENSE_CHECK_DEVICE_TIMESTAMP_LAST_FAIL.getDefaultOrValue() as Long
+    private var deviceTimestampLastSuccess : Long = PreferenceKeys.LICENSE_CHECK_DEVICE_TIMESTAMP_LAST_SUCCESS.defaultOrValue as Long
+    private var deviceTimestampLastFail : Long = PreferenceKeys.LICENSE_CHECK_DEVICE_TIMESTAMP_LAST_FAIL.defaultOrValue as Long
     private var serverTimestampLastSuccess : Long = 0
     private var deviceTimestampLastCheck : Long = 0
     private var graceCounter : Int = 0
@@ -396,7 +396,7 @@ class LicenseManager (val context : Context) {
             licenseCheckInProgress = true
 
             // A blank key falls back to the preference default for LICENSE_KEY.
-            val usedLicenseKey = if (licKey.isBlank()) LICENSE_KEY.getDefaultOrValue() as String else licKey
+            val usedLicenseKey = if (licKey.isBlank()) LICENSE_KEY.defaultOrValue as String else licKey
             // This is set before the request is sent, so the interval is measured from the attempt
             // whether it succeeds or fails.
             deviceTimestampLastCheck= deviceTimestamp

@@ -88,7 +88,7 @@ class LocationManager(private val context: Context, private val mainViewModel: M
     fun enableDefaultLocationProvider() {
         try {
             // Check location permission first
-            if (!hasLocationPermission(context)) {
+            if (!context.hasLocationPermission()) {
                 Timber.e("Missing location permission")
                 return
             }
@@ -124,7 +124,7 @@ class LocationManager(private val context: Context, private val mainViewModel: M
         isSimulationRunning = enable
 
         if (enable) {
-            val route = mainViewModel.routingManager.getCurrentRouteResponse(index = 0)
+            val route = mainViewModel.routingManager.getCurrentRouteResponse(markedRoute = 0)
             if (route != null) {
                 // The old provider is closed only after navigation has been switched to the new
                 // one, so navigation never holds a closed provider.
@@ -308,7 +308,7 @@ class LocationManager(private val context: Context, private val mainViewModel: M
     fun startCurrentLocationProvider() {
         if (isLocationProviderClosed) return
         // Check permission before enabling
-        if (!hasLocationPermission(context)) return
+        if (!context.hasLocationPermission()) return
 
         try {
             if (isSimulationRunning) {

@@ -427,7 +427,7 @@ class MapManager(
                 // response.
                 val currentRouteIndex = mainViewModel.currentSelectedRouteIndex.value ?: 0
                 val routeResponse =
-                    mainViewModel.routingManager.getInitialRouteResponse()?.routes?.get(
+                    mainViewModel.routingManager.initialRouteResponse?.routes?.get(
                         currentRouteIndex
                     )
                 val routeCount = navigationVisualization.getPlannedRoutes().size
@@ -454,18 +454,18 @@ class MapManager(
                 zoomToRoutes()
                 showStopOverStopMarkersAndLinks(
                     mainViewModel.tourManager.currentTour,
-                    mainViewModel.routingManager.getCurrentRouteResponse(routeIndex = 0)
+                    mainViewModel.routingManager.getCurrentRouteResponse(markedRoute = 0)
                 )
                 PTVApplication.appInstance().riService?.renderOverlays()
                 setAndroidLocationProviderAndPointerLocationMarker()
             }
 
             AppState.ADD_STOP_SEARCH -> {
-                mainViewModel.getTourEditTour()?.let { tour ->
+                mainViewModel.tourEditTour?.let { tour ->
                     showStopOverStopMarkersAndLinks(
                         tour,
                         mainViewModel.routingManager.getCurrentRouteResponse(
-                            routeIndex = 0
+                            markedRoute = 0
                         )
                     )
                     zoomToPois()
@@ -510,7 +510,7 @@ class MapManager(
                 // After a tour update the panning timer re-centres the map later. Otherwise the
                 // follow mode is applied at once, and the flag is consumed so it acts only once.
                 if (mainViewModel.tourSearchTourWasUpdated) {
-                    mainViewModel.restartPanningTimer(centerMapAfter = true)
+                    mainViewModel.restartPanningTimer(overrideStateCheck = true)
                     mainViewModel.tourSearchTourWasUpdated = false
                 } else {
                     updateZoomModeNavigation(zm = ZoomModeNavigation.FOLLOW, doAnimate = true)
@@ -557,7 +557,7 @@ class MapManager(
      * There is a route if the map shows one or the initial route response has at least one route.
      */
     private fun hasRoute(): Boolean {
-        return if (tomtomMap.routes.isEmpty() && !((mainViewModel.routingManager.getInitialRouteResponse()?.routes != null) && (mainViewModel.routingManager.getInitialRouteResponse()?.routes!!.size > 0))) {
+        return if (tomtomMap.routes.isEmpty() && !((mainViewModel.routingManager.initialRouteResponse?.routes != null) && (mainViewModel.routingManager.initialRouteResponse?.routes!!.size > 0))) {
             false
         } else {
             true
@@ -653,7 +653,7 @@ class MapManager(
     fun setSafetyWarnerMarkers() {
         // At most 100 locations on the path are marked. Old markers are removed first.
         val safetyLocations =
-            mainViewModel.safetyWarnerManager.getNumElementsOnPath(maxNumber = 100)
+            mainViewModel.safetyWarnerManager.getNumElementsOnPath(numElementsReq = 100)
         removeSafetyWarnerMarkers()
         val markerImg = getMarkerImage(false, bigVersion = false, MarkerType.SAFETY_WARNER)
         val markerImgSpeed =
@@ -665,7 +665,7 @@ class MapManager(
             location.safetyLocation.speedLimit?.let {
                 // Imperial units use the localized value of the whole km/h figure. Metric uses
                 // km/h directly.
-                var units: Int = localizationManager.getLocalizedSpeed(it.inWholeKilometersPerHour()).toInt()
+                var units: Int = localizationManager.getLocalizedSpeed(it.inWholeKilometersPerHour().toDouble()).toInt()
                 if (!localizationManager.isImperial) {
                     units = it.inKilometersPerHour().toInt()
                 }
@@ -2100,7 +2100,7 @@ class MapManager(
                             false
                         }
                     }
-                    mainViewModel.showHideableCompassFabButton(toShow = showHide, animate = true)
+                    mainViewModel.showHideableCompassFabButton(show = showHide, animate = true)
                 }
             }
         }

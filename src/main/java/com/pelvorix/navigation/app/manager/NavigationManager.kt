@@ -479,7 +479,7 @@ class NavigationManager(private val context: Context, val mainViewModel: MainVie
         val gpsSpeed = lastGeoLocation.speed?.inKilometersPerHour() ?: locationContext?.speed?.inKilometersPerHour() ?: 0.0
         val segmentSpeed = locationContext?.speedLimit?.speed?.inKilometersPerHour() ?: 0.0
         val currentZoom = try {
-            mainViewModel.mapManager.getCameraOptions().zoom
+            mainViewModel.mapManager.getCameraOptions().zoom ?: autoZoom.scaleMin
         } catch (e: IllegalStateException) {
             autoZoom.scaleMin
         }

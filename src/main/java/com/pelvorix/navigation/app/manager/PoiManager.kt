@@ -48,23 +48,23 @@ class PoiManager @Throws(FileNotFoundException::class) constructor(
      * list is written to the file.
      */
     var groupEntries: List<GroupEntry> = listOf(
-        GroupEntry("poi_cat_airports", listOf(StandardCategoryId.airport)),
-        GroupEntry("poi_cat_car", listOf(StandardCategoryId.repairShop, StandardCategoryId.automotiveDealer, StandardCategoryId.carWash, StandardCategoryId.weighStation)),
-        GroupEntry("poi_cat_parking", listOf(StandardCategoryId.openParkingArea)),
-        GroupEntry("poi_cat_truck_parking", listOf(StandardCategoryId.openTruckParkingArea, StandardCategoryId.truckStop)),
-        GroupEntry("poi_cat_churches", listOf(StandardCategoryId.placeofWorship)),
-        GroupEntry("poi_cat_companies", listOf(StandardCategoryId.company)),
-        GroupEntry("poi_cat_entertainment", listOf(StandardCategoryId.nightlife, StandardCategoryId.movieTheater, StandardCategoryId.theater)),
-        GroupEntry("poi_cat_health", listOf(StandardCategoryId.healthCareService, StandardCategoryId.hospital, StandardCategoryId.doctor, StandardCategoryId.marijuanaDispensary)),
-        GroupEntry("poi_cat_hotels", listOf(StandardCategoryId.campground, StandardCategoryId.vacationRental, StandardCategoryId.hotelMotel)),
-        GroupEntry("poi_cat_municipal", listOf(StandardCategoryId.publicAmenity, StandardCategoryId.policeStation, StandardCategoryId.postOffice, StandardCategoryId.collegeUniversity, StandardCategoryId.governmentOffice, StandardCategoryId.school, StandardCategoryId.publicTransportationStop)),
-        GroupEntry("poi_cat_recreation", listOf(StandardCategoryId.amusementPark, StandardCategoryId.zooArboretumBotanicalGarden, StandardCategoryId.publicAmenity, StandardCategoryId.leisureCenter)),
-        GroupEntry("poi_cat_residence", listOf(StandardCategoryId.residentialAccommodations)),
-        GroupEntry("poi_cat_restaurants", listOf(StandardCategoryId.restaurant, StandardCategoryId.cafePub)),
-        GroupEntry("poi_cat_shopping", listOf(StandardCategoryId.shop, StandardCategoryId.market)),
-        GroupEntry("poi_cat_sights", listOf(StandardCategoryId.touristAttraction, StandardCategoryId.marina)),
-        GroupEntry("poi_cat_sports", listOf(StandardCategoryId.sportsCenter, StandardCategoryId.stadium, StandardCategoryId.clubAssociation, StandardCategoryId.trails)),
-        GroupEntry("poi_cat_train", listOf(StandardCategoryId.railroadStation)),
+        GroupEntry("poi_cat_airports", listOf(StandardCategoryId.airport.value)),
+        GroupEntry("poi_cat_car", listOf(StandardCategoryId.repairShop.value, StandardCategoryId.automotiveDealer.value, StandardCategoryId.carWash.value, StandardCategoryId.weighStation.value)),
+        GroupEntry("poi_cat_parking", listOf(StandardCategoryId.openParkingArea.value)),
+        GroupEntry("poi_cat_truck_parking", listOf(StandardCategoryId.openTruckParkingArea.value, StandardCategoryId.truckStop.value)),
+        GroupEntry("poi_cat_churches", listOf(StandardCategoryId.placeofWorship.value)),
+        GroupEntry("poi_cat_companies", listOf(StandardCategoryId.company.value)),
+        GroupEntry("poi_cat_entertainment", listOf(StandardCategoryId.nightlife.value, StandardCategoryId.movieTheater.value, StandardCategoryId.theater.value)),
+        GroupEntry("poi_cat_health", listOf(StandardCategoryId.healthCareService.value, StandardCategoryId.hospital.value, StandardCategoryId.doctor.value, StandardCategoryId.marijuanaDispensary.value)),
+        GroupEntry("poi_cat_hotels", listOf(StandardCategoryId.campground.value, StandardCategoryId.vacationRental.value, StandardCategoryId.hotelMotel.value)),
+        GroupEntry("poi_cat_municipal", listOf(StandardCategoryId.publicAmenity.value, StandardCategoryId.policeStation.value, StandardCategoryId.postOffice.value, StandardCategoryId.collegeUniversity.value, StandardCategoryId.governmentOffice.value, StandardCategoryId.school.value, StandardCategoryId.publicTransportationStop.value)),
+        GroupEntry("poi_cat_recreation", listOf(StandardCategoryId.amusementPark.value, StandardCategoryId.zooArboretumBotanicalGarden.value, StandardCategoryId.publicAmenity.value, StandardCategoryId.leisureCenter.value)),
+        GroupEntry("poi_cat_residence", listOf(StandardCategoryId.residentialAccommodations.value)),
+        GroupEntry("poi_cat_restaurants", listOf(StandardCategoryId.restaurant.value, StandardCategoryId.cafePub.value)),
+        GroupEntry("poi_cat_shopping", listOf(StandardCategoryId.shop.value, StandardCategoryId.market.value)),
+        GroupEntry("poi_cat_sights", listOf(StandardCategoryId.touristAttraction.value, StandardCategoryId.marina.value)),
+        GroupEntry("poi_cat_sports", listOf(StandardCategoryId.sportsCenter.value, StandardCategoryId.stadium.value, StandardCategoryId.clubAssociation.value, StandardCategoryId.trails.value)),
+        GroupEntry("poi_cat_train", listOf(StandardCategoryId.railroadStation.value)),
     )
 
     /**
@@ -97,12 +97,12 @@ class PoiManager @Throws(FileNotFoundException::class) constructor(
     enum class PoiCatInternal(val cat: Int) {
         Home(10),
         Work(20),
-        Parking(StandardCategoryId.openParkingArea),
-        TruckParking(StandardCategoryId.openTruckParkingArea),
-        Gas(StandardCategoryId.gasStation),
-        Cafe(StandardCategoryId.cafePub),
-        Restaurants(StandardCategoryId.restaurant),
-        Supermarket(StandardCategoryId.market)
+        Parking(StandardCategoryId.openParkingArea.value),
+        TruckParking(StandardCategoryId.openTruckParkingArea.value),
+        Gas(StandardCategoryId.gasStation.value),
+        Cafe(StandardCategoryId.cafePub.value),
+        Restaurants(StandardCategoryId.restaurant.value),
+        Supermarket(StandardCategoryId.market.value)
     }
 
     fun getPoiIcon(poi: SearchResult): Int {

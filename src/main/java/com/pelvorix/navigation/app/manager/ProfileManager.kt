@@ -579,7 +579,7 @@ class ProfileManager(val context: Context, val mainViewModel: MainViewModel) : F
         )
     }
 
-    fun getVehicleForGuidedNavigation(): Vehicle? {
+    fun getVehicleForGuidedNavigation(): Vehicle {
         val navigationProfileType =
                 mainViewModel.sharedPreferences.getStringPTV(PreferenceKeys.SETTINGS_GUIDED_NAVIGATION_PROFILE_TYPE)
         // The "Car" setting uses the first Car profile in list order, falling back to the current

@@ -160,16 +160,13 @@ class RoutingManager(
 
         val tour = mainViewModel.tourManager.currentTour
         if(tour.isGuidedTour) {
-            val useExternalMatcher = getBooleanPTV(
-                PreferenceManager.getDefaultSharedPreferences(context),
+            val useExternalMatcher = PreferenceManager.getDefaultSharedPreferences(context).getBooleanPTV(
                 PreferenceKeys.SETTINGS_USE_EXTERNAL_MATCHER
             )
-            val method = getStringPTV(
-                PreferenceManager.getDefaultSharedPreferences(context),
+            val method = PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(
                 PreferenceKeys.SETTINGS_USED_MATCHER
             )
-            val methodForBCR = getStringPTV(
-                PreferenceManager.getDefaultSharedPreferences(context),
+            val methodForBCR = PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(
                 PreferenceKeys.SETTINGS_GUIDED_NAVIGATION_BCR_MATCHER
             )
             if(useExternalMatcher) {
@@ -381,11 +378,11 @@ class RoutingManager(
         val sharedPreference = PreferenceManager.getDefaultSharedPreferences(context)
         val matcher = mainViewModel.profileManager.currentProfile
 
-        val considerTraffic = getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_CONSIDER_TRAFFIC)
+        val considerTraffic = sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_CONSIDER_TRAFFIC)
         val avoidTypes = getAvoidTypes()
         // Any stored value that matches neither name, including a missing one, falls back to
         // RouteType.Short.
-        val optimization = when(getStringPTV(sharedPreference, PreferenceKeys.ROUTING_OPTIMIZATION)) {
+        val optimization = when(sharedPreference.getStringPTV(PreferenceKeys.ROUTING_OPTIMIZATION)) {
             Optimization.Fast.toString() -> RouteType.Fast
             Optimization.Efficient.toString() -> RouteType.Efficient
             else -> RouteType.Short
@@ -547,19 +544,19 @@ class RoutingManager(
         val sharedPreference = PreferenceManager.getDefaultSharedPreferences(
             PTVApplication.context())
 
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_FERRY))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_FERRY))
             avoidTypes.add(AvoidKind.Ferries)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_MOTORWAYS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_MOTORWAYS))
             avoidTypes.add(AvoidKind.Motorways)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_TOLL_ROADS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS))
             avoidTypes.add(AvoidKind.TollRoads)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_BORDER_CROSSINGS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_BORDER_CROSSINGS))
             avoidTypes.add(AvoidKind.BorderCrossings)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_TUNNELS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TUNNELS))
             avoidTypes.add(AvoidKind.Tunnels)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_UNPAVED_ROADS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_UNPAVED_ROADS))
             avoidTypes.add(AvoidKind.UnpavedRoads)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_LOW_EMISSION_ZONES))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_LOW_EMISSION_ZONES))
             avoidTypes.add(AvoidKind.LowEmissionZones)
 
         return avoidTypes
@@ -570,8 +567,7 @@ class RoutingManager(
      * not an Optimization name.
      */
     fun getRootOptimization(): Optimization {
-        return Optimization.valueOf(getStringPTV(
-            PreferenceManager.getDefaultSharedPreferences(context),
+        return Optimization.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(
             PreferenceKeys.ROUTING_OPTIMIZATION
         ))
     }
@@ -584,19 +580,19 @@ class RoutingManager(
         val avoidTypes = mutableSetOf<AvoidType>()
         val sharedPreference = PreferenceManager.getDefaultSharedPreferences(
             PTVApplication.context())
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_FERRY))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_FERRY))
             avoidTypes.add(AvoidType.ferries)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_MOTORWAYS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_MOTORWAYS))
             avoidTypes.add(AvoidType.motorways)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_TOLL_ROADS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS))
             avoidTypes.add(AvoidType.tollRoads)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_BORDER_CROSSINGS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_BORDER_CROSSINGS))
             avoidTypes.add(AvoidType.borderCrossings)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_TUNNELS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TUNNELS))
             avoidTypes.add(AvoidType.tunnels)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_UNPAVED_ROADS))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_UNPAVED_ROADS))
             avoidTypes.add(AvoidType.unpavedRoads)
-        if (getBooleanPTV(sharedPreference, PreferenceKeys.ROUTING_AVOID_LOW_EMISSION_ZONES))
+        if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_LOW_EMISSION_ZONES))
             avoidTypes.add(AvoidType.lowEmissionZones)
         return avoidTypes
     }

@@ -299,9 +299,9 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
             searchCancellable.running = false
             val searchResults = Utils.convertSearchResultsToPTVPlaces(result.results)
             val searchResponse = PTVSearchResponse(
-                searchResultType = SearchResultType.Fuzzy,
-                searchResults = searchResults,
-                nativeResults = result.results
+                type = SearchResultType.Fuzzy,
+                resultsPlace = searchResults,
+                resultsSearchResult = result.results
             )
             // This holds the size of the page just received, which loadMore compares against
             // offset plus limit.

@@ -67,7 +67,7 @@ class SpeedWarnerManager(val context: Context, val mainViewModel: MainViewModel)
                 "velocity" -> {
                     // Each unit system uses its own threshold. For example, a 50 km/h limit with a
                     // threshold of 5 warns above 55 km/h, but not at 55.
-                    if (mainViewModel.localizationManager.isImperial()) {
+                    if (mainViewModel.localizationManager.isImperial) {
                         if (currentSpeed.inMilesPerHour() > speedLimit.inMilesPerHour() + velocityThresholdMph) {
                             return true
                         }

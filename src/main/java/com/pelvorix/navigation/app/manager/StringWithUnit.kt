@@ -19,7 +19,7 @@ data class StringWithUnit(var value: String = "", var unitType: UnitType = UnitT
                 UnitType.Length -> value + bracketStart + localizationManager.getLocalizedLengthUnitSmall() + bracketEnd
                 UnitType.Speed -> value + bracketStart + localizationManager.getLocalizedSpeedUnit() + bracketEnd
                 UnitType.Weight -> value + bracketStart + localizationManager.getLocalizedWeightUnitSmall() + bracketEnd
-                UnitType.WeightHeavy -> value + bracketStart + localizationManager.getLocalizedWeightUnitBig() + bracketEnd
+                UnitType.WeightHeavy -> value + bracketStart + localizationManager.localizedWeightUnitBig + bracketEnd
             }
         }
         return ""

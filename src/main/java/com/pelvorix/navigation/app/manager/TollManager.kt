@@ -12,6 +12,7 @@ import com.pelvorix.navigation.app.Utils
 import com.pelvorix.navigation.app.getBooleanPTV
 import com.pelvorix.navigation.app.jsonTemplateClasses.TemplateJson
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
+import com.pelvorix.navigation.app.manager.PTVMapMatchingManager.TrackIdResponse
 import com.obsatro.sdk.routing.route.Route
 import java.io.File
 import java.io.IOException

@@ -4,10 +4,10 @@ package com.pelvorix.navigation.app.manager
  * Defaults describe an unset result: invalid, id -1, zero cost, empty strings.
  */
 data class TollResponseValues(
-        val valid: Boolean = false,
+        val completed: Boolean = false,
         val id: Int = -1,
         val costs: Double = 0.0,
         val currency: String = "",
         val numPaths: Int = 0,
-        val message: String = ""
+        val errorMessage: String = ""
 )

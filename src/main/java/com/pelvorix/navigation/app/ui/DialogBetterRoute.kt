@@ -40,13 +40,13 @@ class DialogBetterRoute @JvmOverloads constructor(context: Context, attrs: Attri
         this.visibility = VISIBLE
         // The duration and the callback are passed to the button bar's countdown, with padding
         // added.
-        buttonBar.startCountdown(duration, addPadding = true, autoClickFunction)
+        buttonBar.startCountdown(duration, backwards = true, autoClickFunction)
     }
 
     fun hide() {
         // progressView is null unless the positive button is a progress type, in which case this
         // call is skipped.
-        buttonBar.getButtonPositive().progressView?.clearAnimation()
+        buttonBar.buttonPositive.progressView?.clearAnimation()
         this.visibility = GONE
     }
 

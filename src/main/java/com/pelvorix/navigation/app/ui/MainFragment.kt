@@ -416,7 +416,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), SharedPreferences.OnSh
                 // Guided tours take their vehicle from the profile manager. Otherwise the current
                 // profile builds it, and the !! throws if no profile is set.
                 val vehicle = if (mainViewModel.tourManager.currentTour.isGuidedTour) {
-                    mainViewModel.profileManager.vehicleForGuidedNavigation
+                    mainViewModel.profileManager.getVehicleForGuidedNavigation()
                 } else {
                     val (profile) = mainViewModel.profileManager.currentProfile
                     profile!!.buildVehicle()

@@ -13,7 +13,7 @@ import android.view.View
  * right over a grey track.
  */
 class SizeBar: View {
-    val listOfBars: MutableList<Bar> = mutableListOf()
+    internal val listOfBars: MutableList<Bar> = mutableListOf()
     var totalSize: Int = 100
     val painter3: Paint
     val painterBackgroundWhite: Paint

@@ -486,7 +486,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         when (newState) {
             AppState.NAVIGATION -> {
                 licenseManager.finishAccumulatingDistances()
-                val tmpRoutingOptions = routingManager.getCurrentRoutingOptions()
+                val tmpRoutingOptions = routingManager.currentRoutingOptions
                 // With a route response but no routing options, the !! throws. Without a route
                 // response the plan becomes null.
                 navigationCurrentRoutePlan = routingManager.getCurrentRouteResponse()?.let {
@@ -528,12 +528,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
 
     fun addTrafficIncidentListener() {
-        if (!mapManager.isTomTomMapInitialized()) return
+        if (!mapManager.isTomTomMapInitialized) return
         mapManager.tomtomMap.addTrafficIncidentClickListener(trafficIncidentListener)
     }
 
     fun removeTrafficIncidentListener() {
-        if (!mapManager.isTomTomMapInitialized()) return
+        if (!mapManager.isTomTomMapInitialized) return
         mapManager.tomtomMap.removeTrafficIncidentClickListener(trafficIncidentListener)
     }
 
@@ -550,8 +550,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             // Example text: cause "Roadworks" and delay "PT5M" give "Roadworks \n Delay: PT5M".
             val infoIncidentText = (((firstIncident.descriptions[0]).cause) + (" \n Delay: ")) + (firstIncident.delay.toString())
             mapManager.addTrafficBalloonMarker(
-                incidentInfo = infoIncidentText,
-                location = geoPoint
+                text = infoIncidentText,
+                position = geoPoint
             )
         }
     }
@@ -675,7 +675,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 navigationRemainingRouteStops = null
                 navigationDistanceAlongRoute = Distance.ZERO
                 updateSafetyWarnerSign(null)
-                mapManager.setCurrentZoomModeNavigation(MapManager.ZoomModeNavigation.FOLLOW)
+                mapManager.currentZoomModeNavigation = MapManager.ZoomModeNavigation.FOLLOW
                 navigationManager.cleanUpOnNavigationFinished()
                 // clearTour set to false keeps the current tour's stops after navigation ends.
                 if (clearTour) tourManager.currentTour.clear()
@@ -966,8 +966,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         routingManager.initialRouteResponse?.routes?.let { routes ->
             if (routes[0].routePoints.isNotEmpty())
                 mapManager.zoomToGeoPoint(
-                    geoPoint = routes[0].routePoints.last().coordinate,
-                    zoomLevel = 14.0
+                    coordinate = routes[0].routePoints.last().coordinate,
+                    zoom = 14.0
                 )
             routeOverViewZoomMode = ZoomModeRouteOverView.DESTINATION
             updateFab(R.id.fabFlag, R.drawable.ic_route_center)
@@ -1331,7 +1331,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         updateFab(
             R.id.fabSearch,
             visibility = if (!tourManager.currentTour
-                    .isGuidedTour() && (show || keepAddStation)
+                    .isGuidedTour && (show || keepAddStation)
             ) {
                 if (animate) 11 else View.VISIBLE
             } else {
@@ -1396,7 +1396,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun updateNavigationRoute(route: Route) {
         // Throws when no routing options are set. The routing manager is then given a response
         // holding only this route.
-        navigationCurrentRoutePlan = RoutePlan(route, routingManager.getCurrentRoutingOptions()!!)
+        navigationCurrentRoutePlan = RoutePlan(route, routingManager.currentRoutingOptions!!)
         navigationManager.setRouteUpdate(route)
         navigationManager.tomTomNavigation?.setActiveRoutePlan(navigationCurrentRoutePlan)
         routingManager.setRouteUpdate(RoutePlanningResponse(listOf(route)))

@@ -13,7 +13,7 @@ internal class RoadShieldAttributesGenerator(private val resourceLoader: Resourc
      */
     fun generate(reference: String, styleMode: StyleMode): RoadShieldAttributes? {
         // Every style mode other than main takes the night theme. Nothing throws here.
-        val theme = if (styleMode == StyleMode.main) DAY_THEME else NIGHT_THEME
+        val theme = if (styleMode == StyleMode.Main) DAY_THEME else NIGHT_THEME
 
         /**
          * Traverse all possible text colors from [RoadShieldColors] for a matching themed icon, and return

@@ -29,8 +29,8 @@ internal object RoadShieldReferenceList {
         // Only main and dark are accepted here. Any other mode throws, while the attributes
         // generator maps it to night.
         val theme = when (styleMode) {
-            StyleMode.main -> DAY_IDENTIFIER
-            StyleMode.dark -> NIGHT_IDENTIFIER
+            StyleMode.Main -> DAY_IDENTIFIER
+            StyleMode.Dark -> NIGHT_IDENTIFIER
             else -> throw IllegalArgumentException("Invalid style mode: $styleMode")
         }
         val generatedImagesNames: MutableList<String> = emptyList<String>().toMutableList()

@@ -59,7 +59,7 @@ internal class JapaneseExitSignGenerator(
 
         // The filled area covers only the label part of the sign
         surface.drawFilledRectangle(
-            color = colors.border.color(styleMode),
+            fillColor = colors.border.color(styleMode),
             left = borderSize / 2,
             top = borderSize / 2,
             right = borderSize + elementSpacing + labelWidth + elementSpacing + borderSize,
@@ -69,9 +69,9 @@ internal class JapaneseExitSignGenerator(
         // The outline has a transparent fill, so the filled label area stays visible under it. Its
         // stroke width is scalingFactor, not borderSize.
         surface.drawRoundedRectangle(
-            color = ColorPalette.TRANSPARENT.color(styleMode),
-            border = colors.border.color(styleMode),
-            borderWidth = scalingFactor,
+            backgroundColor = ColorPalette.TRANSPARENT.color(styleMode),
+            borderColor = colors.border.color(styleMode),
+            scalingFactor = scalingFactor,
         )
 
         surface.setFont(FontOption.RoadShieldIconContent, contentFontSize)
@@ -85,8 +85,8 @@ internal class JapaneseExitSignGenerator(
         // Left is the right edge of the filled label area plus one spacing. Top centres the icon:
         // at scaling 1 it is (36 - 21) / 2 = 7.5.
         surface.drawImage(
-            image = MR.images.exit_jp_left,
-            tint = colors.border.color(styleMode),
+            resourceId = MR.images.exit_jp_left,
+            color = colors.border.color(styleMode),
             height = iconHeight,
             left = borderSize + elementSpacing + labelWidth + elementSpacing + borderSize + elementSpacing,
             top = (signHeight - iconHeight) / 2,

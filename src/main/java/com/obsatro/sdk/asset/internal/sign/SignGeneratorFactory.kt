@@ -30,7 +30,7 @@ internal object SignGeneratorFactory {
     ) {
         // Only this branch and the default branch read "-left" to choose the sign side.
         SignWithLabelGenerator(
-            isLeftSign = reference.contains(LEFT_EXIT_IDENTIFIER),
+            exitOnLeft = reference.contains(LEFT_EXIT_IDENTIFIER),
             surface = surface,
             scalingFactor = scalingFactor,
             styleMode = styleMode,
@@ -60,7 +60,7 @@ internal object SignGeneratorFactory {
     } else {
         // Any reference without a known country identifier ends up here, including an empty one.
         SignWithIconGenerator(
-            isLeftSign = reference.contains(LEFT_EXIT_IDENTIFIER),
+            exitOnLeft = reference.contains(LEFT_EXIT_IDENTIFIER),
             surface = surface,
             scalingFactor = scalingFactor,
             styleMode = styleMode,

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.asset.internal.sign
 
+import com.obsatro.sdk.asset.StyleMode
 import com.obsatro.sdk.asset.fontprovider.FontOption
 import com.obsatro.sdk.asset.internal.common.DrawingSurface
 import com.obsatro.sdk.common.graphics.Bitmap
@@ -13,10 +14,10 @@ import com.obsatro.sdk.common.graphics.Bitmap
  *  │    305    │
  *  └───────────┘
  */
-class SignWithBorderGenerator(
+internal class SignWithBorderGenerator(
     private val surface: DrawingSurface,
     private val scalingFactor: Float,
-    private val styleMode: Int,
+    private val styleMode: StyleMode,
     private val colors: SignColors,
 ) : SignGenerator {
     /**

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.asset.internal.sign
 
+import com.obsatro.sdk.asset.StyleMode
 import com.obsatro.sdk.asset.fontprovider.FontOption
 import com.obsatro.sdk.asset.internal.common.DrawingSurface
 import com.obsatro.sdk.asset.roadshield.MR
@@ -15,11 +16,11 @@ import dev.icerock.moko.resources.ImageResource
  *  ┃  ↖  M1       ┃
  *  ┗━━━━━━━━━━━━━━┛
  */
-class SignWithIconGenerator(
+internal class SignWithIconGenerator(
     exitOnLeft: Boolean,
     private val surface: DrawingSurface,
     private val scalingFactor: Float,
-    private val styleMode: Int,
+    private val styleMode: StyleMode,
     private val colors: SignColors,
 ) : SignGenerator {
     private val signHeight: Float = 36 * scalingFactor

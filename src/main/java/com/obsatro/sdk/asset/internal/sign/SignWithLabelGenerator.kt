@@ -1,5 +1,6 @@
 package com.obsatro.sdk.asset.internal.sign
 
+import com.obsatro.sdk.asset.StyleMode
 import com.obsatro.sdk.asset.fontprovider.FontOption
 import com.obsatro.sdk.asset.internal.common.DrawingSurface
 import com.obsatro.sdk.common.graphics.Bitmap
@@ -11,11 +12,11 @@ import com.obsatro.sdk.common.graphics.Bitmap
  *  Example with exit 305:
  *  EXIT  305
  */
-class SignWithLabelGenerator(
+internal class SignWithLabelGenerator(
     exitOnLeft: Boolean,
     private val surface: DrawingSurface,
     private val scalingFactor: Float,
-    private val styleMode: Int,
+    private val styleMode: StyleMode,
     private val colors: SignColors,
 ) : SignGenerator {
     private val signHeight: Float = 36 * scalingFactor

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.asset.internal.sign
 
+import com.obsatro.sdk.asset.StyleMode
 import com.obsatro.sdk.asset.fontprovider.FontOption
 import com.obsatro.sdk.asset.internal.common.ColorPalette
 import com.obsatro.sdk.asset.internal.common.DrawingSurface
@@ -13,10 +14,10 @@ import com.obsatro.sdk.common.graphics.Bitmap
  *  Example with content "305":
  *  ┃ 305 ┃ ➔ ┃
  */
-class SouthKoreanExitSignGenerator(
+internal class SouthKoreanExitSignGenerator(
     private val surface: DrawingSurface,
     private val scalingFactor: Float,
-    private val styleMode: Int,
+    private val styleMode: StyleMode,
     private val colors: SignColors,
 ) : SignGenerator {
     private val signHeight: Float = 36 * scalingFactor

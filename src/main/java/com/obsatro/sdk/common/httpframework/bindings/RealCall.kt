@@ -25,7 +25,7 @@ internal class RealCall(
         swigCall.cancel()
     }
 
-    override fun isCanceled(): Boolean = swigCall.isCanceled()
+    override fun isCanceled(): Boolean = swigCall.isCanceled
 
     /**
      * Equality and hash follow the wrapped native call, so separate wrappers for the same SwigCall

@@ -1,6 +1,9 @@
 package com.obsatro.sdk.map.display.internal
 
+import com.obsatro.quantity.Angle
 import com.obsatro.sdk.common.CompositeAutoCloseable
+import com.obsatro.sdk.location.GeoLocation
+import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.map.display.common.screen.AntialiasingMethod
@@ -51,7 +54,24 @@ internal class DefaultMapControlClient(
         }
     }
 
-    override fun isPremium(): Boolean = false
+    override val isPremium: Boolean = false
+
+    override suspend fun isCurrentLocationInMapBoundingBox(): Boolean {
+        val position = mapHolder.map.locationMarkerPosition ?: return false
+        val region = mapHolder.map.bounds.coordinateRegion
+        // The region is invalid while the map has no size, and then nothing is shown.
+        return region.isValid &&
+            position.latitude in region.southWest.latitude..region.northEast.latitude &&
+            position.longitude in region.southWest.longitude..region.northEast.longitude
+    }
+
+    override suspend fun getCurrentChevronLocation(): GeoLocation {
+        val position = checkNotNull(mapHolder.map.locationMarkerPosition) { "The location marker has no position." }
+        return GeoLocation(
+            position = GeoPoint(position.latitude, position.longitude),
+            course = Angle.degrees(mapHolder.map.locationMarkerCourse),
+        )
+    }
 
     override fun setAntialiasingMethod(method: AntialiasingMethod) {
         if (Logger.isLoggable(LogLevel.WARN)) {
@@ -95,7 +115,7 @@ internal class DefaultMapControlClient(
         mapHolder.map.setPreferredLanguage(language.toLanguageTag())
     }
 
-    override fun setDataProviders(customDataProviders: MutableList<DataProvider>) {
+    override fun setDataProviders(customDataProviders: List<DataProvider>) {
         // This locks the same monitor as DataProviderRouter.requestResource, so a lookup never
         // sees a half-replaced provider list.
         synchronized(dataProviderController) {

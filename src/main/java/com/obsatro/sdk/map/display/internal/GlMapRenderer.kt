@@ -1,5 +1,7 @@
 package com.obsatro.sdk.map.display.internal
 
+import com.obsatro.sdk.map.display.common.internal.register
+
 import android.opengl.GLSurfaceView
 import com.obsatro.sdk.common.CompositeAutoCloseable
 import com.obsatro.sdk.common.event.EventListener

@@ -47,6 +47,22 @@ import com.obsatro.sdk.map.display.style.infrastructure.DefaultStyleUriTransform
 import com.obsatro.sdk.map.display.telemetry.MapDisplayMetricsCollector
 import com.obsatro.sdk.map.display.telemetry.domain.MapMetricsClient
 import com.obsatro.sdk.map.display.vehicle.domain.VehicleRepository
+import com.obsatro.sdk.map.display.camera.domain.CameraEvent
+import com.obsatro.sdk.map.display.circle.domain.CircleClicked
+import com.obsatro.sdk.map.display.gesture.domain.GestureEvent
+import com.obsatro.sdk.map.display.gesture.domain.MapGestureEvent
+import com.obsatro.sdk.map.display.gesture.domain.UnconsumedMapGestureEvent
+import com.obsatro.sdk.map.display.location.domain.LocationEvent
+import com.obsatro.sdk.map.display.map.domain.MapEvent
+import com.obsatro.sdk.map.display.map.domain.MapFrameEvent
+import com.obsatro.sdk.map.display.marker.domain.MarkerEvent
+import com.obsatro.sdk.map.display.polygon.domain.PolygonClicked
+import com.obsatro.sdk.map.display.polyline.domain.PolylineClicked
+import com.obsatro.sdk.map.display.route.domain.RouteEvent
+import com.obsatro.sdk.map.display.style.domain.StyleEvent
+import com.obsatro.sdk.map.display.telemetry.MapMetricEvent
+import com.obsatro.sdk.map.display.telemetry.domain.MapDisplayTelemetryMetrics
+import com.obsatro.sdk.map.display.traffic.domain.TrafficIncidentGestureEvent
 import com.obsatro.sdk.maps.display.engine.MapHolder
 import com.obsatro.sdk.maps.display.engine.TomTomNavKitMapJNI
 
@@ -75,40 +91,40 @@ internal class MapInfrastructure(
     /**
      * The messenger used to send incident gesture events.
      */
-    override val trafficIncidentGestureEventMessenger: EventMessenger<TrafficIncidentGesture> =
+    override val trafficIncidentGestureEventMessenger: EventMessenger<TrafficIncidentGestureEvent> =
         SyncEventMessenger()
 
     /**
      * The messenger used to send location change events.
      */
-    override val locationMessenger: EventMessenger<LocationBuildAlgorithmResult> = SyncEventMessenger()
+    override val locationMessenger: EventMessenger<LocationEvent> = SyncEventMessenger()
 
     /**
      * The messenger used to send gesture results.
      */
-    override val gestureEventMessenger: EventMessenger<GestureHandlerResult> =
+    override val gestureEventMessenger: EventMessenger<GestureEvent> =
         SyncEventMessenger()
 
     /**
      * The messenger used to send map gesture results.
      */
-    override val mapGestureEventMessenger: EventMessenger<MapGesture> = SyncEventMessenger()
+    override val mapGestureEventMessenger: EventMessenger<MapGestureEvent> = SyncEventMessenger()
 
     /**
      * The messenger used to send unconsumed map gesture results.
      */
-    override val unconsumedMapGestureEvent: EventMessenger<MapGesture> = SyncEventMessenger()
+    override val unconsumedMapGestureEvent: EventMessenger<UnconsumedMapGestureEvent> = SyncEventMessenger()
 
     /**
      * The messenger used to send routing events.
      */
-    override val routeEventMessenger: EventMessenger<RoutingEvent> = SyncEventMessenger()
+    override val routeEventMessenger: EventMessenger<RouteEvent> = SyncEventMessenger()
 
     /**
      * The messenger used to send camera events.
      */
-    override val cameraEventMessenger: EventMessenger<CameraChangeEvent> =
-        AdaptationThreadEventMessenger.newMainThreadEventMessenger<CameraChangeEvent>().also {
+    override val cameraEventMessenger: EventMessenger<CameraEvent> =
+        AdaptationThreadEventMessenger.newMainThreadEventMessenger<CameraEvent>().also {
             // Main-thread messengers are registered with closeables so they are released on close.
             // The SyncEventMessenger fields are not registered.
             closeables.add(it)
@@ -122,17 +138,17 @@ internal class MapInfrastructure(
     /**
      * The messenger used to send circle events.
      */
-    override val circleEventMessenger: EventMessenger<CircleEvent> = SyncEventMessenger()
+    override val circleEventMessenger: EventMessenger<CircleClicked> = SyncEventMessenger()
 
     /**
      * The messenger used to send polygon events.
      */
-    override val polygonEventMessenger: EventMessenger<PolygonEvent> = SyncEventMessenger()
+    override val polygonEventMessenger: EventMessenger<PolygonClicked> = SyncEventMessenger()
 
     /**
      * The messenger used to send polyline events.
      */
-    override val polylineEventMessenger: EventMessenger<PolylineEvent> = SyncEventMessenger()
+    override val polylineEventMessenger: EventMessenger<PolylineClicked> = SyncEventMessenger()
 
     /**
      * The messenger used to send map events.
@@ -156,20 +172,20 @@ internal class MapInfrastructure(
     /**
      * The messenger used to send telemetry metrics events.
      */
-    override val telemetryMetricsMessenger: EventMessenger<TelemetryMetricsEvent> =
+    override val telemetryMetricsMessenger: EventMessenger<MapDisplayTelemetryMetrics> =
         SyncEventMessenger()
 
     /**
      * The messenger used to send metrics events.
      */
-    override val mapMetricsListenerMessenger: EventMessenger<MetricsEvent> =
+    override val mapMetricsListenerMessenger: EventMessenger<MapMetricEvent> =
         SyncEventMessenger()
 
     /**
      * The value is read several times during init; the lazy makes every read see the same
      * controller instance, created on the first read.
      */
-    private val registryLazy = lazy(DataProviderControllerFactory.instance())
+    private val registryLazy = lazy(DataProviderControllerFactory)
 
     private val fileSystemCache: FileSystemCache
     private val fileLoader: FileLoader
@@ -263,7 +279,7 @@ internal class MapInfrastructure(
         dataSource = RefreshableProvider(
             dataProvider = DataProviderRouter(
                 assetProvider = assetDataProvider,
-                onlineProvider = onlineDataProvider,
+                defaultProvider = onlineDataProvider,
                 dataProviderController = registryLazy.value,
             ),
         )
@@ -346,7 +362,7 @@ internal class MapInfrastructure(
 
         val styleFormatter = StyleFormatter(
             vehicleRepository,
-            DefaultStyleFormatter(mapKey = mapOptions.mapKey, parser = styleParser),
+            DefaultStyleFormatter(apiKey = mapOptions.mapKey, parser = styleParser),
             smoothStyleTransition = FeatureToggleController.isEnabled(SmoothStyleTransitionFeature),
         )
         styleLoader = DefaultStyleLoader(

@@ -2,6 +2,7 @@ package com.obsatro.sdk.map.display.internal;
 
 import com.obsatro.sdk.common.event.EventListener;
 import com.obsatro.sdk.common.event.EventMessenger;
+import com.obsatro.sdk.map.display.common.internal.TypedEventChannel;
 import com.obsatro.sdk.map.display.map.domain.MapRedrawRequested;
 
 /**
@@ -19,6 +20,6 @@ public final class MapRedrawRequestedRegistration implements AutoCloseable {
     @Override
     public final void close() {
         // Only this listener for this event type is removed; other registrations stay.
-        messenger.unregister(MapRedrawRequested.class, listener);
+        TypedEventChannel.unregister(messenger, MapRedrawRequested.class, listener);
     }
 }

@@ -9,6 +9,7 @@ import com.obsatro.sdk.map.display.common.internal.MainThreadChecker
 import com.obsatro.sdk.map.display.common.internal.MapDisplayClientFacade
 import com.obsatro.sdk.map.display.common.screen.AntialiasingMethod
 import com.obsatro.sdk.map.display.common.screen.Padding
+import com.obsatro.sdk.map.display.dataprovider.DataProvider
 import java.util.Locale
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.runBlocking
 
-internal class DefaultMapController(private val mapService: MapDisplayClientFacade) :
+internal class DefaultMapController(internal val mapService: MapDisplayClientFacade) :
     MapController,
     AutoCloseable {
 
@@ -27,24 +28,23 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
      */
     private val scope = CoroutineScope(DispatchersConfig.main.immediate) + CoroutineName("DefaultMapController")
 
-    override fun isPremium(): Boolean = mapService.mapControlClient.isPremium()
+    override val isPremium: Boolean get() = mapService.mapControlClient.isPremium
 
     override fun getVisibleRegion(callback: VisibleRegionCallback): Cancellable {
         MainThreadChecker.assertMainThread()
         // If the returned Cancellable is cancelled before the service answers, neither callback is
         // invoked.
         val job = scope.launch {
-            val result = mapService.getVisibleRegion()
-            if (result.isSuccess()) callback.onSuccess(result.value()) else callback.onFailure(result.failure())
+            visibleRegionJob(callback)
         }
         return Cancellable { job.cancel() }
     }
 
-    override fun getVisibleRegion(): Result<VisibleRegion, VisibleRegionFailure> {
+    override fun getVisibleRegion(): Result<VisibleRegion, RegionCalculationFailure> {
         MainThreadChecker.assertMainThread()
         // runBlocking holds the main thread until the service responds, so rendering and input
         // stall meanwhile.
-        val job = runBlocking { mapService.getVisibleRegion() }
+        val job = runBlocking { visibleRegionResult() }
         return job
     }
 
@@ -57,7 +57,7 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
 
     override fun coordinateForPoint(point: Point): Result<GeoPoint, PointConversionFailure> {
         MainThreadChecker.assertMainThread()
-        return runBlocking { mapService.coordinateForPoint(point) }
+        return runBlocking { coordinateForPointResult(point) }
     }
 
     override fun coordinateForPoint(
@@ -66,13 +66,12 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
     ): Cancellable {
         MainThreadChecker.assertMainThread()
         val job = scope.launch {
-            val result = mapService.coordinateForPoint(point)
-            if (result.isSuccess()) callback.onSuccess(result.value()) else callback.onFailure(result.failure())
+            coordinateForPointJob(point, callback)
         }
         return Cancellable { job.cancel() }
     }
 
-    override fun setDataProviders(customDataProviders: List<CustomDataProvider>) {
+    override fun setDataProviders(customDataProviders: List<DataProvider>) {
         MainThreadChecker.assertMainThread()
         mapService.mapControlClient.setDataProviders(customDataProviders)
     }
@@ -117,8 +116,7 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
     ): Cancellable {
         MainThreadChecker.assertMainThread()
         val job = scope.launch {
-            val result = mapService.pointForCoordinate(coordinate)
-            if (result.isSuccess()) callback.onSuccess(result.value()) else callback.onFailure(result.failure())
+            pointForCoordinateJob(coordinate, callback)
         }
         return Cancellable { job.cancel() }
     }
@@ -127,6 +125,6 @@ internal class DefaultMapController(private val mapService: MapDisplayClientFaca
         MainThreadChecker.assertMainThread()
         // Unlike the coordinateForPoint overload, this returns a bare Point rather than a Result,
         // so the failure type is not surfaced to the caller.
-        return runBlocking { mapService.pointForCoordinate(coordinate).value() }
+        return runBlocking { pointForCoordinateResult(coordinate) }
     }
 }

@@ -9,16 +9,9 @@ import com.obsatro.sdk.map.display.polygon.domain.PolygonId
  */
 public class Polygon internal constructor(
     id: PolygonId,
-    private val controller: PolygonController2,
+    @Suppress("UNUSED_PARAMETER") controller: PolygonController2,
 ) {
     private val polygonId: PolygonId = id
 
     public val id: UniqueId get() = polygonId.value
-
-    /**
-     * Removes the polygon from the map.
-     */
-    public fun remove() {
-        controller.removePolygon(polygonId)
-    }
 }

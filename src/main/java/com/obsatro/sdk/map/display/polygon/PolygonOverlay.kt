@@ -9,16 +9,9 @@ import com.obsatro.sdk.map.display.polygon.domain.PolygonOverlayId
  */
 public class PolygonOverlay internal constructor(
     id: PolygonOverlayId,
-    private val controller: PolygonOverlayManager,
+    @Suppress("UNUSED_PARAMETER") controller: PolygonOverlayManager,
 ) {
     private val overlayId: PolygonOverlayId = id
 
     public val id: UniqueId get() = overlayId.value
-
-    /**
-     * Removes the overlay from the map.
-     */
-    public fun remove() {
-        controller.removePolygonOverlay(overlayId)
-    }
 }

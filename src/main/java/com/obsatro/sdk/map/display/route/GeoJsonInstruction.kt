@@ -268,14 +268,14 @@ internal class GeoJsonInstruction(
                     routeOffset = routeOffset,
                     instructionLine = Polyline(
                         id = PolylineId(),
-                        geoPoints = geoPoints,
-                        sourceId = SOURCE_ID_INSTRUCTION_LINE,
-                        properties = Properties(),
+                        coordinates = geoPoints,
+                        geoJsonSourceId = SOURCE_ID_INSTRUCTION_LINE,
+                        featureProperties = Properties(),
                     ),
                     instructionHead = GeoJsonMarkerConverter.toMarker(
                         GeoJsonMarkerOptions(
                             sourceId = SOURCE_ID_INSTRUCTION_ARROWHEAD,
-                            locationGeoPoint = geoPoints.last(),
+                            coordinate = geoPoints.last(),
                             properties = Properties(
                                 """
                    {
@@ -285,7 +285,6 @@ internal class GeoJsonInstruction(
                    }
                 """,
                             ),
-                            loggingContext = "GeoJsonInstruction",
                         ),
                     ),
                 )

@@ -40,8 +40,8 @@ internal object DecodingMapper {
         }
     }
 
-    fun LocationDecoder.toDecoderType(): DecoderType {
-        val name = this::class.java.name
+    fun toDecoderType(locationDecoder: LocationDecoder): DecoderType {
+        val name = locationDecoder::class.java.name
         // Matching is by class-name substring. Both specific Unified names contain
         // "UnifiedLocationDecoder", so they must be tested before it.
         val exposedType = when {

@@ -20,7 +20,7 @@ internal interface HorizonDataAdapter : AutoCloseable {
         locationDecoder: LocationDecoderWithPrefetching,
     ): HorizonDataSnapshot
 
-    fun update(locationDecoder: LocationDecoderWithPrefetching)
+    fun update(locationDecoder: LocationDecoderWithPrefetching?)
 
     fun listenToDataUpdate(listener: DataUpdatedListener)
 

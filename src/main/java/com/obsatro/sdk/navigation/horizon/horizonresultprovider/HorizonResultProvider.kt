@@ -55,7 +55,7 @@ import com.obsatro.sdk.routing.ComputationSource
 /**
  * Provides the latest horizon result based on the available horizons and the current position.
  */
-public class HorizonResultProvider(averageSpeedCalculator: DefaultAverageSpeedCalculator? = null) {
+internal class HorizonResultProvider(averageSpeedCalculator: DefaultAverageSpeedCalculator? = null) {
     /**
      * Each distinct set of options keeps its own result provider, so counters and paths are
      * tracked separately per subscription.
@@ -239,8 +239,8 @@ public class HorizonResultProvider(averageSpeedCalculator: DefaultAverageSpeedCa
         val position =
             positionPublisher.publishHorizonPosition(
                 horizon = horizon,
-                currentLocation = navigationSnapshot.locationSnapshot.rawLocation,
-                averageSpeed = navigationSnapshot.locationSnapshot.mapMatchingResult.matchedLocation
+                fallbackGeoLocation = navigationSnapshot.locationSnapshot.rawLocation,
+                matchedLocationSpeed = navigationSnapshot.locationSnapshot.mapMatchingResult.matchedLocation
                     .location.speed,
             )
         // The position is stored before the snapshot is updated, so it is refreshed even when the

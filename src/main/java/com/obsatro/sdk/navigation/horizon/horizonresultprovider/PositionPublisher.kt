@@ -37,13 +37,13 @@ internal class PositionPublisher {
      * @param position [Position] object that can be used as input.
      * @return LocationProviderType as [LocationProviderType] derived from the specified position.
      */
-    private fun resolveProviderType(position: Position): LocationProviderType = when (position.pathPositionType) {
-        Position.Type.mapMatched -> LocationProviderType.REALTIME
-        Position.Type.softDR -> LocationProviderType.SOFT_DR
+    private fun resolveProviderType(position: Position): LocationProviderType = when (position.type) {
+        Position.Type.MapMatched -> LocationProviderType.REALTIME
+        Position.Type.SoftDR -> LocationProviderType.SOFT_DR
         else -> {
             // An unrecognised type is logged and mapped to REALTIME instead of failing, so a
             // location is still published.
-            Logger.e(TAG) { "Unknown position type: ${position.pathPositionType}." }
+            Logger.e(TAG) { "Unknown position type: ${position.type}." }
             LocationProviderType.REALTIME
         }
     }
@@ -56,10 +56,10 @@ internal class PositionPublisher {
      * @return GeoLocation [GeoLocation] object for the position.
      */
     private fun toGeoLocation(position: Position, matchedLocationSpeed: Speed?): GeoLocation = GeoLocation(
-        position = position.positionCoordinate,
+        position = position.mapMatchedPosition,
         accuracy = position.horizontalAccuracy.takeIf { it >= Distance.ZERO },
-        course = position.heading,
-        elapsedRealtimeNanos = convertMillisecondsToNanosecond(position.timestamp),
+        course = position.headingDeg,
+        elapsedRealtimeNanos = convertMillisecondsToNanosecond(position.lastMeasuredPositionUtcTimestampMs),
         provider = "gps",
         providerType = resolveProviderType(position),
         speed = matchedLocationSpeed?.takeIf { it.inMetersPerSecond() >= 0.0 },
@@ -78,7 +78,7 @@ internal class PositionPublisher {
         horizon: Horizon,
         fallbackGeoLocation: GeoLocation,
         matchedLocationSpeed: Speed?,
-    ): HorizonPosition? {
+    ): HorizonPosition {
         // Declared without initializers; every branch below assigns each exactly once before the
         // final return.
         val likeliestPosition: Position
@@ -89,7 +89,7 @@ internal class PositionPublisher {
         // value.
         if (horizon.positions.isEmpty()) {
             Logger.v(TAG) { "Horizon has no positions." }
-            return HorizonPosition(0, Distance.ZERO, false, fallbackGeoLocation, null)
+            return HorizonPosition(0, Distance.ZERO, false, fallbackGeoLocation)
         }
         // Index 0 is the likeliest position; isOnRoad is true only when that one itself is
         // on-road.
@@ -125,8 +125,7 @@ internal class PositionPublisher {
             pathId = likeliestPosition.pathId,
             offset = likeliestPosition.offset,
             isOnRoad = isOnRoad,
-            position = toGeoLocation(likeliestPosition, matchedLocationSpeed),
-            maskedHorizonPathsGeometry = null,
+            location = toGeoLocation(likeliestPosition, matchedLocationSpeed),
         )
     }
 

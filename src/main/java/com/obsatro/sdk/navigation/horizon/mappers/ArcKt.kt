@@ -16,5 +16,5 @@ fun PathArcOuterClass.PathArc.toArcAttribute(): ArcAttribute =
         length = Distance.centimeters(lengthCm),
         routeId = routeId,
         routeOffset = Distance.centimeters(routeOffsetCm),
-        traveltime = travelTimeSeconds.toDuration(DurationUnit.SECONDS),
+        travelTime = travelTimeSeconds.toDuration(DurationUnit.SECONDS),
     )

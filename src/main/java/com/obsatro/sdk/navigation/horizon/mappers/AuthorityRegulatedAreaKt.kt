@@ -13,9 +13,9 @@ private const val TAG = "HorizonMappers"
 fun AuthorityRegulatedAreaOuterClass.AuthorityRegulatedArea.AuthorityRegulatedAreaType.toAttributeType():
     AuthorityRegulatedAreaType =
     when (this) {
-        AuthorityRegulatedAreaOuterClass.AuthorityRegulatedArea.AuthorityRegulatedAreaType.kUnknown -> AuthorityRegulatedAreaType.unknown
-        AuthorityRegulatedAreaOuterClass.AuthorityRegulatedArea.AuthorityRegulatedAreaType.kEnvironmental -> AuthorityRegulatedAreaType.environmental
-        AuthorityRegulatedAreaOuterClass.AuthorityRegulatedArea.AuthorityRegulatedAreaType.kLowEmission -> AuthorityRegulatedAreaType.lowEmission
+        AuthorityRegulatedAreaOuterClass.AuthorityRegulatedArea.AuthorityRegulatedAreaType.kUnknown -> AuthorityRegulatedAreaType.Unknown
+        AuthorityRegulatedAreaOuterClass.AuthorityRegulatedArea.AuthorityRegulatedAreaType.kEnvironmental -> AuthorityRegulatedAreaType.Environmental
+        AuthorityRegulatedAreaOuterClass.AuthorityRegulatedArea.AuthorityRegulatedAreaType.kLowEmission -> AuthorityRegulatedAreaType.LowEmission
 
         else -> throw IllegalArgumentException(
             "Unknown authority regulated area type: " +

@@ -16,15 +16,15 @@ private fun MetaDataRegionalSpeedLimit.toAttributeRegionalSpeedLimit(
     RegionalSpeedLimit(
         roadType = roadTypesList.firstOrNull()?.toAttributeRoadType(),
         isWeatherDependent = weatherDependent,
-        isDstDependent = timeDependent,
-        limitType =
+        isTimeDependent = timeDependent,
+        type =
             when (speed) {
                 // Only these three values are sentinels; any other value, negative included,
                 // counts as limited.
-                0 -> RegionalSpeedLimitType.unavailable
-                4096 -> RegionalSpeedLimitType.unlimited
-                32767 -> RegionalSpeedLimitType.variable
-                else -> RegionalSpeedLimitType.limited
+                0 -> RegionalSpeedLimitType.Unavailable
+                4096 -> RegionalSpeedLimitType.Unlimited
+                32767 -> RegionalSpeedLimitType.Variable
+                else -> RegionalSpeedLimitType.Limited
             },
         speed =
             when (speed) {
@@ -49,10 +49,10 @@ private fun MetaDataRegionalSpeedLimit.toAttributeRegionalSpeedLimit(
  */
 private fun MetaDataRegionalSpeedLimit.RoadType.toAttributeRoadType(): RoadType? =
     when (this) {
-        MetaDataRegionalSpeedLimit.RoadType.kMotorway -> RoadType.motorway
-        MetaDataRegionalSpeedLimit.RoadType.kControlledAccess -> RoadType.controlledAccess
-        MetaDataRegionalSpeedLimit.RoadType.kOutsideUrban -> RoadType.outsideUrban
-        MetaDataRegionalSpeedLimit.RoadType.kUrban -> RoadType.urban
+        MetaDataRegionalSpeedLimit.RoadType.kMotorway -> RoadType.Motorway
+        MetaDataRegionalSpeedLimit.RoadType.kControlledAccess -> RoadType.ControlledAccess
+        MetaDataRegionalSpeedLimit.RoadType.kOutsideUrban -> RoadType.OutsideUrban
+        MetaDataRegionalSpeedLimit.RoadType.kUrban -> RoadType.Urban
         MetaDataRegionalSpeedLimit.RoadType.kUnknown -> null
     }
 
@@ -66,10 +66,10 @@ fun MetaDataAttributes.toMetaDataAttribute(): MetaDataAttribute =
         regionCode = regionCode,
         drivingSide =
             when (isRightHandDriving) {
-                true -> DrivingSide.right
-                else -> DrivingSide.left
+                true -> DrivingSide.Right
+                else -> DrivingSide.Left
             },
-        olsonTimeZoneId = timeZoneOlsonId,
+        timeZoneId = timeZoneOlsonId,
         speedUnit =
             when (isUnitKmph) {
                 true -> Speed.Unit.KilometersPerHour

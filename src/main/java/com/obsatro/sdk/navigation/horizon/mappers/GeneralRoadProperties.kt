@@ -11,31 +11,31 @@ internal const val UNKNOWN_NUM_LANES = 16
  * added later needs an entry here, or conversion throws.
  */
 private val formOfWayMapProtoToAttribute = mapOf(
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayFreeway to GeneralRoadElementsAttribute.FormOfWay.freeway,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayMultiCarriageRoad to GeneralRoadElementsAttribute.FormOfWay.multiCarriageRoad,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWaySingleCarriageRoad to GeneralRoadElementsAttribute.FormOfWay.singleCarriageRoad,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayRoundabout to GeneralRoadElementsAttribute.FormOfWay.roundabout,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayTrafficSquare to GeneralRoadElementsAttribute.FormOfWay.trafficSquare,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayParallelRoad to GeneralRoadElementsAttribute.FormOfWay.parallelRoad,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayFreeway to GeneralRoadElementsAttribute.FormOfWay.Freeway,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayMultiCarriageRoad to GeneralRoadElementsAttribute.FormOfWay.MultiCarriageRoad,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWaySingleCarriageRoad to GeneralRoadElementsAttribute.FormOfWay.SingleCarriageRoad,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayRoundabout to GeneralRoadElementsAttribute.FormOfWay.Roundabout,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayTrafficSquare to GeneralRoadElementsAttribute.FormOfWay.TrafficSquare,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayParallelRoad to GeneralRoadElementsAttribute.FormOfWay.ParallelRoad,
     GeneralRoadAttributes.FormOfWayType.kFormOfWayRampOnFreewayOrControlledAccessRoad
-        to GeneralRoadElementsAttribute.FormOfWay.rampOnFreewayOrControlledAccessRoad,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayOtherRamp to GeneralRoadElementsAttribute.FormOfWay.otherRamp,
+        to GeneralRoadElementsAttribute.FormOfWay.RampOnFreewayOrControlledAccessRoad,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayOtherRamp to GeneralRoadElementsAttribute.FormOfWay.OtherRamp,
     GeneralRoadAttributes.FormOfWayType.kFormOfWaySlipRoadOnFreewayOrControlledAccessRoad
-        to GeneralRoadElementsAttribute.FormOfWay.slipRoadOnFreewayOrControlledAccessRoad,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayOtherSlipRoad to GeneralRoadElementsAttribute.FormOfWay.otherSlipRoad,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayServiceRoad to GeneralRoadElementsAttribute.FormOfWay.serviceRoad,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayEntryOrExitParking to GeneralRoadElementsAttribute.FormOfWay.entryOrExitParking,
+        to GeneralRoadElementsAttribute.FormOfWay.SlipRoadOnFreewayOrControlledAccessRoad,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayOtherSlipRoad to GeneralRoadElementsAttribute.FormOfWay.OtherSlipRoad,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayServiceRoad to GeneralRoadElementsAttribute.FormOfWay.ServiceRoad,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayEntryOrExitParking to GeneralRoadElementsAttribute.FormOfWay.EntryOrExitParking,
     GeneralRoadAttributes.FormOfWayType.kFormOfWayEntranceExitToService
-        to GeneralRoadElementsAttribute.FormOfWay.entranceExitToService,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayPedestrianZone to GeneralRoadElementsAttribute.FormOfWay.pedestrianZone,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayPedestrianPath to GeneralRoadElementsAttribute.FormOfWay.pedestrianPath,
+        to GeneralRoadElementsAttribute.FormOfWay.EntranceExitToService,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayPedestrianZone to GeneralRoadElementsAttribute.FormOfWay.PedestrianZone,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayPedestrianPath to GeneralRoadElementsAttribute.FormOfWay.PedestrianPath,
     GeneralRoadAttributes.FormOfWayType.kFormOfWayFerryShipOrHovercraft
-        to GeneralRoadElementsAttribute.FormOfWay.ferryShipOrHovercraft,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayFerryTrain to GeneralRoadElementsAttribute.FormOfWay.ferryTrain,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayFerrySkyCableRail to GeneralRoadElementsAttribute.FormOfWay.ferrySkyCableRail,
+        to GeneralRoadElementsAttribute.FormOfWay.FerryShipOrHovercraft,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayFerryTrain to GeneralRoadElementsAttribute.FormOfWay.FerryTrain,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayFerrySkyCableRail to GeneralRoadElementsAttribute.FormOfWay.FerrySkyCableRail,
     GeneralRoadAttributes.FormOfWayType.kFormOfWaySpecialTrafficFigure
-        to GeneralRoadElementsAttribute.FormOfWay.specialTrafficFigure,
-    GeneralRoadAttributes.FormOfWayType.kFormOfWayParkingLot to GeneralRoadElementsAttribute.FormOfWay.parkingLot,
+        to GeneralRoadElementsAttribute.FormOfWay.SpecialTrafficFigure,
+    GeneralRoadAttributes.FormOfWayType.kFormOfWayParkingLot to GeneralRoadElementsAttribute.FormOfWay.ParkingLot,
 )
 
 /**
@@ -43,15 +43,15 @@ private val formOfWayMapProtoToAttribute = mapOf(
  * value added later needs an entry here, or conversion throws.
  */
 private val roadConditionMapProtoToAttribute = mapOf(
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionSandy to GeneralRoadElementsAttribute.RoadCondition.sandy,
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionGravel to GeneralRoadElementsAttribute.RoadCondition.gravel,
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionCobblestone to GeneralRoadElementsAttribute.RoadCondition.cobblestone,
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionConcrete to GeneralRoadElementsAttribute.RoadCondition.concrete,
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionAsphalt to GeneralRoadElementsAttribute.RoadCondition.asphalt,
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionPaved to GeneralRoadElementsAttribute.RoadCondition.paved,
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionUnpaved to GeneralRoadElementsAttribute.RoadCondition.unpaved,
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionPoor to GeneralRoadElementsAttribute.RoadCondition.poor,
-    GeneralRoadAttributes.RoadConditionType.kRoadConditionOther to GeneralRoadElementsAttribute.RoadCondition.other,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionSandy to GeneralRoadElementsAttribute.RoadCondition.Sandy,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionGravel to GeneralRoadElementsAttribute.RoadCondition.Gravel,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionCobblestone to GeneralRoadElementsAttribute.RoadCondition.Cobblestone,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionConcrete to GeneralRoadElementsAttribute.RoadCondition.Concrete,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionAsphalt to GeneralRoadElementsAttribute.RoadCondition.Asphalt,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionPaved to GeneralRoadElementsAttribute.RoadCondition.Paved,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionUnpaved to GeneralRoadElementsAttribute.RoadCondition.Unpaved,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionPoor to GeneralRoadElementsAttribute.RoadCondition.Poor,
+    GeneralRoadAttributes.RoadConditionType.kRoadConditionOther to GeneralRoadElementsAttribute.RoadCondition.Other,
 )
 
 /**

@@ -18,7 +18,7 @@ public const val HORIZON_INVALID_ALTITUDE: Double = -20_000.0
  */
 internal fun PathGeometryOuterClass.PathGeometry.toPathGeometryAttribute(): PathGeometryAttribute =
     PathGeometryAttribute(
-        geoPoint = GeoPoint(
+        coordinate = GeoPoint(
             latitude = mapPoint.latitudeDeg,
             longitude = mapPoint.longitudeDeg,
         ),

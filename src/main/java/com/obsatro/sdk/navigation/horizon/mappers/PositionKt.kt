@@ -19,7 +19,7 @@ fun HorizonPosition.PathPosition.toPosition(): Position = Position(
     pathId = this.pathId,
     positionId = this.positionId,
     horizontalAccuracy = Distance.meters(this.horizontalAccuracyMeters),
-    horizontalVelocity = Speed.metersPerSecond(this.horizontalVelocityMpS),
+    horizontalVelocity = Speed.metersPerSecond(this.horizontalVelocityMps),
     headingDeg = Angle.degrees(this.headingDeg),
     mapMatchedPosition = GeoPoint(
         latitude = this.mapMatchedPosition.latitudeDeg,
@@ -54,9 +54,9 @@ private fun HorizonPosition.PathPosition.PathPositionType.convertPositionType() 
     when (this) {
         // EInvalid still maps to a Position.Type rather than throwing, so a position of invalid
         // type still produces a Position.
-        HorizonPosition.PathPosition.PathPositionType.EInvalid -> Position.Type.invalid
-        HorizonPosition.PathPosition.PathPositionType.EMapMatched -> Position.Type.mapMatched
-        HorizonPosition.PathPosition.PathPositionType.ESoftDR -> Position.Type.softDR
-        HorizonPosition.PathPosition.PathPositionType.ESimulation -> Position.Type.simulation
-        HorizonPosition.PathPosition.PathPositionType.EFallback -> Position.Type.fallback
+        HorizonPosition.PathPosition.PathPositionType.EInvalid -> Position.Type.Invalid
+        HorizonPosition.PathPosition.PathPositionType.EMapMatched -> Position.Type.MapMatched
+        HorizonPosition.PathPosition.PathPositionType.ESoftDR -> Position.Type.SoftDR
+        HorizonPosition.PathPosition.PathPositionType.ESimulation -> Position.Type.Simulation
+        HorizonPosition.PathPosition.PathPositionType.EFallback -> Position.Type.Fallback
     }

@@ -23,8 +23,8 @@ private fun RailwayCrossingType.toAttributeType(): RailwayCrossingAttribute.Rail
     when (this) {
         // kUnknown is an accepted value that maps to unknown. Only constants outside this list
         // reach the throwing branch.
-        RailwayCrossingType.kUnknown -> RailwayCrossingAttribute.RailwayCrossingType.unknown
-        RailwayCrossingType.kCrossingWithGates -> RailwayCrossingAttribute.RailwayCrossingType.crossingWithGates
-        RailwayCrossingType.kCrossingWithoutGates -> RailwayCrossingAttribute.RailwayCrossingType.crossingWithoutGates
+        RailwayCrossingType.kUnknown -> RailwayCrossingAttribute.RailwayCrossingType.Unknown
+        RailwayCrossingType.kCrossingWithGates -> RailwayCrossingAttribute.RailwayCrossingType.CrossingWithGates
+        RailwayCrossingType.kCrossingWithoutGates -> RailwayCrossingAttribute.RailwayCrossingType.CrossingWithoutGates
         else -> throw IllegalArgumentException("Unknown railway crossing type: $this in proto.")
     }

@@ -28,8 +28,8 @@ internal fun PathSafetyLocation.toSafetyLocationAttribute(): SafetyLocationAttri
         endLocation = GeoPoint(endLocation.latitudeDeg, endLocation.longitudeDeg),
         boundingBox = GeoBoundingBox(topLeftGeoPoint, bottomRightGeoPoint),
         type = type.toSafetyLocationType(),
-        maxLegalSpeedLimit = if (maxLegalSpeedKmH == -1) null else maxLegalSpeedKmH.kilometersPerHour(),
-        warningDistance = if (warningDistanceCm == -1) null else warningDistanceCm.centimeters(),
+        speedLimit = if (maxLegalSpeedKmH == -1) null else maxLegalSpeedKmH.kilometersPerHour(),
+        recommendedWarningDistance = if (warningDistanceCm == -1) null else warningDistanceCm.centimeters(),
         isZone = isZone
     )
 }

@@ -18,15 +18,15 @@ import com.obsatro.sdk.navigation.horizon.attributes.SpeedLimitsWithConstraintsD
 @Suppress("DEPRECATION", "CyclomaticComplexMethod")
 internal fun SpeedLimitsWithConstraints.toSpeedLimitsWithConstraintsAttribute(): SpeedLimitsWithConstraintsAttribute =
     SpeedLimitsWithConstraintsAttribute(
-        speedLimitConstraints = speedLimitsList.map { speedLimitConstraint ->
+        speedLimitsWithConstraintsData = speedLimitsList.map { speedLimitConstraint ->
             SpeedLimitsWithConstraintsData(
                 speed = speedLimitConstraint.convertSpeed(),
                 source = speedLimitConstraint.convertSpeedLimitSource(),
                 type = speedLimitConstraint.convertSpeedLimitType(speedLimitConstraint.speed),
-                timeAppliesNow = speedLimitConstraint.convertTimeAppliesNow(),
-                appliesToVehicle = speedLimitConstraint.convertAppliesToVehicle(),
-                weatherConditions = speedLimitConstraint.convertWeatherSpecific(),
-                dangerousGoodsConditions = speedLimitConstraint.convertDangerousGoodsSpecific()
+                isAppliesNow = speedLimitConstraint.convertTimeAppliesNow(),
+                isAppliesToVehicle = speedLimitConstraint.convertAppliesToVehicle(),
+                weatherCondition = speedLimitConstraint.convertWeatherSpecific(),
+                dangerousGoodsCondition = speedLimitConstraint.convertDangerousGoodsSpecific()
             )
         }
     )

@@ -13,6 +13,6 @@ internal fun Street.toStreetAttribute(): StreetAttribute =
         cityBlock = cityBlock,
         streetName = streetName,
         roadNumbers = roadNumbersList,
-        neighbourhood = neighborhood,
+        neighborhood = neighborhood,
         intersectionName = intersectionName,
     )

@@ -30,44 +30,44 @@ private const val TAG = "HorizonMappers"
 private fun Int.convertToCauseCode(): CauseCode =
     when (this) {
         // Codes 1–31 map in table order; 100 and 255 are the only codes above 31.
-        1 -> CauseCode.trafficCongestion
-        2 -> CauseCode.accident
-        3 -> CauseCode.roadworks
-        4 -> CauseCode.narrowLanes
-        5 -> CauseCode.impassibility
-        6 -> CauseCode.slipperyRoad
-        7 -> CauseCode.aquaplaning
-        8 -> CauseCode.fire
-        9 -> CauseCode.hazardousDrivingConditions
-        10 -> CauseCode.objectsOnTheRoad
-        11 -> CauseCode.animalsOnRoadway
-        12 -> CauseCode.peopleOnRoadway
-        13 -> CauseCode.brokenDownVehicles
-        14 -> CauseCode.vehicleOnWrongCarriageway
-        15 -> CauseCode.rescueAndRecoveryWorkInProgress
-        16 -> CauseCode.regulatoryMeasure
-        17 -> CauseCode.extremeWeatherConditions
-        18 -> CauseCode.visibilityReduced
-        19 -> CauseCode.precipitation
-        20 -> CauseCode.recklessPersons
-        21 -> CauseCode.overweightWarningSystemTriggered
-        22 -> CauseCode.trafficRegulationsChanged
-        23 -> CauseCode.majorEvent
-        24 -> CauseCode.serviceNotOperating
-        25 -> CauseCode.serviceNotUsable
-        26 -> CauseCode.slowMovingVehicles
-        27 -> CauseCode.dangerousEndOfQueue
-        28 -> CauseCode.riskOfFire
-        29 -> CauseCode.timeDelay
-        30 -> CauseCode.policeCheckpoint
-        31 -> CauseCode.malfunctioningRoadsideEquipment
-        100 -> CauseCode.testMessage
-        255 -> CauseCode.undecodableCause
+        1 -> CauseCode.TrafficCongestion
+        2 -> CauseCode.Accident
+        3 -> CauseCode.Roadworks
+        4 -> CauseCode.NarrowLanes
+        5 -> CauseCode.Impassibility
+        6 -> CauseCode.SlipperyRoad
+        7 -> CauseCode.Aquaplaning
+        8 -> CauseCode.Fire
+        9 -> CauseCode.HazardousDrivingConditions
+        10 -> CauseCode.ObjectsOnTheRoad
+        11 -> CauseCode.AnimalsOnRoadway
+        12 -> CauseCode.PeopleOnRoadway
+        13 -> CauseCode.BrokenDownVehicles
+        14 -> CauseCode.VehicleOnWrongCarriageway
+        15 -> CauseCode.RescueAndRecoveryWorkInProgress
+        16 -> CauseCode.RegulatoryMeasure
+        17 -> CauseCode.ExtremeWeatherConditions
+        18 -> CauseCode.VisibilityReduced
+        19 -> CauseCode.Precipitation
+        20 -> CauseCode.RecklessPersons
+        21 -> CauseCode.OverweightWarningSystemTriggered
+        22 -> CauseCode.TrafficRegulationsChanged
+        23 -> CauseCode.MajorEvent
+        24 -> CauseCode.ServiceNotOperating
+        25 -> CauseCode.ServiceNotUsable
+        26 -> CauseCode.SlowMovingVehicles
+        27 -> CauseCode.DangerousEndOfQueue
+        28 -> CauseCode.RiskOfFire
+        29 -> CauseCode.TimeDelay
+        30 -> CauseCode.PoliceCheckpoint
+        31 -> CauseCode.MalfunctioningRoadsideEquipment
+        100 -> CauseCode.TestMessage
+        255 -> CauseCode.UndecodableCause
         else -> {
             // Codes other than 1–31, 100 and 255 are logged and reported as undecodable instead of
             // failing the event.
             Logger.e(TAG) { "Unknown cause code: $this" }
-            CauseCode.undecodableCause
+            CauseCode.UndecodableCause
         }
     }
 
@@ -76,18 +76,18 @@ private fun PathTrafficEvent.Category.toAttributeCategory(): Category? =
     when (this) {
         // Unknown maps to null; any value without a branch throws NoWhenBranchMatchedException.
         PathTrafficEvent.Category.kCategoryUnknown -> null
-        PathTrafficEvent.Category.kCategoryAccident -> Category.accident
-        PathTrafficEvent.Category.kCategoryFog -> Category.fog
-        PathTrafficEvent.Category.kCategoryDangerousConditions -> Category.dangerousConditions
-        PathTrafficEvent.Category.kCategoryRain -> Category.rain
-        PathTrafficEvent.Category.kCategoryIce -> Category.ice
-        PathTrafficEvent.Category.kCategoryJam -> Category.jam
-        PathTrafficEvent.Category.kCategoryLaneClosed -> Category.laneClosed
-        PathTrafficEvent.Category.kCategoryRoadClosure -> Category.roadClosure
-        PathTrafficEvent.Category.kCategoryRoadWork -> Category.roadWorks
-        PathTrafficEvent.Category.kCategoryWind -> Category.wind
-        PathTrafficEvent.Category.kCategorySlipRoadClosure -> Category.slipRoadClosure
-        PathTrafficEvent.Category.kCategoryInfo -> Category.info
+        PathTrafficEvent.Category.kCategoryAccident -> Category.Accident
+        PathTrafficEvent.Category.kCategoryFog -> Category.Fog
+        PathTrafficEvent.Category.kCategoryDangerousConditions -> Category.DangerousConditions
+        PathTrafficEvent.Category.kCategoryRain -> Category.Rain
+        PathTrafficEvent.Category.kCategoryIce -> Category.Ice
+        PathTrafficEvent.Category.kCategoryJam -> Category.Jam
+        PathTrafficEvent.Category.kCategoryLaneClosed -> Category.LaneClosed
+        PathTrafficEvent.Category.kCategoryRoadClosure -> Category.RoadClosure
+        PathTrafficEvent.Category.kCategoryRoadWork -> Category.RoadWorks
+        PathTrafficEvent.Category.kCategoryWind -> Category.Wind
+        PathTrafficEvent.Category.kCategorySlipRoadClosure -> Category.SlipRoadClosure
+        PathTrafficEvent.Category.kCategoryInfo -> Category.Info
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -96,9 +96,9 @@ private fun PathTrafficEvent.Category.toAttributeCategory(): Category? =
  */
 private fun PathTrafficEvent.Cause.toAttributeCause(): Cause =
     Cause(
-        mainCode = mainCause.convertToCauseCode(),
-        warning = warningLevel.toAttributeWarningLevel(),
-        subCode = subCause,
+        mainCause = mainCause.convertToCauseCode(),
+        warningLevel = warningLevel.toAttributeWarningLevel(),
+        subCause = subCause,
     )
 
 private fun MapPoint.toAttributeGeoPoint(): GeoPoint =
@@ -109,7 +109,7 @@ private fun MapPoint.toAttributeGeoPoint(): GeoPoint =
 
 private fun PathTrafficEvent.TimedSpeed.toAttributeTimedSpeed(): TimedSpeed =
     TimedSpeed(
-        timeStamp = this.activeFromTimeStamp,
+        activeFrom = this.activeFromTimeStamp.toLong(),
         speed = Speed.metersPerHour(
             value = this.speedMh,
         ),
@@ -119,10 +119,10 @@ private fun PathTrafficEvent.WarningLevel.toAttributeWarningLevel(): WarningLeve
     when (this) {
         // Only the four listed levels are accepted; any other value throws, failing the whole
         // cause list.
-        PathTrafficEvent.WarningLevel.kInformative -> WarningLevel.informative
-        PathTrafficEvent.WarningLevel.kDangerLevel1 -> WarningLevel.dangerLevel1
-        PathTrafficEvent.WarningLevel.kDangerLevel2 -> WarningLevel.dangerLevel2
-        PathTrafficEvent.WarningLevel.kDangerLevel3 -> WarningLevel.dangerLevel3
+        PathTrafficEvent.WarningLevel.kInformative -> WarningLevel.Informative
+        PathTrafficEvent.WarningLevel.kDangerLevel1 -> WarningLevel.DangerLevel1
+        PathTrafficEvent.WarningLevel.kDangerLevel2 -> WarningLevel.DangerLevel2
+        PathTrafficEvent.WarningLevel.kDangerLevel3 -> WarningLevel.DangerLevel3
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -138,12 +138,12 @@ private fun Int.toEffectCode(): EffectCode? =
         // Zero marks an invalid code and maps to null without logging; other unlisted codes are
         // logged, then also give null.
         0 -> null // INVALID
-        2 -> EffectCode.freeTraffic
-        3 -> EffectCode.heavyTraffic
-        4 -> EffectCode.slowTraffic
-        5 -> EffectCode.queuingTraffic
-        6 -> EffectCode.stationaryTraffic
-        7 -> EffectCode.noTrafficPossible
+        2 -> EffectCode.FreeTraffic
+        3 -> EffectCode.HeavyTraffic
+        4 -> EffectCode.SlowTraffic
+        5 -> EffectCode.QueuingTraffic
+        6 -> EffectCode.StationaryTraffic
+        7 -> EffectCode.NoTrafficPossible
         else -> {
             Logger.e(TAG) { "Unknown effect code: $this" }
             null
@@ -170,22 +170,22 @@ internal fun PathTrafficEvent.toTrafficAttribute(): TrafficAttribute {
     // Source, category and warning-level mappings can throw, so one unmappable field fails the
     // entire event conversion.
     return TrafficAttribute(
-        trafficSourceType = this.backendDependantSource.toInt().toTrafficSource(),
-        id = this.eventId,
-        validUntilTime = this.validUntil,
+        source = this.backendDependantSource.toInt().toTrafficSource(),
+        eventId = this.eventId,
+        validUntil = this.validUntil,
         effectCode = this.effectCode.toEffectCode(),
         causes = this.causeValuesList.map { it.toAttributeCause() },
         timedSpeeds = this.timedSpeedValuesList.map { it.toAttributeTimedSpeed() },
         category = this.eventCategory.toAttributeCategory(),
-        delay = this.eventDelay.toDelay(),
-        version = this.eventVersion,
-        formattedId = this.formattedEventId,
-        geoPoints = this.eventPolygon.toGeoPointsAttribute(),
+        eventDelay = this.eventDelay.toDelay(),
+        eventVersion = this.eventVersion.toLong(),
+        formattedEventId = this.formattedEventId,
+        points = this.eventPolygon.toGeoPointsAttribute(),
         // TODO: Add support for road type attribute
-        roadType = RoadType.noSpecial,
+        roadType = RoadType.NoSpecial,
         // TODO: Add support for drivingSide attribute
         drivingSide = DrivingSide.RIGHT,
         // TODO: Add support for isSuppressed attribute
-        isSuppressed = false,
+        isOneWay = false,
     )
 }

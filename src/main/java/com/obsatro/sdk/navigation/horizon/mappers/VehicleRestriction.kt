@@ -58,8 +58,8 @@ internal fun VehicleRestriction.toAttribute(): VehicleRestrictionAttribute {
  */
 internal fun VehicleType.toAttributeType(): RestrictedVehicleType {
     return when (this) {
-        VehicleType.AllMotorizedVehicles -> RestrictedVehicleType.allMotorizedVehicles
-        VehicleType.Truck -> RestrictedVehicleType.truck
+        VehicleType.AllMotorizedVehicles -> RestrictedVehicleType.AllMotorizedVehicles
+        VehicleType.Truck -> RestrictedVehicleType.Truck
         else -> throw IllegalArgumentException("Unknown restricted VehicleType $this in proto.")
     }
 }

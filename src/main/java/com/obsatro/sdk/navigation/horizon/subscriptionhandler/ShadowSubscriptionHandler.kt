@@ -45,7 +45,7 @@ internal class ShadowSubscriptionHandler(
         // coverSubscriptionId null.
         coverSubscriptionId = horizonProvider.subscribe(
             subscriptionParameters = subParamsBuilder.build(),
-            attributesToDecode = listOf(createPathGeometryProtoAttribute()),
+            attributeTypes = listOf(createPathGeometryProtoAttribute()),
         )
         Logger.v(TAG) {
             "Register cover options, subscriptionId: $coverSubscriptionId"
@@ -67,7 +67,7 @@ internal class ShadowSubscriptionHandler(
         runCatching {
             val longLiveDataSubscriptionId = horizonProvider.subscribe(
                 subscriptionParameters = subParamsLongBuilder.build(),
-                attributesToDecode = listOf(elementType.convertToProtoAttribute()),
+                attributeTypes = listOf(elementType.convertToProtoAttribute()),
             )
             liveDataLongSubscriptionIds[elementType] = longLiveDataSubscriptionId
             Logger.v(TAG) {
@@ -87,7 +87,7 @@ internal class ShadowSubscriptionHandler(
         runCatching {
             val shortLiveDataSubscriptionId = horizonProvider.subscribe(
                 subscriptionParameters = subParamsShortBuilder.build(),
-                attributesToDecode = listOf(elementType.convertToProtoAttribute()),
+                attributeTypes = listOf(elementType.convertToProtoAttribute()),
             )
             liveDataShortSubscriptionIds[elementType] = shortLiveDataSubscriptionId
             Logger.v(TAG) {
@@ -219,8 +219,8 @@ internal class ShadowSubscriptionHandler(
         internal val COVER_HORIZON_OPTIONS =
             HorizonOptions(
                 elementTypes = listOf(PathGeometryElementType),
-                searchOptions = MainPathSearchOptions(
-                    policy = CoverPathSearchPolicy,
+                mainPathSearchOptions = MainPathSearchOptions(
+                    searchDistancePolicy = CoverPathSearchPolicy,
                 ),
             )
         private val LIVE_DATA_TYPES: List<HorizonElementType> =

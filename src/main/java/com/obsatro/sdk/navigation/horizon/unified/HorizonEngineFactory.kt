@@ -52,7 +52,7 @@ public object HorizonEngineFactory {
      * @return The created [HorizonEngine] instance.
      */
     @JvmStatic
-    public fun create(
+    internal fun create(
         storeAccessProvider: StoreAccessProvider,
         safetyLocations: SafetyLocations? = null,
         safetyLocationsConfigurationType: SafetyLocationsConfigurationType =
@@ -66,7 +66,7 @@ public object HorizonEngineFactory {
         // This sets a process-wide telemetry value before anything else is built, so it reflects
         // the store of whichever engine was created last.
         HorizonMapDataSourceObject.setMapDataSource(
-            toMapDataSource(storeAccessProvider.getStoreAccess()),
+            toMapDataSource(storeAccessProvider.storeAccess),
         )
 
         val adapters = mutableListOf<HorizonDataAdapter>()
@@ -86,8 +86,8 @@ public object HorizonEngineFactory {
         ) {
             adapters.add(
                 OnlineSafetyLocationsDataAdapterFactory.create(
-                    dataSource = safetyLocations,
-                    storeAccessProvider = storeAccessProvider,
+                    safetyLocations = safetyLocations,
+                    dataStore = storeAccessProvider,
                 ),
             )
         }
@@ -105,8 +105,8 @@ public object HorizonEngineFactory {
         if (traffic != null) {
             adapters.add(
                 TrafficDataAdapterFactory.create(
-                    dataSource = traffic,
-                    storeAccessProvider = storeAccessProvider,
+                    traffic = traffic,
+                    dataStore = storeAccessProvider,
                 ),
             )
         }
@@ -134,11 +134,11 @@ public object HorizonEngineFactory {
         }
 
         return DefaultHorizonEngine(
-            nativeVehicleHorizon = nativeVehicleHorizon,
-            locationDecoderWithPrefetching = locationDecoderWithPrefetching,
-            dataAdapters = adapters,
+            vehicleHorizon = nativeVehicleHorizon,
+            locationDecoder = locationDecoderWithPrefetching,
+            horizonDataAdapters = adapters,
             poiCustomDataProvider = pcdp,
-            defaultAverageSpeedCalculator = averageSpeedCalculator,
+            averageSpeedCalculator = averageSpeedCalculator,
             storeAccessProvider = storeAccessProvider,
         ).also {
             Logger.i(TAG, null) {
@@ -156,7 +156,7 @@ public object HorizonEngineFactory {
      * a list of [HorizonDataAdapter].
      */
     @JvmStatic
-    public fun create(
+    internal fun create(
         storeAccessProvider: StoreAccessProvider,
         dataAdapters: List<HorizonDataAdapter>,
         locationDecoderWithPrefetching: LocationDecoderWithPrefetching,
@@ -167,7 +167,7 @@ public object HorizonEngineFactory {
         // Here the caller supplies the adapters, and onboard safety locations are chosen directly
         // by the boolean rather than through SafetyLocationsConfigurationType.
         HorizonMapDataSourceObject.setMapDataSource(
-            toMapDataSource(storeAccessProvider.getStoreAccess()),
+            toMapDataSource(storeAccessProvider.storeAccess),
         )
 
         val map = UnifiedMapAdapter(
@@ -189,14 +189,14 @@ public object HorizonEngineFactory {
         // The caller's decoder is wrapped as the prefetching strategy of a new unified decoder,
         // not used as the engine's decoder directly.
         return DefaultHorizonEngine(
-            nativeVehicleHorizon = nativeVehicleHorizon,
-            locationDecoderWithPrefetching = UnifiedLocationDecoderForUnifiedEngine(
+            vehicleHorizon = nativeVehicleHorizon,
+            locationDecoder = UnifiedLocationDecoderForUnifiedEngine(
                 storeAccessProvider = storeAccessProvider,
                 prefetchingStrategy = locationDecoderWithPrefetching,
             ),
-            dataAdapters = dataAdapters,
+            horizonDataAdapters = dataAdapters,
             poiCustomDataProvider = pcdp,
-            defaultAverageSpeedCalculator = averageSpeedCalculator,
+            averageSpeedCalculator = averageSpeedCalculator,
             storeAccessProvider = storeAccessProvider,
         ).also {
             Logger.i(TAG, null) {

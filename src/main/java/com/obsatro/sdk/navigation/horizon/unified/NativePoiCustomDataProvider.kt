@@ -69,7 +69,7 @@ internal class NativePoiCustomDataProvider(
     init {
         nativeCustomPoiDataProviderHandle = create(
             nativeUnifiedPlatformServiceHandle = unifiedMapAdapter.nativeHandle,
-            nativeVehicleHorizonHandle = nativeVehicleHorizon.address,
+            nativeVehicleHorizonHandle = nativeVehicleHorizon.getAddress(),
             customPoiDataType = customPoiDataType,
         )
     }

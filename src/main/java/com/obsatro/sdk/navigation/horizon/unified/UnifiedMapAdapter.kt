@@ -22,7 +22,7 @@ internal class UnifiedMapAdapter(
     )
 
     override val nativeHandle: Long
-        get() = nativePlatformService.nativeHandle
+        get() = nativePlatformService.getNativeHandle()
 
     override fun requestMapRelease() {
         throw NotImplementedError("Not yet implemented")

@@ -478,7 +478,7 @@ fun RouteWindow.toProtoRouteWindow(featureToggle: FeatureToggle = FeatureToggleC
                         arcInfo.addAllLaneRecommendations(
                             arc.laneIdentifiers.map { laneIdentifier ->
                                 Mapmatching.LaneIdentifier.newBuilder()
-                                    .setLaneGroupId(laneIdentifier.laneGroupId.toInt())
+                                    .setLaneGroupId(laneIdentifier.laneGroupId.value.toInt())
                                     .addAllTrackIds(laneIdentifier.trackIds.map { it.value.toInt() })
                                     .build()
                             }

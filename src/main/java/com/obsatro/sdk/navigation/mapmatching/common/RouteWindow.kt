@@ -6,14 +6,21 @@ import com.obsatro.sdk.datamanagement.datastore.LockedStoreAccess
 import com.obsatro.sdk.datamanagement.datastore.featuretoggle.UnifiedMapReferencesFeature
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.featuretoggle.LaneLevelNavigationFeature
+import com.obsatro.sdk.mapreferences.nds.NdsArcKey
 import com.obsatro.sdk.mapreferences.nds.NdsMapPosition
 import com.obsatro.sdk.mapreferences.unified.UnifiedMapPosition
+import com.obsatro.sdk.mapreferences.unified.VersionedFeatureReference
 import com.obsatro.sdk.navigation.RouteSnapshot
 import com.obsatro.sdk.navigation.guidance.LaneGuidanceList
 import com.obsatro.sdk.navigation.mapmatching.LaneIdentifier
 import com.obsatro.sdk.navigation.mapmatching.LaneIdentifiersFactory
+import com.obsatro.sdk.navigation.progress.RouteProgress
+import com.obsatro.sdk.navigation.progress.RouteStopProgress
 import com.obsatro.sdk.navigation.routeprojection.ProjectedRouteArc
 import com.obsatro.sdk.navigation.routeprojection.RouteProjectionExtractor
+import com.obsatro.sdk.routing.route.RouteId
+import com.obsatro.sdk.routing.route.RouteStopId
+import kotlin.time.Duration
 
 internal fun RouteSnapshot.toRouteWindow(
     startOffset: Distance = Distance.ZERO,
@@ -74,11 +81,11 @@ private fun makeRouteWindow(
     return RouteWindow(
         routeId = routeId,
         routeLength = routeLength,
-        windowStart = windowStart,
-        windowEnd = windowEnd,
-        clippedStart = clippedStart,
-        clippedEnd = clippedEnd,
-        arcs = projectedRoutePoints.map {
+        startOffset = windowStart,
+        endOffset = windowEnd,
+        departureTailOffset = clippedStart,
+        destinationHeadOffset = clippedEnd,
+        routeArcs = projectedRoutePoints.map {
             // Arcs with no entry in the lane bundle get an empty lane list.
             it.toRouteWindowArc(laneIdentifiersBundle[UniqueId(it.mapPosition.arcKey)] ?: emptyList())
         },
@@ -107,3 +114,68 @@ private fun ProjectedRouteArc.toRouteWindowArc(laneIdentifiers: List<LaneIdentif
         is UnifiedMapPosition -> RouteWindow.UnifiedRouteWindowArc(mapPos.reference.featureReference, routeOffset, mapPos.reference.length, laneIdentifiers)
         else -> error("MapPosition of type ${mapPos::class.simpleName} is unsupported.")
     }
+
+/**
+ * The part of a route that the map matcher matches locations to.
+ *
+ * @property routeId The id of the route.
+ * @property routeLength The length of the route.
+ * @property startOffset The route offset where the window starts.
+ * @property endOffset The route offset where the window ends.
+ * @property departureTailOffset How far the first arc reaches before the start of the route.
+ * @property destinationHeadOffset How far the last arc reaches past the end of the route.
+ * @property routeArcs The arcs of the window, in route order.
+ * @property routeProgress The progress along the route.
+ * @property mapVersion The version of the map the arcs belong to, if known.
+ */
+internal class RouteWindow(
+    val routeId: RouteId,
+    val routeLength: Distance,
+    val startOffset: Distance = Distance.ZERO,
+    val endOffset: Distance = Distance.ZERO,
+    val departureTailOffset: Distance = Distance.ZERO,
+    val destinationHeadOffset: Distance = Distance.ZERO,
+    val routeArcs: List<RouteWindowArc> = emptyList(),
+    val routeProgress: RouteProgress = RouteProgress(
+        Distance.ZERO,
+        listOf(RouteStopProgress(RouteStopId(), Duration.ZERO, Distance.ZERO)),
+    ),
+    val mapVersion: ULong? = null,
+) {
+    /**
+     * An arc of the window.
+     *
+     * @property arcKey The key of the arc.
+     * @property offset The route offset where the arc starts.
+     * @property length The length of the arc.
+     * @property laneIdentifiers The lanes recommended on the arc.
+     */
+    sealed class RouteWindowArc(
+        val arcKey: Long,
+        val offset: Distance,
+        val length: Distance,
+        val laneIdentifiers: List<LaneIdentifier>,
+    )
+
+    /**
+     * An arc of an NDS map.
+     */
+    class NdsRouteWindowArc(
+        ndsArcKey: NdsArcKey,
+        offset: Distance,
+        length: Distance,
+        laneIdentifiers: List<LaneIdentifier>,
+    ) : RouteWindowArc(ndsArcKey.value.toLong(), offset, length, laneIdentifiers)
+
+    /**
+     * An arc of a unified map.
+     *
+     * @property arcReference The versioned reference of the arc.
+     */
+    class UnifiedRouteWindowArc(
+        val arcReference: VersionedFeatureReference,
+        offset: Distance,
+        length: Distance,
+        laneIdentifiers: List<LaneIdentifier>,
+    ) : RouteWindowArc(arcReference.featureId.toLong(), offset, length, laneIdentifiers)
+}

@@ -28,7 +28,7 @@ internal class AnnouncementSettingsUpdate(
         snapshotFactory: NavigationSnapshotFactory,
         eventPublisher: EventPublisher<Event>,
     ) {
-        snapshotFactory.context.navigationPreferences.apply {
+        snapshotFactory.context.settingsState.apply {
             deviationCount = speedLimitIndex
             unitSystemType = unitSystem
         }

@@ -17,10 +17,10 @@ internal class ClearRoutesAction(
         publisher: EventPublisher<Event>,
     ) {
         // Read before the fields below are reset, so the removed routes can still be reported.
-        val staleRoutes = snapshotFactory.context.routeState.routeStates
+        val staleRoutes = snapshotFactory.context.routePlanState.routeStates
         session.cancelReplanning()
 
-        val routeState = snapshotFactory.context.routeState
+        val routeState = snapshotFactory.context.routePlanState
         routeState.currentPlanState = null
         routeState.replannedRoute = null
         routeState.pendingPlanState = null

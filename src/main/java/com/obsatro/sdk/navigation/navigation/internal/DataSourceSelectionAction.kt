@@ -25,11 +25,11 @@ internal class DataSourceSelectionAction(private val parent: NavigationEngineHol
                     null,
                 )
             }
-            val preferences = session.context.preferences
+            val preferences = session.context.settingsState
             val newDataSourceSelection = engine.select(snapshot)
             // The previous selection must be read before it is overwritten below, or the change
             // check would always compare a value with itself.
-            val oldDataSourceSelection = session.context.preferences.dataSourceSelection
+            val oldDataSourceSelection = session.context.settingsState.dataSourceSelection
             // On the first selection there is no previous value, so no event is published.
             oldDataSourceSelection?.let {
                 if (it.activeDataSource != newDataSourceSelection.activeDataSource) {
@@ -56,7 +56,7 @@ internal class DataSourceSelectionAction(private val parent: NavigationEngineHol
             Logger.__writeln_internal_do_not_use__(
                 NavigationEngineHolder.logClass,
                 LogLevel.VERBOSE,
-                "Successfully selected the data store: ${session.context.preferences.dataSourceSelection}",
+                "Successfully selected the data store: ${session.context.settingsState.dataSourceSelection}",
                 null,
             )
         }

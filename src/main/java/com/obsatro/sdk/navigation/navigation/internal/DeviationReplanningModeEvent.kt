@@ -11,6 +11,6 @@ class DeviationReplanningModeEvent(
      * Overwrites the session's deviation mode; the latest event applied wins.
      */
     override fun invoke(session: NavigationSession, publisher: EventPublisher<Event>) {
-        session.context.settings.deviationMode = value
+        session.context.settingsState.deviationMode = value
     }
 }

@@ -57,7 +57,7 @@ class FullLaneGuidanceHandler(
                     }
                     // The state is stored before the event goes out, so a listener reading the
                     // session state sees the same guidance the event carries.
-                    mutator.context.sessionState.guidanceSnapshot.fullLaneGuidance = laneGuidance
+                    mutator.context.routePlanState.announcementQueue.fullLaneGuidance = laneGuidance
 
                     eventPublisher.publish(
                         FullLaneGuidanceChanged(
@@ -72,7 +72,7 @@ class FullLaneGuidanceHandler(
                         // above still stands.
                         LaneUpdateType.ScenarioStart -> {
                             // Lane scenario start
-                            mutator.context.sessionState.guidanceSnapshot.guidanceData =
+                            mutator.context.routePlanState.announcementQueue.guidanceData =
                                 LlnTelemetryInfo(
                                     llnSessionStartLocation = controller.sessionController
                                         .currentSnapshot().locationSnapshot.rawLocation.position,
@@ -88,8 +88,8 @@ class FullLaneGuidanceHandler(
                         // end offset may also be null when no route progress exists.
                         LaneUpdateType.ScenarioEnd -> {
                             // Lane scenario end
-                            mutator.context.sessionState.guidanceSnapshot.guidanceData =
-                                mutator.context.sessionState.guidanceSnapshot.guidanceData?.copy(
+                            mutator.context.routePlanState.announcementQueue.guidanceData =
+                                mutator.context.routePlanState.announcementQueue.guidanceData?.copy(
                                     llnSessionEndLocation = controller.sessionController
                                         .currentSnapshot().locationSnapshot.rawLocation.position,
                                     llnSessionEndRouteOffset = controller.sessionController
@@ -105,7 +105,7 @@ class FullLaneGuidanceHandler(
                     if (laneGuidance.laneUpdateType == LaneUpdateType.ScenarioEnd) {
                         val telemetryClient = controller.navigationTelemetryClient
                         val laneGuidanceList = laneGuidance.laneGuidanceList
-                        val guidance = mutator.context.sessionState.guidanceSnapshot
+                        val guidance = mutator.context.routePlanState.announcementQueue
                         // A failed telemetry post is logged at WARN only. It does not undo the
                         // state change or the published event.
                         runCatching {

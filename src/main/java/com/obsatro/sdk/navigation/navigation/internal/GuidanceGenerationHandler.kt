@@ -36,7 +36,7 @@ internal class GuidanceGenerationHandler(
 
         // Guidance is generated only while the route state is active. Otherwise the call does
         // nothing and publishes no events.
-        session.context.routeState.apply {
+        session.context.routePlanState.apply {
             if (isActive()) {
                 // Only generateGuidance is guarded. Its failure is logged as a warning and leaves
                 // guidanceSnapshot unchanged, but exceptions thrown inside the onSuccess block

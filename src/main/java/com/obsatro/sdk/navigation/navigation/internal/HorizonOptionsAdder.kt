@@ -11,7 +11,7 @@ import com.obsatro.sdk.navigation.horizon.HorizonSnapshotState
 internal class HorizonOptionsAdder(private val options: HorizonOptions) :
     (NavigationSnapshotFactory, EventPublisher<Event>) -> Unit {
     override fun invoke(session: NavigationSnapshotFactory, eventPublisher: EventPublisher<Event>) {
-        session.context.horizonSnapshotHolder.let { holder ->
+        session.context.horizonState.let { holder ->
             if (!holder.userOptions.contains(options)) {
                 holder.userOptions.add(options)
                 // New options start from state (0, 0).

@@ -7,7 +7,7 @@ import com.obsatro.sdk.navigation.horizon.HorizonOptions
 internal class HorizonOptionsRemover(private val options: HorizonOptions) :
     (NavigationSession, EventPublisher<Event>) -> Unit {
     override fun invoke(session: NavigationSession, eventPublisher: EventPublisher<Event>) {
-        session.context.horizonSnapshotHolder.let { holder ->
+        session.context.horizonState.let { holder ->
             require(holder.userOptions.contains(options)) {
                 "Cannot remove horizon options $options because these options were never added"
             }

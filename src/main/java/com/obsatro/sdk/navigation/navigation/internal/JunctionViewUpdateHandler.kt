@@ -54,10 +54,10 @@ class JunctionViewUpdateHandler(
 
                         // Equality check: a repeat of the same views does not republish the event
                         // or post telemetry again.
-                        if (currentJunctionViewsInformation != mutator.context.sessionState.guidanceSnapshot.announcements) {
+                        if (currentJunctionViewsInformation != mutator.context.routePlanState.announcementQueue.announcements) {
                             // Stored before publishing, so listeners see state that matches the
                             // event.
-                            mutator.context.sessionState.guidanceSnapshot.announcements =
+                            mutator.context.routePlanState.announcementQueue.announcements =
                                 currentJunctionViewsInformation
                             eventPublisher.publish(
                                 JunctionViewsGenerated(junctionViews = currentJunctionViewsInformation)
@@ -66,7 +66,7 @@ class JunctionViewUpdateHandler(
                             currentJunctionViewsInformation.isEmpty()
                             // Telemetry is posted only when a data source selection exists. The
                             // active source is read once, before the post.
-                            mutator.context.dataSources.dataSourceSelection?.run {
+                            mutator.context.settingsState.dataSourceSelection?.run {
                                 val telemetryClient = controller.navigationTelemetryClient
                                 val triggerDataSource = activeDataSource
                                 // A telemetry failure is logged at WARN and does not affect the

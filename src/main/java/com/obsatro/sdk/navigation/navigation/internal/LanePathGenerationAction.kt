@@ -38,7 +38,7 @@ internal class LanePathGenerationAction(
         if (laneGuidanceResult == null) return
 
         val currentGuidanceSnapshot: GuidanceSnapshot =
-            navigationSession.context.guidanceHolder.guidanceSnapshot
+            navigationSession.context.routePlanState.announcementQueue
 
         if (laneGuidanceResult.isSuccess()) {
             val laneGuidance = laneGuidanceResult.value()

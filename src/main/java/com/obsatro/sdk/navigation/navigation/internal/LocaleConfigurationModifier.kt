@@ -11,6 +11,6 @@ internal class LocaleConfigurationModifier(
     private val locale: Locale,
 ) : (NavigationSnapshotFactory, EventPublisher<Event>) -> Unit {
     override fun invoke(context: NavigationSnapshotFactory, eventPublisher: EventPublisher<Event>) {
-        context.context.navigationPreferences.preferredLanguage = locale
+        context.context.settingsState.preferredLanguage = locale
     }
 }

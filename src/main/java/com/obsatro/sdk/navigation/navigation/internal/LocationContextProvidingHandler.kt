@@ -51,7 +51,7 @@ internal class LocationContextProvidingHandler(
                 }
                 // Stored before publishing, so the session already holds the new context when the
                 // event is sent.
-                session.context.locationContextProvider.locationContext = it
+                session.context.snapshot.locationContext = it
                 publisher.publish(LocationContextUpdated(it))
             }
             .onFailure {

@@ -46,7 +46,7 @@ internal class LocationMatchingHandler(
                 }
                 // Stored before publishing, so the session already holds this result when
                 // LocationMapMatched goes out.
-                navigationSession.context.locationState.mapMatchingResult = it
+                navigationSession.context.snapshot.mapMatchingResult = it
                 publisher.publish(LocationMapMatched(it))
             }
             .onFailure { exception ->

@@ -12,6 +12,6 @@ internal class MergingFallbackModeSetter(
      * The new mode replaces any previous one in the session preferences; no event is published.
      */
     override fun invoke(session: NavigationSession, eventPublisher: EventPublisher<Event>) {
-        session.context.preferences.routeMergingFallbackMode = mergingFallbackMode
+        session.context.settingsState.routeMergingFallbackMode = mergingFallbackMode
     }
 }

@@ -1136,7 +1136,7 @@ internal class NavigationSessionManager(
         } else {
             this.navigationMode
         }
-        val sessionData = NavigationSessionData(
+        val sessionData = SessionContext(
             SessionId(),
             vehicleProvider,
             routePlan,

@@ -128,11 +128,11 @@ class NavigationSnapshotFactory(val context: SessionContext) {
         )
 
         return NavigationSnapshot(
-            timeStamp = timeStamp,
+            sessionId = timeStamp,
             locationSnapshot = locationSnapshot,
-            drivingHistory = drivingHistorySnapshot,
+            historySnapshot = drivingHistorySnapshot,
             configurationSnapshot = configurationSnapshot,
-            vehicle = context.vehicle,
+            vehicleProfile = context.vehicle,
             tripSnapshot = tripSnapshot
         )
     }

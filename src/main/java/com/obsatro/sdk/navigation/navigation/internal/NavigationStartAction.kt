@@ -21,21 +21,21 @@ internal class NavigationStartAction(
         Logger.d(NavigationSessionManager.logClass) { "start(): navigation started" }
         // The route-added callback runs before the navigation-started event is posted.
         this.navigationSession.onRouteAdded(navigationSession, publisher, RouteAddedReason.NavigationStarted())
-        this.navigationSession.postNavigationStartedEvent(navigationSession.context.routeState.routePlan?.route)
+        this.navigationSession.postNavigationStartedEvent(navigationSession.context.routePlanState.routePlan?.route)
 
         // A manual activation event is posted only when charging options are set. isModified is
         // true only when the projected state of charge falls below what is required, and false
         // when there is no route.
-        if (navigationSession.context.routeState.routePlan
+        if (navigationSession.context.routePlanState.routePlan
                 ?.routePlanningOptions
                 ?.chargingOptions != null
         ) {
             this.navigationSession.postRouteManuallyActivatedEvent(
                 NavigationState.Idle,
-                navigationSession.context.routeState,
+                navigationSession.context.routePlanState,
                 null,
                 null,
-                isModified = navigationSession.context.routeState.routePlan
+                isModified = navigationSession.context.routePlanState.routePlan
                     ?.route
                     ?.projectedStateOfChargeLowerThanRequired()
                     ?: false,

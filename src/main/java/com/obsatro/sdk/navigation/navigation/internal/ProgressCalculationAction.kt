@@ -22,8 +22,8 @@ internal class ProgressCalculationAction(
     ) {
         // On the update where the route changed, no progress is calculated and no event is
         // published.
-        if (!factory.context.routeState.routeChanged) {
-            factory.context.routeState.let { routeState ->
+        if (!factory.context.routePlanState.routeChanged) {
+            factory.context.routePlanState.let { routeState ->
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
                     Logger.__writeln_internal_do_not_use__(
                         TelemetryReporter.TAG,

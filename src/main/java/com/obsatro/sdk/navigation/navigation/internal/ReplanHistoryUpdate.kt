@@ -50,7 +50,7 @@ internal class ReplanHistoryUpdate(private val owner: ReplanningUtils, private v
                 else -> false
             }
         }?.let { replan ->
-            snapshotFactory.context.routeState.pendingTrigger =
+            snapshotFactory.context.routePlanState.pendingTrigger =
                 PendingReplannedRoute(replan.withoutDepartInstruction(snapshotFactory), LaneChangeMode.AUTOMATIC)
         }
 
@@ -69,7 +69,7 @@ internal class ReplanHistoryUpdate(private val owner: ReplanningUtils, private v
                 else -> false
             }
         }?.let { replan ->
-            snapshotFactory.context.routeState.pendingReplannedRoute =
+            snapshotFactory.context.routePlanState.pendingReplannedRoute =
                 replan.withoutDepartInstruction(snapshotFactory)
         }
 

@@ -24,7 +24,7 @@ internal class ReplanningUtils(private val sessionController: NavigationSessionC
         reason: RouteReplanningReason,
         status: RouteReplanningStatus,
     ) {
-        val progressTracker = snapshotFactory.context.progressTracker
+        val progressTracker = snapshotFactory.context.timeState
         // Keeps at most 100 entries. When the list is full, the oldest is dropped before
         // appending, so the 101st entry evicts the first.
         if (progressTracker.positions.size == 100) {
@@ -52,8 +52,8 @@ internal class ReplanningUtils(private val sessionController: NavigationSessionC
             return copy(
                 route = removeDepartInstruction(
                     route = route,
-                    currentDistanceAlongRoute = snapshotFactory.context.routeState.routeProgress.distanceAlongRoute,
-                    language = snapshotFactory.context.routeState.route.plannedWith?.guidanceOptions?.language,
+                    currentDistanceAlongRoute = snapshotFactory.context.routePlanState.routeProgress.distanceAlongRoute,
+                    language = snapshotFactory.context.routePlanState.route.plannedWith?.guidanceOptions?.language,
                 ),
             )
         }

@@ -35,7 +35,7 @@ internal class RouteProjectionHandler(
             owner.engineInvoker.engineRegistry.routeProjectionEngine.project(snapshot)
         }
             .onSuccess { result ->
-                val routeState = navigationSession.context.routeState
+                val routeState = navigationSession.context.routePlanState
                 // A projection whose route has no state in the session is skipped without a log
                 // entry.
                 result.forEach { projectedRoute ->

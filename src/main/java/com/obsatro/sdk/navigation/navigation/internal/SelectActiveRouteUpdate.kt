@@ -18,7 +18,7 @@ internal class SelectActiveRouteUpdate(private val owner: NavigationSessionManag
     override fun invoke(snapshotFactory: NavigationSnapshotFactory, publisher: EventPublisher<Event>) {
         // Only the current proposed route with a matching id qualifies. A replaced or absent
         // proposal gives null.
-        val route = snapshotFactory.context.routeState.proposedRoute?.takeIf { it.route.id == routeId }
+        val route = snapshotFactory.context.routePlanState.proposedRoute?.takeIf { it.route.id == routeId }
 
         if (route != null) {
             owner.handleActiveRoutePlanUpdate(

@@ -152,7 +152,7 @@ internal class TrackingStateHandler(
                 }.onFailure {
                     if (Logger.isLoggable(LogLevel.WARN)) {
                         Logger.__writeln_internal_do_not_use__(
-                            NavigationTelemetryClient.TAG,
+                            NavigationTelemetryClient::class,
                             LogLevel.WARN,
                             "Failed to post deviation event: ${it.formatMessage()}",
                             null

@@ -70,7 +70,7 @@ internal class WarningGenerationAction(
                                     }.onFailure { error ->
                                         if (Logger.isLoggable(LogLevel.WARN)) {
                                             Logger.__writeln_internal_do_not_use__(
-                                                NavigationTelemetryClient.TAG,
+                                                NavigationTelemetryClient::class,
                                                 LogLevel.WARN,
                                                 "Failed to post AnnouncementEvent: $error",
                                                 null,

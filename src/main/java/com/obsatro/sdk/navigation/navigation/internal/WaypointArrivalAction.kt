@@ -18,7 +18,7 @@ internal class WaypointArrivalAction(
 
     override fun invoke(s: NavigationSession, publisher: EventPublisher<Event>) {
         // The snapshot is taken when the action runs, not when it is created.
-        val tracker = s.context.navigationState.waypointTracker
+        val tracker = s.context.routePlanState.waypointTracker
         // Process arrival only when the waypoint has no status yet.
         if (tracker.waypointStatuses.none { it.waypoint.id == stop.id }) {
             // Statuses are matched by stop id. A second manual arrival for the same stop does

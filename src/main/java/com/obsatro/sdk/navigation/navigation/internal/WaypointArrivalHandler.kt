@@ -29,7 +29,7 @@ internal class WaypointArrivalHandler(
         navigationSession: NavigationSnapshotFactory,
         snapshot: NavigationSnapshot,
     ) {
-        val routeState = navigationSession.context.routeState
+        val routeState = navigationSession.context.routePlanState
 
         eventPublisher.publish(
             WaypointArrivedEvent(

@@ -31,10 +31,10 @@ internal class WaypointStatusChecker(
     ) {
         logMessage(WaypointProcessors::class, LogLevel.VERBOSE) { "Handle waypoint status check" }
 
-        val waypointTracker = session.context.routeState.waypointTracker
+        val waypointTracker = session.context.routePlanState.waypointTracker
         // Detection runs only while the destination is not reached and at least one waypoint
         // remains. Otherwise no event is published.
-        if (!session.context.routeState.destinationReached && waypointTracker.waypoints.firstOrNull() != null) {
+        if (!session.context.routePlanState.destinationReached && waypointTracker.waypoints.firstOrNull() != null) {
             // Only the engine call is guarded. Its failure is logged as a warning, and then no
             // arrival or departure is processed.
             snapshot.runCatching {

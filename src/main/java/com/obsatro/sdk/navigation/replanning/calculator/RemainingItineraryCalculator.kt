@@ -122,7 +122,7 @@ internal object RemainingItineraryCalculator {
         val mappedRemainingPoints = remainingPointsPerLeg.first().first()
         return ItineraryPoint(
             place = Place(mappedRemainingPoints),
-            bearing = currentLocation.course.takeIf { mappedRemainingPoints == currentLocation.position },
+            heading = currentLocation.course.takeIf { mappedRemainingPoints == currentLocation.position },
         )
     }
 
@@ -140,7 +140,7 @@ internal object RemainingItineraryCalculator {
         )
         return ItineraryPoint(
             place = Place(location.position),
-            bearing = location.course,
+            heading = location.course,
         )
     }
 
@@ -250,7 +250,7 @@ internal object RemainingItineraryCalculator {
                 types = this.place.types,
                 poi = this.place.poi,
             ),
-            bearing = null,
+            heading = null,
             chargingStationId = this.chargingStationId,
             waypointType = this.waypointType,
             personalChargingCapability = this.personalChargingCapability,

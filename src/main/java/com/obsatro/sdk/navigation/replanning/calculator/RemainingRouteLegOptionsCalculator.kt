@@ -17,7 +17,7 @@ internal object RemainingRouteLegOptionsCalculator {
         remainingPointsPerLeg
             .mapIndexed { index, points ->
                 RouteLegOptions(
-                    geometry = points,
+                    supportingPoints = points,
                     routeType = routePlanningOptions.routeLegOptions
                         .takeIf { it.isNotEmpty() }
                         ?.get(index + numberOfVisitedLegs)
@@ -31,7 +31,7 @@ internal object RemainingRouteLegOptionsCalculator {
             route.routeStops.drop(route.routeStops.size - remainingPointsPerLeg.size),
         ) { points, routeStop ->
             RouteLegOptions(
-                geometry = points,
+                supportingPoints = points,
                 chargingInformation = routeStop.chargingInformation,
             )
         }

@@ -86,7 +86,7 @@ object RemainingWaypointsCalculator {
                 // Throws NoSuchElementException unless the itinerary holds a waypoint whose id
                 // equals this stop's id.
                 val itineraryPoint = itinerary.waypoints.first { itineraryPoint ->
-                    itineraryPoint.id == waypoint.id
+                    itineraryPoint.id == ItineraryPointId(waypoint.id)
                 }
                 ItineraryPoint(
                     id = ItineraryPointId(waypoint.id),

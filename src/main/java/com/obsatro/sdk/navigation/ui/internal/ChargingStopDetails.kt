@@ -16,9 +16,7 @@ internal data class ChargingStopDetails(
     val vehicleCharge: Ratio?,
 ) : LocatedItem {
 
-    override val label: String
-        get() = address
+    override fun getLabel(): String = address
 
-    override val location: GeoPoint
-        get() = coordinate
+    override fun getLocation(): GeoPoint = coordinate
 }

@@ -21,9 +21,7 @@ internal data class DestinationDetails(
     /**
      * Uses the address as the label, not the name; the location is the destination coordinate.
      */
-    override val label: String
-        get() = address
+    override fun getLabel(): String = address
 
-    override val location: GeoPoint
-        get() = coordinate
+    override fun getLocation(): GeoPoint = coordinate
 }

@@ -27,7 +27,7 @@ public abstract class InstructionIconMapper {
     static {
         // The order runs from sharp left to sharp right and must stay that way, because
         // compareTurnAngles uses list positions. Back is not in the list, so its index is -1.
-        List<? extends QuantizedTurnAngle> angles = CollectionsKt.listOf(new QuantizedTurnAngle[]{QuantizedTurnAngle.box_impl(QuantizedTurnAngle.Companion.getSharpLeft__OeN9Mc()), QuantizedTurnAngle.box_impl(QuantizedTurnAngle.Companion.getLeft__OeN9Mc()), QuantizedTurnAngle.box_impl(QuantizedTurnAngle.Companion.getSlightLeft__OeN9Mc()), QuantizedTurnAngle.box_impl(QuantizedTurnAngle.Companion.getGoStraight__OeN9Mc()), QuantizedTurnAngle.box_impl(QuantizedTurnAngle.Companion.getSlightRight__OeN9Mc()), QuantizedTurnAngle.box_impl(QuantizedTurnAngle.Companion.getRight__OeN9Mc()), QuantizedTurnAngle.box_impl(QuantizedTurnAngle.Companion.getSharpRight__OeN9Mc())});
+        List<Object> angles = CollectionsKt.listOf(new Object[]{InstructionIconValues.angleSharpLeft, InstructionIconValues.angleLeft, InstructionIconValues.angleSlightLeft, InstructionIconValues.angleGoStraight, InstructionIconValues.angleSlightRight, InstructionIconValues.angleRight, InstructionIconValues.angleSharpRight});
         turnAngles = angles;
         logClass = Reflection.getOrCreateKotlinClass(InstructionIconMapper.class);
     }
@@ -37,29 +37,29 @@ public abstract class InstructionIconMapper {
      * matching left drawable, mirrored.
      */
     public static final InstructionIconResource iconForTurnDirection(TurnDirection turnDirection, boolean flipUTurnToRightSide) {
-        if (turnDirection != null && TurnDirection.equals_impl0(turnDirection.unbox_impl(), TurnDirection.Companion.getGoStraight_pqjjNJ4())) {
+        if (turnDirection != null && turnDirection.equals(InstructionIconValues.turnGoStraight)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_continue_64);
         }
-        if (turnDirection != null && TurnDirection.equals_impl0(turnDirection.unbox_impl(), TurnDirection.Companion.getBearRight_pqjjNJ4())) {
+        if (turnDirection != null && turnDirection.equals(InstructionIconValues.turnBearRight)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bear_left_64, true);
         }
-        if (turnDirection != null && TurnDirection.equals_impl0(turnDirection.unbox_impl(), TurnDirection.Companion.getTurnRight_pqjjNJ4())) {
+        if (turnDirection != null && turnDirection.equals(InstructionIconValues.turnTurnRight)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_turn_left_64, true);
         }
-        if (turnDirection != null && TurnDirection.equals_impl0(turnDirection.unbox_impl(), TurnDirection.Companion.getSharpRight_pqjjNJ4())) {
+        if (turnDirection != null && turnDirection.equals(InstructionIconValues.turnSharpRight)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_sharp_left_64, true);
         }
-        if (turnDirection != null && TurnDirection.equals_impl0(turnDirection.unbox_impl(), TurnDirection.Companion.getBearLeft_pqjjNJ4())) {
+        if (turnDirection != null && turnDirection.equals(InstructionIconValues.turnBearLeft)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bear_left_64);
         }
-        if (turnDirection != null && TurnDirection.equals_impl0(turnDirection.unbox_impl(), TurnDirection.Companion.getTurnLeft_pqjjNJ4())) {
+        if (turnDirection != null && turnDirection.equals(InstructionIconValues.turnTurnLeft)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_turn_left_64);
         }
-        if (turnDirection != null && TurnDirection.equals_impl0(turnDirection.unbox_impl(), TurnDirection.Companion.getSharpLeft_pqjjNJ4())) {
+        if (turnDirection != null && turnDirection.equals(InstructionIconValues.turnSharpLeft)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_sharp_left_64);
         }
         // Turn-around is the only case whose flip depends on the caller's flag.
-        return (turnDirection == null || !TurnDirection.equals_impl0(turnDirection.unbox_impl(), TurnDirection.Companion.getTurnAround_pqjjNJ4())) ? new InstructionIconResource(R.drawable.tt_icon_nip_arrows_continue_64) : new InstructionIconResource(R.drawable.tt_icon_nip_arrows_u_turn_64, flipUTurnToRightSide);
+        return (turnDirection == null || !turnDirection.equals(InstructionIconValues.turnTurnAround)) ? new InstructionIconResource(R.drawable.tt_icon_nip_arrows_continue_64) : new InstructionIconResource(R.drawable.tt_icon_nip_arrows_u_turn_64, flipUTurnToRightSide);
     }
 
     /**
@@ -81,14 +81,14 @@ public abstract class InstructionIconMapper {
                 logger.__writeln_internal_do_not_use__(kClass, LogLevel.WARN, "Invalid furcation maneuver view: No off route angles in maneuver view", null);
             }
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_continue_64);
-        } else if (QuantizedTurnAngle.equals_impl0(maneuverView.getOnRouteAngle__OeN9Mc(), QuantizedTurnAngle.Companion.getBack__OeN9Mc())) {
+        } else if (InstructionIconValues.onRouteAngle(maneuverView).equals(InstructionIconValues.angleBack)) {
             KClass kClass = logClass;
             Logger logger = Logger.INSTANCE;
             if (logger.isLoggable(LogLevel.WARN)) {
                 logger.__writeln_internal_do_not_use__(kClass, LogLevel.WARN, "Invalid furcation maneuver view: on-route back direction", null);
             }
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_u_turn_64);
-        } else if (maneuverView.getOffRouteAngles().contains(QuantizedTurnAngle.box_impl(QuantizedTurnAngle.Companion.getBack__OeN9Mc()))) {
+        } else if (maneuverView.getOffRouteAngles().contains(InstructionIconValues.angleBack)) {
             KClass kClass = logClass;
             Logger logger = Logger.INSTANCE;
             if (logger.isLoggable(LogLevel.WARN)) {
@@ -97,21 +97,21 @@ public abstract class InstructionIconMapper {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_continue_64);
         } else if (maneuverView.getOffRouteAngles().size() == 1) {
             QuantizedTurnAngle quantizedTurnAngle = (QuantizedTurnAngle) CollectionsKt.first(maneuverView.getOffRouteAngles());
-            int onRouteAngle = maneuverView.getOnRouteAngle__OeN9Mc();
-            int offRouteAngle = quantizedTurnAngle.unbox_impl();
+            Object onRouteAngle = InstructionIconValues.onRouteAngle(maneuverView);
+            Object offRouteAngle = quantizedTurnAngle;
             boolean z = true;
             // The route bears left while the other branch goes right.
-            if (compareTurnAngles(onRouteAngle, QuantizedTurnAngle.Companion.getGoStraight__OeN9Mc()) < 0 && compareTurnAngles(offRouteAngle, QuantizedTurnAngle.Companion.getGoStraight__OeN9Mc()) > 0) {
+            if (compareTurnAngles(onRouteAngle, InstructionIconValues.angleGoStraight) < 0 && compareTurnAngles(offRouteAngle, InstructionIconValues.angleGoStraight) > 0) {
                 return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bifurcation_bear_left2_88);
             }
             // The mirror image: the route bears right while the other branch goes left.
-            if (compareTurnAngles(onRouteAngle, QuantizedTurnAngle.Companion.getGoStraight__OeN9Mc()) > 0 && compareTurnAngles(offRouteAngle, QuantizedTurnAngle.Companion.getGoStraight__OeN9Mc()) < 0) {
+            if (compareTurnAngles(onRouteAngle, InstructionIconValues.angleGoStraight) > 0 && compareTurnAngles(offRouteAngle, InstructionIconValues.angleGoStraight) < 0) {
                 return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bifurcation_bear_left2_88, true);
             }
             // The route is closer to straight than the other branch, so a continue icon is used,
             // flipped when the route lies left of the other branch. For example, GoStraight(3)
             // against SlightRight(4): 0 < 1, and the compare gives -1, so it is flipped.
-            if (Math.abs(compareTurnAngles(onRouteAngle, QuantizedTurnAngle.Companion.getGoStraight__OeN9Mc())) < Math.abs(compareTurnAngles(offRouteAngle, QuantizedTurnAngle.Companion.getGoStraight__OeN9Mc()))) {
+            if (Math.abs(compareTurnAngles(onRouteAngle, InstructionIconValues.angleGoStraight)) < Math.abs(compareTurnAngles(offRouteAngle, InstructionIconValues.angleGoStraight))) {
                 return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bifurcation_continue1_88, compareTurnAngles(onRouteAngle, offRouteAngle) >= 0 ? false : z);
             }
             // The other branch is at least as straight as the route. The icon is flipped only when
@@ -124,7 +124,7 @@ public abstract class InstructionIconMapper {
             // Find an off-route angle left of (or equal to) the on-route angle
             if (!(maneuverView.getOffRouteAngles() instanceof Collection) || !maneuverView.getOffRouteAngles().isEmpty()) {
                 for (QuantizedTurnAngle offRouteAngle : maneuverView.getOffRouteAngles()) {
-                    if (compareTurnAngles(maneuverView.getOnRouteAngle__OeN9Mc(), offRouteAngle.unbox_impl()) < 0) {
+                    if (compareTurnAngles(InstructionIconValues.onRouteAngle(maneuverView), offRouteAngle) < 0) {
                         continue;
                     }
                     // On-route angle lies between off-route angles: continue in the middle
@@ -132,7 +132,7 @@ public abstract class InstructionIconMapper {
                         // An off-route angle at or right of the route means the route sits between
                         // branches. An angle equal to the route also matches here.
                         for (QuantizedTurnAngle otherOffRouteAngle : maneuverView.getOffRouteAngles()) {
-                            if (compareTurnAngles(maneuverView.getOnRouteAngle__OeN9Mc(), otherOffRouteAngle.unbox_impl()) <= 0) {
+                            if (compareTurnAngles(InstructionIconValues.onRouteAngle(maneuverView), otherOffRouteAngle) <= 0) {
                                 return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_trifurcation_continue2_88);
                             }
                         }
@@ -154,13 +154,13 @@ public abstract class InstructionIconMapper {
      * GoStraight fall to the cross icon, flipped only when standardIcons is false.
      */
     public static final InstructionIconResource iconForTurnAngle(QuantizedTurnAngle quantizedTurnAngle, boolean standardIcons) {
-        if (quantizedTurnAngle == null || !QuantizedTurnAngle.equals_impl0(quantizedTurnAngle.unbox_impl(), QuantizedTurnAngle.Companion.getRight__OeN9Mc())) {
-            if (quantizedTurnAngle == null || !QuantizedTurnAngle.equals_impl0(quantizedTurnAngle.unbox_impl(), QuantizedTurnAngle.Companion.getSlightRight__OeN9Mc())) {
-                if (quantizedTurnAngle == null || !QuantizedTurnAngle.equals_impl0(quantizedTurnAngle.unbox_impl(), QuantizedTurnAngle.Companion.getSharpRight__OeN9Mc())) {
-                    if (quantizedTurnAngle == null || !QuantizedTurnAngle.equals_impl0(quantizedTurnAngle.unbox_impl(), QuantizedTurnAngle.Companion.getLeft__OeN9Mc())) {
-                        if (quantizedTurnAngle == null || !QuantizedTurnAngle.equals_impl0(quantizedTurnAngle.unbox_impl(), QuantizedTurnAngle.Companion.getSlightLeft__OeN9Mc())) {
-                            if (quantizedTurnAngle == null || !QuantizedTurnAngle.equals_impl0(quantizedTurnAngle.unbox_impl(), QuantizedTurnAngle.Companion.getSharpLeft__OeN9Mc())) {
-                                if (quantizedTurnAngle != null && QuantizedTurnAngle.equals_impl0(quantizedTurnAngle.unbox_impl(), QuantizedTurnAngle.Companion.getBack__OeN9Mc())) {
+        if (quantizedTurnAngle == null || !quantizedTurnAngle.equals(InstructionIconValues.angleRight)) {
+            if (quantizedTurnAngle == null || !quantizedTurnAngle.equals(InstructionIconValues.angleSlightRight)) {
+                if (quantizedTurnAngle == null || !quantizedTurnAngle.equals(InstructionIconValues.angleSharpRight)) {
+                    if (quantizedTurnAngle == null || !quantizedTurnAngle.equals(InstructionIconValues.angleLeft)) {
+                        if (quantizedTurnAngle == null || !quantizedTurnAngle.equals(InstructionIconValues.angleSlightLeft)) {
+                            if (quantizedTurnAngle == null || !quantizedTurnAngle.equals(InstructionIconValues.angleSharpLeft)) {
+                                if (quantizedTurnAngle != null && quantizedTurnAngle.equals(InstructionIconValues.angleBack)) {
                                     return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_roundabout_around_64, standardIcons);
                                 }
                                 return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_roundabout_cross_uk_64, !standardIcons);
@@ -201,22 +201,22 @@ public abstract class InstructionIconMapper {
      * and null or unmatched values are not.
      */
     public static final InstructionIconResource iconForCarpoolLane(CarpoolLaneDirection carpoolLaneDirection) {
-        if (carpoolLaneDirection != null && CarpoolLaneDirection.equals_impl0(carpoolLaneDirection.unbox_impl(), CarpoolLaneDirection.Companion.getEnterOnRight_5w56Qh8())) {
+        if (carpoolLaneDirection != null && carpoolLaneDirection.equals(InstructionIconValues.carpoolEnterOnRight)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_keep_left_64, true);
         }
-        if (carpoolLaneDirection != null && CarpoolLaneDirection.equals_impl0(carpoolLaneDirection.unbox_impl(), CarpoolLaneDirection.Companion.getEnterOnLeft_5w56Qh8())) {
+        if (carpoolLaneDirection != null && carpoolLaneDirection.equals(InstructionIconValues.carpoolEnterOnLeft)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_keep_left_64, false);
         }
-        if (carpoolLaneDirection != null && CarpoolLaneDirection.equals_impl0(carpoolLaneDirection.unbox_impl(), CarpoolLaneDirection.Companion.getExitOnRight_5w56Qh8())) {
+        if (carpoolLaneDirection != null && carpoolLaneDirection.equals(InstructionIconValues.carpoolExitOnRight)) {
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_keep_left_64, true);
         }
-        return (carpoolLaneDirection == null || !CarpoolLaneDirection.equals_impl0(carpoolLaneDirection.unbox_impl(), CarpoolLaneDirection.Companion.getExitOnLeft_5w56Qh8())) ? new InstructionIconResource(R.drawable.tt_icon_nip_arrows_keep_left_64, false) : new InstructionIconResource(R.drawable.tt_icon_nip_arrows_keep_left_64, false);
+        return (carpoolLaneDirection == null || !carpoolLaneDirection.equals(InstructionIconValues.carpoolExitOnLeft)) ? new InstructionIconResource(R.drawable.tt_icon_nip_arrows_keep_left_64, false) : new InstructionIconResource(R.drawable.tt_icon_nip_arrows_keep_left_64, false);
     }
 
     // Difference of the positions of two angles in the left-to-right ordering
-    public static final int compareTurnAngles(int angle, int other) {
+    public static final int compareTurnAngles(Object angle, Object other) {
         // A positive result means the first angle is further right. For example, Right(5) minus
         // SlightLeft(2) gives 3. An angle absent from the list counts as index -1.
-        return turnAngles.indexOf(QuantizedTurnAngle.box_impl(angle)) - turnAngles.indexOf(QuantizedTurnAngle.box_impl(other));
+        return turnAngles.indexOf(angle) - turnAngles.indexOf(other);
     }
 }

@@ -476,22 +476,22 @@ internal class NavigationUiViewModel(
             if (navUiOptions.showRoadShieldsAsImages) {
                 // Blank icon references post a null icon instead of asking the provider.
                 val iconReference = exitIconReference
-                    ?.takeIf { it.value.isNullOrBlank().not() }
+                    ?.takeIf { it.reference.isNullOrBlank().not() }
 
                 guidanceLiveData.exitSignIcon.postValue(
-                    iconReference?.value?.let {
+                    iconReference?.reference?.let {
                         val iconRef = IconReference(it)
                         val icon = roadShieldIconProvider
-                            .provideExitSignIcon(iconRef, exitNumber)
+                            .provideExitSignIcon(iconRef.reference, exitNumber)
                             .value()
                             .toAndroidBitmap()
                         // The icon is used unchanged in dark theme and for references containing
                         // "-usa", "-can" or "-gbr". Every other exit icon is recoloured on a new
                         // ARGB_8888 bitmap of the same size.
                         if (navUiOptions.isDarkTheme ||
-                            iconRef.value.contains("-usa") ||
-                            iconRef.value.contains("-can") ||
-                            iconRef.value.contains("-gbr")
+                            iconRef.reference.contains("-usa") ||
+                            iconRef.reference.contains("-can") ||
+                            iconRef.reference.contains("-gbr")
                         ) {
                             icon
                         } else {
@@ -524,7 +524,7 @@ internal class NavigationUiViewModel(
                 guidanceLiveData.shields.postValue(
                     road?.shields?.map {
                         roadShieldIconProvider
-                            .provideRoadShieldIcon(it.iconReference, it.shieldContent)
+                            .provideRoadShieldIcon(it.reference, it.shieldContent)
                             .value()
                             .toAndroidBitmap()
                     } ?: emptyList(),

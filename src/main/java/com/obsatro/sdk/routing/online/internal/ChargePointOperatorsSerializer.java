@@ -1,13 +1,11 @@
 package com.obsatro.sdk.routing.online.internal;
 
-import com.obsatro.sdk.routing.online.infrastructure.request.ChargePointOperators$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class ChargePointOperatorsSerializer {
 
     public final KSerializer<ChargePointOperators> serializer() {
-        // Returns the ChargePointOperators$$serializer INSTANCE rather than building one per call.
-        return ChargePointOperators$$serializer.INSTANCE;
+        // Returns the ChargePointOperators serializer rather than building one per call.
+        return ChargePointOperators.Companion.serializer();
     }
 }

@@ -8,14 +8,16 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 
 /**
- * Creates the serializer of [ChargingStopTypeJsonModel] with the serial names of its entries.
+ * Creates the serializer of [StopOrigin] with the serial names of its entries.
  */
-internal val ChargingStopTypeSerializerProvider: () -> KSerializer<ChargingStopTypeJsonModel> = {
-    createAnnotatedEnumSerializer(
-        "com.obsatro.sdk.routing.online.infrastructure.response.model.description.ev.ChargingStopTypeJsonModel",
-        ChargingStopTypeJsonModel.values(),
-        arrayOf<String?>("Auto_Generated", "User_Defined"),
-        arrayOf<Array<Annotation>?>(null, null),
-        null,
-    )
+internal object ChargingStopTypeSerializerProvider : () -> KSerializer<StopOrigin> {
+
+    override fun invoke(): KSerializer<StopOrigin> =
+        createAnnotatedEnumSerializer(
+            "com.obsatro.sdk.routing.online.infrastructure.response.model.description.ev.ChargingStopTypeJsonModel",
+            StopOrigin.values(),
+            arrayOf<String?>("Auto_Generated", "User_Defined"),
+            arrayOf<Array<Annotation>?>(null, null),
+            null,
+        )
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.routing.online.internal;
 
-import com.obsatro.sdk.routing.online.infrastructure.request.ChargingWaypoint$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class ChargingWaypointSerializer {
@@ -10,7 +8,7 @@ public final class ChargingWaypointSerializer {
      * Returns ChargingWaypoint$$serializer.INSTANCE instead of building a new serializer on each
      * call.
      */
-    public final KSerializer<ChargingWaypointJsonModel> serializer() {
-        return ChargingWaypoint$$serializer.INSTANCE;
+    public final KSerializer<ChargingWaypoint> serializer() {
+        return ChargingWaypoint.Companion.serializer();
     }
 }

@@ -1,14 +1,12 @@
 package com.obsatro.sdk.routing.online.internal;
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.IconReferenceJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class IconReferenceJsonModelSerializer {
 
     public final KSerializer<IconReferenceJsonModel> serializer() {
-        // Returns the IconReferenceJsonModel$$serializer INSTANCE rather than building a new one
+        // Returns the IconReferenceJsonModel serializer rather than building a new one
         // per call.
-        return IconReferenceJsonModel$$serializer.INSTANCE;
+        return IconReferenceJsonModel.Companion.serializer();
     }
 }

@@ -1,14 +1,12 @@
 package com.obsatro.sdk.routing.online.internal;
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.InstructionV2JsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class InstructionV2JsonModelSerializer {
 
-    public final KSerializer<InstructionJsonModel> serializer() {
-        // Returns the InstructionV2JsonModel$$serializer INSTANCE rather than building a new one
+    public final KSerializer<InstructionV2JsonModel> serializer() {
+        // Returns the InstructionV2JsonModel serializer rather than building a new one
         // per call.
-        return InstructionV2JsonModel$$serializer.INSTANCE;
+        return InstructionV2JsonModel.Companion.serializer();
     }
 }

@@ -8,14 +8,16 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 
 /**
- * Creates the serializer of [PlanningReasonJsonModel] with the serial names of its entries.
+ * Creates the serializer of [ReplacementReason] with the serial names of its entries.
  */
-internal val PlanningReasonSerializerProvider: () -> KSerializer<PlanningReasonJsonModel> = {
-    createAnnotatedEnumSerializer(
-        "com.obsatro.sdk.routing.online.infrastructure.response.model.description.PlanningReasonJsonModel",
-        PlanningReasonJsonModel.values(),
-        arrayOf<String?>("Blockage", "Better_Proposal", "Out_Of_Range"),
-        arrayOf<Array<Annotation>?>(null, null, null),
-        null,
-    )
+internal object PlanningReasonSerializerProvider : () -> KSerializer<ReplacementReason> {
+
+    override fun invoke(): KSerializer<ReplacementReason> =
+        createAnnotatedEnumSerializer(
+            "com.obsatro.sdk.routing.online.infrastructure.response.model.description.PlanningReasonJsonModel",
+            ReplacementReason.values(),
+            arrayOf<String?>("Blockage", "Better_Proposal", "Out_Of_Range"),
+            arrayOf<Array<Annotation>?>(null, null, null),
+            null,
+        )
 }

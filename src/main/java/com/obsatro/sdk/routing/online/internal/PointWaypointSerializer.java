@@ -1,15 +1,13 @@
 package com.obsatro.sdk.routing.online.internal;
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.calculation.PointWaypoint$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class PointWaypointSerializer {
 
     /**
-     * Returns the PointWaypoint$$serializer INSTANCE rather than building one per call.
+     * Returns the PointWaypoint serializer rather than building one per call.
      */
-    public final KSerializer<PointWaypointJsonModel> serializer() {
-        return PointWaypoint$$serializer.INSTANCE;
+    public final KSerializer<PointWaypoint> serializer() {
+        return PointWaypoint.Companion.serializer();
     }
 }

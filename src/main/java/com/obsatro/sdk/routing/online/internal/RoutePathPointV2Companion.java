@@ -1,7 +1,5 @@
 package com.obsatro.sdk.routing.online.internal;
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.RoutePathPointV2JsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class RoutePathPointV2Companion {
@@ -9,6 +7,6 @@ public final class RoutePathPointV2Companion {
      * Returns the same generated serializer singleton on every call.
      */
     public final KSerializer<RoutePathPointV2JsonModel> serializer() {
-        return RoutePathPointV2JsonModel$$serializer.INSTANCE;
+        return RoutePathPointV2JsonModel.Companion.serializer();
     }
 }

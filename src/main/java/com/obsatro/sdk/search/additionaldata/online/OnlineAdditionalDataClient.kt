@@ -8,6 +8,7 @@ import com.obsatro.sdk.common.functional.toEither
 import com.obsatro.sdk.common.functional.toResult
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.featuretoggle.TomTomOrbisMapFeature
+import com.obsatro.sdk.geojson.parser.model.toDomain
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.search.additionaldata.online.internal.AdditionalDataHttpClient
@@ -161,6 +162,8 @@ public class OnlineAdditionalDataClient(
                                         id = it.id,
                                         name = it.name,
                                         reference = it.reference?.id,
+                                        geometry = it.geometryData?.toDomain(),
+                                        error = it.error,
                                     )
                                 },
                     ),

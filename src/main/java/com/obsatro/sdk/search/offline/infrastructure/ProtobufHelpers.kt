@@ -139,7 +139,7 @@ private fun SearchOptions.addFuzzySearchParameters(builder: Search.Request.Build
  */
 private fun Search.Request.Builder.addCategoriesFilter(categoryIds: Set<CategoryId>) {
     for (categoryId in categoryIds) {
-        categoryId.mapSpecific?.toInt()?.let {
+        categoryId.custom?.toInt()?.let {
             addNdsCategoriesFilter(it)
         } ?: addTtomCategoriesFilter(categoryId.standard.value)
     }
@@ -150,7 +150,7 @@ fun addChargingPark(poiBuilder: Search.Poi.Builder, evChargingPark: ChargingPark
         val evChargingStation = Search.EvChargingStation.newBuilder()
         val evChargingPoint = Search.EvChargingPoint.newBuilder()
         it.chargingStations.forEach { station ->
-            evChargingStation.setId(station.id.value)
+            evChargingStation.setId(station.id.id)
             // The point builder is shared and cleared before each point so that connectors of one
             // point are not carried into the next.
             station.chargingPoints.forEach { point ->
@@ -460,7 +460,7 @@ fun Poi.toProto(
                 categoryIds.map { categoryIdRaw ->
                     Search.PoiCategory.newBuilder()
                         .also { poiCategoryBuilder ->
-                            categoryIdRaw.mapSpecific?.let { poiCategoryBuilder.setNdsCategoryId(it.toInt()) }
+                            categoryIdRaw.custom?.let { poiCategoryBuilder.setNdsCategoryId(it.toInt()) }
                             poiCategoryBuilder.setTtCategoryId(categoryIdRaw.standard.value)
                         }
                         .build()
@@ -590,7 +590,7 @@ fun Search.PoiCategorySuggestionResult.toSegments(): List<AutocompleteSegment> {
                 id = category.toCategoryId(),
                 name = category.namesList.firstOrNull() ?: "",
             ),
-            matchedName = if (matchedName.isNullOrEmpty()) "" else matchedName,
+            matchedAlternativeName = if (matchedName.isNullOrEmpty()) "" else matchedName,
         ),
     )
 }
@@ -616,9 +616,9 @@ fun Search.QueryResult.toSearchResponse(
     // The search duration is not measured offline and is always reported as zero.
     return SearchResponse(
         SearchSummary(
-            searchString = options.query,
+            query = options.query,
             geoBias = options.geoBias,
-            duration = Duration.ZERO,
+            queryTime = Duration.ZERO,
         ),
         response.resultsList
             .mapIndexedNotNull { index, item ->
@@ -648,9 +648,9 @@ private fun Search.Result.isUsableCoordinateSearchResult(isTestCase: Boolean = f
 fun Search.PoiDetailsQueryResult.toPoiDetailsResponse(): PoiDetailsResponse {
     val timeZone = ianaIDToTimeZone(poi.ianaTimeZone)
     return PoiDetailsResponse(
-        poi =
+        poiDetails =
         PoiDetails(
-            result =
+            searchResultId =
             SearchResultId(
                 id = poi.id,
                 source = Source.offline,
@@ -721,10 +721,10 @@ fun isPersonalLocations(id: String): Boolean = id.startsWith(prefix = PERSONAL_L
 fun Search.Result.toCoordinateSearchResult(index: Int) =
     SearchResult(
         type = SearchResultType.Address,
-        result =
+        searchResultId =
         SearchResultId(
             id = index.toString(),
-            scoreIndex = index,
+            position = index,
             source = Source.offline,
         ),
         place =
@@ -733,23 +733,23 @@ fun Search.Result.toCoordinateSearchResult(index: Int) =
             address = coordinateResult.coordinate.address.toSearchAddress(),
             entryPoints = coordinateResult.coordinate.location.toEntryPoints(),
         ),
-        distanceInMeters =
+        distance =
         if (coordinateResult.hasDistanceInMeters()) {
             Distance.meters(coordinateResult.distanceInMeters)
         } else {
             null
         },
-        matchScore = coordinateResult.matchScore
+        score = coordinateResult.matchScore
     )
 
 fun Search.Result.toAddressSearchResult(index: Int) =
     with(streetResult.street) {
         SearchResult(
             type = if (address.houseNumber.isNotEmpty()) SearchResultType.Address else SearchResultType.Street,
-            result =
+            searchResultId =
             SearchResultId(
                 id = index.toString(),
-                scoreIndex = index,
+                position = index,
                 source = Source.offline,
             ),
             place =
@@ -758,24 +758,24 @@ fun Search.Result.toAddressSearchResult(index: Int) =
                 address = address.toSearchAddress(),
                 name = decodePersonalLocationName(extraAttributes),
                 entryPoints = location.toEntryPoints(),
-                personalLocationTypes = getPersonalLocationTypes(extraAttributes),
+                types = getPersonalLocationTypes(extraAttributes),
             ),
-            distanceInMeters = streetResult.takeIf { it.hasDistanceInMeters() }?.let {
+            distance = streetResult.takeIf { it.hasDistanceInMeters() }?.let {
                 Distance.meters(
                     it.distanceInMeters
                 )
             },
-            matchScore = streetResult.matchScore
+            score = streetResult.matchScore
         )
     }
 
 fun Search.AreaResult.toSearchResult(index: Int) =
     SearchResult(
         type = SearchResultType.Area,
-        result =
+        searchResultId =
         SearchResultId(
             id = index.toString(),
-            scoreIndex = index,
+            position = index,
             source = Source.offline,
         ),
         place =
@@ -784,16 +784,16 @@ fun Search.AreaResult.toSearchResult(index: Int) =
             address = area.address.toSearchAddress(),
             name = decodePersonalLocationName(area.extraAttributes),
             entryPoints = area.location.toEntryPoints(),
-            personalLocationTypes = getPersonalLocationTypes(area.extraAttributes),
+            types = getPersonalLocationTypes(area.extraAttributes),
         ),
-        distanceInMeters =
+        distance =
         if (hasDistanceInMeters()) {
             Distance.meters(distanceInMeters)
         } else {
             null
         },
         boundingBox = area.boundingBox.takeIf { it != null }?.toBoundingBox(),
-        matchScore = matchScore
+        score = matchScore
     )
 
 private fun getDetourFromPoiResult(poiResult: Search.PoiResult): Detour? =
@@ -816,10 +816,10 @@ fun Search.Result.toPoiSearchResult(index: Int): SearchResult {
     return with(poiResult) {
         SearchResult(
             type = SearchResultType.Poi,
-            result =
+            searchResultId =
             SearchResultId(
                 id = sanitizedId(poi.id),
-                scoreIndex = index,
+                position = index,
                 source = if (isCustomPoi(poi.id)) Source.custom else Source.offline,
             ),
             place =
@@ -829,14 +829,14 @@ fun Search.Result.toPoiSearchResult(index: Int): SearchResult {
                 entryPoints = poi.location.toEntryPoints().toList(),
             ),
             poi = poi.toPoi(),
-            distanceInMeters =
+            distance =
             if (hasDistanceInMeters()) {
                 Distance.meters(distanceInMeters)
             } else {
                 null
             },
             detour = getDetourFromPoiResult(this),
-            matchScore = matchScore
+            score = matchScore
         )
     }
 }
@@ -903,8 +903,8 @@ fun Search.QueryResult.toEvSearchResponse(): EvSearchResponse {
 
 fun AutoCompleteResultType.toAutocompleteResultType(): Search.ResultType =
     when (this) {
-        AutoCompleteResultType.category -> Search.ResultType.kPoiSuggestionCategory
-        AutoCompleteResultType.brand -> Search.ResultType.kPoiSuggestionBrand
+        AutoCompleteResultType.Category -> Search.ResultType.kPoiSuggestionCategory
+        AutoCompleteResultType.Brand -> Search.ResultType.kPoiSuggestionBrand
         else -> Search.ResultType.UNRECOGNIZED
     }
 
@@ -918,7 +918,7 @@ fun Search.BoundingBox.toBoundingBox(): GeoBoundingBox {
     val bottomRight =
         GeoPoint(
             latitude = southWestCoordinate.latitude,
-            longitude = normalizeLongitude(southWestCoordinate.longitude + widthInDegrees),
+            longitude = (southWestCoordinate.longitude + widthInDegrees).normalizeLongitude(),
         )
     return GeoBoundingBox(topLeft, bottomRight)
 }
@@ -932,74 +932,74 @@ fun Search.Location.toEntryPoints(): List<EntryPoint> =
         .mapIndexed { index, entryPoint ->
             val entryType =
                 when (index) {
-                    0 -> EntryType.main
-                    1 -> EntryType.minor
+                    0 -> EntryType.Main
+                    1 -> EntryType.Minor
                     else -> {
                         Logger.e(TAG) { "Unrecognized EntryType index received: $index" }
                         null
                     }
                 }
             EntryPoint(
-                type = entryType ?: EntryType.main,
+                type = entryType ?: EntryType.Main,
                 position = GeoPoint(entryPoint.latitude, entryPoint.longitude),
             )
         }
 
 // serialization helpers
 private fun ConnectorType.toProtoConnectorType(): Search.EvConnectorType? = when (this) {
-    ConnectorType.standardHouseholdCountrySpecific -> {
+    ConnectorType.StandardHouseholdCountrySpecific -> {
         Search.EvConnectorType.kStandardHouseholdCountrySpecific
     }
 
-    ConnectorType.iec62196Type1 -> {
+    ConnectorType.Iec62196Type1 -> {
         Search.EvConnectorType.kIec62196Type1
     }
 
-    ConnectorType.iec62196Type1Ccs -> {
+    ConnectorType.Iec62196Type1Ccs -> {
         Search.EvConnectorType.kIec62196Type1Ccs
     }
 
-    ConnectorType.iec62196Type2CableAttached -> {
+    ConnectorType.Iec62196Type2CableAttached -> {
         Search.EvConnectorType.kIec62196Type2CableAttached
     }
 
-    ConnectorType.iec62196Type2Outlet -> {
+    ConnectorType.Iec62196Type2Outlet -> {
         Search.EvConnectorType.kIec62196Type2Outlet
     }
 
-    ConnectorType.iec62196Type2Ccs -> {
+    ConnectorType.Iec62196Type2Ccs -> {
         Search.EvConnectorType.kIec62196Type2Ccs
     }
 
-    ConnectorType.iec62196Type3 -> {
+    ConnectorType.Iec62196Type3 -> {
         Search.EvConnectorType.kIec62196Type3
     }
 
-    ConnectorType.chademo -> {
+    ConnectorType.Chademo -> {
         Search.EvConnectorType.kChademo
     }
 
-    ConnectorType.gbt20234Part2 -> {
+    ConnectorType.Gbt20234Part2 -> {
         Search.EvConnectorType.kGbt20234Part2
     }
 
-    ConnectorType.gbt20234Part3 -> {
+    ConnectorType.Gbt20234Part3 -> {
         Search.EvConnectorType.kGbt20234Part3
     }
 
-    ConnectorType.iec60309Ac3PhaseRed -> {
+    ConnectorType.Iec60309Ac3PhaseRed -> {
         Search.EvConnectorType.kIec60309Ac3PhaseRed
     }
 
-    ConnectorType.iec60309Ac1PhaseBlue -> {
+    ConnectorType.Iec60309Ac1PhaseBlue -> {
         Search.EvConnectorType.kIec60309Ac1PhaseBlue
     }
 
-    ConnectorType.iec60309DcWhite -> {
+    ConnectorType.Iec60309DcWhite -> {
         Search.EvConnectorType.kIec60309DcWhite
     }
 
-    ConnectorType.tesla -> {
+    ConnectorType.Tesla -> {
         Search.EvConnectorType.kTesla
     }
 
@@ -1047,33 +1047,33 @@ private fun ConnectorDetails.buildConnector(): Search.EvConnector {
 @Suppress("CyclomaticComplexMethod")
 fun Search.EvConnectorType.toDomain(): ConnectorType? = when (this) {
     Search.EvConnectorType.kStandardHouseholdCountrySpecific ->
-        ConnectorType.standardHouseholdCountrySpecific
+        ConnectorType.StandardHouseholdCountrySpecific
     Search.EvConnectorType.kIec62196Type1 ->
-        ConnectorType.iec62196Type1
+        ConnectorType.Iec62196Type1
     Search.EvConnectorType.kIec62196Type1Ccs ->
-        ConnectorType.iec62196Type1Ccs
+        ConnectorType.Iec62196Type1Ccs
     Search.EvConnectorType.kIec62196Type2CableAttached ->
-        ConnectorType.iec62196Type2CableAttached
+        ConnectorType.Iec62196Type2CableAttached
     Search.EvConnectorType.kIec62196Type2Outlet ->
-        ConnectorType.iec62196Type2Outlet
+        ConnectorType.Iec62196Type2Outlet
     Search.EvConnectorType.kIec62196Type2Ccs ->
-        ConnectorType.iec62196Type2Ccs
+        ConnectorType.Iec62196Type2Ccs
     Search.EvConnectorType.kIec62196Type3 ->
-        ConnectorType.iec62196Type3
+        ConnectorType.Iec62196Type3
     Search.EvConnectorType.kChademo ->
-        ConnectorType.chademo
+        ConnectorType.Chademo
     Search.EvConnectorType.kGbt20234Part2 ->
-        ConnectorType.gbt20234Part2
+        ConnectorType.Gbt20234Part2
     Search.EvConnectorType.kGbt20234Part3 ->
-        ConnectorType.gbt20234Part3
+        ConnectorType.Gbt20234Part3
     Search.EvConnectorType.kIec60309Ac3PhaseRed ->
-        ConnectorType.iec60309Ac3PhaseRed
+        ConnectorType.Iec60309Ac3PhaseRed
     Search.EvConnectorType.kIec60309Ac1PhaseBlue ->
-        ConnectorType.iec60309Ac1PhaseBlue
+        ConnectorType.Iec60309Ac1PhaseBlue
     Search.EvConnectorType.kIec60309DcWhite ->
-        ConnectorType.iec60309DcWhite
+        ConnectorType.Iec60309DcWhite
     Search.EvConnectorType.kTesla ->
-        ConnectorType.tesla
+        ConnectorType.Tesla
     else -> null
 }
 
@@ -1086,9 +1086,9 @@ fun List<Search.EvChargingStation>.toDomain(): List<ChargingStation> =
 fun Search.EvCurrentType.toDomain(): CurrentType? {
     // UNRECOGNIZED has no domain equivalent and maps to null.
     return when (this) {
-        Search.EvCurrentType.kAc1 -> CurrentType.acSinglePhase
-        Search.EvCurrentType.kAc3 -> CurrentType.acThreePhase
-        Search.EvCurrentType.kDc -> CurrentType.dc
+        Search.EvCurrentType.kAc1 -> CurrentType.AcSinglePhase
+        Search.EvCurrentType.kAc3 -> CurrentType.AcThreePhase
+        Search.EvCurrentType.kDc -> CurrentType.Dc
         Search.EvCurrentType.UNRECOGNIZED -> null
     }
 }
@@ -1099,9 +1099,9 @@ fun Search.EvCurrentType.toDomain(): CurrentType? {
 fun CurrentType.toProto(): Search.EvCurrentType {
     // Current types with no proto value are logged and sent as UNRECOGNIZED.
     return when (this) {
-        CurrentType.acSinglePhase -> Search.EvCurrentType.kAc1
-        CurrentType.acThreePhase -> Search.EvCurrentType.kAc3
-        CurrentType.dc -> Search.EvCurrentType.kDc
+        CurrentType.AcSinglePhase -> Search.EvCurrentType.kAc1
+        CurrentType.AcThreePhase -> Search.EvCurrentType.kAc3
+        CurrentType.Dc -> Search.EvCurrentType.kDc
         else -> {
             Logger.e(TAG) { "Unrecognized CurrentType received: $this" }
             Search.EvCurrentType.UNRECOGNIZED
@@ -1192,25 +1192,25 @@ fun PersonalLocationType.toProto(): String {
     // These strings must match the ones getPersonalLocationTypes parses. Any other type is written
     // as its raw value, which the parser then drops.
     return when {
-        this == PersonalLocationType.home -> {
+        this == PersonalLocationType.Home -> {
             "Home"
         }
 
-        this == PersonalLocationType.work -> {
+        this == PersonalLocationType.Work -> {
             "Work"
         }
 
-        this == PersonalLocationType.favorite -> {
+        this == PersonalLocationType.Favorite -> {
             "Favorite"
         }
 
-        this == PersonalLocationType.recent -> {
+        this == PersonalLocationType.Recent -> {
             "Recent"
         }
 
         else -> {
-            Logger.e(TAG) { "Unrecognized personal location type: ${this.value}" }
-            this.value.toString()
+            Logger.e(TAG) { "Unrecognized personal location type: ${this.type}" }
+            this.type.toString()
         }
     }
 }
@@ -1484,7 +1484,7 @@ fun Search.Poi.toPoi(): Poi {
             )
         },
         vehicleTypes = vehicleTypesList.toDomainVehicleTypes(),
-        fuels = fuelsList.toDomainFuelTypes(),
+        fuelTypes = fuelsList.toDomainFuelTypes(),
         poiId = PoiId(id, Source.offline)
     )
     return poi
@@ -1641,10 +1641,10 @@ fun getPersonalLocationTypes(jsonString: String): Set<PersonalLocationType> {
     // parses.
     return userData.types.mapNotNull { typeString ->
         when (typeString) {
-            "Home" -> PersonalLocationType.home
-            "Work" -> PersonalLocationType.work
-            "Favorite" -> PersonalLocationType.favorite
-            "Recent" -> PersonalLocationType.recent
+            "Home" -> PersonalLocationType.Home
+            "Work" -> PersonalLocationType.Work
+            "Favorite" -> PersonalLocationType.Favorite
+            "Recent" -> PersonalLocationType.Recent
             else -> null
         }
     }.toSet()
@@ -1653,10 +1653,10 @@ fun getPersonalLocationTypes(jsonString: String): Set<PersonalLocationType> {
 internal fun UserLocations.toProto(): Search.PersonalLocationCollection {
     val personalLocationCollectionBuilder = Search.PersonalLocationCollection.newBuilder()
     val personalLocations: MutableList<PersonalLocation> = mutableListOf()
-    home?.let { personalLocations.add(it) }
-    work?.let { personalLocations.add(it) }
-    personalLocations.addAll(favorites)
-    personalLocations.addAll(recentDestinations)
+    getHome()?.let { personalLocations.add(it) }
+    getWork()?.let { personalLocations.add(it) }
+    personalLocations.addAll(getFavorites())
+    personalLocations.addAll(getRecentDestinations())
     // Home, work, favorites and recents are added in that order. distinctBy keeps the first
     // location with a given place, so a favorite at the home place is dropped in favor of home.
     personalLocationCollectionBuilder.addAllPersonalLocations(
@@ -1675,7 +1675,7 @@ internal fun EvSearchOptions.toProtoRequest(
     requestOnlyPersonalLocations: Boolean = false
 ): Search.Request {
     val requestBuilder = Search.Request.newBuilder()
-    requestBuilder.addTtomCategoriesFilter(StandardCategoryId.electricVehicleChargingStation.id)
+    requestBuilder.addTtomCategoriesFilter(StandardCategoryId.electricVehicleChargingStation.value)
     // The along-route filter needs at least two route points. Otherwise a rectangle takes
     // precedence over a radius, and the radius circle is centered on the geo bias.
     if (route.size >= 2) {

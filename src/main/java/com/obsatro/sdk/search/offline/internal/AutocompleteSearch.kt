@@ -23,7 +23,7 @@ internal class AutocompleteSearch(
     suspend operator fun invoke() =
         when (val either = service.nativeClient.queryAsync(request)) {
             is Either.Left -> Either.left(SearchFailure.OfflineMapFailure(either.leftValue.message))
-            is Either.Right -> either.rightValue.toSearchResult()
+            is Either.Right -> Search.QueryResult.parseFrom(either.rightValue).toSearchResult()
         }
 
     /**
@@ -34,6 +34,6 @@ internal class AutocompleteSearch(
         if (hasResponse()) {
             Either.right(toSearchResponse(options))
         } else {
-            Either.left(errorCode.toSearchFailure())
+            Either.left(SearchErrorMapping.toSearchFailure(errorCode))
         }
 }

@@ -3,13 +3,13 @@
 package com.obsatro.sdk.search.offline.internal
 
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
 // Cancellation handler: releases the lease and resumes the continuation with any failure.
 internal class CancelReleaseHandler(
     val releaser: OnboardSearchClient,
     val leaseId: Long,
-    val continuation: CancellableContinuationImpl<*>,
+    val continuation: CancellableContinuation<*>,
 ) : (Throwable?) -> Unit {
     /**
      * The cause is ignored, so the lease is released whatever the cancellation reason.

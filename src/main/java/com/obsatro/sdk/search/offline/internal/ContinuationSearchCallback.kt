@@ -12,7 +12,7 @@ import com.obsatro.sdk.common.Result as TomTomResult
  * values, not thrown exceptions.
  */
 public class ContinuationSearchCallback(
-    private val continuation: CancellableContinuation<Any?>
+    private val continuation: CancellableContinuation<TomTomResult<SearchResponse, SearchFailure>>
 ) : SearchCallback {
 
     override fun onSuccess(result: SearchResponse) {

@@ -10,6 +10,6 @@ internal class NativeClientFactory(
 
     override operator fun invoke() = OfflineSearchClient(
         nativeClient = client,
-        useCache = useCache
+        skipSecondPass = useCache
     )
 }

@@ -60,18 +60,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 internal class OfflineSearchClient(
-    private val nativeClient: OnboardSearchClient,
+    internal val nativeClient: OnboardSearchClient,
     private val skipSecondPass: Boolean,
 ) : OfflineSearchCloseable {
     /**
      * Serializes every public request and `close`. The only parallel work is the queries inside a
      * single request.
      */
-    private val requestMutex = Mutex()
+    internal val requestMutex = Mutex()
 
     @Volatile
-    private var closed = false
-    private val clock = SystemClockTimeProvider()
+    internal var closed = false
+    internal val clock = SystemClockTimeProvider()
 
     private val categoriesLock = ReentrantReadWriteLock()
 
@@ -172,7 +172,7 @@ internal class OfflineSearchClient(
                 throw IllegalStateException("Cannot interact with the Offline Search Client because it has been closed.")
             }
             val protoRequest = options.toProtoRequest()
-            return runBlocking { nativeClient.autocomplete(protoRequest, options) }
+            return runBlocking { AutocompleteSearch(this@OfflineSearchClient, protoRequest, options).invoke() }
         }
 
     /**
@@ -300,19 +300,19 @@ internal class OfflineSearchClient(
             // Each of the three queries here uses a default request and runs only after the
             // previous one finishes.
             SearchResults(
-                nds = QueryContext().let { context ->
+                nds = SearchTime().let { context ->
                     coroutineScope { runQuery(Search.Request.getDefaultInstance(), context) }
                 },
-                customPoi = QueryContext().let { context ->
+                customPoi = SearchTime().let { context ->
                     coroutineScope { runQuery(Search.Request.getDefaultInstance(), context) }
                 },
-                personalLocations = QueryContext().let { context ->
+                personalLocations = SearchTime().let { context ->
                     coroutineScope { runQuery(Search.Request.getDefaultInstance(), context) }
                 },
             )
         } else {
-            val cusPoiExcRequest = options.toProtoRequest(isCustomPoiMap = true)
-            val cusPoiIncRequest = options.toProtoRequest(shouldSearchInMainMap = true)
+            val cusPoiExcRequest = options.toProtoRequest(requestOnlyCustomerPois = true)
+            val cusPoiIncRequest = options.toProtoRequest()
             // Same switch as in `searchAll`: with `skipSecondPass` only two queries run.
             val lessPoiRequest = if (skipSecondPass) null else options.toProtoRequest()
             var customPoi: Either<MapIsNotAccessibleFailure, Search.QueryResult>? = null
@@ -320,9 +320,9 @@ internal class OfflineSearchClient(
             var lessPoiMap: Either<MapIsNotAccessibleFailure, Search.QueryResult>? = null
             // execute the queries in parallel
             coroutineScope {
-                val lessPoiQuery = lessPoiRequest?.let { async { runQuery(it, QueryContext()) } }
-                val mainMapQuery = async { runQuery(cusPoiIncRequest, QueryContext()) }
-                val customPoiQuery = async { runQuery(cusPoiExcRequest, QueryContext()) }
+                val lessPoiQuery = lessPoiRequest?.let { async { runQuery(it, SearchTime()) } }
+                val mainMapQuery = async { runQuery(cusPoiIncRequest, SearchTime()) }
+                val customPoiQuery = async { runQuery(cusPoiExcRequest, SearchTime()) }
                 lessPoiMap = lessPoiQuery?.await()
                 mainMap = mainMapQuery.await()
                 customPoi = customPoiQuery.await()
@@ -415,7 +415,7 @@ internal class OfflineSearchClient(
                 if (res.hasResponse()) {
                     providers = res.response.emspsList.map { emspOffline ->
                         EMobilityServiceProvidersResult(
-                            CountryCodeMapping.toCountryInfo(emspOffline.countryCode),
+                            CountryCodeParser.parseCountryCode(emspOffline.countryCode),
                             listOf(EMobilityServiceProvider(Brand(emspOffline.name))),
                         )
                     }
@@ -464,21 +464,21 @@ internal class OfflineSearchClient(
 
     private suspend fun runQuery(
         request: Search.Request,
-        context: QueryContext,
+        context: SearchTime,
     ): Either<MapIsNotAccessibleFailure, Search.QueryResult> =
         coroutineScope {
-            nativeClient.query(request, context)
+            SearchWithTiming(request, context, this@OfflineSearchClient).run { invoke() }
         }
 
     private suspend fun searchAll(options: SearchOptions): SearchResults {
-        val cusPoiExcRequest = options.toProtoRequest(isCustomPoiMap = true)
+        val cusPoiExcRequest = options.toProtoRequest(requestOnlyCustomerPois = true)
         // skip the main POI map search if the search result types do not include POI
         val cusPoiIncRequest = if (options.searchResultTypes.isNotEmpty() &&
             SearchResultType.Poi !in options.searchResultTypes
         ) {
             null
         } else {
-            options.toProtoRequest(shouldSearchInMainMap = true)
+            options.toProtoRequest()
         }
         // With `skipSecondPass` no third query runs, so `personalLocations` stays null and no
         // merge with it happens.
@@ -489,9 +489,9 @@ internal class OfflineSearchClient(
         // execute queries in parallel
         coroutineScope {
             val requestStartTime = clock.currentTimeMillis()
-            val customPoiQuery = async { runQuery(cusPoiExcRequest, QueryContext()) }
-            val mainMapQuery = cusPoiIncRequest?.let { async { runQuery(it, QueryContext()) } }
-            val lessPoiQuery = lessPoiRequest?.let { async { runQuery(it, QueryContext()) } }
+            val customPoiQuery = async { runQuery(cusPoiExcRequest, SearchTime()) }
+            val mainMapQuery = cusPoiIncRequest?.let { async { runQuery(it, SearchTime()) } }
+            val lessPoiQuery = lessPoiRequest?.let { async { runQuery(it, SearchTime()) } }
             customPoi = customPoiQuery.await()
             mainMap = mainMapQuery?.await()
             lessPoiMap = lessPoiQuery?.await()
@@ -640,7 +640,7 @@ internal class OfflineSearchClient(
         val countryCodes = options.countryCodes
         val categories = options.categoryIds.map { it.standard.value }.toSet()
         // Categories without a map-specific code are left out of the hierarchy codes.
-        val categoryHierarchyCodes = options.categoryIds.mapNotNull { it.mapSpecific?.toInt() }.toSet()
+        val categoryHierarchyCodes = options.categoryIds.mapNotNull { it.custom?.toInt() }.toSet()
         val brands = options.brands.map { it.name }.toSet()
         val fuelTypes = options.fuelTypes
         val connectors = options.connectors

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
  * searchEvServiceProviders cast the client to OfflineSearchClient, so they throw
  * ClassCastException for any other OfflineSearchCloseable.
  */
-internal class OfflineSearchService(private val client: OfflineSearchCloseable) {
+internal class OfflineSearchService(internal val client: OfflineSearchClient) {
 
     companion object {
         private val loggingClass = OfflineSearchService::class
@@ -110,7 +110,7 @@ internal class OfflineSearchService(private val client: OfflineSearchCloseable) 
     suspend fun searchEv(options: EvSearchOptions) =
         client.searchEv(options).toResult()
 
-    fun reportFeedback(feedbackEvent: FeedbackEvent) {
+    fun reportFeedback(feedbackEvent: FeedbackEvent): Boolean {
         // Throws ClassCastException if the client is not an OfflineSearchClient.
         val offlineClient = client as OfflineSearchClient
         val timestamp = offlineClient.clock.currentTimeMillis()
@@ -175,6 +175,7 @@ internal class OfflineSearchService(private val client: OfflineSearchCloseable) 
         // Exactly one telemetry event is posted per call, whatever the type or data.
         val searchResponseEvent = SearchResponseEvent(timestamp, sessionId, eventType, position, searchResult)
         Telemetry.post(searchResponseEvent)
+        return feedbackData != null
     }
 
     /**
@@ -190,7 +191,7 @@ internal class OfflineSearchService(private val client: OfflineSearchCloseable) 
         val request = options.toProtoRequest()
         var operators: List<ChargePointOperatorsResult> = emptyList()
         // Throws NullPointerException if the engine has no native handle.
-        val nativeHandle = offlineClient.engine.nativeHandle!!
+        val nativeHandle = offlineClient.nativeClient.clientHandle!!
         val enumerations = OnboardNativeClient.getEvPoiEnumerations(nativeHandle, request.toByteArray())
         val enumerationsResult: Either<MapIsNotAccessibleFailure, Search.GetEvPoiEnumerationsResult> =
             Either.right(Search.GetEvPoiEnumerationsResult.parseFrom(enumerations))
@@ -213,7 +214,7 @@ internal class OfflineSearchService(private val client: OfflineSearchCloseable) 
                     )
                 }
             } else {
-                failure = SearchErrorMapper.toSearchFailure(result.errorCode)
+                failure = SearchErrorMapping.toSearchFailure(result.errorCode)
             }
         }
         // Both branches post a CPO event, with false on failure and true on success. The current

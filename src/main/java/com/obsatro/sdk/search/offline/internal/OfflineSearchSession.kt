@@ -2,6 +2,7 @@ package com.obsatro.sdk.search.offline.internal
 
 import com.obsatro.sdk.datamanagement.nds.NdsStore
 import com.obsatro.sdk.personaldata.PersonalData
+import com.obsatro.sdk.search.customdata.CustomPoiProvider
 import com.obsatro.sdk.search.offline.infrastructure.OnboardNativePersonalLocations
 import kotlin.reflect.KClass
 
@@ -22,7 +23,7 @@ internal class OfflineSearchSession(nativeClient: OnboardSearchClient, useCache:
      */
     constructor(
         ndsStore: NdsStore,
-        ndsIds: List<NdsId>,
+        ndsIds: List<CustomPoiProvider>,
         personalDataHandle: PersonalData? = null,
         useCache: Boolean = false
     ) : this(

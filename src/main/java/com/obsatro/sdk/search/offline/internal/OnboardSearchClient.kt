@@ -27,10 +27,10 @@ internal class OnboardSearchClient(
      * Queries take the read lock so they can run side by side, while init, release and close take
      * the write lock and wait for in-flight native calls before the handle changes.
      */
-    private val lock = ReentrantReadWriteLock()
+    internal val lock = ReentrantReadWriteLock()
 
     // null once closed, 0 while the map store is not accessible
-    private var clientHandle: Long? = 0L
+    internal var clientHandle: Long? = 0L
     private val customPoiDataProvider = CustomPoiDataProviderInternal()
 
     init {
@@ -106,7 +106,8 @@ internal class OnboardSearchClient(
         }
     }
 
-    override fun getStoreAccessChangedListenerId(): String = listenerId
+    override val storeAccessChangedListenerId: String
+        get() = listenerId
 
     override fun onReadOnlyAccessGranted(usingCachedCopy: Boolean) {
         reinitialize()

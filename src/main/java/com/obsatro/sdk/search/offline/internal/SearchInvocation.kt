@@ -2,7 +2,7 @@ package com.obsatro.sdk.search.offline.internal
 
 import com.obsatro.sdk.search.SearchOptions
 
-public class SearchInvocation(
+internal class SearchInvocation(
     private val searcher: OfflineSearchService,
     private val options: SearchOptions,
     private val callback: ContinuationSearchCallback
@@ -12,13 +12,13 @@ public class SearchInvocation(
      * continuation.
      */
     public suspend fun run() {
-        val result = searcher.searchOffline(options)
+        val result = searcher.search(options)
 
-        result.ifSuccess {
+        result.onSuccess {
             callback.onSuccess(it)
         }
 
-        result.ifFailure {
+        result.onFailure {
             callback.onFailure(it)
         }
     }

@@ -16,5 +16,6 @@ internal class SearchLimitOneProbe(
         // The probe request sets only a limit of one. Its result, failure included, is returned
         // unchanged.
         return service.nativeClient.queryAsync(Search.Request.newBuilder().setLimit(1).build())
+            .map { Search.QueryResult.parseFrom(it) }
     }
 }

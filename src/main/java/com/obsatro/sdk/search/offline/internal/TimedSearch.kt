@@ -15,6 +15,6 @@ internal class TimedSearch(
         // The start time is stamped before the native call. Only startTime is set here;
         // SearchWithTiming writes finishTime once the query returns.
         timings.startTime = service.clock.currentTimeMillis()
-        return service.nativeClient.queryAsync(request)
+        return service.nativeClient.queryAsync(request).map { Search.QueryResult.parseFrom(it) }
     }
 }

@@ -16,7 +16,7 @@ internal class CacheRegistry(
 ) {
 
     private val registryFile = File(cacheDir, "cache_registry.json")
-    private val json = Json(builderAction = JsonPrettyPrintConfig.builder)
+    private val json = Json(builderAction = JsonPrettyPrintConfig)
     private val listSerializer =
         ListSerializer(CacheRegistryEntry.serializer(EvServiceProvidersOptionsSerializer))
 

@@ -70,18 +70,18 @@ internal class EVServiceProvidersRequester(
 
         urlBuilder.addQueryParameter("key", config.apiKey)
         with(ParametersAssembler) {
-            urlBuilder.addCollectionIfNotEmpty("countrySet", countries)
-            urlBuilder.addParameterIfNotNull(
-                "view",
-                iso3CountryToOnlineGeoPoliticalView(config.iso3Country)?.countryCode(),
+            ParametersAssembler.addCollectionIfNotEmpty(urlBuilder, "countrySet", countries)
+            ParametersAssembler.addParameterIfNotNull(
+                urlBuilder, "view",
+                iso3CountryToOnlineGeoPoliticalView(config.geopoliticalView)?.countryCode,
             )
         }
 
         val request =
             RequestFactory.buildRequest(
-                httpUrl = urlBuilder,
+                urlBuilder = urlBuilder,
                 requestBuilder = Request.Builder().get(),
-                eTag = eTag,
+                ifNoneMatch = eTag,
             )
 
         val maybeResult: Either<SearchFailure, EMobilityServiceProvidersResponse> =
@@ -195,16 +195,16 @@ internal class EVServiceProvidersRequester(
         if (maybeResult is Either.Left) {
             val maybeFailedResponse = maybeResult.leftValue
             Logger.w(TAG) {
-                maybeFailedResponse.formatMessage(StringBuilder("EMobilityServiceProviders request failed: "))
+                FailureMessageFormatter.format(maybeFailedResponse, StringBuilder("EMobilityServiceProviders request failed: "))
             }
             Telemetry.post(
                 EVEnumerationRequestEvent(
                     type = EVEnumerationRequestType.EMSP,
-                    wasSuccessful = false,
-                    executionDuration =
+                    isSuccessful = false,
+                    responseTime =
                         System.currentTimeMillis()
                             - requestStartTimeInMillis,
-                    endTimestamp = System.currentTimeMillis(),
+                    eventTimestamp = System.currentTimeMillis(),
                 ),
             )
         }
@@ -213,11 +213,11 @@ internal class EVServiceProvidersRequester(
             Telemetry.post(
                 EVEnumerationRequestEvent(
                     type = EVEnumerationRequestType.EMSP,
-                    wasSuccessful = true,
-                    executionDuration =
+                    isSuccessful = true,
+                    responseTime =
                         System.currentTimeMillis()
                             - requestStartTimeInMillis,
-                    endTimestamp = System.currentTimeMillis(),
+                    eventTimestamp = System.currentTimeMillis(),
                 ),
             )
         }
@@ -261,18 +261,18 @@ internal class EVServiceProvidersRequester(
 
         urlBuilder.addQueryParameter("key", config.apiKey)
         with(ParametersAssembler) {
-            urlBuilder.addCollectionIfNotEmpty("countrySet", countries)
-            urlBuilder.addParameterIfNotNull(
-                "view",
-                iso3CountryToOnlineGeoPoliticalView(config.iso3Country)?.countryCode(),
+            ParametersAssembler.addCollectionIfNotEmpty(urlBuilder, "countrySet", countries)
+            ParametersAssembler.addParameterIfNotNull(
+                urlBuilder, "view",
+                iso3CountryToOnlineGeoPoliticalView(config.geopoliticalView)?.countryCode,
             )
         }
 
         val request =
             RequestFactory.buildRequest(
-                httpUrl = urlBuilder,
+                urlBuilder = urlBuilder,
                 requestBuilder = Request.Builder().get(),
-                eTag = eTag,
+                ifNoneMatch = eTag,
             )
 
         val maybeResult: Either<SearchFailure, ChargePointOperatorsResponse> =
@@ -386,14 +386,14 @@ internal class EVServiceProvidersRequester(
         if (maybeResult is Either.Left) {
             val maybeFailedResponse = maybeResult.leftValue
             Logger.w(TAG) {
-                maybeFailedResponse.formatMessage(StringBuilder("ChargePointOperators request failed: "))
+                FailureMessageFormatter.format(maybeFailedResponse, StringBuilder("ChargePointOperators request failed: "))
             }
             Telemetry.post(
                 EVEnumerationRequestEvent(
                     type = EVEnumerationRequestType.CPO,
-                    wasSuccessful = false,
-                    executionDuration = System.currentTimeMillis() - requestStartTimeInMillis,
-                    endTimestamp = System.currentTimeMillis(),
+                    isSuccessful = false,
+                    responseTime = System.currentTimeMillis() - requestStartTimeInMillis,
+                    eventTimestamp = System.currentTimeMillis(),
                 ),
             )
         }
@@ -402,9 +402,9 @@ internal class EVServiceProvidersRequester(
             Telemetry.post(
                 EVEnumerationRequestEvent(
                     type = EVEnumerationRequestType.CPO,
-                    wasSuccessful = true,
-                    executionDuration = System.currentTimeMillis() - requestStartTimeInMillis,
-                    endTimestamp = System.currentTimeMillis(),
+                    isSuccessful = true,
+                    responseTime = System.currentTimeMillis() - requestStartTimeInMillis,
+                    eventTimestamp = System.currentTimeMillis(),
                 ),
             )
         }

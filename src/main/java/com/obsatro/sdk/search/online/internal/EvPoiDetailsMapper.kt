@@ -28,16 +28,16 @@ internal fun EvSearchResponseJsonModel.toEvPoiDetailsResponse(): EvPoiDetailsRes
 
         // Stations the mapper returns null for are dropped; the rest of the park is still built.
         val chargingStations = result.chargingStations.mapNotNull { chargingStation ->
-            EvSearchMapper.toChargingStation(chargingStationJsonModel = chargingStation)
+            with(EvSearchMapper) { chargingStation.toChargingStation() }
         }
 
         // The same result id serves as both the EVDS id and the POI id.
         val chargingPark = ChargingPark(
             chargingStations = chargingStations,
             chargePointOperators =
-                EvSearchMapper.toChargePointOperators(result.brandsJsonModel),
+                with(EvSearchMapper) { result.brandsJsonModel.toChargePointOperators() },
             eMobilityServiceProviders =
-                EvSearchMapper.toEMobilityServiceProviders(result.paymentOptionsJsonModel),
+                with(EvSearchMapper) { result.paymentOptionsJsonModel.toEMobilityServiceProviders() },
             evdsId = EvdsId(id = result.id),
         )
 
@@ -50,31 +50,30 @@ internal fun EvSearchResponseJsonModel.toEvPoiDetailsResponse(): EvPoiDetailsRes
             emails = emailAddresses,
             categoryIds = setOf(CategoryId(StandardCategoryId.electricVehicleChargingStation)),
             openingHours =
-                result.openingHoursJsonModel?.let { OpeningHoursConverter.toOpeningHours(it, timeZone) },
+                result.openingHoursJsonModel?.toOpeningHours(timeZone),
             timeZone = timeZone,
             chargingPark = chargingPark,
-            id = id,
+            poiId = id,
         )
 
         val place = Place(
-            geoPoint = SearchModelMapper.toGeoPoint(result.position),
+            coordinate = SearchModelMapper.toGeoPoint(result.position),
             address = result.address?.let { SearchModelMapper.toAddress(address = it) },
         )
 
         EvPoiDetail(
             place = place,
             poi = poi,
-            accessType = result.accessType?.let { EvSearchMapper.toAccessType(it) },
-            nearbyPois = result.nearbyPois
+            accessType = result.accessType?.let { with(EvSearchMapper) { it.toAccessType() } },
+            nearbyPoiCategories = result.nearbyPois
                 .map { StandardCategoryId(value = it.id) }
                 .toSet(),
-            parentPoiId = null,
         )
     }.toSet()
 
     // A response with no results maps to null, not to an empty response.
     return if (evResultSet.isNotEmpty()) {
-        EvPoiDetailsResponse(results = evResultSet)
+        EvPoiDetailsResponse(evPoiDetails = evResultSet)
     } else {
         null
     }

@@ -21,7 +21,8 @@ import com.obsatro.sdk.search.poidetails.PoiDetailsResponse
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.ResponseBody
-import com.obsatro.sdk.search.online.internal.EvPoiDetailsResponseJsonModel
+import com.obsatro.sdk.search.common.internal.Utils
+import com.obsatro.sdk.search.online.internal.FuzzySearchResponseMapper.toSearchResponse
 import kotlin.reflect.KClass
 
 internal class EvPoiDetailsSearcher(val searchClient: OnlineSearchClient) {
@@ -35,9 +36,9 @@ internal class EvPoiDetailsSearcher(val searchClient: OnlineSearchClient) {
         val basePathSegments = config.apiUrl.path.split("/").filter { it.isNotEmpty() }
         // Orbis endpoints use a different service path
         val servicePathSegments = if (config.apiUrl.path.contains("orbis")) {
-            EvPoiDetailsRequestAssembler.ORBIS_PATH_SEGMENTS
+            EvSearchUrlBuilder.evByIdPathSegments
         } else {
-            EvPoiDetailsRequestAssembler.PATH_SEGMENTS
+            EvSearchUrlBuilder.evByIdPath
         }
         val urlBuilder = HttpUrl.Builder().scheme(config.apiUrl.protocol).host(host)
         // The base path segments go before the service segments, so the service path is always
@@ -87,7 +88,7 @@ internal class EvPoiDetailsSearcher(val searchClient: OnlineSearchClient) {
                         // The body was checked for null on the line above.
                         response.body!!.right()
                     } else {
-                        searchClient.handleErrorResponse(response)
+                        searchClient.parseErrorResponse(response)
                     }
                 }
             }
@@ -105,31 +106,32 @@ internal class EvPoiDetailsSearcher(val searchClient: OnlineSearchClient) {
                     val json = responseParser.json
                     when (responseType) {
                         SearchResponse::class ->
-                            json.decodeFromString(SearchResponseJsonModel.serializer(), responseString)
+                            json.decodeFromString(FuzzySearchResponseJsonModel.serializer(), responseString)
                                 .toSearchResponse() as EvPoiDetailsResponse
                         AutocompleteResponse::class ->
-                            json.decodeFromString(AutocompleteResponseJsonModel.serializer(), responseString)
+                            json.decodeFromString(AutocompleteSearchResponseJsonModel.serializer(), responseString)
                                 .toAutocompleteResponse() as EvPoiDetailsResponse
                         InternalCategoryResponse::class ->
                             json.decodeFromString(CategoryResponseJsonModel.serializer(), responseString)
                                 .toInternalCategoryResponse() as EvPoiDetailsResponse
                         PoiDetailsResponse::class ->
-                            json.decodeFromString(PoiDetailsResponseJsonModel.serializer(), responseString)
+                            json.decodeFromString(PoiDetailsSearchResponseJsonModel.serializer(), responseString)
                                 .toPoiDetailsResponse() as EvPoiDetailsResponse
                         EvSearchResponse::class ->
-                            json.decodeFromString(EvSearchResponseJsonModel.serializer(), responseString)
-                                .toEvSearchResponse() as EvPoiDetailsResponse
+                            EvSearchMapper.toEvSearchResponse(
+                                json.decodeFromString(EvSearchResponseJsonModel.serializer(), responseString),
+                            ) as EvPoiDetailsResponse
                         EMobilityServiceProvidersResponse::class ->
                             json.decodeFromString(
                                 EMobilityServiceProvidersResponseJsonModel.serializer(),
                                 responseString,
                             ).toEMobilityServiceProvidersResponse() as EvPoiDetailsResponse
                         ChargePointOperatorsResponse::class ->
-                            json.decodeFromString(ChargePointOperatorsResponseJsonModel.serializer(), responseString)
+                            json.decodeFromString(EnumerationCpoResponseJsonModel.serializer(), responseString)
                                 .toChargePointOperatorsResponse() as EvPoiDetailsResponse
                         EvPoiDetailsResponse::class ->
-                            json.decodeFromString(EvPoiDetailsResponseJsonModel.serializer(), responseString)
-                                .toEvPoiDetailsResponse()
+                            json.decodeFromString(EvSearchResponseJsonModel.serializer(), responseString)
+                                .toEvPoiDetailsResponse() ?: error("The EV POI details response holds no results.")
                         else -> throw IllegalArgumentException(
                             "Not supported response type: ${EvPoiDetailsResponse::class}",
                         )
@@ -140,7 +142,7 @@ internal class EvPoiDetailsSearcher(val searchClient: OnlineSearchClient) {
                         val throwable = decoded.leftValue
                         if (Logger.isLoggable(LogLevel.ERROR)) {
                             Logger.__writeln_internal_do_not_use__(
-                                ResponseParser.TAG,
+                                JsonHolder.kotlinClass,
                                 LogLevel.ERROR,
                                 "Failed to deserialize response: ${throwable.message ?: ""}" +
                                     ", the search response is $responseString",
@@ -162,7 +164,7 @@ internal class EvPoiDetailsSearcher(val searchClient: OnlineSearchClient) {
                 Logger.__writeln_internal_do_not_use__(
                     TAG,
                     LogLevel.WARN,
-                    appendSearchFailure(failure, StringBuilder("EvPoiDetails search failed: ")),
+                    FailureMessageFormatter.format(failure, StringBuilder("EvPoiDetails search failed: ")),
                     null,
                 )
             }
@@ -186,6 +188,6 @@ internal class EvPoiDetailsSearcher(val searchClient: OnlineSearchClient) {
          * Shares the common search log tag, so these messages are grouped with the other search
          * logs.
          */
-        val TAG: KClass<*> = SearchLogTag::class
+        val TAG: KClass<*> = Utils::class
     }
 }

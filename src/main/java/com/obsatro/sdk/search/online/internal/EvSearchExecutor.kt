@@ -22,7 +22,7 @@ internal class EvSearchExecutor(
      * Start time feeds the telemetry duration. Exactly one telemetry event is posted per call, on
      * success or failure.
      */
-    fun evSearch(options: EvSearchOptions): Result<EvSearchResponse> {
+    fun evSearch(options: EvSearchOptions): Result<EvSearchResponse, SearchFailure> {
         val startTime = System.currentTimeMillis()
         // Only route-based searches get an explicit timeout.
         val optionalTimeout =
@@ -49,7 +49,7 @@ internal class EvSearchExecutor(
                 if (httpResponse.isSuccessful && httpResponse.body != null) {
                     httpResponse.body!!.right()
                 } else {
-                    searchClient.mapHttpFailure(httpResponse)
+                    searchClient.parseErrorResponse(httpResponse)
                 }
             }
         }
@@ -65,16 +65,16 @@ internal class EvSearchExecutor(
                 // runCatching turns any exception from decoding or from toEvSearchResponse into a
                 // Left, so parse errors never reach the caller as exceptions.
                 val decoded = runCatching {
-                    responseParser.json
-                        .decodeFromString(EvSearchResponseJsonModel.serializer(), content)
-                        .toEvSearchResponse()
+                    EvSearchMapper.toEvSearchResponse(
+                        responseParser.json.decodeFromString(EvSearchResponseJsonModel.serializer(), content),
+                    )
                 }.toEither()
                 when (decoded) {
                     is Either.Left -> {
                         val throwable = decoded.leftValue
                         if (Logger.isLoggable(LogLevel.ERROR)) {
                             Logger.__writeln_internal_do_not_use__(
-                                ResponseParser.TAG,
+                                JsonHolder.kotlinClass,
                                 LogLevel.ERROR,
                                 "Failed to deserialize response: ${throwable.message ?: ""}, " +
                                     "the search response is $content",

@@ -67,12 +67,9 @@ internal object EvSearchMapper {
                     openingHours = result.openingHoursJsonModel?.let {
                         // The time zone is null when the IANA id is missing, and the same
                         // conversion also sets the Poi's timeZone.
-                        OpeningHoursConverter.toOpeningHours(
-                            openingHoursJsonModel = it,
-                            timeZone = result.timeZone?.ianaId?.ianaIDToTimeZone(),
-                        )
+                        it.toOpeningHours(result.timeZone?.ianaId?.let { ianaIDToTimeZone(it) })
                     },
-                    timeZone = result.timeZone?.ianaId?.ianaIDToTimeZone(),
+                    timeZone = result.timeZone?.ianaId?.let { ianaIDToTimeZone(it) },
                     chargingPark = ChargingPark(
                         chargingStations = result.chargingStations.mapNotNull { chargingStation ->
                             chargingStation.toChargingStation()
@@ -83,8 +80,8 @@ internal object EvSearchMapper {
                     ),
                 ),
                 place = Place(
-                    coordinate = result.position.toGeoPoint(),
-                    address = result.address?.toAddress(),
+                    coordinate = SearchModelMapper.toGeoPoint(result.position),
+                    address = result.address?.let { SearchModelMapper.toAddress(it) },
                 ),
                 accessType = result.accessType?.toAccessType(),
                 detour = result.run {
@@ -101,7 +98,7 @@ internal object EvSearchMapper {
                         null
                     }
                 },
-                availabilities = result.nearbyPois.map { nearbyPoi ->
+                nearbyPoiCategories = result.nearbyPois.map { nearbyPoi ->
                     StandardCategoryId(value = nearbyPoi.id)
                 }.toSet(),
             )
@@ -162,7 +159,7 @@ internal object EvSearchMapper {
      * Missing charging points become an empty list, and a point without an id gets an empty
      * string.
      */
-    fun EvSearchChargingStation.toChargingStation(): ChargingStation? = id?.let {
+    fun EvChargingStationJsonModel.toChargingStation(): ChargingStation? = id?.let {
         ChargingStation(
             id = ChargingStation.Id(id = it),
             chargingPoints = chargingPoints?.map { chargingPoint ->
@@ -176,15 +173,15 @@ internal object EvSearchMapper {
                         // rather than building details without a type.
                         val connectorDetails = if (connectorType != null) {
                             ConnectorDetails(
-                                type = connectorType,
+                                connectorType = connectorType,
                                 ratedPower = connector.power?.let { power ->
                                     Power.kilowatts(value = power.toDouble())
                                 },
-                                ratedCurrent = connector.current?.let { current ->
+                                current = connector.current?.let { current ->
                                     ElectricCurrent.amperes(value = current.toInt())
                                 },
                                 currentType = connector.currentType?.toCurrentType(),
-                                ratedVoltage = connector.voltage?.let { voltage ->
+                                voltage = connector.voltage?.let { voltage ->
                                     Voltage.volts(value = voltage.toInt())
                                 },
                             )

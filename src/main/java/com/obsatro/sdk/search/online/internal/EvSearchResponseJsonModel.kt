@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * A body without a results key decodes to an empty list instead of failing.
  */
 @Serializable
-data class EvSearchResponseJsonModel(val results: List<EvSearchResultJsonModel> = listOf())
+internal data class EvSearchResponseJsonModel(val results: List<EvSearchResultJsonModel> = listOf())

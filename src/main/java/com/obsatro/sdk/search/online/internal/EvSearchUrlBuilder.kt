@@ -6,9 +6,9 @@ import com.obsatro.sdk.search.common.internal.LanguageConverter
  * Holds the configuration and path segments used for EV search requests.
  */
 internal class EvSearchUrlBuilder(
-    private val config: SearchConfig,
+    val config: SearchConfig,
 ) {
-    private val languageConverter = LanguageConverter
+    val languageConverter = LanguageConverter
 
     /**
      * Two path forms: one joined segment, and the same path as two segments.

@@ -7,8 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class FeedbackEventJsonModel(
-    val type: FeedbackEventType2,
+    val type: OnlineFeedbackEventType,
     val resultId: String,
     val position: Int,
-    val resultSource: FeedbackResultIdType?,
+    val resultSource: OnlineFeedbackResultIdType?,
 )

@@ -100,14 +100,14 @@ internal class FeedbackSender(private val searchClient: OnlineSearchClient) {
                     FeedbackEventJsonModel(
                         type = type,
                         resultId = it,
-                        resultPosition = event.position,
-                        resultIdType = resultIdType
+                        position = event.position,
+                        resultSource = resultIdType
                     )
                 }
             }
             // The request goes out even when feedbackEventRequest is null, so the URL parameters
             // are sent without an event body.
-            connectAndSendFeedbackEvent(feedbackEventRequest, event.sessionId, event.actionTime)
+            connectAndSendFeedbackEvent(feedbackEventRequest, event.sessionId.toString(), event.actionTime)
         }
         if (result is Either.Left) {
             val errorCause = result.leftValue
@@ -115,7 +115,7 @@ internal class FeedbackSender(private val searchClient: OnlineSearchClient) {
                 Logger.__writeln_internal_do_not_use__(
                     TAG,
                     LogLevel.WARN,
-                    "Sending feedback failed: ${errorCause.formatMessage()}",
+                    "Sending feedback failed: ${FailureMessageFormatter.format(errorCause)}",
                     null
                 )
             }
@@ -142,7 +142,7 @@ internal class FeedbackSender(private val searchClient: OnlineSearchClient) {
         sessionId: String?,
         calendar: Date
     ): Either<SearchFailure, Unit> {
-        val feedbackEventRequestParamsAssembler = searchClient.searchBackend.getFeedbackEventRequestAssembler()
+        val feedbackEventRequestParamsAssembler = searchClient.searchBackend.feedbackEventRequestAssembler
         val config = feedbackEventRequestParamsAssembler.config
         val feedbackEventUrlBuilder = getUrl(config)
         // The action time is wrapped in a Calendar only because the formatter takes a Calendar.
@@ -153,7 +153,7 @@ internal class FeedbackSender(private val searchClient: OnlineSearchClient) {
         // runCatching also catches throwables other than IOException. Those are rethrown below, so
         // only I/O problems turn into a failure value.
         val httpResponse = runCatching {
-            httpRequest.logHttpRequest()
+            logHttpRequest(httpRequest)
             searchClient.httpClient.newCall(httpRequest).execute()
         }.toEither()
         return when (httpResponse) {
@@ -189,7 +189,7 @@ internal class FeedbackSender(private val searchClient: OnlineSearchClient) {
     private fun addParameters(
         feedbackEventUrlBuilder: HttpUrl.Builder,
         calendar: Calendar,
-        config: OnlineSearchApiConfig,
+        config: SearchConfig,
         sessionId: String?
     ) {
         // The API key is always added. clientTime and sessionId are added only when they are not
@@ -210,7 +210,7 @@ internal class FeedbackSender(private val searchClient: OnlineSearchClient) {
      * "/search/2/" splits into "search" and "2" once the empty pieces are dropped, giving
      * /search/2/event/search.json.
      */
-    private fun getUrl(config: OnlineSearchApiConfig): HttpUrl.Builder {
+    private fun getUrl(config: SearchConfig): HttpUrl.Builder {
         val feedbackEventUrlBuilder = config.apiUrl.let { apiUrl ->
             val host = apiUrl.host
             val path = apiUrl.path.split("/").filter { it.isNotEmpty() }

@@ -32,7 +32,7 @@ internal object FuzzySearchResponseMapper {
         val summary = SearchSummary(
             query = summary.query,
             queryTime = summary.queryTime.toDuration(DurationUnit.MILLISECONDS),
-            geoBias = summary.geoBias?.toGeoPoint(),
+            geoBias = summary.geoBias?.let { SearchModelMapper.toGeoPoint(it) },
         )
         // The index is the position in rawResults before nulls are dropped. If result 1 is
         // discarded, the next result keeps index 2.
@@ -57,14 +57,14 @@ internal object FuzzySearchResponseMapper {
                 return null
             }
             // The same Poi instance is used for both place.poi and poi.
-            val poi = poi?.toPoi(id, chargingPark, fuelTypes, vehicleTypes, dataSources?.ev)
+            val poi = poi?.let { SearchModelMapper.toPoi(it, id, chargingPark, fuelTypes, vehicleTypes, dataSources?.ev) }
 
             SearchResult(
                 type = resultType,
-                id = SearchResultId(
+                searchResultId = SearchResultId(
                     id = id,
                     source = Source.online,
-                    indexWithinReceivedResponse = index,
+                    position = index,
                     fuelPriceId = dataSources?.fuelPrice?.let { FuelPriceId(it.id) },
                     evChargingAvailabilityId = dataSources?.chargingAvailability?.let {
                         EvChargingAvailabilityId(it.id)
@@ -74,14 +74,14 @@ internal object FuzzySearchResponseMapper {
                 ),
                 distance = distance?.let { Distance.meters(it.toDouble()) },
                 place = Place(
-                    coordinate = position.toGeoPoint(),
-                    address = address?.toAddress(),
-                    entryPoints = entryPoints?.mapNotNull { it.toEntryPoint() } ?: emptyList(),
+                    coordinate = SearchModelMapper.toGeoPoint(position),
+                    address = address?.let { SearchModelMapper.toAddress(it) },
+                    entryPoints = entryPoints?.mapNotNull { SearchModelMapper.toEntryPoint(it) } ?: emptyList(),
                     poi = poi,
                 ),
                 poi = poi,
                 boundingBox = boundingBox?.let {
-                    GeoBoundingBox(it.topLeft.toGeoPoint(), it.bottomRight.toGeoPoint())
+                    GeoBoundingBox(SearchModelMapper.toGeoPoint(it.topLeft), SearchModelMapper.toGeoPoint(it.bottomRight))
                 },
                 detour = toDetour(),
             )

@@ -28,8 +28,8 @@ internal class GeometryDataFetcher(
         val geometryIds = geometryDataOptions.geometryIds.map { it.value }
         val geometryZoom = geometryDataOptions.geometryZoom
         val additionalDataOptions = OnlineAdditionalDataOptions(
-            geometryIds = geometryIds,
-            geometryZoom = geometryZoom,
+            geometries = geometryIds,
+            geometriesZoom = geometryZoom,
         )
 
         val response = additionalDataClient.request(additionalDataOptions)
@@ -58,7 +58,7 @@ internal class GeometryDataFetcher(
             is Result.Success -> {
                 // Yields one GeometryData per returned geometry, in response order, including
                 // entries that carry an error.
-                val geometryDataList = searchResult.value().geometries.map { onlineGeometryData ->
+                val geometryDataList = searchResult.value().geometriesResponses.map { onlineGeometryData ->
                     if (!onlineGeometryData.error.isNullOrEmpty()) {
                         if (Logger.isLoggable(LogLevel.WARN)) {
                             Logger.__writeln_internal_do_not_use__(
@@ -74,7 +74,7 @@ internal class GeometryDataFetcher(
                     // producing a Failure result.
                     GeometryData(
                         id = onlineGeometryData.id,
-                        geometry = onlineGeometryData.geometry as FeatureCollection,
+                        data = onlineGeometryData.geometry as FeatureCollection,
                     )
                 }
                 Result.success(GeometryDataResponse(geometries = geometryDataList))

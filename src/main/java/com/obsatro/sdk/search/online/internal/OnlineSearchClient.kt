@@ -26,11 +26,11 @@ import okhttp3.Response
 internal class OnlineSearchClient(
     searchConfig: SearchConfig,
 ) : AutoCloseable {
-    private val searchBackend: SearchRequestFactory = SearchRequestFactory(searchConfig)
-    private val httpClient: OkHttpClient
-    private val responseParser: JsonHolder = JsonHolder()
-    internal val emspCache: CacheRegistry<EvServiceProvidersOptions>
-    internal val cpoCache: CacheRegistry<Any>
+    internal val searchBackend: SearchRequestFactory = SearchRequestFactory(searchConfig)
+    internal val httpClient: OkHttpClient
+    internal val responseParser: JsonHolder = JsonHolder()
+    internal val emspCache: CacheRegistry
+    internal val cpoCache: CacheRegistry
 
     init {
         val okHttpBuilder = SharedOkHttpClientFactory.createOkHttpBuilder(searchConfig.context)
@@ -66,13 +66,13 @@ internal class OnlineSearchClient(
         val evResultCacheDir = File(searchConfig.context.cacheDir, "emsp-enumeration-cache")
         emspCache =
             CacheRegistry(
-                cacheFile = evResultCacheDir,
+                cacheDir = evResultCacheDir,
             )
 
         val cpoResultCacheDir = File(searchConfig.context.cacheDir, "cpo-enumeration-cache")
         cpoCache =
             CacheRegistry(
-                cacheFile = cpoResultCacheDir,
+                cacheDir = cpoResultCacheDir,
             )
     }
 

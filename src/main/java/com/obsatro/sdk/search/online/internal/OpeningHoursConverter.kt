@@ -44,7 +44,7 @@ internal fun OpeningHoursJsonModel.toOpeningHours(zone: TimeZone?): OpeningHours
             }
 
         OpeningHours(
-            timeRanges = timeRanges,
+            ranges = timeRanges,
             mode = it,
         )
     }

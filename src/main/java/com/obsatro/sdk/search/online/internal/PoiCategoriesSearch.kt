@@ -9,6 +9,7 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.search.common.error.SearchFailure
 import com.obsatro.sdk.search.common.internal.LanguageConverter
 import com.obsatro.sdk.search.common.internal.ParametersAssembler
+import com.obsatro.sdk.location.poi.PoiCategory
 import com.obsatro.sdk.search.poicategories.PoiCategoryOptions
 import com.obsatro.sdk.search.poicategories.PoiCategoryResponse
 
@@ -29,7 +30,7 @@ internal class PoiCategoriesSearch(private val searchClient: OnlineSearchClient)
      */
     internal fun fetchPoiCategories(poiCategoryOptions: PoiCategoryOptions): Result<PoiCategoryResponse, SearchFailure> {
         val poiCategoryRequestParamsAssembler =
-            searchClient.searchBackend.getPoiCategoriesSearchRequestAssembler()
+            searchClient.searchBackend.poiCategoriesSearchRequestAssembler
         val config = poiCategoryRequestParamsAssembler.config
         val poiCategoryUrlBuilder = config.apiUrl.let { apiUrl ->
             val host = apiUrl.host
@@ -97,7 +98,7 @@ internal class PoiCategoriesSearch(private val searchClient: OnlineSearchClient)
                 Logger.__writeln_internal_do_not_use__(
                     TAG,
                     LogLevel.WARN,
-                    "POI categories search failed: ${errorCause.formatMessage()}",
+                    "POI categories search failed: ${FailureMessageFormatter.format(errorCause)}",
                     null
                 )
             }
@@ -122,12 +123,12 @@ internal class PoiCategoriesSearch(private val searchClient: OnlineSearchClient)
                 // Int with the requested standard ids, so requesting ids 1 and 2 keeps only keys 1
                 // and 2.
                 val categoryResponse = if (requestedCategories.isNotEmpty())
-                    poiCategoryResponse.categories.filterKeys { key -> requestedCategories.contains(key.toInt()) }
+                    poiCategoryResponse.categories.filterKeys { key -> requestedCategories.contains(key.standard) }
                 else
                     poiCategoryResponse.categories
                 Either.right(
                     PoiCategoryResponse(
-                        categoryResponse.values.toSet()
+                        categoryResponse.values.map { PoiCategory(it.id, it.name, it.parents, it.children, it.synonyms) }.toSet()
                     )
                 )
             }

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * still appear even when its value is null.
  */
 @Serializable
-public data class PoiDetailsResultJsonModel(
+internal data class PoiDetailsResultJsonModel(
     public val type: String,
     public val id: String,
     public val score: Int,

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class PoiDetailsSearchResponseJsonModel(
-    val summary: RouteEventFlow,
+    val summary: SearchRequestSummaryJsonModel,
     val results: List<PoiDetailsResultJsonModel>,
 )

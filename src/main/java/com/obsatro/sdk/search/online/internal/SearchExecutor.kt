@@ -19,7 +19,7 @@ import com.obsatro.sdk.search.poidetails.PoiDetailsResponse
 
 import kotlinx.serialization.decodeFromString
 
-import com.obsatro.sdk.search.online.internal.EvPoiDetailsResponseJsonModel
+import com.obsatro.sdk.search.online.internal.FuzzySearchResponseMapper.toSearchResponse
 
 /**
  * Executes search requests and parses their responses.
@@ -43,11 +43,11 @@ internal class SearchExecutor(private val searchClient: OnlineSearchClient) {
      */
     fun search(options: SearchOptions): Result<SearchResponse, SearchFailure> =
         searchClient.executeRequest(searchClient.searchBackend.toRequest(options), null)
-            .flatMapRight {
+            .flatMap {
                 // The check avoids building the message string when INFO is disabled.
                 if (Logger.isLoggable(LogLevel.INFO)) {
                     Logger.__writeln_internal_do_not_use__(
-                        OnlineSearchClient.logClass,
+                        OnlineSearchClient.TAG,
                         LogLevel.INFO,
                         "HTTP response code: ${it.code}, message: ${it.message}",
                         null,
@@ -63,7 +63,7 @@ internal class SearchExecutor(private val searchClient: OnlineSearchClient) {
                     searchClient.parseErrorResponse(it)
                 }
             }
-            .flatMapRight { responseBody ->
+            .flatMap { responseBody ->
                 responseBody.use {
                     // use closes the body once parsing ends, whether it succeeds or throws.
                     with(searchClient.responseParser) {
@@ -81,22 +81,23 @@ internal class SearchExecutor(private val searchClient: OnlineSearchClient) {
                                     json.decodeFromString<AutocompleteSearchResponseJsonModel>(response)
                                         .toAutocompleteResponse()
                                 InternalCategoryResponse::class ->
-                                    json.decodeFromString<PoiCategoryResponseDto>(response)
-                                        .toPoiCategoryResponse()
+                                    json.decodeFromString<CategoryResponseJsonModel>(response)
+                                        .toInternalCategoryResponse()
                                 PoiDetailsResponse::class ->
                                     json.decodeFromString<PoiDetailsSearchResponseJsonModel>(response)
                                         .toPoiDetailsResponse()
                                 EvSearchResponse::class ->
-                                    json.decodeFromString<EvSearchResponseJsonModel>(response)
-                                        .toEvSearchResponse()
+                                    EvSearchMapper.toEvSearchResponse(
+                                        json.decodeFromString<EvSearchResponseJsonModel>(response),
+                                    )
                                 EMobilityServiceProvidersResponse::class ->
-                                    json.decodeFromString<EMobilityProvidersResponseDto>(response)
+                                    json.decodeFromString<EMobilityServiceProvidersResponseJsonModel>(response)
                                         .toEMobilityServiceProvidersResponse()
                                 ChargePointOperatorsResponse::class ->
                                     json.decodeFromString<EnumerationCpoResponseJsonModel>(response)
                                         .toChargePointOperatorsResponse()
                                 EvPoiDetailsResponse::class ->
-                                    json.decodeFromString<EvPoiDetailsResponseJsonModel>(response)
+                                    json.decodeFromString<EvSearchResponseJsonModel>(response)
                                         .toEvPoiDetailsResponse()
                                 else -> throw IllegalArgumentException("Not supported response type: ${SearchResponse::class}")
                             } as SearchResponse
@@ -107,7 +108,7 @@ internal class SearchExecutor(private val searchClient: OnlineSearchClient) {
                                     // Logs the full raw response text so the payload that failed
                                     // to parse can be seen.
                                     Logger.__writeln_internal_do_not_use__(
-                                        ResponseParser.logClass,
+                                        JsonHolder.kotlinClass,
                                         LogLevel.ERROR,
                                         "Failed to deserialize response: ${it.message ?: ""}, the search response is $response",
                                         null,
@@ -128,7 +129,7 @@ internal class SearchExecutor(private val searchClient: OnlineSearchClient) {
                         Logger.__writeln_internal_do_not_use__(
                             logClass,
                             LogLevel.WARN,
-                            it.leftValue.buildErrorString("Search failed: "),
+                            FailureMessageFormatter.format(it.leftValue, StringBuilder("Search failed: ")),
                             null,
                         )
                     }

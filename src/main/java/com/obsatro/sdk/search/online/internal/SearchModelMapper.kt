@@ -51,11 +51,11 @@ internal object SearchModelMapper {
      * match is case-sensitive.
      */
     fun toEntryPoint(entryPoint: EntryPointJsonModel): EntryPoint? {
-        val entryType: EntryType? = when (entryPoint.entryType.entryType) {
+        val entryType: EntryType? = when (entryPoint.type.entryType) {
             "main" -> EntryType.Main
             "minor" -> EntryType.Minor
             else -> {
-                logError { "Unknown entry type received: ${entryPoint.entryType}" }
+                logError { "Unknown entry type received: ${entryPoint.type}" }
                 null
             }
         }
@@ -81,12 +81,12 @@ internal object SearchModelMapper {
         poiId: String,
         chargingStations: List<EvChargingStationJsonModel>?,
         fuelTypes: List<FuelTypeJsonModel>?,
-        vehicleTypes: List<VehicleTypeJsonModel2>?,
+        vehicleTypes: List<VehicleTypeJsonModel>?,
         evdsIdDataSource: EvdsIdDataSourceJsonModel?,
     ): Poi {
         // Resolved once so that opening hours and the POI time zone use the same zone. It is null
         // when the model has no timeZone.
-        val timeZone = poiJsonModel.timeZone?.run { this.ianaId.ianaIDToTimeZone() }
+        val timeZone = poiJsonModel.timeZone?.run { ianaIDToTimeZone(this.ianaId) }
         return Poi(
             names = setOf(poiJsonModel.name),
             phones = listOfNotNull(poiJsonModel.phone).toSet(),
@@ -101,7 +101,7 @@ internal object SearchModelMapper {
             chargingPark = ChargingPark(
                 chargingStations = chargingStations?.mapNotNull {
                     // Stations for which the mapper returns null are left out of the park.
-                    EvSearchMapper.toChargingStation(it)
+                    with(EvSearchMapper) { it.toChargingStation() }
                 } ?: emptyList(),
                 evdsId = evdsIdDataSource?.let { EvdsId(it.id) },
             ),

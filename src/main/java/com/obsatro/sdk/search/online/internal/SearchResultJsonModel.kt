@@ -19,7 +19,7 @@ internal data class SearchResultJsonModel(
     val id: String,
     val distance: Double? = null,
     val entityType: EntityTypeJsonModel? = null,
-    val poi: PoiJsonModel? = null,
+    val poi: PoiJsonModel2? = null,
     val address: AddressJsonModel? = null,
     val position: GeoPointJsonModel,
     val mapCodes: List<MapCodeJsonModel>? = null,

@@ -113,12 +113,12 @@ class HybridReverseGeocoder internal constructor(
             // decides which call runs and which result comes back.
             val response =
                 reverseGeocodingSearchService.hybridCoordinator.callAsync(
-                    primaryCall =
+                    primary =
                         PrimaryReverseGeocodeCoroutine(
                             reverseGeocodingSearchService,
                             options,
                         ),
-                    backupCall =
+                    alternative =
                         AlternativeReverseGeocodeCoroutine(
                             reverseGeocodingSearchService,
                             options,
@@ -177,12 +177,12 @@ class HybridReverseGeocoder internal constructor(
 
         val response =
             reverseGeocodingSearchService.hybridCoordinator.callAsync(
-                primaryCall =
+                primary =
                     PrimaryReverseGeocodeCoroutine(
                         reverseGeocodingSearchService,
                         options,
                     ),
-                backupCall =
+                alternative =
                     AlternativeReverseGeocodeCoroutine(
                         reverseGeocodingSearchService,
                         options,

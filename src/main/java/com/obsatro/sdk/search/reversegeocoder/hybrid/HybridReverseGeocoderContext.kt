@@ -16,7 +16,7 @@ class HybridReverseGeocoderContext(
      * Built on the first read of value, not in the constructor, so a context that is never queried
      * never creates the config.
      */
-    val reverseGeocodingSearchService =
+    internal val reverseGeocodingSearchService =
         lazy {
             HybridReverseGeocoderConfig(
                 primaryGeocoder,

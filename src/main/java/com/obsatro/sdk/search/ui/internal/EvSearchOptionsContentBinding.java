@@ -18,48 +18,48 @@ import androidx.viewbinding.ViewBinding;
  * later.
  */
 public final class EvSearchOptionsContentBinding implements ViewBinding {
-    public final LinearLayout advancedLayout;
-    public final SwitchCompat advancedOptionSwitch;
-    public final RecyclerView advancedRecycler;
-    public final SwitchCompat advancedSwitch;
-    public final Button applyButton;
-    public final LinearLayout batteryLayout;
-    public final RecyclerView batteryRecycler;
-    public final Spinner batteryTypeSpinner;
-    public final SwitchCompat batterySwitch;
-    public final LinearLayout buttonLayout;
-    public final SwitchCompat chargerFilterSwitch;
-    public final LinearLayout chargerFilterLayout;
-    public final RecyclerView chargingSpeedRecycler;
-    public final SwitchCompat chargingSpeedSwitch;
-    public final SwitchCompat connectorsSwitch;
-    public final RecyclerView connectorsRecycler;
-    public final RecyclerView extraRecycler;
-    public final SwitchCompat extraSwitch;
-    public final LinearLayout footerLayout;
-    public final LinearLayout headerLayout;
-    public final RecyclerView levelsRecycler;
-    public final SwitchCompat levelsSwitch;
-    public final EditText maxBatteryEdit;
-    public final EditText minBatteryEdit;
-    public final EditText minChargeEdit;
-    public final EditText minPowerEdit;
-    public final EditText notesEdit;
-    public final TextView titleText;
-    public final SwitchCompat preferenceSwitch;
-    public final EditText progressValueEdit;
-    public final SeekBar powerSeekBar;
-    public final EditText rangeEdit;
-    public final LinearLayout rangeLayout;
-    public final SwitchCompat rangeSwitch;
-    public final SeekBar rangeSeekBar;
-    public final SwitchCompat resetSwitch;
+    public final LinearLayout plugAndChargeLinearLayout;
+    public final SwitchCompat preferredCposSwitch;
+    public final RecyclerView preferredCposRecyclerView;
+    public final SwitchCompat plugAndChargeSwitch;
+    public final Button triggerEvSearchButton;
+    public final LinearLayout geographicalFilterLinearLayout;
+    public final RecyclerView nearbyPoiCategoriesRecyclerView;
+    public final Spinner geographicalFilterTypeSpinner;
+    public final SwitchCompat nearbyPoiCategoriesSwitch;
+    public final LinearLayout userInputBoundingBoxWidthLinearLayout;
+    public final SwitchCompat geoPointSwitch;
+    public final LinearLayout geoPointLinearLayout;
+    public final RecyclerView evAccessTypeRecyclerView;
+    public final SwitchCompat evAccessTypeSwitch;
+    public final SwitchCompat connectorTypeSwitch;
+    public final RecyclerView connectorTypeRecyclerView;
+    public final RecyclerView preferredEmspsRecyclerView;
+    public final SwitchCompat preferredEmspsSwitch;
+    public final LinearLayout userInputBoundingBoxHeightLinearLayout;
+    public final LinearLayout boundingBoxOptionsLinearLayout;
+    public final RecyclerView filteredEmspsRecyclerView;
+    public final SwitchCompat filteredEmspsSwitch;
+    public final EditText minPowerEditText;
+    public final EditText maxPowerEditText;
+    public final EditText geoPointEditText;
+    public final EditText heightEditText;
+    public final EditText widthEditText;
+    public final TextView errorsTextView;
+    public final SwitchCompat plugAndChargeFilterSwitch;
+    public final EditText limitEditText;
+    public final SeekBar limitSeekBar;
+    public final EditText radiusEditText;
+    public final LinearLayout radiusLinearLayout;
+    public final SwitchCompat spreadResultsSwitch;
+    public final SeekBar radiusSeekBar;
+    public final SwitchCompat useViewportBoundingBoxSwitch;
     public final LinearLayout rootLayout;
-    public final RecyclerView socketsRecycler;
-    public final SwitchCompat socketsSwitch;
-    public final RecyclerView vehicleTypesRecycler;
-    public final SwitchCompat vehicleTypesSwitch;
-    public final RecyclerView plugsRecycler;
+    public final RecyclerView filteredCposRecyclerView;
+    public final SwitchCompat filteredCposSwitch;
+    public final RecyclerView evStatusRecyclerView;
+    public final SwitchCompat evStatusSwitch;
+    public final RecyclerView emspsWithPncSupportRecyclerView;
 
     /**
      * Arguments come in a different order from the field declarations. Many neighbouring
@@ -67,60 +67,60 @@ public final class EvSearchOptionsContentBinding implements ViewBinding {
      * compiles and wires the wrong view. Pass them in exactly this order. Nothing here checks for
      * null.
      */
-    public EvSearchOptionsContentBinding(LinearLayout rootLayout, LinearLayout headerLayout, RecyclerView connectorsRecycler, SwitchCompat connectorsSwitch, RecyclerView plugsRecycler, TextView titleText, RecyclerView chargingSpeedRecycler, SwitchCompat chargingSpeedSwitch, RecyclerView vehicleTypesRecycler, SwitchCompat vehicleTypesSwitch, RecyclerView socketsRecycler, SwitchCompat socketsSwitch, RecyclerView levelsRecycler,
-            SwitchCompat levelsSwitch, EditText minChargeEdit, LinearLayout chargerFilterLayout, SwitchCompat chargerFilterSwitch, LinearLayout batteryLayout, Spinner batteryTypeSpinner, EditText minPowerEdit, EditText progressValueEdit,
-            SeekBar powerSeekBar, EditText minBatteryEdit, EditText maxBatteryEdit, RecyclerView batteryRecycler, SwitchCompat batterySwitch, SwitchCompat preferenceSwitch, LinearLayout advancedLayout, SwitchCompat advancedSwitch,
-            RecyclerView advancedRecycler, SwitchCompat advancedOptionSwitch, RecyclerView extraRecycler, SwitchCompat extraSwitch, EditText rangeEdit, LinearLayout rangeLayout, SeekBar rangeSeekBar,
-            SwitchCompat rangeSwitch, Button applyButton, SwitchCompat resetSwitch, LinearLayout footerLayout, LinearLayout buttonLayout, EditText notesEdit) {
+    public EvSearchOptionsContentBinding(LinearLayout rootLayout, LinearLayout boundingBoxOptionsLinearLayout, RecyclerView connectorTypeRecyclerView, SwitchCompat connectorTypeSwitch, RecyclerView emspsWithPncSupportRecyclerView, TextView errorsTextView, RecyclerView evAccessTypeRecyclerView, SwitchCompat evAccessTypeSwitch, RecyclerView evStatusRecyclerView, SwitchCompat evStatusSwitch, RecyclerView filteredCposRecyclerView, SwitchCompat filteredCposSwitch, RecyclerView filteredEmspsRecyclerView,
+            SwitchCompat filteredEmspsSwitch, EditText geoPointEditText, LinearLayout geoPointLinearLayout, SwitchCompat geoPointSwitch, LinearLayout geographicalFilterLinearLayout, Spinner geographicalFilterTypeSpinner, EditText heightEditText, EditText limitEditText,
+            SeekBar limitSeekBar, EditText maxPowerEditText, EditText minPowerEditText, RecyclerView nearbyPoiCategoriesRecyclerView, SwitchCompat nearbyPoiCategoriesSwitch, SwitchCompat plugAndChargeFilterSwitch, LinearLayout plugAndChargeLinearLayout, SwitchCompat plugAndChargeSwitch,
+            RecyclerView preferredCposRecyclerView, SwitchCompat preferredCposSwitch, RecyclerView preferredEmspsRecyclerView, SwitchCompat preferredEmspsSwitch, EditText radiusEditText, LinearLayout radiusLinearLayout, SeekBar radiusSeekBar,
+            SwitchCompat spreadResultsSwitch, Button triggerEvSearchButton, SwitchCompat useViewportBoundingBoxSwitch, LinearLayout userInputBoundingBoxHeightLinearLayout, LinearLayout userInputBoundingBoxWidthLinearLayout, EditText widthEditText) {
 
         this.rootLayout = rootLayout;
-        this.headerLayout = headerLayout;
-        this.connectorsRecycler = connectorsRecycler;
-        this.connectorsSwitch = connectorsSwitch;
-        this.plugsRecycler = plugsRecycler;
-        this.titleText = titleText;
-        this.chargingSpeedRecycler = chargingSpeedRecycler;
-        this.chargingSpeedSwitch = chargingSpeedSwitch;
-        this.vehicleTypesRecycler = vehicleTypesRecycler;
-        this.vehicleTypesSwitch = vehicleTypesSwitch;
-        this.socketsRecycler = socketsRecycler;
-        this.socketsSwitch = socketsSwitch;
-        this.levelsRecycler = levelsRecycler;
-        this.levelsSwitch = levelsSwitch;
-        this.minChargeEdit = minChargeEdit;
-        this.chargerFilterLayout = chargerFilterLayout;
-        this.chargerFilterSwitch = chargerFilterSwitch;
-        this.batteryLayout = batteryLayout;
-        this.batteryTypeSpinner = batteryTypeSpinner;
-        this.minPowerEdit = minPowerEdit;
+        this.boundingBoxOptionsLinearLayout = boundingBoxOptionsLinearLayout;
+        this.connectorTypeRecyclerView = connectorTypeRecyclerView;
+        this.connectorTypeSwitch = connectorTypeSwitch;
+        this.emspsWithPncSupportRecyclerView = emspsWithPncSupportRecyclerView;
+        this.errorsTextView = errorsTextView;
+        this.evAccessTypeRecyclerView = evAccessTypeRecyclerView;
+        this.evAccessTypeSwitch = evAccessTypeSwitch;
+        this.evStatusRecyclerView = evStatusRecyclerView;
+        this.evStatusSwitch = evStatusSwitch;
+        this.filteredCposRecyclerView = filteredCposRecyclerView;
+        this.filteredCposSwitch = filteredCposSwitch;
+        this.filteredEmspsRecyclerView = filteredEmspsRecyclerView;
+        this.filteredEmspsSwitch = filteredEmspsSwitch;
+        this.geoPointEditText = geoPointEditText;
+        this.geoPointLinearLayout = geoPointLinearLayout;
+        this.geoPointSwitch = geoPointSwitch;
+        this.geographicalFilterLinearLayout = geographicalFilterLinearLayout;
+        this.geographicalFilterTypeSpinner = geographicalFilterTypeSpinner;
+        this.heightEditText = heightEditText;
         // SeekBarTextListener writes the seek bar progress into this field as text.
-        this.progressValueEdit = progressValueEdit;
-        this.powerSeekBar = powerSeekBar;
-        this.minBatteryEdit = minBatteryEdit;
-        this.maxBatteryEdit = maxBatteryEdit;
-        this.batteryRecycler = batteryRecycler;
-        this.batterySwitch = batterySwitch;
-        this.preferenceSwitch = preferenceSwitch;
-        this.advancedLayout = advancedLayout;
-        this.advancedSwitch = advancedSwitch;
-        this.advancedRecycler = advancedRecycler;
-        this.advancedOptionSwitch = advancedOptionSwitch;
-        this.extraRecycler = extraRecycler;
-        this.extraSwitch = extraSwitch;
-        this.rangeEdit = rangeEdit;
-        this.rangeLayout = rangeLayout;
-        this.rangeSeekBar = rangeSeekBar;
-        this.rangeSwitch = rangeSwitch;
-        this.applyButton = applyButton;
-        this.resetSwitch = resetSwitch;
-        this.footerLayout = footerLayout;
-        this.buttonLayout = buttonLayout;
-        this.notesEdit = notesEdit;
+        this.limitEditText = limitEditText;
+        this.limitSeekBar = limitSeekBar;
+        this.maxPowerEditText = maxPowerEditText;
+        this.minPowerEditText = minPowerEditText;
+        this.nearbyPoiCategoriesRecyclerView = nearbyPoiCategoriesRecyclerView;
+        this.nearbyPoiCategoriesSwitch = nearbyPoiCategoriesSwitch;
+        this.plugAndChargeFilterSwitch = plugAndChargeFilterSwitch;
+        this.plugAndChargeLinearLayout = plugAndChargeLinearLayout;
+        this.plugAndChargeSwitch = plugAndChargeSwitch;
+        this.preferredCposRecyclerView = preferredCposRecyclerView;
+        this.preferredCposSwitch = preferredCposSwitch;
+        this.preferredEmspsRecyclerView = preferredEmspsRecyclerView;
+        this.preferredEmspsSwitch = preferredEmspsSwitch;
+        this.radiusEditText = radiusEditText;
+        this.radiusLinearLayout = radiusLinearLayout;
+        this.radiusSeekBar = radiusSeekBar;
+        this.spreadResultsSwitch = spreadResultsSwitch;
+        this.triggerEvSearchButton = triggerEvSearchButton;
+        this.useViewportBoundingBoxSwitch = useViewportBoundingBoxSwitch;
+        this.userInputBoundingBoxHeightLinearLayout = userInputBoundingBoxHeightLinearLayout;
+        this.userInputBoundingBoxWidthLinearLayout = userInputBoundingBoxWidthLinearLayout;
+        this.widthEditText = widthEditText;
     }
 
     @Override
     public final View getRoot() {
-        // The binding root is rootLayout itself, not headerLayout or any other layout field.
+        // The binding root is rootLayout itself, not boundingBoxOptionsLinearLayout or any other layout field.
         return rootLayout;
     }
 }

@@ -46,7 +46,7 @@ internal class EvSearchOptionsView : LinearLayout {
      * Every constructor calls bindViews, which either sets _binding or throws, so this getter
      * never sees null once construction has finished.
      */
-    private val binding: EvSearchOptionsContentBinding get() = _binding!!
+    val binding: EvSearchOptionsContentBinding get() = _binding!!
 
     private val holder = EvStatusAdapter()
     /**

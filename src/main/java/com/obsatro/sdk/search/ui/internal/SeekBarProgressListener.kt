@@ -12,7 +12,7 @@ internal class SeekBarProgressListener(
         // Records every change, user or programmatic, in the shared ref so its holder reads the
         // latest value; the radius label mirrors it.
         progress.element = iteration
-        optionsView.binding.radiusValueTextView.text = Editable.Factory.getInstance().newEditable(progress.element.toString())
+        optionsView.binding.radiusEditText.text = Editable.Factory.getInstance().newEditable(progress.element.toString())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {

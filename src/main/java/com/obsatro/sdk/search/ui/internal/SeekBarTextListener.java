@@ -14,7 +14,7 @@ public final class SeekBarTextListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Runs for programmatic changes too, since fromUser is ignored; setText also fires any
         // TextWatcher on that field.
-        EvSearchOptionsView.getBinding(owner).progressValueEdit.setText(Editable.Factory.getInstance().newEditable(String.valueOf(progress)));
+        owner.getBinding().limitEditText.setText(Editable.Factory.getInstance().newEditable(String.valueOf(progress)));
     }
 
     @Override

@@ -211,10 +211,10 @@ internal fun RawRecord.toMetricEvent(): MetricEvent? {
 
         // InitialRequest and FullUpdate both count as a full update.
         val trigger = when (dataRequestReasonString) {
-            "InitialRequest" -> MetricEventTriggerType.fullTpegTrafficUpdate
-            "FullUpdate" -> MetricEventTriggerType.fullTpegTrafficUpdate
-            "IncrementalUpdate" -> MetricEventTriggerType.incrementalTpegTrafficUpdate
-            else -> MetricEventTriggerType.unknown
+            "InitialRequest" -> MetricEventTriggerType.FullTpegTrafficUpdate
+            "FullUpdate" -> MetricEventTriggerType.FullTpegTrafficUpdate
+            "IncrementalUpdate" -> MetricEventTriggerType.IncrementalTpegTrafficUpdate
+            else -> MetricEventTriggerType.Unknown
         }
 
         val statusCodeString = data["http_response_code"] as String?
@@ -226,14 +226,14 @@ internal fun RawRecord.toMetricEvent(): MetricEvent? {
         // Accepts 0..599, so 0 maps to unknown and 1..199 to other; anything outside throws.
         if (dataRequestStatusInt in 0..599) {
             val httpResponseCode = when (dataRequestStatusInt) {
-                0 -> HttpResponseCode.unknown
+                0 -> HttpResponseCode.Unknown
                 // Must precede 200..299, or 204 would be reported as ok.
-                204 -> HttpResponseCode.noContent
-                in 200..299 -> HttpResponseCode.ok
-                in 300..399 -> HttpResponseCode.redirection
-                in 400..499 -> HttpResponseCode.clientError
-                in 500..599 -> HttpResponseCode.serverError
-                else -> HttpResponseCode.other
+                204 -> HttpResponseCode.NoContent
+                in 200..299 -> HttpResponseCode.Ok
+                in 300..399 -> HttpResponseCode.Redirection
+                in 400..499 -> HttpResponseCode.ClientError
+                in 500..599 -> HttpResponseCode.ServerError
+                else -> HttpResponseCode.Other
             }
 
             // An absent size yields Memory.bytes(-1).
@@ -241,7 +241,7 @@ internal fun RawRecord.toMetricEvent(): MetricEvent? {
                 (data["request_size_bytes"] as String?)?.toLong() ?: -1
             val requestDataTransferInfo = DataTransferInfo.WithCount(
                 count = 1,
-                metricInfoType = MetricInfoType.tpegTrafficData,
+                metricInfoType = MetricInfoType.TpegTrafficData,
                 metricEventTriggerType = trigger,
                 bytes = Memory.bytes(byteSent),
                 httpResponseCode = httpResponseCode,
@@ -251,7 +251,7 @@ internal fun RawRecord.toMetricEvent(): MetricEvent? {
                 (data["response_size_bytes"] as String?)?.toLong() ?: -1
             val replyDataTransferInfo = DataTransferInfo.WithCount(
                 count = 1,
-                metricInfoType = MetricInfoType.tpegTrafficData,
+                metricInfoType = MetricInfoType.TpegTrafficData,
                 metricEventTriggerType = trigger,
                 bytes = Memory.bytes(byteReceived),
                 httpResponseCode = httpResponseCode,

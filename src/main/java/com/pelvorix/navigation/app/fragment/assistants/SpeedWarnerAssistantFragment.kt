@@ -75,7 +75,7 @@ class SpeedWarnerAssistantFragment : PTVPreferenceFragmentCompat(),
         val sliderPreference = findPreference<SeekBarPreference>("settings_assistants_speedwarner_slider")
         sliderPreference?.apply {
             val type =
-                getStringPTV(preferences, PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_TYPE, "velocity")
+                preferences.getStringPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_TYPE, "velocity")
 
             // Any type other than these two leaves the slider with its XML range and value.
             if (type == "velocity") {
@@ -88,10 +88,10 @@ class SpeedWarnerAssistantFragment : PTVPreferenceFragmentCompat(),
             // passed in rather than from preferences.
             setOnPreferenceChangeListener { pref, o ->
                 val type =
-                    getStringPTV(preferences, PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_TYPE, "velocity")
+                    preferences.getStringPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_TYPE, "velocity")
 
                 val unit = when (type) {
-                    "velocity" -> this@SpeedWarnerAssistantFragment.mainViewModel.localizationManager.localizedSpeedUnit
+                    "velocity" -> this@SpeedWarnerAssistantFragment.mainViewModel.localizationManager.getLocalizedSpeedUnit()
                     "percent" -> getString(R.string.settings_assistants_speedwarner_threshold_percent_sign)
                     else -> ""
                 }
@@ -130,8 +130,7 @@ class SpeedWarnerAssistantFragment : PTVPreferenceFragmentCompat(),
         }
 
         activateElements(
-            getBooleanPTV(
-                preferences,
+            preferences.getBooleanPTV(
                 PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_ON_OFF,
                 false
             )
@@ -146,15 +145,13 @@ class SpeedWarnerAssistantFragment : PTVPreferenceFragmentCompat(),
             SliderType.Velocity -> {
                 value =
                     if (this@SpeedWarnerAssistantFragment.mainViewModel.localizationManager.isImperial)
-                        getIntPTV(
-                            preferences,
+                        preferences.getIntPTV(
                             PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_MPH
                         )
-                    else getIntPTV(
-                        preferences,
+                    else preferences.getIntPTV(
                         PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH
                     )
-                unit = this@SpeedWarnerAssistantFragment.mainViewModel.localizationManager.localizedSpeedUnit
+                unit = this@SpeedWarnerAssistantFragment.mainViewModel.localizationManager.getLocalizedSpeedUnit()
                 // The range is set before the value so SeekBarPreference clamps into the new
                 // range. For example, a stored 25 shows as 20 in km/h mode. setValue also persists
                 // to the slider's own key, which saveSliderValue later reads.
@@ -163,8 +160,7 @@ class SpeedWarnerAssistantFragment : PTVPreferenceFragmentCompat(),
                     if (this@SpeedWarnerAssistantFragment.mainViewModel.localizationManager.isImperial) MAX_VELOCITY_MPH else MAX_VELOCITY_KMH
             }
             SliderType.Percent -> {
-                value = getIntPTV(
-                    preferences,
+                value = preferences.getIntPTV(
                     PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_PERCENT
                 )
                 unit = getString(R.string.settings_assistants_speedwarner_threshold_percent_sign)
@@ -182,26 +178,23 @@ class SpeedWarnerAssistantFragment : PTVPreferenceFragmentCompat(),
         val value = preferences.getInt("settings_assistants_speedwarner_slider", 1)
 
         val type =
-            getStringPTV(preferences, PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_TYPE)
+            preferences.getStringPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_TYPE)
         if (type == "velocity") {
             // Metric and imperial thresholds are kept apart, so switching units never reinterprets
             // a km/h number as mph.
             if (this@SpeedWarnerAssistantFragment.mainViewModel.localizationManager.isImperial) {
-                putIntPTV(
-                    preferences.edit(),
+                preferences.edit().putIntPTV(
                     PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_MPH,
                     value
                 ).apply()
             } else {
-                putIntPTV(
-                    preferences.edit(),
+                preferences.edit().putIntPTV(
                     PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH,
                     value
                 ).apply()
             }
         } else if (type == "percent") {
-            putIntPTV(
-                preferences.edit(),
+            preferences.edit().putIntPTV(
                 PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_PERCENT,
                 value
             ).apply()
@@ -237,8 +230,7 @@ class SpeedWarnerAssistantFragment : PTVPreferenceFragmentCompat(),
             when (key) {
                 PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_ON_OFF.keyName -> {
                     activateElements(
-                        getBooleanPTV(
-                            prefs,
+                        prefs.getBooleanPTV(
                             PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_ON_OFF,
                             false
                         )

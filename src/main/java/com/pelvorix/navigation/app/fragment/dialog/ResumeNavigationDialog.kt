@@ -40,10 +40,10 @@ class ResumeNavigationDialog : PtvDialog() {
         val okButtonTextResource = arguments?.getInt(OK_BUTTON_TEXT_RES) ?: R.string.general_ok
 
         if (okButtonTextResource != 0) {
-            buttonBar.textPositive = getString(okButtonTextResource)
+            buttonBar.setTextPositive(getString(okButtonTextResource))
         }
         if (cancelButtonTextResource != 0) {
-            buttonBar.textNegative = getString(cancelButtonTextResource)
+            buttonBar.setTextNegative(getString(cancelButtonTextResource))
         }
 
         if (messageText.isNotEmpty()) {

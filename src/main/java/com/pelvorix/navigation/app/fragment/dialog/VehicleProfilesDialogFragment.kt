@@ -72,8 +72,8 @@ class VehicleProfilesDialogFragment : DialogFragment() {
                 // Positions must follow the layout's tab order. Any other position keeps the
                 // current region.
                 when (tab.position) {
-                    0 -> mainViewModel.profileManager.currentRegion = PTVProfileRegion.World
-                    1 -> mainViewModel.profileManager.currentRegion = PTVProfileRegion.US
+                    0 -> mainViewModel.profileManager.setCurrentRegion(PTVProfileRegion.World)
+                    1 -> mainViewModel.profileManager.setCurrentRegion(PTVProfileRegion.US)
                 }
                 setProfilesToViewGroup(rgVehicleProfiles, dialog)
             }
@@ -91,10 +91,10 @@ class VehicleProfilesDialogFragment : DialogFragment() {
         // Selecting tab 0, which is already selected, only counts as a reselect and fills nothing.
         if (mainViewModel.profileManager.currentProfile.first.region == PTVProfileRegion.US) {
             vehicleTypeTabLayout.getTabAt(1)?.select()
-            mainViewModel.profileManager.currentRegion = PTVProfileRegion.US
+            mainViewModel.profileManager.setCurrentRegion(PTVProfileRegion.US)
         } else {
             vehicleTypeTabLayout.getTabAt(0)?.select()
-            mainViewModel.profileManager.currentRegion = PTVProfileRegion.World
+            mainViewModel.profileManager.setCurrentRegion(PTVProfileRegion.World)
         }
         // This covers the reselect case above. For US the list is rebuilt a second time, which
         // does no harm.
@@ -112,10 +112,10 @@ class VehicleProfilesDialogFragment : DialogFragment() {
         val rgParams = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT,
             Utils.Companion.getDp2px(48))
 
-        val vehicleProfiles = mainViewModel.profileManager.getCurrentRegionProfiles()
+        val vehicleProfiles = mainViewModel.profileManager.currentRegionProfiles
         val vehicleProfileNames = ArrayList<String>(vehicleProfiles.size)
         vehicleProfiles.forEach {
-            vehicleProfileNames.add(it.first.getDisplayName())
+            vehicleProfileNames.add(it.first.displayName)
         }
 
         // Clear the old listener before rebuilding, because checking the current profile's button
@@ -134,7 +134,7 @@ class VehicleProfilesDialogFragment : DialogFragment() {
             rButton.id = index
 
             // Check the button of the current profile
-            if (currentProfile.second == mainViewModel.profileManager.getCurrentRegionProfiles()[index].second) {
+            if (currentProfile.second == mainViewModel.profileManager.currentRegionProfiles[index].second) {
                 rButton.isChecked = true
             }
 
@@ -144,7 +144,7 @@ class VehicleProfilesDialogFragment : DialogFragment() {
         // Assign listener
         rgVehicleProfiles.setOnCheckedChangeListener { _, checkedId: Int ->
             val selectedChecked: Pair<Profile, String> = vehicleProfiles[checkedId]
-            mainViewModel.profileManager.currentProfile = selectedChecked
+            mainViewModel.profileManager.setCurrentProfile(selectedChecked)
 
             // The activity is taken before dismissing, since requireActivity throws once the
             // fragment is detached.

@@ -39,7 +39,7 @@ abstract class BaseDownloadFragment<VB : ViewBinding> : BaseSettingFragment<VB>(
      */
     private val ADAPTER_UPDATE_INTERVAL_MS: Long = 250
     private var adapterUpdateScheduled = false
-    lateinit var listOfRegions: List<RegionItem>
+    lateinit var listOfRegions: MutableList<RegionItem>
     var adapter: BaseAdapter? = null
     val viewModelDownload: DownloadViewModel by activityViewModels()
     lateinit var storeManager: StoreManager
@@ -123,8 +123,7 @@ abstract class BaseDownloadFragment<VB : ViewBinding> : BaseSettingFragment<VB>(
 
     protected fun statusIconClicked(country: RegionItem) {
         // When downloads are disabled in preferences, taps on the status icon are ignored.
-        if (!getBooleanPTV(
-                PreferenceManager.getDefaultSharedPreferences(requireContext()),
+        if (!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBooleanPTV(
                 PreferenceKeys.MAP_DOWNLOAD_ALLOW_DOWNLOAD
             )
         ) return
@@ -165,8 +164,7 @@ abstract class BaseDownloadFragment<VB : ViewBinding> : BaseSettingFragment<VB>(
 
     protected fun deleteRegions(regions: List<RegionItem>) {
         // When deletion is disabled in preferences, no dialog appears and nothing is queued.
-        if (!getBooleanPTV(
-                PreferenceManager.getDefaultSharedPreferences(requireContext()),
+        if (!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBooleanPTV(
                 PreferenceKeys.MAP_DOWNLOAD_ALLOW_DELETE
             )
         ) return

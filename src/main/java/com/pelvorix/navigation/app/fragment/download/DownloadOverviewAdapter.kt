@@ -372,7 +372,7 @@ class DownloadOverviewAdapter(val context: Context, val regionList: MutableList<
             // whose region id matches. If no parent matches, nothing is removed, but the flattened
             // list is still rebuilt.
             regionList.find { it.region.id == item.parentCountry?.id }?.let {
-                it.children.remove(item)
+                it.children -= item
             }
             flattenedRegionList.clear()
             flattenedRegionList.addAll(regionList)

@@ -35,7 +35,7 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
 
     lateinit var listView: RecyclerView
     lateinit var regionAdapter: DownloadOverviewAdapter
-    private lateinit var sortedRegions: List<RegionItem>
+    private lateinit var sortedRegions: MutableList<RegionItem>
     private val downloadViewModel: DownloadViewModel by activityViewModels()
 
     private companion object {
@@ -65,19 +65,19 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
     private val totalStorageSize: Int
         get() {
             val statFs = StatFs(Environment.getExternalStorageDirectory().path)
-            return byteToGigaByteInt(statFs.totalBytes)
+            return statFs.totalBytes.byteToGigaByteInt()
         }
 
     private val availableStorageSize: Int
         get() {
             val statFs = StatFs(Environment.getExternalStorageDirectory().path)
-            return byteToGigaByteInt(statFs.blockSizeLong * statFs.availableBlocksLong)
+            return (statFs.blockSizeLong * statFs.availableBlocksLong).byteToGigaByteInt()
         }
 
     private val mapDownloadSize: Int
         get() {
             val dir = requireNotNull(requireContext().getExternalFilesDir(null))
-            return byteToGigaByteInt(dir.walkTopDown().map { it.length() }.sum())
+            return dir.walkTopDown().map { it.length() }.sum().byteToGigaByteInt()
         }
 
     override fun initGUI() {
@@ -192,7 +192,7 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
     }
 
     private fun initSizeBars() {
-        binding.sizeBar.setTotalSize(totalStorageSize)
+        binding.sizeBar.totalSize = totalStorageSize
         val usedSize = mapDownloadSize
         // The remainder is space used by other data. For example, with 64 GB total, 20 GB free and
         // 5 GB of maps, this gives 39 GB. Each getter queries the file system again.
@@ -218,7 +218,7 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
     private fun updateCheckBoxes() {
 
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(requireContext())
-        binding.switchUpdateAll.setChecked(sharedPref.getBooleanPTV(PreferenceKeys.DOWNLOAD_UPDATE_ALL_MAPS))
+        binding.switchUpdateAll.isChecked = sharedPref.getBooleanPTV(PreferenceKeys.DOWNLOAD_UPDATE_ALL_MAPS)
         binding.switchUpdateAll.setOnCheckChangedListener(object : OnCheckChangedListener {
             override fun onCheckChanged(view: Switch, checked: Boolean) {
                 sharedPref.edit().putBooleanPTV(PreferenceKeys.DOWNLOAD_UPDATE_ALL_MAPS, checked).apply()
@@ -227,7 +227,7 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
 
         // The switch means Wi-Fi only, so it shows and stores the inverse of the allow-mobile-data
         // preference.
-        binding.switchWifi.setChecked(!sharedPref.getBooleanPTV(PreferenceKeys.MOBILE_DATA_ALLOW_MAP_DOWNLOAD))
+        binding.switchWifi.isChecked = !sharedPref.getBooleanPTV(PreferenceKeys.MOBILE_DATA_ALLOW_MAP_DOWNLOAD)
         binding.switchWifi.setOnCheckChangedListener(object : OnCheckChangedListener {
             override fun onCheckChanged(view: Switch, checked: Boolean) {
                 sharedPref.edit().putBooleanPTV(PreferenceKeys.MOBILE_DATA_ALLOW_MAP_DOWNLOAD, !checked).apply()
@@ -272,7 +272,7 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
         // progress and the region is not partially installed. Anything else stays as an update.
         val removeItem = when(regionItem.state){
             ViewState.UninstallInProgress,
-            ViewState.NotInstalled -> regionItem.progress == 100 && state.installState != InstallState.partiallyInstalled
+            ViewState.NotInstalled -> regionItem.progress == 100 && state.installState != InstallState.PartiallyInstalled
             else -> false
         }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 internal class CameraEventRouter(
     private val cameraClient: CameraClient,
-    private val cameraEventPublisher: EventMessenger,
+    private val cameraEventPublisher: EventMessenger<CameraEvent>,
     private val gestureHandlers: GestureEventDispatcher,
 ) : AutoCloseable, CameraListener {
 
@@ -37,7 +37,7 @@ internal class CameraEventRouter(
         if (closed) {
             return
         }
-        cameraClient.unregisterOnCameraLister(this)
+        cameraClient.unregisterOnCameraListener(this)
         scope.cancel()
         closed = true
     }

@@ -3,6 +3,7 @@ package com.obsatro.sdk.map.display.common.internal
 import com.obsatro.sdk.common.CompositeAutoCloseable
 import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.map.display.circle.domain.Circle
+import com.obsatro.sdk.map.display.circle.domain.CircleClicked
 import com.obsatro.sdk.map.display.circle.domain.CircleClient
 import com.obsatro.sdk.map.display.circle.domain.CircleId
 
@@ -16,11 +17,11 @@ import com.obsatro.sdk.map.display.circle.domain.CircleId
  */
 internal class CircleManager(
     circleEnricher: CircleEnricher,
-    private val circleClient: CircleClient,
+    val circleClient: CircleClient,
     renderedFeatureService: RenderedFeatureService,
-    eventPublisher: EventMessenger,
+    eventPublisher: EventMessenger<CircleClicked>,
 ) : AutoCloseable {
-    private val circles = mutableListOf<Circle>()
+    val circles = mutableListOf<Circle>()
     private val closeables = CompositeAutoCloseable()
     private var closed = false
 
@@ -69,5 +70,5 @@ internal class CircleManager(
         closed = true
     }
 
-    private fun ensureNotClosed() = check(!closed) { "Instance has been closed." }
+    fun ensureNotClosed() = check(!closed) { "Instance has been closed." }
 }

@@ -9,7 +9,7 @@ internal class CopyrightUrlBuilder : UrlQueryProvider() {
             .replace("{$SCHEME}", HTTPS_SCHEME)
             .replace("{$ORIGIN}", BASE_HOST)
             .replace("{$PATH}", config.pathSegments.joinToString("/"))
-            .replace("{$VERSION}", config.version)
+            .replace("{$VERSION}", config.apiVersion)
             .replace("{$SUFFIX}", COPYRIGHTS_CAPTION_JSON)
     }
 
@@ -18,7 +18,7 @@ internal class CopyrightUrlBuilder : UrlQueryProvider() {
             .replace("{$SCHEME}", HTTPS_SCHEME)
             .replace("{$ORIGIN}", BASE_HOST)
             .replace("{$PATH}", config.pathSegments.joinToString("/"))
-            .replace("{$VERSION}", config.version)
+            .replace("{$VERSION}", config.apiVersion)
             .replace("{$SUFFIX}", COPYRIGHTS_CAPTION_PNG)
     }
 
@@ -33,16 +33,17 @@ internal class CopyrightUrlBuilder : UrlQueryProvider() {
 
         const val KEY_QUERY_PARAMETER = "key"
 
-        /**
-         * Each placeholder is a constant's value in braces, e.g. "{host}", and is filled by a
-         * plain string replace.
-         */
-        const val FORMAT = "{$SCHEME}://{$ORIGIN}/{$PATH}/{$VERSION}/{$SUFFIX}"
         const val PATH = "basePathSegments"
         const val VERSION = "version"
         const val SCHEME = "httpScheme"
         const val ORIGIN = "host"
         const val SUFFIX = "additionalPathSegments"
+
+        /**
+         * Each placeholder is a constant's value in braces, e.g. "{host}", and is filled by a
+         * plain string replace.
+         */
+        const val FORMAT = "{$SCHEME}://{$ORIGIN}/{$PATH}/{$VERSION}/{$SUFFIX}"
         const val COPYRIGHTS_CAPTION_JSON = "copyrights/caption.json"
         const val COPYRIGHTS_CAPTION_PNG = "copyrights"
     }

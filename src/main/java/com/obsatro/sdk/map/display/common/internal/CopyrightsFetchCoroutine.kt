@@ -1,5 +1,6 @@
 package com.obsatro.sdk.map.display.common.internal
 
+import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.common.functional.toEither
 import com.obsatro.sdk.common.functional.toResult
 import com.obsatro.sdk.map.display.copyright.CopyrightsFetchingFailure
@@ -10,25 +11,25 @@ import okhttp3.Request
 /**
  * Responsible for fetching copyrights from the remote server.
  */
-class CopyrightsFetchCoroutine(
+internal class CopyrightsFetchCoroutine(
     private val service: DefaultCopyrightsController,
 ) {
 
-    suspend operator fun invoke(): Result<String> {
-        val client = service.copyrightsService.dataSource.client
+    suspend operator fun invoke(): Result<String, CopyrightsFetchingFailure> {
+        val client = service.copyrightsService.copyrightsServer.mapCopyrightClient
         val requestResult = runCatching {
             with(client) {
-                val builder = client.urlFactory.componentUrl.invoke(client.config).toHttpUrlOrNull()?.newBuilder()
+                val builder = client.queryProvider.formatQuery(client.headers).toHttpUrlOrNull()?.newBuilder()
                     ?: throw IllegalArgumentException("Invalid request configuration")
-                client.urlFactory.appendQuery(builder, client.config)
+                client.queryProvider.appendQuery(builder, client.headers)
                 Request.Builder().url(builder.build()).build()
             }
         }.toEither()
-            .leftMap { CopyrightsFetchingFailure(it.message) }
+            .mapLeft { CopyrightsFetchingFailure(it.message) }
             .flatMap(client::execute)
             .map { it.string() }
-            .map { Json.decodeFromString(MapServiceCopyrightsModel.serializer(), it) }
-            .map { CopyrightsCaptionData(it.formatVersion, it.copyrightsCaption) }
+            .map { Json.decodeFromString(MapServiceCopyrightsJsonModel.serializer(), it) }
+            .map { MapServiceCopyrightsJsonModel(it.formatVersion, it.copyrightsCaption) }
             .map { it.copyrightsCaption }
         return requestResult.toResult()
     }

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.map.display.common.internal
 
+import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.common.functional.Either
 import com.obsatro.sdk.common.functional.toEither
 import com.obsatro.sdk.common.functional.toResult
@@ -10,9 +11,9 @@ import okhttp3.Request
 internal class CopyrightsFetcher(
     private val source: DefaultCopyrightsController,
 ) {
-    suspend fun fetch(): Result<String> {
+    suspend fun fetch(): Result<String, CopyrightsFetchingFailure> {
         val service = source.copyrightsService
-        val server = service.repository.copyrightsServer
+        val server = service.copyrightsServer.mapCopyrightClient
 
         // Any exception while building the request becomes a Left. This includes a non-String URL
         // or an unparsable URL.
@@ -51,7 +52,7 @@ internal class CopyrightsFetcher(
 
         val wrappedCopyrightsEither = when (copyrightsEither) {
             is Either.Left -> copyrightsEither
-            is Either.Right -> Either.right(MapCopyrights(copyrightsEither.rightValue))
+            is Either.Right -> Either.right(TomTomMapCopyrights(copyrightsEither.rightValue))
         }
 
         val licenseProvider = service.thirdPartyLicenseProvider
@@ -82,7 +83,7 @@ internal class CopyrightsFetcher(
                 is Either.Right -> {
                     val thirdPartyLicenseTemplate = templateEither.rightValue.content
                     val mapCopyrights = wrappedCopyrightsEither.rightValue.content
-                    val composer = service.composer
+                    val composer = service.copyrightsComposer
                     // This throws IllegalArgumentException to the caller instead of returning a
                     // failed Result.
                     require(thirdPartyLicenseTemplate.contains(composer.replaceableText)) {

@@ -2,7 +2,6 @@ package com.obsatro.sdk.map.display.common.internal
 
 import com.obsatro.sdk.common.Cancellable
 import com.obsatro.sdk.common.collections.addOrThrow
-import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventListener
 import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.logging.common.LogLevel
@@ -29,11 +28,11 @@ import kotlin.time.Duration
  * removal is a silent no-op.
  */
 internal class DefaultCameraController2(
-    private val cameraService: CameraService,
-    private val cameraChannel: EventMessenger,
+    val cameraService: CameraService,
+    private val cameraChannel: EventMessenger<CameraEvent>,
 ) : CameraController,
     AutoCloseable,
-    EventListener {
+    EventListener<CameraEvent> {
 
     /**
      * Copy-on-write sets let a listener remove itself or others while an event is being
@@ -55,7 +54,7 @@ internal class DefaultCameraController2(
         cameraChannel.register(this)
     }
 
-    private fun ensureOpen() {
+    fun ensureOpen() {
         if (closed) {
             throw IllegalStateException("Instance has been closed.")
         }
@@ -74,7 +73,7 @@ internal class DefaultCameraController2(
         // callback is silently dropped.
         pendingAnimateCallback?.onCancelled()
         pendingAnimateCallback = actionCallback
-        cameraService.animate(cameraOptions, duration)
+        cameraService.animateCamera(cameraOptions, duration)
         // The handle cancels whatever animation is pending when it is invoked, not one captured
         // here, and it does not check whether this instance is closed.
         return Cancellable { cancelPendingAnimation(this) }
@@ -84,10 +83,10 @@ internal class DefaultCameraController2(
         cameraController: DefaultCameraController2,
     ) {
         cameraController.cameraService.apply {
-            checkOpen()
+            ensureOpen()
             // Pending updates are cancelled before the callback is cleared, so a later
             // CameraSteady cannot call onComplete on it.
-            cameraApi.cancelPendingCameraUpdates()
+            cameraClient.cancelPendingCameraUpdates()
         }
         cameraController.pendingAnimateCallback?.onCancelled()
         cameraController.pendingAnimateCallback = null
@@ -98,8 +97,8 @@ internal class DefaultCameraController2(
             ensureOpen()
             MainThreadChecker.assertMainThread()
             cameraService.apply {
-                checkOpen()
-                return cameraService.cameraApi.maxZoom
+                ensureOpen()
+                return cameraService.cameraClient.maxZoom
             }
         }
 
@@ -108,8 +107,8 @@ internal class DefaultCameraController2(
             ensureOpen()
             MainThreadChecker.assertMainThread()
             cameraService.apply {
-                checkOpen()
-                return cameraService.cameraApi.minZoom
+                ensureOpen()
+                return cameraService.cameraClient.minZoom
             }
         }
 
@@ -118,7 +117,7 @@ internal class DefaultCameraController2(
             ensureOpen()
             MainThreadChecker.assertMainThread()
             cameraService.apply {
-                checkOpen()
+                ensureOpen()
                 return cameraTrackingMode
             }
         }
@@ -218,8 +217,8 @@ internal class DefaultCameraController2(
         ensureOpen()
         MainThreadChecker.assertMainThread()
         cameraService.apply {
-            checkOpen()
-            checkOpen()
+            ensureOpen()
+            ensureOpen()
             // Setting the current mode again is a no-op: no controller call and no offset
             // reapplied.
             if (mode != this.cameraTrackingMode) {
@@ -228,7 +227,7 @@ internal class DefaultCameraController2(
                         trackingController.setMapOverviewMode()
                         // Only the overview mode restores the default camera offset; follow modes
                         // leave it to applyCameraOffset.
-                        cameraApi.restoreDefaultCameraOffset()
+                        cameraClient.restoreDefaultCameraOffset()
                     }
 
                     is CameraTrackingMode.FollowNorthUp -> {
@@ -285,10 +284,8 @@ internal class DefaultCameraController2(
         closed = true
     }
 
-    override fun onEvent(event: Event) {
-        // A non-camera event throws ClassCastException, and an event that arrives after close
-        // throws IllegalStateException.
-        event as CameraEvent
+    override fun onEvent(event: CameraEvent) {
+        // An event that arrives after close throws IllegalStateException.
         ensureOpen()
 
         when (event) {

@@ -40,7 +40,7 @@ internal class DefaultCopyrightsController(
         val callbackReference = WeakReference(ref.element)
 
         return scope.launch(
-            block = ResultCallbackDispatcher(dispatcher, callbackReference, this)
+            block = { ResultCallbackDispatcher(dispatcher, callbackReference, this@DefaultCopyrightsController).dispatch(this) }
         )
             .also {
                 it.invokeOnCompletion(
@@ -60,14 +60,14 @@ internal class DefaultCopyrightsController(
         val callbackReference = WeakReference(ref.element)
 
         return scope.launch(
-            block = CaptionFetchCoroutine(dispatcher, callbackReference, this)
+            block = { CaptionFetchCoroutine(dispatcher, callbackReference, this@DefaultCopyrightsController).dispatch(this) }
         )
             .also {
                 it.invokeOnCompletion(
-                    CaptionCompletionHandler(ref)
+                    ClearObjectRefAction(ref)
                 )
             }
-            .let { CaptionCancellable(it) }
+            .let { CopyrightsCancellable(it) }
     }
 
     /**

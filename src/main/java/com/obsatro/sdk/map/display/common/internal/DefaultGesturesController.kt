@@ -67,7 +67,7 @@ internal class DefaultGesturesController(
                 }
             }
 
-            is UnconsumedDoubleClickEvent -> {
+            is UnconsumedDoubleClickMapGestureEvent -> {
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
                     Logger.__writeln_internal_do_not_use__(
                         TAG,

@@ -1,7 +1,6 @@
 package com.obsatro.sdk.map.display.common.internal
 
 import com.obsatro.sdk.common.collections.addOrThrow
-import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventListener
 import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.geojson.feature.Properties
@@ -24,10 +23,10 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 internal class DefaultPolygonController(
     private val service: PolygonController2,
-    private val eventMessenger: EventMessenger
+    private val eventMessenger: EventMessenger<PolygonClicked>
 ) : PolygonController,
     AutoCloseable,
-    EventListener {
+    EventListener<PolygonClicked> {
     private val clickListeners = mutableSetOf<PolygonClickListener>()
     private var closed: Boolean = false
 
@@ -44,20 +43,20 @@ internal class DefaultPolygonController(
         val imageDescriptor = options.image?.let {
             // The descriptor id is derived from the polygon id as "<id>_polygon", so each polygon
             // gets its own image entry.
-            service.imageDescriptorFactory.createImageDescriptor(
-                id = "${id.value}_polygon",
+            service.imageManager.loadImage(
+                fileName = "${id.value}_polygon",
                 image = it
             )
         }
         val polygon = com.obsatro.sdk.map.display.polygon.domain.Polygon(
             id = id,
-            clickable = options.isClickable,
+            isClickable = options.isClickable,
             coordinates = options.coordinates,
             outlineColor = options.outlineColor,
             outlineWidth = options.outlineWidth,
             fillColor = options.fillColor,
             image = imageDescriptor,
-            imageOverlay = options.isImageOverlay,
+            isImageOverlay = options.isImageOverlay,
             tag = options.tag
         )
         // Every polygon goes into allPolygons and into exactly one of polygons or geoJsonPolygons,
@@ -92,7 +91,7 @@ internal class DefaultPolygonController(
             id = PolygonId(),
             coordinates = options.coordinates,
             geoJsonSourceId = GeoJsonSourceId(options.sourceId),
-            properties = options.properties
+            geoJsonFeatureProperties = options.properties
         )
 
         service.allPolygons.add(polygon)
@@ -143,10 +142,8 @@ internal class DefaultPolygonController(
         clickListeners.remove(listener)
     }
 
-    override fun onEvent(event: Event) {
-        // Only PolygonClicked events are expected here; any other event type throws
-        // ClassCastException.
-        val polygonClicked = event as PolygonClicked
+    override fun onEvent(event: PolygonClicked) {
+        val polygonClicked = event
         checkNotClosed()
         MainThreadChecker.assertMainThread()
         clickListeners.forEach {

@@ -27,7 +27,7 @@ internal class DefaultPolygonOverlayController(
         val polygonOverlay = com.obsatro.sdk.map.display.polygon.domain.PolygonOverlay(
             id = id,
             outerColor = options.outerColor,
-            polygon = PolygonOverlayManager.toInnerPolygon(options.innerPolygonOptions)
+            polygon = with(PolygonOverlayManager) { options.innerPolygonOptions.toInnerPolygon() }
         )
         service.polygonOverlayClient.add(polygonOverlay)
         service.polygons[polygonOverlay.id] = polygonOverlay
@@ -47,7 +47,7 @@ internal class DefaultPolygonOverlayController(
             id = id,
             outerColor = Color.BLUE,
             polygon = InnerPolygon(
-                holes = emptyList(),
+                coordinates = emptyList(),
                 fillColor = Color.BLUE,
             ),
             properties = options.properties,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * throws IllegalStateException.
  */
 internal class DefaultStyleController(
-    private val styleService: StyleLoadingController,
+    val styleService: StyleLoadingController,
 ) : StyleController, AutoCloseable {
 
     private var isClosed = false

@@ -166,7 +166,7 @@ internal class DeviceLocationController(
         // This throws if the style service is already closed, before any state changes, so the
         // controller stays open.
         styleService.ensureOpen()
-        styleService.hideLayers(LocationLayerFilter)
+        styleService.hideLayers(LocationLayersLambda)
 
         locationClient.disableLocationMarker(locationMarker)
         subscriptions.close()

@@ -13,5 +13,5 @@ public interface FeatureClickListener {
     /**
      * Callback invoked on a concrete point of received Rendered Feature.
      */
-    void onFeatureClick(Point screenPoint, GeoPoint geoPoint, RenderedFeature targetFeature, List features);
+    void onFeatureClick(Point screenPoint, GeoPoint geoPoint, RenderedFeature targetFeature, List<RenderedFeature> features);
 }

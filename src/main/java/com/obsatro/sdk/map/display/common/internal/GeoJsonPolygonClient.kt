@@ -96,6 +96,6 @@ internal class GeoJsonPolygonClient(private val service: GeoJsonService) : Polyg
      * polygon.
      */
     override fun findPolygonId(id: PrimitiveId): PolygonId? = featureContents.keys.firstOrNull {
-        it.value == id.value
+        it.value.value == id.value
     }
 }

@@ -25,7 +25,7 @@ import com.obsatro.sdk.map.display.route.domain.RouteUpdate
 /**
  * Implementation of [RouteClient] for `GeoJson`.
  */
-public class GeoJsonRouteClient(
+internal class GeoJsonRouteClient(
     private val geoJsonService: GeoJsonService,
     private val geoJsonMarkerClient: GeoJsonMarkerClient,
     private val geoJsonPolylineClient: GeoJsonPolylineClient,
@@ -53,7 +53,7 @@ public class GeoJsonRouteClient(
             Logger.__writeln_internal_do_not_use__(
                 logClass,
                 LogLevel.DEBUG,
-                "Adding, " + "route=${route.id.uid},followable=${route.followable}, progress=${route.progress}, " + "departureVisible=${route.departureMarkerVisible}, destinationVisible=${route.destinationMarkerVisible}, " + "color=${route.color.toGeoJsonRgbColor()}, instructions count=${route.instructions.size}, " + "areInstructionsVisible=${route.areInstructionsVisible}",
+                "Adding, " + "route=${route.id.value},followable=${route.followable}, progress=${route.progress}, " + "departureVisible=${route.departureMarkerVisible}, destinationVisible=${route.destinationMarkerVisible}, " + "color=${route.color.toGeoJsonRgbColor()}, instructions count=${route.instructions.size}, " + "areInstructionsVisible=${route.areInstructionsVisible}",
                 null,
             )
         }
@@ -69,32 +69,32 @@ public class GeoJsonRouteClient(
         val routeState = RouteState(route)
 
         val polyline = Polyline(
-            id = PolylineId(route.id),
-            geometry = route.geometry,
-            sourceId = routeSourceId,
-            properties = mapOf("isMain" to route.followable.toString()).toGeoJsonProperties(),
+            id = PolylineId(route.id.value),
+            coordinates = route.geometry,
+            geoJsonSourceId = routeSourceId,
+            featureProperties = mapOf("isMain" to route.followable.toString()).toGeoJsonProperties(),
         )
         geoJsonPolylineClient.add(polyline)
         // Recorded so remove() deletes the polyline. Null means there is nothing to delete.
         routeState.sourceId = routeSourceId
 
         if (route.departureMarkerVisible) {
-            val marker = GeoJsonMarkerOptions(
-                geoJsonSourceId = "RouteMarkers",
-                position = route.departure,
+            val marker = GeoJsonMarkerConverter.toMarker(GeoJsonMarkerOptions(
+                sourceId = "RouteMarkers",
+                coordinate = route.departure,
                 properties = mapOf("type" to RouteMarkerType.DEPARTURE.toString()).toGeoJsonProperties(),
-            ).toMarker()
+            ))
             geoJsonMarkerClient.add(marker)
             // Marker ids are kept only for visible markers. remove() skips a null id.
             routeState.departureMarkerId = marker.id
         }
 
         if (route.destinationMarkerVisible) {
-            val marker = GeoJsonMarkerOptions(
-                geoJsonSourceId = "RouteMarkers",
-                position = route.destination,
+            val marker = GeoJsonMarkerConverter.toMarker(GeoJsonMarkerOptions(
+                sourceId = "RouteMarkers",
+                coordinate = route.destination,
                 properties = mapOf("type" to RouteMarkerType.DESTINATION.toString()).toGeoJsonProperties(),
-            ).toMarker()
+            ))
             geoJsonMarkerClient.add(marker)
             routeState.destinationMarkerId = marker.id
         }
@@ -138,11 +138,9 @@ public class GeoJsonRouteClient(
             )
         }
 
-        routeState.instructions = GeoJsonInstruction.toGeoJsonInstructions(
-            instructions = instructions,
-            routeGeometry = routeGeometry,
-            routeOffsets = routeOffsets,
-        )
+        routeState.instructions = with(GeoJsonInstruction) {
+            instructions.toGeoJsonInstructions(routeGeoPoints = routeGeometry, routeOffsets = routeOffsets)
+        }
     }
 
     /**
@@ -186,7 +184,7 @@ public class GeoJsonRouteClient(
                 Logger.__writeln_internal_do_not_use__(
                     logClass,
                     LogLevel.DEBUG,
-                    "Updating, route id=${route.id.uid}, followable=${routeUpdate.followable}",
+                    "Updating, route id=${route.id.value}, followable=${routeUpdate.followable}",
                     null,
                 )
             }
@@ -258,11 +256,12 @@ public class GeoJsonRouteClient(
                     null,
                 )
             }
-            actualInstructions = GeoJsonInstruction.toGeoJsonInstructions(
-                instructions = updateInstructions,
-                routeGeometry = routeState.route.geometry,
-                routeOffsets = routeState.route.routeOffsets,
-            )
+            actualInstructions = with(GeoJsonInstruction) {
+                updateInstructions.toGeoJsonInstructions(
+                    routeGeoPoints = routeState.route.geometry,
+                    routeOffsets = routeState.route.routeOffsets,
+                )
+            }
             // The instruction currently drawn on the map, if any.
             val visibleInstruction =
                 routeState.instructions?.find { it.isAdded } // instruction that is added to the route
@@ -357,9 +356,9 @@ public class GeoJsonRouteClient(
             it.sourceId?.let { sourceId ->
                 geoJsonPolylineClient.remove(
                     Polyline(
-                        id = PolylineId(it.route.id),
-                        geometry = emptyList(),
-                        sourceId = sourceId,
+                        id = PolylineId(it.route.id.value),
+                        coordinates = emptyList(),
+                        geoJsonSourceId = sourceId,
                     ),
                 )
             }
@@ -376,7 +375,7 @@ public class GeoJsonRouteClient(
 
     override fun findRouteId(id: PrimitiveId): RouteId? {
         // Linear scan that returns the first stored route whose id matches.
-        return routeStates.entries.firstOrNull { PrimitiveId(it.value.route.id) == id }?.key
+        return routeStates.entries.firstOrNull { PrimitiveId(it.value.route.id.value.value) == id }?.key
     }
 
     override fun moveToTop(id: RouteId) {
@@ -417,20 +416,20 @@ public class GeoJsonRouteClient(
         val geoJsonFeatureContent = GeoJsonFeatureContent(updatedFeature.toJsonString())
         geoJsonSource.updateFeatures(
             id = geoJsonFeatureId,
-            content = geoJsonFeatureContent,
+            featureContent = geoJsonFeatureContent,
         )
     }
 
-    private companion object {
+    companion object {
         /**
          * One source holds the polylines of all routes, and updateMainFlag looks features up here.
          */
         private val routeSourceId = GeoJsonSourceId("RouteLines")
-        private val routeLayers = listOf(
+        val routeLayers = listOf(
             "Route - Alternative route",
             "Route - Main route",
         )
-        private val markerLayers = listOf(
+        val markerLayers = listOf(
             "Route - Route markers",
         )
         private val logClass = GeoJsonRouteClient::class

@@ -7,6 +7,7 @@ import com.almeros.android.multitouch.RotateGestureDetector
 import com.almeros.android.multitouch.ShoveGestureDetector
 import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.map.display.common.R
+import com.obsatro.sdk.map.display.gesture.domain.GestureEvent
 import com.obsatro.sdk.map.gesture.DoubleClickDetector
 import com.obsatro.sdk.map.gesture.ProgressiveGestureDetector
 import com.obsatro.sdk.map.gesture.QuickScaleGestureDetector
@@ -18,7 +19,7 @@ import com.obsatro.sdk.map.gesture.TwoFingerClickDetector
  */
 internal class GestureDetectors(
     context: Context,
-    gesturePublisher: EventMessenger,
+    gesturePublisher: EventMessenger<GestureEvent>,
 ) {
     /**
      * One instance is shared by every handler except the two-finger click handler. It receives the

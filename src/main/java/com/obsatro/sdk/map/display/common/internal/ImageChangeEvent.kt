@@ -5,4 +5,4 @@ import com.obsatro.sdk.map.display.image.Image
 /**
  * Carries the image that replaces the current one.
  */
-internal class ImageChangeEvent(val newValue: Image): ImageEvent
+internal class ImageChangeEvent(val newValue: Image): MarkerUpdate

@@ -78,21 +78,21 @@ internal class InertiaHandler(
         // Sizes are divided by per-type thresholds so that different gesture kinds compare on one
         // scale. Shove always counts as 1. Unknown events record nothing and are logged as errors.
         val inertiaEvent: InertiaModel? = when (gestureEvent) {
-            is MoveOngoingGestureEvent -> InertiaModel(GestureType.Move, (gestureEvent.delta.hypot() / inertiaEventsProcessor.scaledValue))
+            is MoveOngoingGestureEvent -> InertiaModel(GestureType.move, (gestureEvent.delta.hypot() / inertiaEventsProcessor.scaledValue))
             is ScaleOngoingGestureEvent -> {
                 val scaleFactor = gestureEvent.scaleFactor
                 // Shrinking factors are inverted so that pinching in and out by the same ratio
                 // weigh equally. For example, 0.8 becomes 1.25, and |1 - 1.25| / 0.075 ≈ 3.33.
                 val normalizedFactor = if (scaleFactor < 1.0) 1f / scaleFactor else scaleFactor
-                InertiaModel(GestureType.Scale, (abs(1f - normalizedFactor) / INERTIA_SCALE_THRESHOLD).toFloat())
+                InertiaModel(GestureType.scale, (abs(1f - normalizedFactor) / INERTIA_SCALE_THRESHOLD).toFloat())
             }
             is QuickScaleOngoingEvent -> {
                 val scaleFactor = gestureEvent.scaleFactor
                 val normalizedFactor = if (scaleFactor < 1.0) 1f / scaleFactor else scaleFactor
-                InertiaModel(GestureType.QuickScale, (abs(1f - normalizedFactor) / INERTIA_SCALE_THRESHOLD).toFloat())
+                InertiaModel(GestureType.quickScale, (abs(1f - normalizedFactor) / INERTIA_SCALE_THRESHOLD).toFloat())
             }
-            is RotateOngoingGestureEvent -> InertiaModel(GestureType.Rotation, (abs(gestureEvent.angle) / INERTIA_ROTATION_THRESHOLD).toFloat())
-            is ShoveOngoingEvent -> InertiaModel(GestureType.Shove, 1f)
+            is RotateOngoingGestureEvent -> InertiaModel(GestureType.rotation, (abs(gestureEvent.angle) / INERTIA_ROTATION_THRESHOLD).toFloat())
+            is ShoveOngoingEvent -> InertiaModel(GestureType.shove, 1f)
             else -> null
         }
 

@@ -63,7 +63,7 @@ internal class InternalLocationController(
         distance < ALLOWED_ERROR_IN_METERS && elapsed < STALE_LOCATION_AGE
     }
 
-    private val predictionsListener = PredictionsUpdateListener { location, predictions ->
+    val predictionsListener = PredictionsUpdateListener { location, predictions ->
         mainThreadExecutor.runOrPost {
             // A post that runs after close or after the provider was cleared finds null here and
             // is dropped, so ensureOpen is not reached.
@@ -325,7 +325,7 @@ internal class InternalLocationController(
         closed = true
     }
 
-    private fun ensureOpen() {
+    fun ensureOpen() {
         check(!closed) { "Instance has been closed." }
     }
 

@@ -1,10 +1,11 @@
 package com.obsatro.sdk.map.display.common.internal
 
 import com.obsatro.sdk.map.display.style.domain.CompoundStyle
+import com.obsatro.sdk.map.display.style.domain.Layer
 
-internal object LaneLevelLayersExtractor {
+internal object LaneLevelLayersExtractor : (CompoundStyle) -> List<Layer> {
     /**
      * Lets the object be called like a function on a style.
      */
-    operator fun invoke(style: CompoundStyle) = style.findLaneLevelLayers()
+    override operator fun invoke(style: CompoundStyle) = style.findLaneLevelLayers()
 }

@@ -1,11 +1,12 @@
 package com.obsatro.sdk.map.display.common.internal
 
 import com.obsatro.sdk.map.display.style.domain.CompoundStyle
+import com.obsatro.sdk.map.display.style.domain.Layer
 
 /**
  * The declared result may be null, so callers must handle that.
  */
-internal object LocationLayersFinder : (CompoundStyle) -> Set<DisplayLayer>? {
+internal object LocationLayersFinder : (CompoundStyle) -> List<Layer> {
 
-    override fun invoke(style: CompoundStyle): Set<DisplayLayer>? = style.findLocationLayers()
+    override fun invoke(style: CompoundStyle): List<Layer> = style.findLocationLayers()
 }

@@ -1,10 +1,11 @@
 package com.obsatro.sdk.map.display.common.internal
 
 import com.obsatro.sdk.map.display.style.domain.CompoundStyle
+import com.obsatro.sdk.map.display.style.domain.Layer
 
-internal object LocationLayersLambda : (CompoundStyle) -> Any? {
+internal object LocationLayersLambda : (CompoundStyle) -> List<Layer> {
     /**
-     * Function-object form of findLocationLayers for callers expecting (CompoundStyle) -> Any?.
+     * Function-object form of findLocationLayers for callers expecting (CompoundStyle) -> List<Layer>.
      */
-    override fun invoke(style: CompoundStyle): Any? = style.findLocationLayers()
+    override fun invoke(style: CompoundStyle): List<Layer> = style.findLocationLayers()
 }

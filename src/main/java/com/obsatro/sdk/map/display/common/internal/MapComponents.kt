@@ -30,22 +30,22 @@ internal class MapComponents(
 
     private val closeables = CompositeAutoCloseable()
 
-    private val trafficIncidentGestureMessenger = infrastructure.trafficIncidentGestureEventMessenger
+    val trafficIncidentGestureMessenger = infrastructure.trafficIncidentGestureEventMessenger
 
-    private val locationMessenger = infrastructure.locationMessenger
-    private val gestureEventMessenger = infrastructure.gestureEventMessenger
-    private val mapGestureEventMessenger = infrastructure.mapGestureEventMessenger
-    private val unconsumedMapGestureMessenger = infrastructure.unconsumedMapGestureEvent
-    private val routeEventMessenger = infrastructure.routeEventMessenger
-    private val cameraEventMessenger = infrastructure.cameraEventMessenger
-    private val markerEventMessenger = infrastructure.markerEventMessenger
-    private val circleEventMessenger = infrastructure.circleEventMessenger
-    private val polygonEventMessenger = infrastructure.polygonEventMessenger
-    private val polylineEventMessenger = infrastructure.polylineEventMessenger
-    private val mapEventMessenger = infrastructure.mapEventMessenger
-    private val styleEventMessenger = infrastructure.styleEventMessenger
-    private val metricsMessenger = infrastructure.mapFrameEventMessenger
-    private val mapLoadedListenerMessenger = infrastructure.mapMetricsListenerMessenger
+    val locationMessenger = infrastructure.locationMessenger
+    val gestureEventMessenger = infrastructure.gestureEventMessenger
+    val mapGestureEventMessenger = infrastructure.mapGestureEventMessenger
+    val unconsumedMapGestureMessenger = infrastructure.unconsumedMapGestureEvent
+    val routeEventMessenger = infrastructure.routeEventMessenger
+    val cameraEventMessenger = infrastructure.cameraEventMessenger
+    val markerEventMessenger = infrastructure.markerEventMessenger
+    val circleEventMessenger = infrastructure.circleEventMessenger
+    val polygonEventMessenger = infrastructure.polygonEventMessenger
+    val polylineEventMessenger = infrastructure.polylineEventMessenger
+    val mapEventMessenger = infrastructure.mapEventMessenger
+    val styleEventMessenger = infrastructure.styleEventMessenger
+    val metricsMessenger = infrastructure.mapFrameEventMessenger
+    val mapLoadedListenerMessenger = infrastructure.mapMetricsListenerMessenger
 
     private val appFilesProvider = AppFilesProvider(applicationContext)
     private val imageDecoder = ImageLoader(applicationContext, displayMetrics)
@@ -111,8 +111,8 @@ internal class MapComponents(
         closeables.add(
             CameraEventRouter(
                 cameraClient = infrastructure.cameraClient,
-                cameraEventMessenger = cameraEventMessenger,
-                gestureEventDispatcher = gestureEventDispatcher,
+                cameraEventPublisher = cameraEventMessenger,
+                gestureHandlers = gestureEventDispatcher,
             )
         )
         closeables.add(
@@ -157,7 +157,7 @@ internal class MapComponents(
 
     val circleController: CircleManager =
         CircleManager(
-            CircleClientMapper(infrastructure.circleClient),
+            CircleEnricher(infrastructure.circleClient),
             infrastructure.circleClient,
             renderedFeatureController,
             circleEventMessenger
@@ -224,7 +224,7 @@ internal class MapComponents(
             MapCopyrightHolder(
                 MapCopyrightClient(
                     RequestHeaders(
-                        pathPrefixes = when (isOrbisEnabled) {
+                        pathSegments = when (isOrbisEnabled) {
                             true -> MapPathConstants.mapPathAliases
                             false -> MapPathConstants.mapPathPrefixes
                         },

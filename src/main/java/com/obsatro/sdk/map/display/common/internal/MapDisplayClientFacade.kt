@@ -8,6 +8,7 @@ import com.obsatro.sdk.map.display.common.screen.Padding
 import com.obsatro.sdk.map.display.map.domain.MapControlClient
 import com.obsatro.sdk.map.display.map.domain.MapConversionsClient
 import com.obsatro.sdk.map.display.style.domain.MapInitializationClient
+import com.obsatro.sdk.map.display.telemetry.domain.MapDisplayTelemetryMetrics
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -17,28 +18,28 @@ import kotlinx.coroutines.asCoroutineDispatcher
  * to add its own state and cleanup.
  */
 internal class MapDisplayClientFacade(
-    private val mapControlClient: MapControlClient,
-    private val mapConvertersClient: MapConversionsClient,
-    private val mapInitializationClient: MapInitializationClient,
-    private val telemetryMetricsPublisher: EventMessenger,
-) : MapControlClient by mapControlClient, MapConversionsClient by mapConvertersClient {
+    val mapControlClient: MapControlClient,
+    val mapConversionsClient: MapConversionsClient,
+    val mapInitializationClient: MapInitializationClient,
+    val eventMessenger: EventMessenger<MapDisplayTelemetryMetrics>,
+) : MapControlClient by mapControlClient, MapConversionsClient by mapConversionsClient {
     /**
      * Holds the last requested frame rate and padding, starting at 60 and zero padding.
      */
-    private var viewState: MapViewState = MapViewState(
+    var viewState: MapViewState = MapViewState(
         initializationState = InitializationState.NOT_INITIALIZED,
         frameRate = DEFAULT_FRAME_RATE,
         padding = Padding(0),
     )
 
-    private val coordinateConverter: VisibleRegionResolver =
-        VisibleRegionResolver(mapConvertersClient)
+    val coordinateConverter: VisibleRegionResolver =
+        VisibleRegionResolver(mapConversionsClient)
 
     private val closeables = CompositeAutoCloseable()
     /**
      * The executor's shutdown is registered with closeables, so close() stops this single thread.
      */
-    private val dispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().apply {
+    val dispatcher: CoroutineDispatcher = Executors.newSingleThreadExecutor().apply {
         closeables.add(this::shutdown)
     }.asCoroutineDispatcher()
 
@@ -61,7 +62,7 @@ internal class MapDisplayClientFacade(
     }
 
     companion object {
-        private val TAG = MapDisplayClientFacade::class
+        val TAG = MapDisplayClientFacade::class
         private const val DEFAULT_FRAME_RATE = 60
     }
 }

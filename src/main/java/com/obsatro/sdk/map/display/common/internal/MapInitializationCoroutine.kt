@@ -21,19 +21,19 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
     suspend fun run() {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                MapInitializer.TAG,
+                MapInitializer.logClass,
                 LogLevel.VERBOSE,
                 "startMapInitialization()",
                 null,
             )
         }
         mapInitializer.run {
-            eventPublisher.publish(MapInitializing)
+            mapEventPublisher.publish(MapInitializing)
             // startTime is the reference for the "style loaded and set" and "Map initialized"
             // durations logged below.
-            startTime = clock.elapsedRealtime()
+            startTimeMillis = timeProvider.elapsedRealtime()
 
-            val client = clientFacade
+            val client = mapService
             applyBaseMapOptions(client)
 
             val cameraOptions = computeCameraOptions(mapOptions.cameraOptions)
@@ -49,7 +49,7 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
             // Client setup runs on the client's own dispatcher, and run resumes on the caller's
             // context afterwards.
             withContext(client.dispatcher) {
-                MapClientInitializationCoroutine(client, cameraOptions, styleLoader).run()
+                MapLoadTimeReporter(client, cameraOptions, styleService).report()
             }
 
             // The dark mode flag is set before loadInitialStyle, so it is already in place when
@@ -58,20 +58,20 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
 
             if (Logger.isLoggable(LogLevel.VERBOSE)) {
                 Logger.__writeln_internal_do_not_use__(
-                    MapInitializer.TAG,
+                    MapInitializer.logClass,
                     LogLevel.VERBOSE,
-                    "Starting initial style load $styleLabel",
+                    "Starting initial style load $initialStyle",
                     null,
                 )
             }
-            var styleLoadStart = clock.elapsedRealtime()
+            var styleLoadStart = timeProvider.elapsedRealtime()
             loadInitialStyle()
 
             // For example, a start of 1000 and an end of 1250 publish a timeMs of 250 with a
             // timestampMs of 1250.
-            clock.elapsedRealtime().let { styleLoadEnd ->
+            timeProvider.elapsedRealtime().let { styleLoadEnd ->
                 var styleLoadTime = styleLoadEnd - styleLoadStart
-                metricsPublisher.publish(
+                telemetryMetricsPublisher.publish(
                     MapLoadedEventMetrics.StyleLoadTime(
                         timeMs = styleLoadTime,
                         timestampMs = styleLoadEnd,
@@ -79,7 +79,7 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
                 )
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
                     Logger.__writeln_internal_do_not_use__(
-                        MapInitializer.TAG,
+                        MapInitializer.logClass,
                         LogLevel.VERBOSE,
                         "Initial style loaded in $styleLoadTime ms",
                         null,
@@ -89,9 +89,9 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
 
             if (Logger.isLoggable(LogLevel.DEBUG)) {
                 Logger.__writeln_internal_do_not_use__(
-                    MapInitializer.TAG,
+                    MapInitializer.logClass,
                     LogLevel.DEBUG,
-                    "Default style loaded and set after ${clock.elapsedRealtime() - startTime} ms",
+                    "Default style loaded and set after ${timeProvider.elapsedRealtime() - startTimeMillis} ms",
                     null,
                 )
             }
@@ -100,7 +100,7 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
 
             if (Logger.isLoggable(LogLevel.VERBOSE)) {
                 Logger.__writeln_internal_do_not_use__(
-                    MapInitializer.TAG,
+                    MapInitializer.logClass,
                     LogLevel.VERBOSE,
                     "completeInitialization()",
                     null,
@@ -109,15 +109,15 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
             // The state is set to INITIALIZED before MapInitialized is published, so listeners
             // handling the event already see it.
             client.run {
-                viewState = viewState.copy(state = InitializationState.INITIALIZED)
+                viewState = viewState.copy(initializationState = InitializationState.INITIALIZED)
             }
-            eventPublisher.publish(MapInitialized)
+            mapEventPublisher.publish(MapInitialized)
 
             if (Logger.isLoggable(LogLevel.DEBUG)) {
                 Logger.__writeln_internal_do_not_use__(
-                    MapInitializer.TAG,
+                    MapInitializer.logClass,
                     LogLevel.DEBUG,
-                    "Map initialized in ${clock.elapsedRealtime() - startTime} ms",
+                    "Map initialized in ${timeProvider.elapsedRealtime() - startTimeMillis} ms",
                     null,
                 )
             }
@@ -141,23 +141,23 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
         return if (cameraOptions == null) {
             if (Logger.isLoggable(LogLevel.DEBUG)) {
                 Logger.__writeln_internal_do_not_use__(
-                    MapInitializer.TAG,
+                    MapInitializer.logClass,
                     LogLevel.DEBUG,
                     "No camera options in map options, use world/globe view instead.",
                     null,
                 )
             }
-            MapInitializer.DEFAULT_CAMERA_OPTIONS
+            MapInitializer.defaultCameraOptions
         } else if (cameraOptions.bounds == null && cameraOptions.position == null) {
             if (Logger.isLoggable(LogLevel.DEBUG)) {
                 Logger.__writeln_internal_do_not_use__(
-                    MapInitializer.TAG,
+                    MapInitializer.logClass,
                     LogLevel.DEBUG,
                     "No initial camera position or bounds in map options, use world/globe view instead.",
                     null,
                 )
             }
-            MapInitializer.DEFAULT_CAMERA_OPTIONS
+            MapInitializer.defaultCameraOptions
         } else {
             val zoomValue = cameraOptions.zoom ?: DEFAULT_ZOOM_VALUE
             val tiltValue = cameraOptions.tilt ?: DEFAULT_TILT_VALUE
@@ -194,7 +194,7 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
     private suspend fun MapInitializer.applyInitialDarkMode() {
         when (mapOptions.styleMode) {
             StyleMode.DARK -> {
-                styleLoader.run {
+                styleService.run {
                     ensureOpen()
                     // run is inline, so this return leaves applyInitialDarkMode entirely when the
                     // mode is already set.
@@ -206,7 +206,7 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
                 }
             }
             StyleMode.MAIN -> {
-                styleLoader.run {
+                styleService.run {
                     ensureOpen()
                     if (!darkMode) return
                     darkMode = false

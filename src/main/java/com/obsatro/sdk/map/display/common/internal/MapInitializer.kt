@@ -11,13 +11,16 @@ import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.map.display.MapOptions
 import com.obsatro.sdk.map.display.camera.InitialCameraOptions
+import com.obsatro.sdk.map.display.camera.domain.CameraEvent
 import com.obsatro.sdk.map.display.camera.domain.CameraSteady
 import com.obsatro.sdk.map.display.common.coroutines.DispatchersConfig
 import com.obsatro.sdk.map.display.map.domain.InitialStyleLoading
 import com.obsatro.sdk.map.display.map.domain.InitialStyleLoadingRetrying
+import com.obsatro.sdk.map.display.map.domain.MapEvent
 import com.obsatro.sdk.map.display.style.LoadingStyleFailure
 import com.obsatro.sdk.map.display.style.StandardStyles
 import com.obsatro.sdk.map.display.style.StyleDescriptor
+import com.obsatro.sdk.map.display.telemetry.domain.MapDisplayTelemetryMetrics
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -28,31 +31,32 @@ import kotlinx.coroutines.plus
 import kotlin.math.pow
 
 internal class MapInitializer(
-    private val mapOptions: MapOptions,
-    private val mapService: MapDisplayClientFacade,
-    private val styleService: StyleLoadingController,
+    val mapOptions: MapOptions,
+    val mapService: MapDisplayClientFacade,
+    val styleService: StyleLoadingController,
     private val cameraService: CameraService,
-    private val mapEventPublisher: EventPublisher,
-    private val cameraEventChannel: EventChannel,
-    private val telemetryMetricsPublisher: EventMessenger
+    val mapEventPublisher: EventPublisher<MapEvent>,
+    private val cameraEventChannel: EventChannel<CameraEvent>,
+    val telemetryMetricsPublisher: EventMessenger<MapDisplayTelemetryMetrics>
 ) : AutoCloseable {
 
-    private val scope = CoroutineScope(DispatchersConfig.main) + CoroutineName("MapInitializer")
+    val scope = CoroutineScope(DispatchersConfig.main) + CoroutineName("MapInitializer")
     /**
      * Started undispatched so the wait for the first CameraSteady begins during construction, not
      * when the main dispatcher next runs.
      */
     private val cameraReady =
         scope.async(start = CoroutineStart.UNDISPATCHED) { cameraEventChannel.awaitEvent(CameraSteady) }
-    private val timeProvider = SystemClockTimeProvider()
+    val timeProvider = SystemClockTimeProvider()
     /**
      * Baseline for the elapsed times in the log messages; stays 0 unless the caller sets it.
      */
     var startTimeMillis = 0L
 
-    private var closed: Boolean = false
+    var closed: Boolean = false
+        private set
 
-    private val initialStyle: StyleDescriptor = mapOptions.mapStyle ?: StandardStyles.BROWSING
+    val initialStyle: StyleDescriptor = mapOptions.mapStyle ?: StandardStyles.BROWSING
 
     /**
      * Safe to call more than once. Cancelling the scope also cancels cameraReady, so a pending
@@ -133,8 +137,8 @@ internal class MapInitializer(
     }
 
     companion object {
-        private val logClass = MapInitializer::class
-        private val defaultCameraOptions = InitialCameraOptions(GeoPoint(0.0, 0.0), 0.0)
+        val logClass = MapInitializer::class
+        val defaultCameraOptions = InitialCameraOptions(GeoPoint(0.0, 0.0), 0.0)
 
         // The message is only built when the level is loggable
         private inline fun log(level: LogLevel, message: () -> String) {

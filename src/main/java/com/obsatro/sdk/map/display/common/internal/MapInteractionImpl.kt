@@ -84,7 +84,7 @@ internal class MapInteractionImpl(
             ).also { closeables.add(it) }
             val mapController = DefaultMapController(mapControlController).also { closeables.add(it) }
             val circleController =
-                InternalCircleController(circleController, circleEventMessenger).also {
+                InternalCircleController(circleController).also {
                     closeables.add(it)
                 }
             val polygonController =
@@ -144,18 +144,18 @@ internal class MapInteractionImpl(
                 cameraController = cameraController,
                 styleController = styleController,
                 locationController = locationController,
-                copyrightController = copyrightsController,
-                gestureController = gesturesController,
+                copyrightsController = copyrightsController,
+                gesturesController = gesturesController,
                 trafficController = trafficController,
                 renderedFeatureController = renderedFeatureController,
                 vehicleController = vehicleController,
-                metricsController = metricsController,
+                mapMetricsController = metricsController,
             )
 
             // The listener is registered before the state check. If the map finished initializing
             // earlier, its event is not waited for, and only SurfaceCreated stays pending.
             eventMessenger.register(mapEventListener)
-            if (mapControlController.initializationState.state == InitializationState.INITIALIZED) {
+            if (mapControlController.viewState.initializationState == InitializationState.INITIALIZED) {
                 pendingInitEvents.remove(MapInitialized)
             }
         }

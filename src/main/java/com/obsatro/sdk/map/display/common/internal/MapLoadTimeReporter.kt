@@ -23,7 +23,7 @@ internal class MapLoadTimeReporter(
         owner.mapInitializationClient.initialize(cameraOptions)
         // Style initialization runs only when the map reports itself initialized; otherwise the
         // measured time covers map initialization alone.
-        if (owner.mapInitializationClient.isInitialized) {
+        if (owner.mapInitializationClient.isInitialized()) {
             styleService.initialize()
         }
 

@@ -8,6 +8,6 @@ public abstract class MapPathConstants {
     /**
      * Read-only single-element list of accepted path prefixes.
      */
-    public static final List mapPathPrefixes = CollectionsKt.listOf("map");
-    public static final List mapPathAliases = CollectionsKt.listOf(new String[]{"maps", "orbis"});
+    public static final List<String> mapPathPrefixes = CollectionsKt.listOf("map");
+    public static final List<String> mapPathAliases = CollectionsKt.listOf(new String[]{"maps", "orbis"});
 }

@@ -13,9 +13,9 @@ import com.obsatro.sdk.map.display.common.screen.toDomainModel
 import com.obsatro.sdk.map.display.image.Image
 import com.obsatro.sdk.map.display.image.ImageDescriptor
 import com.obsatro.sdk.map.display.marker.MarkerOptions
-import com.obsatro.sdk.map.display.marker.toDomain
 import com.obsatro.sdk.map.display.marker.domain.Marker
 import com.obsatro.sdk.map.display.marker.domain.MarkerClient
+import com.obsatro.sdk.map.display.marker.domain.MarkerEvent
 import com.obsatro.sdk.map.display.marker.domain.MarkerId
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -31,16 +31,16 @@ import kotlinx.serialization.json.buildJsonObject
  * client or to the GeoJSON client.
  */
 internal class MarkerManager(
-    markerEnricher: MarkerEnricher,
-    private val markerClient: MarkerClient,
-    private val geoJsonMarkerClient: GeoJsonMarkerClient,
+    markerEnricher: MarkerIdFeatureTransformer,
+    val markerClient: MarkerClient,
+    val geoJsonMarkerClient: GeoJsonMarkerClient,
     private val imageService: ImageManager,
     private val cameraService: CameraService,
     renderedFeatureService: RenderedFeatureService,
-    private val markerEventPublisher: EventMessenger,
+    val markerEventPublisher: EventMessenger<MarkerEvent>,
 ) : AutoCloseable {
 
-    private val markers: MutableList<Marker> = mutableListOf()
+    val markers: MutableList<Marker> = mutableListOf()
     private val subscriptions = CompositeAutoCloseable()
 
     private var closed: Boolean = false
@@ -51,8 +51,8 @@ internal class MarkerManager(
      * undo them together.
      */
     init {
-        val singleClickHandler = MarkerClickHandler(markerManager = this)
-        val longClickHandler = MarkerTapHandler(markerManager = this)
+        val singleClickHandler = MarkerClickHandler(owner = this)
+        val longClickHandler = MarkerTapHandler(markerClickHandler = this)
         subscriptions.add(renderedFeatureService.addLayerHandler("marker", singleClickHandler))
         subscriptions.add(renderedFeatureService.addFeatureLayerHandler("marker", longClickHandler))
         subscriptions.add(renderedFeatureService.addLayerHandler("geojson-marker", singleClickHandler))
@@ -88,7 +88,7 @@ internal class MarkerManager(
      * id. The old version is taken out of its client before the new one is added, so the client
      * never holds both.
      */
-    fun updateMarker(id: MarkerId, markerUpdate: MarkerEvent): Marker? {
+    fun updateMarker(id: MarkerId, markerUpdate: MarkerUpdate): Marker? {
         checkNotClosed()
         val oldMarker = findMarker(id) ?: return null
 
@@ -98,18 +98,18 @@ internal class MarkerManager(
         markerClient?.remove(oldMarker.id)
 
         var marker = when (markerUpdate) {
-            is CoordinateUpdate -> oldMarker.copy(coordinate = markerUpdate.coordinate)
-            is GeoJsonPropertiesUpdate -> oldMarker.copy(geoJsonFeatureProperties = markerUpdate.properties)
+            is CoordinateSpec -> oldMarker.copy(coordinate = markerUpdate.coordinate)
+            is GeoJsonPropertiesSpec -> oldMarker.copy(geoJsonFeatureProperties = markerUpdate.properties)
             is LabelSpec -> oldMarker.copy(label = markerUpdate.label)
-            is ScreenPointFProperty -> oldMarker.copy(pinIconAnchor = markerUpdate.value)
-            is ShieldAnchorProperty -> oldMarker.copy(shieldImageAnchor = markerUpdate.value)
+            is ScreenPointFProperty -> oldMarker.copy(pinIconAnchor = markerUpdate.newValue)
+            is ShieldAnchorSpec -> oldMarker.copy(shieldImageAnchor = markerUpdate.value)
             is TextSpec -> oldMarker.copy(tag = markerUpdate.text)
             is ImageBackgroundSpec -> oldMarker.copy(pinIconImage = markerUpdate.image)
             is ImageChangeEvent -> {
                 // The old pin image is unloaded first because the new one is loaded under the same
                 // pin image id.
                 imageService.unloadImage(oldMarker.id.pinImageId())
-                val newImage = markerUpdate.image
+                val newImage = markerUpdate.newValue
                 oldMarker.copy(
                     pinImage = newImage,
                     pinImageDescriptor = imageService.loadImage(
@@ -119,14 +119,15 @@ internal class MarkerManager(
                 )
             }
             is ImageIconSpec -> oldMarker.copy(shieldImage = markerUpdate.image)
-            is PointFPropertyValue -> oldMarker.copy(placementAnchor = markerUpdate.point)
+            is PointFPropertyValue -> oldMarker.copy(placementAnchor = markerUpdate.newValue)
+            else -> throw IllegalArgumentException("Unsupported marker update $markerUpdate")
         }
 
         // These updates change an input of the composed marker image: the pin image, the shield
         // image, the pin icon image or one of their anchors. So that image is unloaded and
         // rebuilt. Every other update keeps the existing descriptor.
         if (
-            markerUpdate is ShieldAnchorProperty ||
+            markerUpdate is ShieldAnchorSpec ||
             markerUpdate is ScreenPointFProperty ||
             markerUpdate is ImageChangeEvent ||
             markerUpdate is ImageIconSpec ||
@@ -222,9 +223,9 @@ internal class MarkerManager(
             markerId = markerId,
             baseImage = options.pinImage,
             shieldImage = options.shieldImage,
-            shieldAnchor = options.shieldImageAnchor.toDomain(),
+            shieldAnchor = options.shieldImageAnchor.toDomainModel(),
             pinIconImage = options.pinIconImage,
-            pinIconAnchor = options.pinIconAnchor.toDomain(),
+            pinIconAnchor = options.pinIconAnchor.toDomainModel(),
         )
 
         return Marker(
@@ -233,7 +234,7 @@ internal class MarkerManager(
             pinImage = options.pinImage,
             shieldImage = options.shieldImage,
             pinIconImage = options.pinIconImage,
-            pinIconAnchor = options.pinIconAnchor.toDomain(),
+            pinIconAnchor = options.pinIconAnchor.toDomainModel(),
             shieldImageAnchor = options.shieldImageAnchor.toDomainModel(),
             placementAnchor = options.placementAnchor.toDomainModel(),
             tag = options.tag,
@@ -241,7 +242,7 @@ internal class MarkerManager(
             label = options.label,
             shieldOverlayDescriptor = markerImage,
             pinImageDescriptor = pinMarker,
-            visible = options.isVisible,
+            isVisible = options.isVisible,
         )
     }
 
@@ -262,11 +263,11 @@ internal class MarkerManager(
                 put(key, value)
             }
         }.put("state", JsonPrimitive(newState))
-        updateMarker(marker.id, GeoJsonPropertiesUpdate(Properties(updatedProperties.toString())))
+        updateMarker(marker.id, GeoJsonPropertiesSpec(Properties(updatedProperties.toString())))
     }
 
     companion object {
-        private val logClass = MarkerManager::class
+        val logClass = MarkerManager::class
         private val logger = Logger
 
         /**

@@ -8,7 +8,7 @@ import com.obsatro.sdk.map.display.renderedfeature.domain.RenderedFeature
 /**
  * Handler used to handle the marker tap action.
  */
-class MarkerTapHandler(private val markerClickHandler: MarkerManager) : (Point, GeoPoint, RenderedFeature) -> Unit {
+internal class MarkerTapHandler(private val markerClickHandler: MarkerManager) : (Point, GeoPoint, RenderedFeature) -> Unit {
 
     /**
      * The primary marker client is checked before the secondary one. MarkerClickEvent is published
@@ -17,11 +17,11 @@ class MarkerTapHandler(private val markerClickHandler: MarkerManager) : (Point, 
     override fun invoke(point: Point, position: GeoPoint, renderedFeature: RenderedFeature) {
         val marker: Marker? = renderedFeature.primitiveId?.let { primitiveId ->
             val markerId = markerClickHandler.markerClient.findMarkerId(primitiveId)
-                ?: markerClickHandler.secondaryMarkerClient.findMarkerId(primitiveId)
+                ?: markerClickHandler.geoJsonMarkerClient.findMarkerId(primitiveId)
             markerId?.let { markerClickHandler.findMarker(it) }
         }
         if (marker != null) {
-            markerClickHandler.eventPublisher.publish(MarkerClickEvent(marker))
+            markerClickHandler.markerEventPublisher.publish(MarkerLongClickEvent(marker))
         }
     }
 }

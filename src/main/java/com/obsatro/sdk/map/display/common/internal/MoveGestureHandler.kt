@@ -17,7 +17,7 @@ internal class MoveGestureHandler(
         // plus end time.
         val (deltaX, deltaY) = gestureInfo
         // When Move is excluded, false reports the move as not consumed and nothing is published.
-        return if (excludedGestureChecker.isAllowed(GestureType.Move)) {
+        return if (excludedGestureChecker.isAllowed(GestureType.move)) {
             Logger.d(logClass) { "onMove(deltaX: $deltaX, deltaY: $deltaY): true" }
             gesturePublisher.publish(MoveOngoingGestureEvent(PointF(deltaX, deltaY)))
             true
@@ -31,7 +31,7 @@ internal class MoveGestureHandler(
      * Same exclusion rule as onMove: an excluded gesture publishes no begin event.
      */
     override fun onMoveBegin(): Boolean =
-        if (excludedGestureChecker.isAllowed(GestureType.Move)) {
+        if (excludedGestureChecker.isAllowed(GestureType.move)) {
             Logger.d(logClass) { "onMoveBegin(): true" }
             gesturePublisher.publish(MoveBeginEvent)
             true

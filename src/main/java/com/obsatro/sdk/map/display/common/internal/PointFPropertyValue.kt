@@ -5,4 +5,4 @@ import com.obsatro.sdk.map.display.common.screen.PointF
 /**
  * Carries a new PointF value as an ImageEvent.
  */
-internal class PointFPropertyValue(val newValue: PointF) : ImageEvent
+internal class PointFPropertyValue(val newValue: PointF) : MarkerUpdate

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.map.display.common.internal
 
-import com.obsatro.sdk.common.event.EventMessenger
+import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.map.display.common.screen.Point
 import com.obsatro.sdk.map.display.polygon.domain.PolygonClicked
@@ -9,7 +9,7 @@ import com.obsatro.sdk.map.display.renderedfeature.domain.RenderedFeature
 /**
  * Handler for click events on polygons.
  */
-internal class PolygonClickHandler(private val polygonState: PolygonController, private val eventMessenger: EventMessenger): (Point, GeoPoint, RenderedFeature) -> Unit {
+internal class PolygonClickHandler(private val polygonState: PolygonController2, private val eventMessenger: EventPublisher<PolygonClicked>): (Point, GeoPoint, RenderedFeature) -> Unit {
 
     override fun invoke(screenPoint: Point, geoPoint: GeoPoint, renderedFeature: RenderedFeature) {
         // Features without a primitive id are ignored. Primary ids are searched first, and

@@ -16,7 +16,7 @@ internal class PolygonFeatureEnricher(private val client: PolygonClient) : Featu
 
         feature.primitiveId?.let { primitiveId ->
             client.findPolygonId(primitiveId)?.let {
-                val propertiesSetter = PolygonIdPropertiesSetter(it)
+                val propertiesSetter = PolygonIdPropertiesSetter(it.value.value)
                 // copy builds a new feature, so the input feature keeps its original properties.
                 transformedRenderedFeature = transformedRenderedFeature.copy(
                     feature = transformedRenderedFeature.feature.copyWithProperties(propertiesSetter),

@@ -2,16 +2,16 @@ package com.obsatro.sdk.map.display.common.internal
 
 import com.obsatro.sdk.map.display.polygon.InnerPolygonOptions
 import com.obsatro.sdk.map.display.polygon.domain.InnerPolygon
-import com.obsatro.sdk.map.display.polygon.domain.Polygon
-import com.obsatro.sdk.map.display.polygon.domain.PolygonId
+import com.obsatro.sdk.map.display.polygon.domain.PolygonOverlay
+import com.obsatro.sdk.map.display.polygon.domain.PolygonOverlayId
 import com.obsatro.sdk.map.display.polygon.domain.PolygonOverlayClient
 
 internal class PolygonOverlayManager(
-    private val polygonOverlayClient: PolygonOverlayClient,
-    private val geoJsonPolygonOverlayClient: GeoJsonPolygonOverlayClient,
+    val polygonOverlayClient: PolygonOverlayClient,
+    val geoJsonPolygonOverlayClient: GeoJsonPolygonOverlayClient,
 ) : AutoCloseable {
 
-    private val polygons = mutableMapOf<PolygonId, Polygon>()
+    val polygons = mutableMapOf<PolygonOverlayId, PolygonOverlay>()
     private var closed = false
 
     /**
@@ -28,12 +28,12 @@ internal class PolygonOverlayManager(
     /**
      * Throws IllegalStateException once close() has run.
      */
-    private fun checkNotClosed() =
+    fun checkNotClosed() =
         check(!closed) {
             "Instance has been closed."
         }
 
-    private companion object {
+    companion object {
 
         /**
          * Recursive conversion: each level wraps the next, and the chain ends at the first options

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.map.display.common.internal
 
+import com.obsatro.sdk.common.UniqueId
 import com.obsatro.sdk.common.collections.addOrThrow
 import com.obsatro.sdk.common.event.EventListener
 import com.obsatro.sdk.common.event.EventMessenger
@@ -26,7 +27,7 @@ import com.obsatro.sdk.map.display.polyline.domain.Polyline as DomainPolyline
  */
 internal class PolylineControllerImpl(
     private val polylineService: PolylineManager,
-    private val eventChannel: EventMessenger,
+    private val eventChannel: EventMessenger<PolylineClicked>,
 ) : PolylineController,
     EventListener<PolylineClicked>,
     AutoCloseable {
@@ -44,12 +45,12 @@ internal class PolylineControllerImpl(
     override fun addPolyline(options: PolylineOptions): Polyline {
         check(!closed) { "Instance has been closed." }
         MainThreadChecker.assertMainThread()
-        polylineService.ensureValid()
+        polylineService.ensureOpen()
 
         val polylineId = PolylineId()
         // The pattern image is registered under a key derived from the polyline id.
         val patternImageDescriptor = options.patternImage?.let { patternImage ->
-            polylineService.imageRegistry.loadImage("${polylineId.value}_pattern", patternImage)
+            polylineService.imageService.loadImage("${polylineId.value}_pattern", patternImage)
         }
         val polyline = DomainPolyline(
             id = polylineId,
@@ -57,12 +58,12 @@ internal class PolylineControllerImpl(
             coordinates = options.coordinates,
             lineColor = options.lineColor,
             lineWidths = options.lineWidths,
-            outlineColor = options.outlineColor,
-            outlineWidths = options.outlineWidths,
-            lineStartCapType = options.lineStartCapType,
-            lineEndCapType = options.lineEndCapType,
+            outlineColor = options.lineOutlineColor,
+            outlineWidths = options.lineOutlineWidths,
+            startCapType = options.lineStartCapType,
+            endCapType = options.lineEndCapType,
             tag = options.tag,
-            patternImage = patternImageDescriptor,
+            patternImageDescriptor = patternImageDescriptor,
         )
         // The polyline is stored before the client add. The client is picked by geoJsonSourceId:
         // null goes to polylineClient, otherwise to geoJsonPolylineClient. removePolylines picks
@@ -70,13 +71,13 @@ internal class PolylineControllerImpl(
         polylineService.polylines.add(polyline)
         (if (polyline.geoJsonSourceId == null) polylineService.polylineClient else polylineService.geoJsonPolylineClient)
             .add(polyline)
-        return Polyline(polyline.id, polylineService)
+        return Polyline(polyline.id.value, polylineService)
     }
 
     override fun addPolyline(options: GeoJsonPolylineOptions): Polyline {
         check(!closed) { "Instance has been closed." }
         MainThreadChecker.assertMainThread()
-        polylineService.ensureValid()
+        polylineService.ensureOpen()
 
         // Throws if the properties JSON is not an object, before anything is stored or added.
         val propertiesJsonObject = Json.decodeFromString<JsonObject>(options.properties.json)
@@ -105,14 +106,14 @@ internal class PolylineControllerImpl(
             isClickable = optionsWithProperties.isClickable,
             coordinates = optionsWithProperties.coordinates,
             tag = optionsWithProperties.tag,
-            patternImage = null,
+            patternImageDescriptor = null,
             geoJsonSourceId = GeoJsonSourceId(optionsWithProperties.sourceId),
-            geoJsonProperties = optionsWithProperties.properties,
+            featureProperties = optionsWithProperties.properties,
         )
         polylineService.polylines.add(polyline)
         (if (polyline.geoJsonSourceId == null) polylineService.polylineClient else polylineService.geoJsonPolylineClient)
             .add(polyline)
-        return Polyline(polyline.id, polylineService)
+        return Polyline(polyline.id.value, polylineService)
     }
 
     override fun addPolylines(options: List<GeoJsonPolylineOptions>): List<Polyline> {
@@ -120,25 +121,25 @@ internal class PolylineControllerImpl(
         TODO("Not yet implemented - to be done in NAV-165329")
     }
 
-    override fun removePolylines(tag: String) {
+    override fun removePolylines(tag: String?) {
         check(!closed) { "Instance has been closed." }
         MainThreadChecker.assertMainThread()
 
         val predicate = TagPredicate(tag)
-        polylineService.ensureValid()
+        polylineService.ensureOpen()
         // filter builds a separate list first, so removing from polylines inside the loop does not
         // change the collection being iterated. The manager is checked again before each removal.
         polylineService.polylines.filter(predicate).forEach { polyline ->
-            polylineService.ensureValid()
+            polylineService.ensureOpen()
             // This uses the same id-derived key as addPolyline.
-            polylineService.imageRegistry.unloadImage("${polyline.id.value}_pattern")
+            polylineService.imageService.unloadImage("${polyline.id.value}_pattern")
             polylineService.polylines.remove(polyline)
             (if (polyline.geoJsonSourceId == null) polylineService.polylineClient else polylineService.geoJsonPolylineClient)
                 .remove(polyline)
         }
     }
 
-    override fun removePolylines(polylineIds: List<PolylineId>) {
+    override fun removePolylines(polylineIds: List<UniqueId>) {
         // will be done in NAV-165329
         TODO("Not yet implemented - to be done in NAV-165329")
     }
@@ -164,7 +165,7 @@ internal class PolylineControllerImpl(
 
         // Each listener gets its own Polyline handle for the same clicked id.
         clickListeners.forEach { listener ->
-            val polyline = Polyline(event.polyline.id, polylineService)
+            val polyline = Polyline(event.polyline.id.value, polylineService)
             listener.onPolylineClicked(polyline)
         }
     }

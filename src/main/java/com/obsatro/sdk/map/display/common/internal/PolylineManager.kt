@@ -3,6 +3,7 @@ package com.obsatro.sdk.map.display.common.internal
 import com.obsatro.sdk.common.CompositeAutoCloseable
 import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.map.display.polyline.domain.Polyline
+import com.obsatro.sdk.map.display.polyline.domain.PolylineClicked
 import com.obsatro.sdk.map.display.polyline.domain.PolylineClient
 import com.obsatro.sdk.map.display.polyline.domain.PolylineId
 
@@ -20,18 +21,18 @@ internal class PolylineManager(
     polylineEnricher: PolylineFeatureMapper,
     val polylineClient: PolylineClient,
     val geoJsonPolylineClient: GeoJsonPolylineClient,
-    val imageService: ImageService,
+    val imageService: ImageManager,
     renderedFeatureService: RenderedFeatureService,
-    eventPublisher: EventMessenger,
+    eventPublisher: EventMessenger<PolylineClicked>,
 ) : AutoCloseable {
 
     private var closed = false
 
-    private val polylines = mutableListOf<Polyline>()
+    val polylines = mutableListOf<Polyline>()
 
     private val subscriptions = CompositeAutoCloseable()
 
-    private val geoJsonListener = PolylineGeoJsonListener(this, eventPublisher)
+    val geoJsonListener = PolylineGeoJsonListener(this, eventPublisher)
 
     /**
      * Initializes the PolylineManager, subscribing to rendered feature events
@@ -42,8 +43,8 @@ internal class PolylineManager(
         // The outline and shape layers share one handler instance.
         subscriptions.add(
             renderedFeatureService.addLayersHandler(
-                layerIds = listOf("polyline-shape-outline", "polyline-shape"),
-                handler = deduplicator,
+                names = listOf("polyline-shape-outline", "polyline-shape"),
+                listener = deduplicator,
             ),
         )
 

@@ -5,7 +5,9 @@ import com.obsatro.sdk.common.event.EventListener
 import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.location.GeoBoundingBox
 import com.obsatro.sdk.location.GeoPoint
-import com.obsatro.sdk.map.display.common.screen.PointF
+import com.obsatro.sdk.map.display.common.screen.Point
+import com.obsatro.sdk.map.display.gesture.domain.MapGestureEvent
+import com.obsatro.sdk.map.display.gesture.domain.UnconsumedMapGestureEvent
 import com.obsatro.sdk.map.display.renderedfeature.RenderedFeatureQueryOptions
 import com.obsatro.sdk.map.display.renderedfeature.domain.RenderedFeature
 import com.obsatro.sdk.map.display.renderedfeature.domain.RenderedFeatureClient
@@ -22,8 +24,8 @@ import kotlinx.coroutines.plus
  */
 internal class RenderedFeatureService(
     private val delegate: RenderedFeatureClient,
-    mapGestureChannel: EventMessenger,
-    unconsumedMapGestureEventPublisher: EventMessenger,
+    mapGestureChannel: EventMessenger<MapGestureEvent>,
+    unconsumedMapGestureEventPublisher: EventMessenger<UnconsumedMapGestureEvent>,
     mainDispatcher: MainCoroutineDispatcher,
 ) : AutoCloseable,
     RenderedFeatureClient by delegate {
@@ -36,10 +38,10 @@ internal class RenderedFeatureService(
         CoroutineScope(mainDispatcher).plus(CoroutineName("RenderedFeatureService"))
 
     internal val layerHandlers =
-        mutableMapOf<String, FeatureClickListener>()
+        mutableMapOf<String, ListenerList>()
 
     internal val layerFeatureHandlers =
-        mutableMapOf<String, FeatureClickListener>()
+        mutableMapOf<String, ListenerList>()
 
     private val enrichers = mutableListOf<FeatureTransformer>()
 
@@ -56,7 +58,7 @@ internal class RenderedFeatureService(
     init {
         // Every single click gets its own coroutine, so feature queries for separate clicks can
         // overlap.
-        val singleClickListener = EventListener<MapSingleClickGestureEventImpl> { event ->
+        val singleClickListener = EventListener<MapSingleClickGestureEvent> { event ->
             scope.launch {
                 RenderedFeaturesChangeNotifier(
                     this@RenderedFeatureService,
@@ -65,25 +67,25 @@ internal class RenderedFeatureService(
                 )()
             }
         }
-        val doubleTapListener = EventListener<MapDoubleTapEvent> { event ->
+        val doubleTapListener = EventListener<LongClickMapGestureEvent> { event ->
             scope.launch {
                 FeatureChangeCoroutine(
                     this@RenderedFeatureService,
                     event,
                     unconsumedMapGestureEventPublisher,
-                )()
+                ).run()
             }
         }
         // Double clicks are never matched against features; they go straight to the unconsumed
         // publisher.
         val doubleClickListener = EventListener<MapDoubleClickGestureEvent> { event ->
             unconsumedMapGestureEventPublisher.publish(
-                UnconsumedDoubleClickEvent(event.point, event.coordinate),
+                UnconsumedDoubleClickMapGestureEvent(event.point, event.coordinate),
             )
         }
-        mapGestureChannel.register(MapSingleClickGestureEventImpl::class.java, singleClickListener)
+        mapGestureChannel.register(MapSingleClickGestureEvent::class.java, singleClickListener)
         subscriptions.add(SingleClickSubscription(mapGestureChannel, singleClickListener))
-        mapGestureChannel.register(MapDoubleTapEvent::class.java, doubleTapListener)
+        mapGestureChannel.register(LongClickMapGestureEvent::class.java, doubleTapListener)
         subscriptions.add(DoubleTapSubscription(mapGestureChannel, doubleTapListener))
         mapGestureChannel.register(MapDoubleClickGestureEvent::class.java, doubleClickListener)
         subscriptions.add(DoubleClickSubscription(mapGestureChannel, doubleClickListener))
@@ -112,13 +114,13 @@ internal class RenderedFeatureService(
      */
     internal fun addLayerHandler(
         layerName: String,
-        listener: (List<RenderedFeature>, List<RenderedFeature>, PointF) -> Unit,
+        listener: (Point, GeoPoint, RenderedFeature) -> Unit,
     ) =
         LayerClickHandler(listener).also { listener ->
-            layerHandlers.addClickListener(layerName, listener)
+            RenderedFeatureService2.addClickListener(layerHandlers, layerName, listener)
         }.let {
             AutoCloseable {
-                layerHandlers.removeClickListener(layerName, it)
+                RenderedFeatureService2.removeClickListener(layerHandlers, layerName, it)
             }
         }
 
@@ -127,10 +129,10 @@ internal class RenderedFeatureService(
         listener: MarkerTapHandler,
     ) =
         LayerClickHandler(listener).also { listener ->
-            layerFeatureHandlers.addClickListener(layerName, listener)
+            RenderedFeatureService2.addClickListener(layerFeatureHandlers, layerName, listener)
         }.let {
             AutoCloseable {
-                layerFeatureHandlers.removeClickListener(layerName, it)
+                RenderedFeatureService2.removeClickListener(layerFeatureHandlers, layerName, it)
             }
         }
 
@@ -150,12 +152,12 @@ internal class RenderedFeatureService(
      */
     internal fun addLayersHandler(
         names: List<String>,
-        listener: (List<RenderedFeature>, List<RenderedFeature>, PointF) -> Unit,
+        listener: (Point, GeoPoint, List<RenderedFeature>) -> Unit,
     ) =
         LayersClickHandler(listener, LayerNameSetHolder(names.toSet())).let { listener ->
             names.fold(CompositeAutoCloseable()) { acc, layerName ->
                 acc.apply {
-                    layerHandlers.addClickListener(layerName, listener)
+                    RenderedFeatureService2.addClickListener(layerHandlers, layerName, listener)
                     add(ScopedRelease(this@RenderedFeatureService, layerName, listener))
                 }
             }

@@ -1,12 +1,13 @@
 package com.obsatro.sdk.map.display.common.internal
 
 import com.obsatro.sdk.common.event.EventPublisher
+import com.obsatro.sdk.map.display.gesture.domain.UnconsumedMapGestureEvent
 import com.obsatro.sdk.map.display.renderedfeature.RenderedFeatureQueryOptions
 
 internal class RenderedFeaturesChangeNotifier(
     private val renderer: RenderedFeatureService,
-    private val request: MapSingleClickGestureEventImpl,
-    private val publisher: EventPublisher
+    private val request: MapSingleClickGestureEvent,
+    private val publisher: EventPublisher<UnconsumedMapGestureEvent>
 ) {
     suspend operator fun invoke() {
         val layers = renderer.layerHandlers
@@ -19,7 +20,7 @@ internal class RenderedFeaturesChangeNotifier(
 
         // When notifyClick returns false, the click is republished as unconsumed, with the
         // original screen point and coordinate.
-        if (!notifyClick(layers, screenPoint, mapCoordinate, response)) {
+        if (!RenderedFeatureService2.notifyClick(layers, screenPoint, mapCoordinate, response)) {
             publisher.publish(
                 UnconsumedSingleClickEvent(
                     request.point,

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.map.display.common.internal
 
-import com.obsatro.sdk.common.Callback
+import com.obsatro.sdk.map.display.copyright.CopyrightsFetchingCallback
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 internal class ResultCallbackDispatcher(
     private val context: CoroutineContext,
-    private val callbackRef: WeakReference<Callback<Copyrights>?>,
+    private val callbackRef: WeakReference<CopyrightsFetchingCallback?>,
     private val service: DefaultCopyrightsController,
 ) {
     /**
@@ -28,7 +28,7 @@ internal class ResultCallbackDispatcher(
     suspend fun dispatch(scope: CoroutineScope) {
         // The fetch runs in context; the callbacks below run in the caller's context after
         // withContext returns.
-        val result = withContext(context) { CopyrightsFetcher(service) }
+        val result = withContext(context) { CopyrightsFetcher(service).fetch() }
 
         // Checking if the coroutine scope is active to ensure the task is not cancelled.
         if (scope.isActive) {
@@ -38,8 +38,8 @@ internal class ResultCallbackDispatcher(
             if (callback != null) {
                 // Success and failure are checked separately, so each check can invoke at most one
                 // callback.
-                if (result.isSuccess) callback.onSuccess(result.value())
-                if (result.isFailure) callback.onFailure(result.failure())
+                if (result.isSuccess()) callback.onSuccess(result.value())
+                if (result.isFailure()) callback.onFailure(result.failure())
             }
         }
     }

@@ -104,7 +104,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
                 // redundant updateTrafficLayers call is avoided.
                 if (!trafficService.trafficLayersHidden) {
                     trafficService.trafficLayersHidden = true
-                    trafficService.updateTrafficLayers()
+                    trafficService.observeTrafficLayers()
                 }
                 laneLevelVisibilityListeners.forEach { it.onLaneLevelVisible() }
             } else {
@@ -119,7 +119,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
                 styleService.applyLayerVisibilityTransformer(FeatureToggleController.state(LaneLevelVisibilityFeature).enabled)
                 if (trafficService.trafficLayersHidden) {
                     trafficService.trafficLayersHidden = false
-                    trafficService.updateTrafficLayers()
+                    trafficService.observeTrafficLayers()
                 }
                 laneLevelVisibilityListeners.forEach { it.onLaneLevelHidden() }
             }

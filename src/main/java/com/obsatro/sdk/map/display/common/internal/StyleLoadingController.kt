@@ -89,7 +89,7 @@ internal class StyleLoadingController(
      * @param provider A lambda that takes current style and returns layers to show.
      * @return A handle that removes the transformer when closed.
      */
-    fun addShowLayersTransformer(provider: (CompoundStyle) -> Iterable<LayerId>): AutoCloseable {
+    fun addShowLayersTransformer(provider: (CompoundStyle) -> List<Layer>): AutoCloseable {
         // Visibility is applied to the current style right away. The transformer registered next
         // covers styles loaded later.
         showLayers(provider)
@@ -116,7 +116,7 @@ internal class StyleLoadingController(
      * @param provider A lambda that takes current style and returns layers to hide.
      * @return A handle that removes the transformer when closed.
      */
-    fun addHideLayersTransformer(provider: (CompoundStyle) -> Iterable<LayerId>): AutoCloseable {
+    fun addHideLayersTransformer(provider: (CompoundStyle) -> List<Layer>): AutoCloseable {
         hideLayers(provider)
         val transformer = WithHiddenLayers(provider)
         layerTransformers += transformer
@@ -194,9 +194,9 @@ internal class StyleLoadingController(
     @Suppress("LongParameterList")
     private suspend fun loadStyleWithRollback(
         styleUri: Uri,
-        layerMappingUri: Uri,
+        layerMappingUri: Uri?,
         darkStyleUri: Uri,
-        darkLayerMappingUri: Uri,
+        darkLayerMappingUri: Uri?,
     ): Either<LoadingStyleFailure, Unit> {
         val callbacks = SuspendingCallbackRegistry()
         try {
@@ -255,7 +255,7 @@ internal class StyleLoadingController(
                     // rollback step can restore it if applying the variant fails.
                     val previousCompoundStyle = styleRepository.current
                     styleRepository.saveCurrent(compoundStyle)
-                    callbacks.add(
+                    callbacks.register(
                         SaveCurrentStyleStep(this@StyleLoadingController, styleUri, darkStyleUri, previousCompoundStyle),
                     )
                     val applied = applyStyleVariant(compoundStyle)
@@ -322,7 +322,7 @@ internal class StyleLoadingController(
         }
     }
 
-    private suspend fun applyStyleVariant(newStyle: CompoundStyle): Either<LoadingStyleFailure, Unit> {
+    suspend fun applyStyleVariant(newStyle: CompoundStyle): Either<LoadingStyleFailure, Unit> {
         // The variant is chosen from darkMode at apply time, not at the time loadStyle was called.
         val style = newStyle.getStyleVariant(darkMode)
         val result = styleClient.changeStyle(style)
@@ -333,7 +333,7 @@ internal class StyleLoadingController(
         return result
     }
 
-    internal fun showLayers(provider: (CompoundStyle) -> Iterable<LayerId>) {
+    internal fun showLayers(provider: (CompoundStyle) -> List<Layer>) {
         ensureOpen()
         val layerIdsMapper = LayerIdsMapper(provider)
         ensureOpen()
@@ -348,7 +348,7 @@ internal class StyleLoadingController(
         }
     }
 
-    internal fun hideLayers(provider: (CompoundStyle) -> Iterable<LayerId>) {
+    internal fun hideLayers(provider: (CompoundStyle) -> List<Layer>) {
         ensureOpen()
         val hiddenLayersExtractor = HiddenLayersProvider(provider)
         ensureOpen()

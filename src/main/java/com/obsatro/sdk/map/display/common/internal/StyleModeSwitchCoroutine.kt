@@ -15,7 +15,7 @@ internal class StyleModeSwitchCoroutine(
         // Modes other than MAIN and DARK leave the style untouched.
         when (mode) {
             StyleMode.MAIN -> {
-                val styleManager = styleHolder.styleManager
+                val styleManager = styleHolder.styleService
                 styleManager.ensureOpen()
                 // Only an actual change reapplies the style, and only when the current style has a
                 // dark variant.
@@ -26,7 +26,7 @@ internal class StyleModeSwitchCoroutine(
                 }
             }
             StyleMode.DARK -> {
-                val styleManager = styleHolder.styleManager
+                val styleManager = styleHolder.styleService
                 styleManager.ensureOpen()
                 // Same rule as MAIN: no change means no reapply, and styles without a dark variant
                 // are skipped.

@@ -5,13 +5,15 @@ import com.obsatro.sdk.common.event.EventListener
 import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.map.display.style.domain.StyleChanged
+import com.obsatro.sdk.map.display.style.domain.StyleEvent
+import com.obsatro.sdk.map.display.traffic.domain.TrafficIncidentGestureEvent
 
 internal class TrafficLayersManager(
     private val styleService: StyleLoadingController,
     private val renderedFeatureService: RenderedFeatureService,
-    private val trafficIncidentGestureEventChannel: EventPublisher,
-    styleEventChannel: EventMessenger,
-    private val trafficIncidentIncidentParser: CopyrightsDefaults,
+    val trafficIncidentGestureEventChannel: EventPublisher<TrafficIncidentGestureEvent>,
+    styleEventChannel: EventMessenger<StyleEvent>,
+    val trafficIncidentIncidentParser: CopyrightsDefaults,
     trafficLayersFinder: CopyrightsConfig,
 ) : AutoCloseable {
 
@@ -24,9 +26,9 @@ internal class TrafficLayersManager(
 
     private var incidentsSubscription: AutoCloseable? = null
 
-    private var trafficLayersEnabled = false
+    internal var trafficLayersEnabled = false
 
-    private var trafficLayersHidden = false
+    internal var trafficLayersHidden = false
 
     init {
         styleSubscriptions = CompositeAutoCloseable()
@@ -51,7 +53,7 @@ internal class TrafficLayersManager(
         styleSubscriptions.close()
         styleSubscriptions.add(
             renderedFeatureService.addLayersHandler(
-                style.findLayers(LayerNamePredicate).map {
+                style.findLayers(IncidentsLayerFilter.instance).map {
                     // distinct() passes each layer name once, even when several layers share it.
                     it.name
                 }.distinct(), layersCallback,

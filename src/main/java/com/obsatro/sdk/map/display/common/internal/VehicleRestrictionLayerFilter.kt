@@ -5,8 +5,8 @@ import com.obsatro.sdk.map.display.style.domain.Layer
 import com.obsatro.sdk.map.display.vehicle.domain.VehicleRepository
 
 internal class VehicleRestrictionLayerFilter(
-    private val styleService: StyleLoadingController,
-    private val vehicleRepository: VehicleRepository,
+    val styleService: StyleLoadingController,
+    val vehicleRepository: VehicleRepository,
 ) {
     companion object {
         fun filterRestrictionLayers(filter: VehicleRestrictionLayerFilter, style: CompoundStyle): List<Layer> =

@@ -7,6 +7,7 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.map.display.common.screen.Point
 import com.obsatro.sdk.map.display.common.screen.Rectangle
 import com.obsatro.sdk.map.display.map.PointConversionFailure
+import com.obsatro.sdk.map.display.map.RegionCalculationFailure
 import com.obsatro.sdk.map.display.map.VisibleRegion
 import com.obsatro.sdk.map.display.map.domain.MapConversionsClient
 
@@ -20,7 +21,7 @@ internal class VisibleRegionResolver(
      * bounds, which can only give an axis-aligned region. It returns Left only when the bounds
      * fail too.
      */
-    suspend fun getVisibleRegion(): Either<PointConversionFailure, VisibleRegion> {
+    suspend fun getVisibleRegion(): Either<RegionCalculationFailure, VisibleRegion> {
         val visibleRegionOrBounds =
             convertRectangleToVisibleRegion(mapConvertersClient.getViewport()).also {
                 if (it is Either.Left) {

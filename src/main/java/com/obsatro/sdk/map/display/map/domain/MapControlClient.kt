@@ -1,5 +1,6 @@
 package com.obsatro.sdk.map.display.map.domain
 
+import com.obsatro.sdk.location.GeoLocation
 import com.obsatro.sdk.map.display.common.internal.MainThreadChecker
 import com.obsatro.sdk.map.display.common.screen.AntialiasingMethod
 import com.obsatro.sdk.map.display.common.screen.Padding
@@ -21,6 +22,16 @@ internal interface MapControlClient : AutoCloseable {
     fun setAntialiasingMethod(method: AntialiasingMethod)
     fun addSceneReadyListener(listener: SceneReadyListener)
     fun removeSceneReadyListener(listener: SceneReadyListener)
+
+    /**
+     * Whether the location marker lies inside the part of the map that is shown.
+     */
+    suspend fun isCurrentLocationInMapBoundingBox(): Boolean
+
+    /**
+     * The location the location marker is drawn at, with its course.
+     */
+    suspend fun getCurrentChevronLocation(): GeoLocation
     /**
      * Emits scene readiness each time it changes. Collection must run on the main thread, because
      * the listener is added and removed there.
@@ -38,10 +49,14 @@ internal interface MapControlClient : AutoCloseable {
 
             // Forwards scene readiness changes into the flow's channel.
             val sceneReadyListener = object : SceneReadyListener {
-                override fun onSceneReady(isReady: Boolean) {
+                override fun onSceneReady() {
                     // trySend never blocks the caller; if the channel is closed or full, the value
                     // is dropped.
-                    trySend(isReady)
+                    trySend(true)
+                }
+
+                override fun onSceneNotReady() {
+                    trySend(false)
                 }
             }
             addSceneReadyListener(sceneReadyListener)

@@ -1,5 +1,7 @@
 package com.obsatro.sdk.map.display.route.domain
 
+import com.obsatro.sdk.map.display.common.PrimitiveId
+
 import com.obsatro.sdk.common.UniqueId
 
 internal interface RouteClient {
@@ -13,7 +15,7 @@ internal interface RouteClient {
     /**
      * A null result means no RouteId was found for this UniqueId.
      */
-    fun findRouteId(id: UniqueId): RouteId?
+    fun findRouteId(id: PrimitiveId): RouteId?
     fun moveToTop(routeId: RouteId)
     fun hideRoutes()
     fun showRoutes()

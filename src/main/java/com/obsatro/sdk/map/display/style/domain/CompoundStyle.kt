@@ -15,6 +15,11 @@ internal data class CompoundStyle(
 
     fun getStyleVariant(darkMode: Boolean): Style = if (darkMode) dark ?: main else main
 
+    /**
+     * Whether the style has a dark variant of its own.
+     */
+    fun hasDarkVariant(): Boolean = dark != null
+
     fun findLayers(predicate: (Layer) -> Boolean): List<Layer> = main.findLayers(predicate)
 
     /**

@@ -39,18 +39,18 @@ internal class TrafficDataAdapter(
     private val dataStore: StoreAccessProvider,
 ) : HorizonDataAdapter {
 
-    private var closed = false
+    var closed = false
 
     private val scope = CoroutineScope(Dispatchers.Default + CoroutineName("TrafficDataAdapter"))
 
-    private var dataUpdatedListener: DataUpdatedListener? = null
+    var dataUpdatedListener: DataUpdatedListener? = null
 
     /**
      * Set by traffic listener callbacks and consumed by the polling loop, so the flag is atomic.
      */
-    private val trafficChanged = AtomicBoolean(false)
+    val trafficChanged = AtomicBoolean(false)
 
-    private val trafficStatusChanged = AtomicBoolean(false)
+    val trafficStatusChanged = AtomicBoolean(false)
 
     /**
      * The polling coroutine and the subscribe calls use this map at the same time, so a concurrent
@@ -84,20 +84,20 @@ internal class TrafficDataAdapter(
                     if (changedBoxes.isNotEmpty()) {
                         // Only boxes whose events differ are passed, so the snapshot holds just
                         // their data.
-                        dataUpdatedListener?.dataUpdated(provide(changedBoxes))
+                        dataUpdatedListener?.onDataUpdated(changedBoxes)
                     }
                 }
                 if (trafficStatusChanged.compareAndSet(true, false)) {
                     val changedBoxes = collectChangedBoxes()
                     if (changedBoxes.isNotEmpty()) {
-                        dataUpdatedListener?.statusUpdated(provide(changedBoxes))
+                        dataUpdatedListener?.onDataUpdated(changedBoxes)
                     }
                 }
             }
         }
     }
 
-    private fun collectChangedBoxes(): List<GeoBoundingBox> {
+    fun collectChangedBoxes(): List<GeoBoundingBox> {
         val currentBoxes = trafficCache.keys.toList() // Snapshot of the keys, as the cache is updated below
 
         // Use mapNotNull to collect changed boxes
@@ -158,11 +158,11 @@ internal class TrafficDataAdapter(
             dataStore
         ).takeIf { it.isSuccess() }?.value()?.trafficEvents?.forEach { event ->
             check(event.mapReferences.isNotEmpty()) { "Traffic event map reference is empty" }
-            val dataObject = TrafficEventDataObject(event, DataType.traffic)
+            val dataObject = TrafficEventDataObject(event, DataType.Traffic)
 
             // Convert the first path segment into unified map references
             val unifiedPathSegment = event.mapReferences[0] as UnifiedPathSegment
-            val globalMap = GlobalMapVersionId(unifiedPathSegment.versionId)
+            val globalMap = unifiedPathSegment.versionId
             val unifiedMapReferences = UnifiedMapReferences(
                 globalMap,
                 unifiedPathSegment.arcs.mapIndexed { index, unifiedArc ->
@@ -186,7 +186,7 @@ internal class TrafficDataAdapter(
     }
 
     override val type: DataType
-        get() = DataType.traffic
+        get() = DataType.Traffic
 
     override fun close() {
         // Safe to call more than once. Later calls return without touching listeners or the scope.
@@ -206,7 +206,7 @@ internal class TrafficDataAdapter(
         dataUpdatedListener = null
     }
 
-    override fun update(positioningData: LocationDecoderWithPrefetching) {
+    override fun update(positioningData: LocationDecoderWithPrefetching?) {
         // Update traffic is no-op as its based on client library change events
     }
 
@@ -240,7 +240,7 @@ internal class TrafficDataAdapter(
     override fun provide(boundingBoxes: List<GeoBoundingBox>): HorizonDataSnapshot {
         check(!closed) { "Instance has been closed." }
         return HorizonDataSnapshot(
-            data = boundingBoxes.map { geoBoundingBox ->
+            objects = boundingBoxes.map { geoBoundingBox ->
                 trafficCache[geoBoundingBox] ?: emptyList()
             }.flatten().distinct()
         )
@@ -253,8 +253,8 @@ internal class TrafficDataAdapter(
 
     override fun toString(): String = "TrafficDataAdapter@${hashCode()}"
 
-    private companion object {
-        private val updateDelay = 500.milliseconds
+    companion object {
+        val updateDelay = 500.milliseconds
 
         private const val TAG = "@Traffic"
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Provides methods to create the traffic data adapter.
  */
-object TrafficDataAdapterFactory {
+internal object TrafficDataAdapterFactory {
 
     private const val TAG = "@Horizon"
 

@@ -20,9 +20,7 @@ internal suspend fun TrafficDataAdapter.notifyChanges(scope: CoroutineScope) {
             try {
                 // A status change carries no bounding boxes, so the listener gets an empty list.
                 dataUpdatedListener?.onDataUpdated(emptyList())
-                HorizonTrafficUpdateTimestampMilliseconds.setLastTpegTrafficUpdate(
-                    System.currentTimeMillis(),
-                )
+                HorizonTrafficUpdateTimestampMilliseconds.lastTpegTrafficUpdate = System.currentTimeMillis()
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
                     Logger.__writeln_internal_do_not_use__(
                         "@Traffic",
@@ -50,9 +48,7 @@ internal suspend fun TrafficDataAdapter.notifyChanges(scope: CoroutineScope) {
                 // No notification or timestamp update when no boxes changed.
                 if (jobs.isNotEmpty()) {
                     dataUpdatedListener?.onDataUpdated(jobs)
-                    HorizonTrafficUpdateTimestampMilliseconds.setLastTpegTrafficUpdate(
-                        System.currentTimeMillis(),
-                    )
+                    HorizonTrafficUpdateTimestampMilliseconds.lastTpegTrafficUpdate = System.currentTimeMillis()
                     if (Logger.isLoggable(LogLevel.VERBOSE)) {
                         Logger.__writeln_internal_do_not_use__(
                             "@Traffic",

@@ -56,13 +56,13 @@ internal class RouteTrafficDataAdapter(
                                 mapReferences = emptyList(),
                                 0L,
                             ),
-                            type = DataType.routeTraffic,
+                            dataType = DataType.RouteTraffic,
                         ),
-                        geoMapReferences = GeoMapReferences.Linear(unifiedMapReferences = it.mapReferences),
+                        geoMapReferences = GeoMapReferences.Linear(mapReferences = it.mapReferences),
                     )
                 }
         }.let {
-            HorizonDataSnapshot(resolvedDataObjects = it)
+            HorizonDataSnapshot(objects = it)
         }
 
     override fun provide(
@@ -73,7 +73,7 @@ internal class RouteTrafficDataAdapter(
         throw UnsupportedOperationException("This method should not be called in RouteTrafficDataAdapter")
     }
 
-    override fun update(locationDecoder: LocationDecoderWithPrefetching) {
+    override fun update(locationDecoder: LocationDecoderWithPrefetching?) {
         throw UnsupportedOperationException("This method should not be called in RouteTrafficDataAdapter")
     }
 
@@ -86,7 +86,7 @@ internal class RouteTrafficDataAdapter(
     }
 
     override val type: DataType
-        get() = DataType.routeTraffic
+        get() = DataType.RouteTraffic
 
     override fun listenToDataUpdate(listener: DataUpdatedListener) {
         dataUpdatedListener = listener

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * An additional information about a hazard. The exact information depends on the hazard type.
  */
 @Serializable
-private sealed class SerializableHazardInformation {
+internal sealed class SerializableHazardInformation {
 
     /**
      * Represents detailed information about road works.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each severity is a stateless object, so its encoded form holds only the type discriminator.
  */
 @Serializable
-private sealed class SerializableHazardSeverity {
+internal sealed class SerializableHazardSeverity {
     @Serializable
     object Minor : SerializableHazardSeverity()
 

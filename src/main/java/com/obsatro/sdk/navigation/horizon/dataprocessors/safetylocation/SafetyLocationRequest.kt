@@ -7,7 +7,7 @@ import com.obsatro.sdk.navigation.horizon.dataprocessors.common.DataRequest
  * The response echoes requestId and mapId back unchanged.
  */
 data class SafetyLocationRequest(
-    override val requestId: UInt,
+    val requestId: UInt,
     val mapAreas: List<GeoBoundingBox>,
     val mapId: UInt
 ): DataRequest

@@ -104,9 +104,9 @@ internal class SafetyLocationRequestProcessor(
         SafetyLocationResponse(
             snapshotId = currentSnapshotId.get().toUInt(),
             requestId = requestId,
-            status = SafetyLocationResponse.Status.success,
+            status = SafetyLocationResponse.Status.Success,
             mapId = mapId,
-            data = data
+            safetyLocationData = data
         )
 
     private fun requestData(request: SafetyLocationRequest): SafetyLocationResponse {

@@ -11,7 +11,7 @@ import com.obsatro.sdk.navigation.horizon.dataprocessors.common.DataRequest
  * @property mapId Identifier of the map.
  */
 internal data class TrafficDataRequest(
-    override val requestId: UInt,
+    val requestId: UInt,
     val mapAreas: List<GeoBoundingBox>,
     val mapId: UInt,
 ) : DataRequest

@@ -34,7 +34,7 @@ internal class TrafficDataRequestProcessor(
      * Processor-related traffic cache.
      * Needed to keep track of what is provided.
      */
-    private val trafficDataCache = mutableMapOf<String, CachedTrafficData>()
+    val trafficDataCache = mutableMapOf<String, CachedTrafficData>()
 
     /**
      * Traffic data already provided to the client.
@@ -72,7 +72,7 @@ internal class TrafficDataRequestProcessor(
         status = TrafficDataResponse.Status.Success,
         mapId = mapId,
         requestId = requestId,
-        data = data,
+        projectedTrafficData = data,
     )
 
     private fun requestData(trafficDataRequest: TrafficDataRequest): TrafficDataResponse {
@@ -84,7 +84,7 @@ internal class TrafficDataRequestProcessor(
                 val mapMatched = trafficObject.mapMatchedTrafficEvent
                 // Only TPEG (DataType.traffic) events are cached, since the cache holds only
                 // constant traffic objects; route traffic is projected but never cached.
-                if (trafficObject.dataType == DataType.traffic) {
+                if (trafficObject.dataType == DataType.Traffic) {
                     addTrafficDataToCache(mapMatched)
                 }
                 ProjectedTrafficData(
@@ -99,11 +99,11 @@ internal class TrafficDataRequestProcessor(
 
     private fun requestTrafficEventsByRectangles(mapArea: GeoBoundingBox): List<ResolvedDataObject> {
         val routeTraffic = horizonDataAdapters
-            .find { it.type == DataType.routeTraffic }
-            ?.provide(areaRectangles = listOf(mapArea))
+            .find { it.type == DataType.RouteTraffic }
+            ?.provide(boundingBoxes = listOf(mapArea))
         val incidentTraffic = horizonDataAdapters
-            .find { it.type == DataType.traffic }
-            ?.provide(areaRectangles = listOf(mapArea))
+            .find { it.type == DataType.Traffic }
+            ?.provide(boundingBoxes = listOf(mapArea))
 
         // An adapter type that is absent contributes an empty list; incident objects come first,
         // then route objects.
@@ -124,8 +124,8 @@ internal class TrafficDataRequestProcessor(
      * @throws IllegalArgumentException An unknown data type from the Data Adapters was used.
      */
     private fun DataType.toTrafficSourceType() = when (val dataType = this) {
-        DataType.routeTraffic -> TrafficSourceType.ROUTE
-        DataType.traffic -> TrafficSourceType.TPEG
+        DataType.RouteTraffic -> TrafficSourceType.ROUTE
+        DataType.Traffic -> TrafficSourceType.TPEG
         else -> throw IllegalArgumentException("Unknown data type from data adapter: $dataType")
     }
 

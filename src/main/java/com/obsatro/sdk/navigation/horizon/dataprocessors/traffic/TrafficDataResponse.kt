@@ -17,7 +17,7 @@ import kotlin.jvm.JvmInline
  * @property requestId Identifier of the request.
  * @property projectedTrafficData Map of geographic bounding boxes to projected traffic data.
  */
-data class TrafficDataResponse(
+internal data class TrafficDataResponse(
     val snapshotId: UInt,
     val status: Status,
     val mapId: UInt,
@@ -43,6 +43,6 @@ data class TrafficDataResponse(
      */
     override fun toProtobuf(): CommonProvider.CommonDataResponse =
         CommonProvider.CommonDataResponse.newBuilder()
-            .setTrafficEventResponse(toProto(this))
+            .setTrafficEventResponse(toProto())
             .build()
 }

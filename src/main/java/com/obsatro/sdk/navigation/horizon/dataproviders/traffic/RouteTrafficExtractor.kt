@@ -110,7 +110,7 @@ internal class RouteTrafficExtractor {
             result.add(
                 MapMatchedRouteTrafficEvent(
                     trafficEvent,
-                    UnifiedMapReferences(GlobalMapVersionId(0L), unifiedMapReferences)
+                    UnifiedMapReferences(GlobalMapVersionId(0uL), unifiedMapReferences)
                 )
             )
         }

@@ -22,12 +22,11 @@ internal fun TrafficSection.toTrafficEvent(): TrafficEvent = TrafficEvent(
     category = this.simpleCategory.toTrafficEventCategory(),
     delay = this.delay,
     length = this.length,
-    geometry = this.sectionLocation.geometry,
+    path = this.sectionLocation.geometry,
     effectCode = this.tec?.effectCode?.toEffectCode() ?: this.magnitudeOfDelay?.toEffectCode(),
-    shouldWarn = false,
-    side = DrivingSide.RIGHT,
+    drivingSide = DrivingSide.RIGHT,
     causes = this.tec?.toCauses() ?: emptyList(),
-    roadType = RoadType.mainRoad
+    roadType = RoadType.MainRoad
 )
 
 internal fun Tec.toCauses(): List<Cause> {
@@ -36,9 +35,9 @@ internal fun Tec.toCauses(): List<Cause> {
     return causes.mapNotNull { cause ->
         cause.mainCauseCode?.toCauseCode()?.let { causeCode ->
             Cause(
-                causeCode = causeCode,
-                warningLevel = WarningLevel.informative,
-                subCauseCode = cause.subCauseCode
+                mainCause = causeCode,
+                warningLevel = WarningLevel.Informative,
+                subCause = cause.subCauseCode
             )
         }
     }
@@ -48,46 +47,46 @@ internal fun Tec.toCauses(): List<Cause> {
  * Codes outside 1..31 yield null. The map is rebuilt on every call.
  */
 internal fun Int.toCauseCode(): CauseCode? = mapOf(
-    1 to CauseCode.trafficCongestion,
-    2 to CauseCode.accident,
-    3 to CauseCode.roadworks,
-    4 to CauseCode.narrowLanes,
-    5 to CauseCode.impassibility,
-    6 to CauseCode.slipperyRoad,
-    7 to CauseCode.aquaplaning,
-    8 to CauseCode.fire,
-    9 to CauseCode.hazardousDrivingConditions,
-    10 to CauseCode.objectsOnTheRoad,
-    11 to CauseCode.animalsOnRoadway,
-    12 to CauseCode.peopleOnRoadway,
-    13 to CauseCode.brokenDownVehicles,
-    14 to CauseCode.vehicleOnWrongCarriageway,
-    15 to CauseCode.rescueAndRecoveryWorkInProgress,
-    16 to CauseCode.regulatoryMeasure,
-    17 to CauseCode.extremeWeatherConditions,
-    18 to CauseCode.visibilityReduced,
-    19 to CauseCode.precipitation,
-    20 to CauseCode.recklessPersons,
-    21 to CauseCode.overweightWarningSystemTriggered,
-    22 to CauseCode.trafficRegulationsChanged,
-    23 to CauseCode.majorEvent,
-    24 to CauseCode.serviceNotOperating,
-    25 to CauseCode.serviceNotUsable,
-    26 to CauseCode.slowMovingVehicles,
-    27 to CauseCode.dangerousEndOfQueue,
-    28 to CauseCode.riskOfFire,
-    29 to CauseCode.timeDelay,
-    30 to CauseCode.policeCheckpoint,
-    31 to CauseCode.malfunctioningRoadsideEquipment
+    1 to CauseCode.TrafficCongestion,
+    2 to CauseCode.Accident,
+    3 to CauseCode.Roadworks,
+    4 to CauseCode.NarrowLanes,
+    5 to CauseCode.Impassibility,
+    6 to CauseCode.SlipperyRoad,
+    7 to CauseCode.Aquaplaning,
+    8 to CauseCode.Fire,
+    9 to CauseCode.HazardousDrivingConditions,
+    10 to CauseCode.ObjectsOnTheRoad,
+    11 to CauseCode.AnimalsOnRoadway,
+    12 to CauseCode.PeopleOnRoadway,
+    13 to CauseCode.BrokenDownVehicles,
+    14 to CauseCode.VehicleOnWrongCarriageway,
+    15 to CauseCode.RescueAndRecoveryWorkInProgress,
+    16 to CauseCode.RegulatoryMeasure,
+    17 to CauseCode.ExtremeWeatherConditions,
+    18 to CauseCode.VisibilityReduced,
+    19 to CauseCode.Precipitation,
+    20 to CauseCode.RecklessPersons,
+    21 to CauseCode.OverweightWarningSystemTriggered,
+    22 to CauseCode.TrafficRegulationsChanged,
+    23 to CauseCode.MajorEvent,
+    24 to CauseCode.ServiceNotOperating,
+    25 to CauseCode.ServiceNotUsable,
+    26 to CauseCode.SlowMovingVehicles,
+    27 to CauseCode.DangerousEndOfQueue,
+    28 to CauseCode.RiskOfFire,
+    29 to CauseCode.TimeDelay,
+    30 to CauseCode.PoliceCheckpoint,
+    31 to CauseCode.MalfunctioningRoadsideEquipment
 )[this]
 
 /**
  * Any other category, including OTHER, maps to null.
  */
 internal fun SimpleCategory.toTrafficEventCategory(): Category? = when (this) {
-    SimpleCategory.JAM -> Category.jam
-    SimpleCategory.ROAD_WORK -> Category.roadWorks
-    SimpleCategory.ROAD_CLOSURE -> Category.roadClosure
+    SimpleCategory.JAM -> Category.Jam
+    SimpleCategory.ROAD_WORK -> Category.RoadWorks
+    SimpleCategory.ROAD_CLOSURE -> Category.RoadClosure
     else -> null
 }
 
@@ -95,10 +94,10 @@ internal fun SimpleCategory.toTrafficEventCategory(): Category? = when (this) {
  * Any magnitude not listed here yields null, which leaves the event without an effect code.
  */
 internal fun MagnitudeOfDelay.toEffectCode(): EffectCode? = when (this) {
-    MagnitudeOfDelay.MINOR -> EffectCode.heavyTraffic
-    MagnitudeOfDelay.MODERATE -> EffectCode.queuingTraffic
-    MagnitudeOfDelay.MAJOR -> EffectCode.stationaryTraffic
-    MagnitudeOfDelay.INDEFINITE -> EffectCode.noTrafficPossible
+    MagnitudeOfDelay.MINOR -> EffectCode.HeavyTraffic
+    MagnitudeOfDelay.MODERATE -> EffectCode.QueuingTraffic
+    MagnitudeOfDelay.MAJOR -> EffectCode.StationaryTraffic
+    MagnitudeOfDelay.INDEFINITE -> EffectCode.NoTrafficPossible
     else -> null
 }
 
@@ -106,11 +105,11 @@ internal fun MagnitudeOfDelay.toEffectCode(): EffectCode? = when (this) {
  * Codes outside 2..7 yield null, so the caller falls back to the delay magnitude.
  */
 internal fun Int.toEffectCode(): EffectCode? = when (this) {
-    2 -> EffectCode.freeTraffic
-    3 -> EffectCode.heavyTraffic
-    4 -> EffectCode.slowTraffic
-    5 -> EffectCode.queuingTraffic
-    6 -> EffectCode.stationaryTraffic
-    7 -> EffectCode.noTrafficPossible
+    2 -> EffectCode.FreeTraffic
+    3 -> EffectCode.HeavyTraffic
+    4 -> EffectCode.SlowTraffic
+    5 -> EffectCode.QueuingTraffic
+    6 -> EffectCode.StationaryTraffic
+    7 -> EffectCode.NoTrafficPossible
     else -> null
 }

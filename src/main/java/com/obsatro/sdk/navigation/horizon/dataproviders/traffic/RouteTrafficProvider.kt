@@ -207,9 +207,8 @@ class RouteTrafficProvider {
 
     fun getMapMatchedTrafficEvent(boundingBox: GeoBoundingBox): MapMatchedRouteTrafficEventsResult {
         return MapMatchedRouteTrafficEventsResult(
-            GlobalMapVersionId(0L),
+            GlobalMapVersionId(0uL),
             trafficEventsCache[boundingBox].orEmpty().distinct(),
-            null,
         )
     }
 

@@ -6,13 +6,13 @@ package com.obsatro.sdk.navigation.horizon.elements.vehiclerestriction
 @JvmInline
 public value class RestrictedVehicleType private constructor(private val value: Int) {
     public companion object {
-        public val allMotorizedVehicles: RestrictedVehicleType = RestrictedVehicleType(0)
-        public val truck: RestrictedVehicleType = RestrictedVehicleType(1)
+        public val AllMotorizedVehicles: RestrictedVehicleType = RestrictedVehicleType(0)
+        public val Truck: RestrictedVehicleType = RestrictedVehicleType(1)
     }
 
     override fun toString(): String = when (this) {
-        allMotorizedVehicles -> "allMotorizedVehicles"
-        truck -> "truck"
+        AllMotorizedVehicles -> "AllMotorizedVehicles"
+        Truck -> "Truck"
         else -> "Invalid"
     }
 }

@@ -89,11 +89,11 @@ internal class CountryInformationElementPublisher : ElementPublisher() {
             pathId = attributeData.pathId,
             startOffset = realStart,
             endOffset = realEnd,
-            countryCode = attribute.countryCode,
+            countryCodeIso3 = attribute.countryCode,
             regionCode = attribute.regionCode,
             drivingSide = when (attribute.drivingSide) {
                 // Every value other than left, including unknown ones, maps to right.
-                com.obsatro.sdk.navigation.horizon.attributes.DrivingSide.left -> DrivingSide.LEFT
+                com.obsatro.sdk.navigation.horizon.attributes.DrivingSide.Left -> DrivingSide.LEFT
                 else -> DrivingSide.RIGHT
             },
             timezone = attribute.timeZoneId
@@ -101,7 +101,7 @@ internal class CountryInformationElementPublisher : ElementPublisher() {
                 ?.let { TimeZone.getTimeZone(it) },
             speedUnit = attribute.speedUnit,
             regionalSpeedLimits = attribute.regionalSpeedLimits
-                .filterNot { it.type == RegionalSpeedLimitType.variable || it.type == RegionalSpeedLimitType.unavailable }
+                .filterNot { it.type == RegionalSpeedLimitType.Variable || it.type == RegionalSpeedLimitType.Unavailable }
                 .map { regionalSpeedLimit -> toRegionalSpeedLimit(regionalSpeedLimit) },
             country = countryName,
             region = regionName,
@@ -124,18 +124,18 @@ internal class CountryInformationElementPublisher : ElementPublisher() {
      * Only these four road types are accepted. Any other throws.
      */
     private fun RoadType.toRoadCategory() = when (this) {
-        RoadType.motorway -> RoadCategory.Motorway
-        RoadType.controlledAccess -> RoadCategory.ControlledAccess
-        RoadType.outsideUrban -> RoadCategory.OutsideUrban
-        RoadType.urban -> RoadCategory.Urban
+        RoadType.Motorway -> RoadCategory.Motorway
+        RoadType.ControlledAccess -> RoadCategory.ControlledAccess
+        RoadType.OutsideUrban -> RoadCategory.OutsideUrban
+        RoadType.Urban -> RoadCategory.Urban
         else -> throw IllegalArgumentException("Unknown road type $this for regional speed limits.")
     }
 
     private fun RegionalSpeedLimitType.toSpeedLimitType(): SpeedLimit.Type = when (this) {
-        RegionalSpeedLimitType.unlimited -> SpeedLimit.Type.Unlimited
-        RegionalSpeedLimitType.limited -> SpeedLimit.Type.Limited
+        RegionalSpeedLimitType.Unlimited -> SpeedLimit.Type.Unlimited
+        RegionalSpeedLimitType.Limited -> SpeedLimit.Type.Limited
         // The filter in toCountryInformation means these types never reach this function.
-        RegionalSpeedLimitType.unavailable, RegionalSpeedLimitType.variable -> throw IllegalArgumentException("Invalid regional speed limit type $this.")
+        RegionalSpeedLimitType.Unavailable, RegionalSpeedLimitType.Variable -> throw IllegalArgumentException("Invalid regional speed limit type $this.")
         else -> throw IllegalArgumentException("Unknown regional speed limit type $this.")
     }
 }

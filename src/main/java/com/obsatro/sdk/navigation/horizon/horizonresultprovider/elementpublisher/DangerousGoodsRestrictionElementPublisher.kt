@@ -41,8 +41,8 @@ internal class DangerousGoodsRestrictionElementPublisher :
      */
     private fun com.obsatro.sdk.navigation.horizon.attributes.DangerousGoodsRestrictionData.toElementData(): DangerousGoodsRestrictionData =
         when (this) {
-            is com.obsatro.sdk.navigation.horizon.attributes.DangerousGoodsRestrictionData.AdrTunnelRestriction -> DangerousGoodsRestrictionData.AdrTunnelRestriction(type = type, violates = violates)
-            is com.obsatro.sdk.navigation.horizon.attributes.DangerousGoodsRestrictionData.HazardousLoad -> DangerousGoodsRestrictionData.HazardousLoad(type = type, violates = violates)
+            is com.obsatro.sdk.navigation.horizon.attributes.DangerousGoodsRestrictionData.AdrTunnelRestriction -> DangerousGoodsRestrictionData.AdrTunnelRestriction(type = adrTunnelRestrictionCode, violates = isViolated)
+            is com.obsatro.sdk.navigation.horizon.attributes.DangerousGoodsRestrictionData.HazardousLoad -> DangerousGoodsRestrictionData.HazardousLoad(type = hazmatClass, violates = isViolated)
             else -> throw IllegalArgumentException("Unknown restricted dangerous goods data type $this in attribute.")
         }
 

@@ -9,7 +9,7 @@ import com.obsatro.sdk.navigation.horizon.elements.HorizonElement
 /**
  * Base class for all the publishers.
  */
-abstract class ElementPublisher {
+internal abstract class ElementPublisher {
 
     /**
      * Notify the publisher the data changed.

@@ -24,15 +24,15 @@ internal class GeneralRoadPropertiesElementPublisher :
      * entry per supported value.
      */
     private val roadConditionMapAttributeToElement = mapOf(
-        GeneralRoadElementsAttribute.RoadCondition.sandy to RoadCondition.Sandy,
-        GeneralRoadElementsAttribute.RoadCondition.gravel to RoadCondition.Gravel,
-        GeneralRoadElementsAttribute.RoadCondition.cobblestone to RoadCondition.Cobblestone,
-        GeneralRoadElementsAttribute.RoadCondition.concrete to RoadCondition.Concrete,
-        GeneralRoadElementsAttribute.RoadCondition.asphalt to RoadCondition.Asphalt,
-        GeneralRoadElementsAttribute.RoadCondition.paved to RoadCondition.Paved,
-        GeneralRoadElementsAttribute.RoadCondition.unpaved to RoadCondition.Unpaved,
-        GeneralRoadElementsAttribute.RoadCondition.poor to RoadCondition.Poor,
-        GeneralRoadElementsAttribute.RoadCondition.other to RoadCondition.Other,
+        GeneralRoadElementsAttribute.RoadCondition.Sandy to RoadCondition.Sandy,
+        GeneralRoadElementsAttribute.RoadCondition.Gravel to RoadCondition.Gravel,
+        GeneralRoadElementsAttribute.RoadCondition.Cobblestone to RoadCondition.Cobblestone,
+        GeneralRoadElementsAttribute.RoadCondition.Concrete to RoadCondition.Concrete,
+        GeneralRoadElementsAttribute.RoadCondition.Asphalt to RoadCondition.Asphalt,
+        GeneralRoadElementsAttribute.RoadCondition.Paved to RoadCondition.Paved,
+        GeneralRoadElementsAttribute.RoadCondition.Unpaved to RoadCondition.Unpaved,
+        GeneralRoadElementsAttribute.RoadCondition.Poor to RoadCondition.Poor,
+        GeneralRoadElementsAttribute.RoadCondition.Other to RoadCondition.Other,
     )
 
     private fun convertAdministrativeRoadClass(attribute: GeneralRoadElementsAttribute): AdministrativeRoadClass? =
@@ -63,34 +63,34 @@ internal class GeneralRoadPropertiesElementPublisher :
 
     private fun convertRoadType(attribute: GeneralRoadElementsAttribute): RoadType {
         return when (attribute.formOfWay) {
-            FormOfWay.rampOnFreewayOrControlledAccessRoad,
-            FormOfWay.otherRamp,
+            FormOfWay.RampOnFreewayOrControlledAccessRoad,
+            FormOfWay.OtherRamp,
             -> RoadType.Ramp
 
-            FormOfWay.roundabout -> RoadType.Roundabout
-            FormOfWay.parallelRoad -> RoadType.Parallel
-            FormOfWay.serviceRoad -> RoadType.Service
-            FormOfWay.trafficSquare -> RoadType.Square
-            FormOfWay.entryOrExitParking,
-            FormOfWay.parkingLot,
-            FormOfWay.entranceExitToService,
+            FormOfWay.Roundabout -> RoadType.Roundabout
+            FormOfWay.ParallelRoad -> RoadType.Parallel
+            FormOfWay.ServiceRoad -> RoadType.Service
+            FormOfWay.TrafficSquare -> RoadType.Square
+            FormOfWay.EntryOrExitParking,
+            FormOfWay.ParkingLot,
+            FormOfWay.EntranceExitToService,
             -> RoadType.ServiceAccess
 
-            FormOfWay.pedestrianZone -> RoadType.PedestrianZone
-            FormOfWay.pedestrianPath -> RoadType.Pedestrian
-            FormOfWay.slipRoadOnFreewayOrControlledAccessRoad,
-            FormOfWay.otherSlipRoad,
+            FormOfWay.PedestrianZone -> RoadType.PedestrianZone
+            FormOfWay.PedestrianPath -> RoadType.Pedestrian
+            FormOfWay.SlipRoadOnFreewayOrControlledAccessRoad,
+            FormOfWay.OtherSlipRoad,
             -> RoadType.Slip
 
-            FormOfWay.specialTrafficFigure -> RoadType.SpecialTrafficFigure
+            FormOfWay.SpecialTrafficFigure -> RoadType.SpecialTrafficFigure
             // Ferries of all kinds are reported as regular roads, the same as ordinary
             // carriageways.
-            FormOfWay.freeway,
-            FormOfWay.multiCarriageRoad,
-            FormOfWay.singleCarriageRoad,
-            FormOfWay.ferryShipOrHovercraft,
-            FormOfWay.ferryTrain,
-            FormOfWay.ferrySkyCableRail,
+            FormOfWay.Freeway,
+            FormOfWay.MultiCarriageRoad,
+            FormOfWay.SingleCarriageRoad,
+            FormOfWay.FerryShipOrHovercraft,
+            FormOfWay.FerryTrain,
+            FormOfWay.FerrySkyCableRail,
             -> RoadType.Regular
 
             else -> throw IllegalArgumentException("Unexpected fine grained road type $attribute.")
@@ -114,7 +114,7 @@ internal class GeneralRoadPropertiesElementPublisher :
             isDividedRoad = attribute.dividedRoad,
             isTransitProhibited = attribute.transitProhibited,
             isTollRoad = attribute.tollRoad,
-            isMotorway = attribute.formOfWay == FormOfWay.freeway,
+            isMotorway = attribute.formOfWay == FormOfWay.Freeway,
             isUrbanArea = attribute.urbanArea,
             isComplexIntersection = attribute.complexIntersection,
             tunnelName = attribute.tunnelName,

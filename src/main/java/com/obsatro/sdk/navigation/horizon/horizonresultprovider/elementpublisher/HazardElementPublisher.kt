@@ -54,7 +54,7 @@ internal class HazardElementPublisher : GenericElementPublisher(
     companion object {
         private val HAZARD_ATTRIBUTE_TYPE = AttributeType(
             mainType = AttributeType.MainType.customData,
-            originId = CustomDataType.HAZARD.id,
+            subType = CustomDataType.HAZARD.id,
         )
     }
 }

@@ -29,14 +29,14 @@ internal class PoiElementPublisher : GenericElementPublisher(
             startOffset = startOffset,
             endOffset = endOffset,
             poi = poi,
-            location = location,
+            poiLocation = location,
         )
     }
 
     companion object {
         private val POI_ATTRIBUTE_TYPE = AttributeType(
             mainType = AttributeType.MainType.customData,
-            originId = CustomDataType.POI.id,
+            subType = CustomDataType.POI.id,
         )
     }
 }

@@ -116,7 +116,7 @@ internal class SafetyLocationElementPublisher(
         startOffset = startOffset,
         endOffset = newEndOffset,
         endOffsetIsFinal = newEndOffsetIsFinal,
-        location = safetyLocation,
+        safetyLocation = safetyLocation,
         averageSpeedCalculator = averageSpeedCalculator,
     )
 
@@ -142,12 +142,12 @@ internal class SafetyLocationElementPublisher(
             startOffset = startOffset,
             endOffset = endOffset,
             endOffsetIsFinal = endOffsetIsFinal,
-            location = SafetyLocation(
+            safetyLocation = SafetyLocation(
                 id = SafetyLocationId(data.safetyLocationId.toInt()),
                 speedLimit = data.speedLimit,
                 startLocation = data.startLocation,
                 endLocation = data.endLocation,
-                safetyLocationType = data.convertType(),
+                type = data.convertType(),
             ),
             averageSpeedCalculator = averageSpeedCalculator,
         )

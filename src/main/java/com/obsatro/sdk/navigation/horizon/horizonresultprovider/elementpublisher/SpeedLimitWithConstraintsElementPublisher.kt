@@ -34,8 +34,8 @@ internal class SpeedLimitWithConstraintsElementPublisher :
                     speed = it.speed,
                     source = it.convertSpeedLimitSource(),
                     type = it.convertSpeedLimitType(),
-                    appliesNow = it.isAppliesNow,
-                    appliesToVehicle = it.isAppliesToVehicle,
+                    isAppliesNow = it.isAppliesNow,
+                    isAppliesToVehicle = it.isAppliesToVehicle,
                     weatherCondition = it.convertWeatherSpecific(),
                     dangerousGoodsCondition = it.convertDangerousGoodsSpecific(),
                 )
@@ -45,7 +45,7 @@ internal class SpeedLimitWithConstraintsElementPublisher :
             pathId = pathId,
             startOffset = startOffset,
             endOffset = endOffset,
-            speedLimitWithConstraintsList = speedLimitWithConstraintsList,
+            speedLimitWithConstraints = speedLimitWithConstraintsList,
         )
     }
 
@@ -54,9 +54,9 @@ internal class SpeedLimitWithConstraintsElementPublisher :
      * still published with its source unset.
      */
     private fun SpeedLimitsWithConstraintsData.convertSpeedLimitSource(): SpeedLimitSource? = when (source) {
-        SpeedLimitsWithConstraintsData.Source.implicit -> SpeedLimitSource.implicit
-        SpeedLimitsWithConstraintsData.Source.explicit -> SpeedLimitSource.explicit
-        SpeedLimitsWithConstraintsData.Source.unknown -> SpeedLimitSource.unknown
+        SpeedLimitsWithConstraintsData.Source.Implicit -> SpeedLimitSource.Implicit
+        SpeedLimitsWithConstraintsData.Source.Explicit -> SpeedLimitSource.Explicit
+        SpeedLimitsWithConstraintsData.Source.Unknown -> SpeedLimitSource.Unknown
         else -> null
     }
 
@@ -65,9 +65,9 @@ internal class SpeedLimitWithConstraintsElementPublisher :
      * still published with its type unset.
      */
     private fun SpeedLimitsWithConstraintsData.convertSpeedLimitType(): SpeedLimitType? = when (type) {
-        SpeedLimitsWithConstraintsData.Type.noSpeedLimit -> SpeedLimitType.noSpeedLimit
-        SpeedLimitsWithConstraintsData.Type.unavailableSpeedLimit -> SpeedLimitType.unavailableSpeedLimit
-        SpeedLimitsWithConstraintsData.Type.variableSpeedLimit -> SpeedLimitType.variableSpeedLimit
+        SpeedLimitsWithConstraintsData.Type.NoSpeedLimit -> SpeedLimitType.NoSpeedLimit
+        SpeedLimitsWithConstraintsData.Type.UnavailableSpeedLimit -> SpeedLimitType.UnavailableSpeedLimit
+        SpeedLimitsWithConstraintsData.Type.VariableSpeedLimit -> SpeedLimitType.VariableSpeedLimit
         else -> null
     }
 
@@ -78,10 +78,10 @@ internal class SpeedLimitWithConstraintsElementPublisher :
     private fun SpeedLimitsWithConstraintsData.convertWeatherSpecific(): Set<SpeedLimitWithConstraints.WeatherCondition> {
         return weatherCondition.map { weatherCondition ->
             when (weatherCondition) {
-                SpeedLimitsWithConstraintsData.WeatherCondition.fog -> SpeedLimitWithConstraints.WeatherCondition.fog
-                SpeedLimitsWithConstraintsData.WeatherCondition.rain -> SpeedLimitWithConstraints.WeatherCondition.rain
-                SpeedLimitsWithConstraintsData.WeatherCondition.snow -> SpeedLimitWithConstraints.WeatherCondition.snow
-                SpeedLimitsWithConstraintsData.WeatherCondition.other -> SpeedLimitWithConstraints.WeatherCondition.other
+                SpeedLimitsWithConstraintsData.WeatherCondition.Fog -> SpeedLimitWithConstraints.WeatherCondition.Fog
+                SpeedLimitsWithConstraintsData.WeatherCondition.Rain -> SpeedLimitWithConstraints.WeatherCondition.Rain
+                SpeedLimitsWithConstraintsData.WeatherCondition.Snow -> SpeedLimitWithConstraints.WeatherCondition.Snow
+                SpeedLimitsWithConstraintsData.WeatherCondition.Other -> SpeedLimitWithConstraints.WeatherCondition.Other
                 else -> throw IllegalArgumentException("Unknown WeatherSpecific")
             }
         }.toSet()
@@ -94,9 +94,9 @@ internal class SpeedLimitWithConstraintsElementPublisher :
     private fun SpeedLimitsWithConstraintsData.convertDangerousGoodsSpecific(): Set<SpeedLimitWithConstraints.DangerousGoodsCondition> {
         return dangerousGoodsCondition.map { dangerousGoodsCondition ->
             when (dangerousGoodsCondition) {
-                SpeedLimitsWithConstraintsData.DangerousGoodsCondition.explosives -> SpeedLimitWithConstraints.DangerousGoodsCondition.explosives
-                SpeedLimitsWithConstraintsData.DangerousGoodsCondition.harmfulForWater -> SpeedLimitWithConstraints.DangerousGoodsCondition.harmfulForWater
-                SpeedLimitsWithConstraintsData.DangerousGoodsCondition.other -> SpeedLimitWithConstraints.DangerousGoodsCondition.other
+                SpeedLimitsWithConstraintsData.DangerousGoodsCondition.Explosives -> SpeedLimitWithConstraints.DangerousGoodsCondition.Explosives
+                SpeedLimitsWithConstraintsData.DangerousGoodsCondition.HarmfulForWater -> SpeedLimitWithConstraints.DangerousGoodsCondition.HarmfulForWater
+                SpeedLimitsWithConstraintsData.DangerousGoodsCondition.Other -> SpeedLimitWithConstraints.DangerousGoodsCondition.Other
                 else -> throw IllegalArgumentException("Unknown DangerousGoodsSpecific")
             }
         }.toSet()

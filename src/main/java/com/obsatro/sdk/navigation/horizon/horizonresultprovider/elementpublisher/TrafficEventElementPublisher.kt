@@ -75,7 +75,7 @@ internal class TrafficEventElementPublisher(
         val source = pathAttributes[trafficAttributeType]?.attributes ?: return emptyList()
         val general = pathAttributes[generalRoadPropertiesAttributeType]?.attributes
 
-        val isMainPath = onVehiclePath(source, horizonPosition.pathId)
+        val isMainPath = source.onVehiclePath(horizonPosition.pathId)
         val trafficLocation = getTrafficLocation(isMainPath)
         val featureTogglesController = FeatureToggleController
 
@@ -130,7 +130,7 @@ internal class TrafficEventElementPublisher(
                 trafficAttributes = trafficAttributes,
                 arcAttributesOnAllPaths = arcAttributesOnAllPaths,
                 pathsRelations = pathsRelations,
-                trafficCache = trafficProcessor?.trafficCache,
+                trafficCache = trafficProcessor?.trafficDataCache,
                 horizonPosition = horizonPosition,
             )
         }
@@ -299,42 +299,42 @@ internal class TrafficEventElementPublisher(
      * Ferries, ordinary carriageways, null and unlisted forms of way all map to noSpecial.
      */
     private fun convertToTrafficRoadType(formOfWay: GeneralRoadElementsAttribute.FormOfWay?) = when (formOfWay) {
-        GeneralRoadElementsAttribute.FormOfWay.freeway,
-        GeneralRoadElementsAttribute.FormOfWay.multiCarriageRoad,
-        GeneralRoadElementsAttribute.FormOfWay.singleCarriageRoad,
-        GeneralRoadElementsAttribute.FormOfWay.ferryShipOrHovercraft,
-        GeneralRoadElementsAttribute.FormOfWay.ferryTrain,
-        GeneralRoadElementsAttribute.FormOfWay.ferrySkyCableRail,
-        -> RoadType.noSpecial
+        GeneralRoadElementsAttribute.FormOfWay.Freeway,
+        GeneralRoadElementsAttribute.FormOfWay.MultiCarriageRoad,
+        GeneralRoadElementsAttribute.FormOfWay.SingleCarriageRoad,
+        GeneralRoadElementsAttribute.FormOfWay.FerryShipOrHovercraft,
+        GeneralRoadElementsAttribute.FormOfWay.FerryTrain,
+        GeneralRoadElementsAttribute.FormOfWay.FerrySkyCableRail,
+        -> RoadType.NoSpecial
 
-        GeneralRoadElementsAttribute.FormOfWay.rampOnFreewayOrControlledAccessRoad,
-        GeneralRoadElementsAttribute.FormOfWay.otherRamp,
-        -> RoadType.ramp
+        GeneralRoadElementsAttribute.FormOfWay.RampOnFreewayOrControlledAccessRoad,
+        GeneralRoadElementsAttribute.FormOfWay.OtherRamp,
+        -> RoadType.Ramp
 
-        GeneralRoadElementsAttribute.FormOfWay.roundabout -> RoadType.roundabout
+        GeneralRoadElementsAttribute.FormOfWay.Roundabout -> RoadType.Roundabout
 
-        GeneralRoadElementsAttribute.FormOfWay.parallelRoad -> RoadType.parallel
+        GeneralRoadElementsAttribute.FormOfWay.ParallelRoad -> RoadType.Parallel
 
-        GeneralRoadElementsAttribute.FormOfWay.serviceRoad -> RoadType.serviceRoad
+        GeneralRoadElementsAttribute.FormOfWay.ServiceRoad -> RoadType.ServiceRoad
 
-        GeneralRoadElementsAttribute.FormOfWay.trafficSquare -> RoadType.square
+        GeneralRoadElementsAttribute.FormOfWay.TrafficSquare -> RoadType.Square
 
-        GeneralRoadElementsAttribute.FormOfWay.entryOrExitParking,
-        GeneralRoadElementsAttribute.FormOfWay.parkingLot,
-        GeneralRoadElementsAttribute.FormOfWay.entranceExitToService,
-        -> RoadType.serviceAccess
+        GeneralRoadElementsAttribute.FormOfWay.EntryOrExitParking,
+        GeneralRoadElementsAttribute.FormOfWay.ParkingLot,
+        GeneralRoadElementsAttribute.FormOfWay.EntranceExitToService,
+        -> RoadType.ServiceAccess
 
-        GeneralRoadElementsAttribute.FormOfWay.pedestrianZone -> RoadType.pedestrianZone
+        GeneralRoadElementsAttribute.FormOfWay.PedestrianZone -> RoadType.PedestrianZone
 
-        GeneralRoadElementsAttribute.FormOfWay.pedestrianPath -> RoadType.pedestrian
+        GeneralRoadElementsAttribute.FormOfWay.PedestrianPath -> RoadType.Pedestrian
 
-        GeneralRoadElementsAttribute.FormOfWay.slipRoadOnFreewayOrControlledAccessRoad,
-        GeneralRoadElementsAttribute.FormOfWay.otherSlipRoad,
-        -> RoadType.slipRoad
+        GeneralRoadElementsAttribute.FormOfWay.SlipRoadOnFreewayOrControlledAccessRoad,
+        GeneralRoadElementsAttribute.FormOfWay.OtherSlipRoad,
+        -> RoadType.SlipRoad
 
-        GeneralRoadElementsAttribute.FormOfWay.specialTrafficFigure -> RoadType.specialTrafficFigure
+        GeneralRoadElementsAttribute.FormOfWay.SpecialTrafficFigure -> RoadType.SpecialTrafficFigure
 
-        else -> RoadType.noSpecial
+        else -> RoadType.NoSpecial
     }
 
     /**
@@ -413,7 +413,7 @@ internal class TrafficEventElementPublisher(
                 TrafficHorizonPosition(
                     pathId = positions.first().pathId,
                     offset = positions.first().offset,
-                    time = positions.first().timestamp,
+                    time = positions.first().lastMeasuredPositionUtcTimestampMs,
                 )
             }
 
@@ -635,7 +635,7 @@ internal class TrafficEventElementPublisher(
         val arcKeys = arcAttributes.map { (it.data as ArcAttribute).arcKey }
         val referenceFeatureIds = turnSpecificReferences
             .flatMap { it.arcs }
-            .map { it.featureReference.featureId }
+            .map { it.featureReference.featureId.toLong() }
         // The references' feature IDs must appear as one contiguous run in arc order. The same IDs
         // scattered or in another order do not match.
         return arcKeys.windowed(referenceFeatureIds.size).contains(referenceFeatureIds)

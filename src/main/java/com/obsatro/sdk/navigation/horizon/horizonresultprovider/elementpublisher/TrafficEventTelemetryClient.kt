@@ -51,9 +51,9 @@ internal class TrafficEventTelemetryClient() {
         }.toString()
 
     private fun Category.toHorizonTrafficCategory(): HorizonTrafficCategory = when (this) {
-        Category.jam -> HorizonTrafficCategory.JAM
-        Category.roadClosure -> HorizonTrafficCategory.ROAD_CLOSURE
-        Category.roadWorks -> HorizonTrafficCategory.ROADWORKS
+        Category.Jam -> HorizonTrafficCategory.JAM
+        Category.RoadClosure -> HorizonTrafficCategory.ROAD_CLOSURE
+        Category.RoadWorks -> HorizonTrafficCategory.ROADWORKS
         else -> HorizonTrafficCategory.UNKNOWN
     }
 
@@ -65,12 +65,12 @@ internal class TrafficEventTelemetryClient() {
         }
 
     private fun EffectCode.toTrafficConditionType(): TrafficConditionType = when (this) {
-        EffectCode.freeTraffic -> TrafficConditionType.FREE_FLOW
-        EffectCode.heavyTraffic -> TrafficConditionType.HEAVY
-        EffectCode.slowTraffic -> TrafficConditionType.SLOW
-        EffectCode.queuingTraffic -> TrafficConditionType.QUEUING
-        EffectCode.stationaryTraffic -> TrafficConditionType.STATIONARY
-        EffectCode.noTrafficPossible -> TrafficConditionType.NO_TRAFFIC_POSSIBLE
+        EffectCode.FreeTraffic -> TrafficConditionType.FREE_FLOW
+        EffectCode.HeavyTraffic -> TrafficConditionType.HEAVY
+        EffectCode.SlowTraffic -> TrafficConditionType.SLOW
+        EffectCode.QueuingTraffic -> TrafficConditionType.QUEUING
+        EffectCode.StationaryTraffic -> TrafficConditionType.STATIONARY
+        EffectCode.NoTrafficPossible -> TrafficConditionType.NO_TRAFFIC_POSSIBLE
         else -> TrafficConditionType.UNKNOWN
     }
 
@@ -144,7 +144,7 @@ internal class TrafficEventTelemetryClient() {
             // Posting failures are logged at ERROR level and never propagate to the caller.
             runCatching {
                 Telemetry.post(
-                    data = navigationFcdArchive,
+                    event = navigationFcdArchive,
                 )
             }.onFailure {
                 if (Logger.isLoggable(LogLevel.ERROR)) {

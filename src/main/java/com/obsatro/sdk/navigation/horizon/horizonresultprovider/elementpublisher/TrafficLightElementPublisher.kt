@@ -21,7 +21,6 @@ internal class TrafficLightElementPublisher :
             pathId = it.pathId,
             startOffset = it.startOffset,
             endOffset = it.endOffset,
-            coordinates = null,
         )
     }
 
@@ -35,7 +34,6 @@ internal class TrafficLightElementPublisher :
             pathId = pathId,
             startOffset = startOffset,
             endOffset = endOffset,
-            coordinates = null,
         )
 
     private companion object {

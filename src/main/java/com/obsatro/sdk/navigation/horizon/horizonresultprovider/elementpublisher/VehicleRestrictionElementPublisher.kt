@@ -56,15 +56,15 @@ internal class VehicleRestrictionElementPublisher :
     private fun com.obsatro.sdk.navigation.horizon.attributes.VehicleRestrictionData.toElementData() =
         when (this) {
             is com.obsatro.sdk.navigation.horizon.attributes.VehicleRestrictionData.Width ->
-                VehicleRestrictionData.Width(value, violates)
+                VehicleRestrictionData.Width(value, restrictionViolated)
             is com.obsatro.sdk.navigation.horizon.attributes.VehicleRestrictionData.Height ->
-                VehicleRestrictionData.Height(value, violates)
+                VehicleRestrictionData.Height(value, restrictionViolated)
             is com.obsatro.sdk.navigation.horizon.attributes.VehicleRestrictionData.Weight ->
-                VehicleRestrictionData.Weight(value, violates)
+                VehicleRestrictionData.Weight(value, restrictionViolated)
             is com.obsatro.sdk.navigation.horizon.attributes.VehicleRestrictionData.Length ->
-                VehicleRestrictionData.Length(value, violates)
+                VehicleRestrictionData.Length(value, restrictionViolated)
             is com.obsatro.sdk.navigation.horizon.attributes.VehicleRestrictionData.VehicleType ->
-                VehicleRestrictionData.VehicleType(type.toElementType(), violates)
+                VehicleRestrictionData.VehicleType(value.toElementType(), restrictionViolated)
             else -> throw IllegalArgumentException(
                 "Unknown vehicle restriction data $this in attribute.",
             )
@@ -75,8 +75,8 @@ internal class VehicleRestrictionElementPublisher :
      */
     private fun RestrictedVehicleType.toElementType() =
         when (this) {
-            RestrictedVehicleType.allMotorizedVehicles -> com.obsatro.sdk.navigation.horizon.elements.vehiclerestriction.RestrictedVehicleType.allMotorizedVehicles
-            RestrictedVehicleType.truck -> com.obsatro.sdk.navigation.horizon.elements.vehiclerestriction.RestrictedVehicleType.truck
+            RestrictedVehicleType.AllMotorizedVehicles -> com.obsatro.sdk.navigation.horizon.elements.vehiclerestriction.RestrictedVehicleType.AllMotorizedVehicles
+            RestrictedVehicleType.Truck -> com.obsatro.sdk.navigation.horizon.elements.vehiclerestriction.RestrictedVehicleType.Truck
             else -> throw IllegalArgumentException(
                 "Unknown restricted VehicleType $this in attribute.",
             )

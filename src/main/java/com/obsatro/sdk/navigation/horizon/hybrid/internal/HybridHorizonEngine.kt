@@ -90,9 +90,9 @@ internal class HybridHorizonEngine internal constructor(
             offlineStore,
             if (!onlineFirst) safetyLocations else null,
             if (!onlineFirst && safetyLocations != null) {
-                SafetyLocationsConfigurationType.onlineOnly
+                SafetyLocationsConfigurationType.OnlineOnly
             } else {
-                SafetyLocationsConfigurationType.mapDependent
+                SafetyLocationsConfigurationType.MapDependent
             },
             hazards,
             traffic,
@@ -108,12 +108,12 @@ internal class HybridHorizonEngine internal constructor(
         // An unknown data source falls back to the offline engine.
         val resultEngine: HorizonEngine =
             when (activeDataSource) {
-                DataSource.offline -> createOfflineEngine()
-                DataSource.tilestore -> {
+                DataSource.Offline -> createOfflineEngine()
+                DataSource.Tilestore -> {
                     HorizonEngineFactory.create(
                         hybridStore.tileStore,
                         safetyLocations,
-                        SafetyLocationsConfigurationType.onlineOnly,
+                        SafetyLocationsConfigurationType.OnlineOnly,
                         hazards,
                         traffic,
                         LocationDecoderPrefetchingStrategyTileStore(

@@ -1,6 +1,7 @@
 package com.obsatro.sdk.search.reversegeocoder.hybrid.internal
 
 import com.obsatro.sdk.common.Callback
+import com.obsatro.sdk.common.Cancellable
 import com.obsatro.sdk.search.common.error.SearchFailure
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderOptions
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderResponse
@@ -14,7 +15,7 @@ import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderResponse
 internal class AlternativeReverseGeocodeCoroutine(
     val hybridGeocoder: HybridReverseGeocoderConfig,
     val options: ReverseGeocoderOptions,
-) : suspend (Callback<ReverseGeocoderResponse, SearchFailure>) -> Any? {
+) : suspend (Callback<ReverseGeocoderResponse, SearchFailure>) -> Cancellable {
 
     /**
      * Invokes the operation.
@@ -25,7 +26,7 @@ internal class AlternativeReverseGeocodeCoroutine(
      * @param callback The callback that will receive the results of the operation.
      * @return The value returned by the alternative reverse geocoder call.
      */
-    override suspend fun invoke(callback: Callback<ReverseGeocoderResponse, SearchFailure>): Any? =
+    override suspend fun invoke(callback: Callback<ReverseGeocoderResponse, SearchFailure>): Cancellable =
         hybridGeocoder.alternativeApi.reverseGeocode(
             options,
             ReverseGeocoderCallbackForwarder(callback),

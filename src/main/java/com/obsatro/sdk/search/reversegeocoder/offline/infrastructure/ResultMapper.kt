@@ -103,7 +103,7 @@ internal class ResultMapper(
                                                         countryCode = address.countryCode,
                                                         freeformAddress = address.formattedAddress,
                                                         countrySubdivisionName = address.subCountryName,
-                                                        municipality = address.cityName,
+                                                        localName = address.cityName,
                                                         countryTertiarySubdivision = address.subCountryCode,
                                                         neighborhoodName = address.neighborhoodName,
                                                     )

@@ -7,6 +7,7 @@ import com.obsatro.sdk.hazards.model.HazardLocation
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.horizon.dataadapter.DecodedLocationUtils
+import com.obsatro.sdk.hazards.model.HazardId
 import com.obsatro.sdk.navigation.horizon.dataadapter.DecodingMapper
 import com.obsatro.sdk.navigation.horizon.dataadapter.LocationDecoderWithPrefetching
 import com.obsatro.sdk.navigation.horizon.dataadapter.hazards.online.HazardDecodedMapper.toHazardLocationCategory
@@ -23,7 +24,7 @@ internal class HazardDecodedTelemetryClient {
      * Hazard ids whose decoding failure has already been posted; only
      * postHazardDecodingFailedEvent reads or writes it.
      */
-    private val alreadyReportedFailures: MutableSet<String> = mutableSetOf()
+    private val alreadyReportedFailures: MutableSet<HazardId> = mutableSetOf()
 
     init {
         // Runs once for every instance constructed, before any event can be posted through it.
@@ -120,9 +121,9 @@ internal class HazardDecodedTelemetryClient {
         runCatching {
             val mapDataSource = HorizonMapDataSourceObject.mapDataSource
             val decodingStatus = DecodingMapper.decodingStatus(
-                newDecodedLocation = decodedLocation,
+                decodedLocation = decodedLocation,
                 cachedDecodedLocation = cachedDecodedLocation,
-                shouldRecoveryBeTriggered = insufficientCoverage,
+                insufficientCoverage = insufficientCoverage,
             )
             // A null decoding status means no event is posted for this decode.
             decodingStatus?.let { status ->

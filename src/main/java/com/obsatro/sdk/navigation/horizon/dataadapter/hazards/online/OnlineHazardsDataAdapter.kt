@@ -12,6 +12,7 @@ import com.obsatro.sdk.hazards.common.HazardsFailure
 import com.obsatro.sdk.hazards.common.HazardsOptions
 import com.obsatro.sdk.hazards.common.HazardsUpdateListener
 import com.obsatro.sdk.hazards.model.HazardLocation
+import com.obsatro.sdk.navigation.horizon.dataadapter.hazards.online.HazardDecodedMapper.toHazardLocationCategory
 import com.obsatro.sdk.location.GeoBoundingBox
 import com.obsatro.sdk.location.GeoEllipse
 import com.obsatro.sdk.logging.logger.Logger
@@ -64,9 +65,9 @@ internal class OnlineHazardsDataAdapter(
      * Changed OpenLRs are reported to updateChangedBoundingBoxes.
      */
     private val locationDecoderCache = LruLocationDecoderCache(
-        listener = this::updateChangedBoundingBoxes,
-        store = dataStore,
-        limit = DECODE_CACHE_ELEMENTS_LIMIT,
+        updateLocations = this::updateChangedBoundingBoxes,
+        dataStore = dataStore,
+        cacheLimit = DECODE_CACHE_ELEMENTS_LIMIT,
     )
     /**
      * Raw hazards per bounding box from the last provide. Entries are removed on unsubscribe and
@@ -155,7 +156,7 @@ internal class OnlineHazardsDataAdapter(
         if (cached == null) {
             return true
         }
-        if (cached.decodingCoverage == DecodingCoverage.full) {
+        if (cached.decodingCoverage == DecodingCoverage.Full) {
             return false
         }
         // Match statuses are indexed in step with the hazard's ellipses. A size mismatch throws
@@ -196,11 +197,11 @@ internal class OnlineHazardsDataAdapter(
                 Logger.i(TAG) {
                     "OnlineHazardsDataAdapter failed to decode " +
                         " hazard ${hazardDataObject.hazard.id}" +
-                        " ${HazardDecodedMapper.toHazardLocationCategory(hazardDataObject.hazard.location)}" +
+                        " ${hazardDataObject.hazard.location.toHazardLocationCategory()}" +
                         " location openLR $openLr with failure: $failure isIncompleteMapData: $isIncomplete"
                 }
                 hazardDecodedTelemetryClient.postHazardDecodingFailedEvent(
-                    openLrCode = openLr,
+                    openLr = openLr,
                     locationDecoder = locationDecoder,
                     hazard = hazardDataObject.hazard,
                     isIncompleteMapData = isIncomplete ?: false,
@@ -210,9 +211,9 @@ internal class OnlineHazardsDataAdapter(
                 projectedLocation.value().also { decodedLocation ->
                     locationDecoderCache.put(locationDecoder.dataVersion, openLr, decodedLocation)
                     hazardDecodedTelemetryClient.postHazardDecodedEvent(
-                        decodedVariant = decodedLocation,
-                        referenceVariant = cachedDecodedLocation,
-                        openLrCode = openLr,
+                        decodedLocation = decodedLocation,
+                        cachedDecodedLocation = cachedDecodedLocation,
+                        openLr = openLr,
                         locationDecoder = locationDecoder,
                         hazard = hazardDataObject.hazard,
                         false,
@@ -316,10 +317,10 @@ internal class OnlineHazardsDataAdapter(
         // Area hazards need no OpenLR matching and always resolve to GeoMapReferences.Area.
         return if (encodedHazard.hazard.location is HazardLocation.Area) {
             hazardDecodedTelemetryClient.postHazardAreaDecodedEvent(
-                openLrCode = encodedHazard.openLocationReference ?: "",
+                openLr = encodedHazard.openLocationReference ?: "",
                 locationDecoder = locationDecoder,
                 hazard = encodedHazard.hazard,
-                calculationTimeMs = System.currentTimeMillis(),
+                timestamp = System.currentTimeMillis(),
             )
             ResolvedDataObject(hazardDataObject, GeoMapReferences.Area())
         } else {
@@ -359,7 +360,7 @@ internal class OnlineHazardsDataAdapter(
     }
 
     override val type: DataType
-        get() = DataType.hazard
+        get() = DataType.Hazard
 
     override fun listenToDataUpdate(listener: DataUpdatedListener) {
         dataUpdatedListener = listener
@@ -400,7 +401,7 @@ internal class OnlineHazardsDataAdapter(
                     }
                     if (hazard.ellipses.isNotEmpty() &&
                         !openLocationReferences.contains(hazard.openLocationReference) &&
-                        (location == null || location.decodingCoverage == DecodingCoverage.partial)
+                        (location == null || location.decodingCoverage == DecodingCoverage.Partial)
                     ) {
                         ellipses.addAll(hazard.ellipses)
                         hazard.openLocationReference?.let { openLocationReferences.add(it) }

@@ -51,7 +51,7 @@ internal class OnlineSafetyLocationsDataAdapter(
 
     private val timeProvider = SystemClockTimeProvider()
 
-    private var dataUpdatedListener: DataUpdatedListener? = null
+    var dataUpdatedListener: DataUpdatedListener? = null
 
     private val scope = CoroutineScope(Dispatchers.Default + CoroutineName("SafetyLocationsDataAdapter"))
 
@@ -69,12 +69,12 @@ internal class OnlineSafetyLocationsDataAdapter(
 
     private var closed = false
 
-    private val changedBoundingBoxes: MutableSet<GeoBoundingBox> = mutableSetOf()
+    val changedBoundingBoxes: MutableSet<GeoBoundingBox> = mutableSetOf()
 
-    private val locationsByBoundingBox: MutableMap<GeoBoundingBox, List<EncodedSafetyLocation>> =
+    val locationsByBoundingBox: MutableMap<GeoBoundingBox, List<EncodedSafetyLocation>> =
         mutableMapOf()
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     private var lastUpdateTimestamp = timeProvider.currentTimeMillis()
 
@@ -97,7 +97,7 @@ internal class OnlineSafetyLocationsDataAdapter(
         // Notifies the listener about changed bounding boxes at most once per debounce interval
         scope.launch {
             while (isActive) {
-                delay(debounceInterval)
+                delay(DEBOUNCING_INTERVAL)
                 val updatedBoundingBoxes = lock.withLock {
                     // The copy and the clear happen under one lock, so a box added by another
                     // thread cannot be lost between them.
@@ -139,7 +139,7 @@ internal class OnlineSafetyLocationsDataAdapter(
             encodedSafetyLocations.mapNotNullTo(resolvedDataObjects) { encodedSafetyLocation ->
                 val dataObject = SafetyLocationDataObject(
                     safetyLocation = encodedSafetyLocation.safetyLocation,
-                    pointOnRoad = encodedSafetyLocation.coordinates,
+                    coordinates = encodedSafetyLocation.coordinates,
                 )
                 // Check the cache before decoding
                 val decodedFromCache = locationDecoderCache.get(
@@ -161,10 +161,10 @@ internal class OnlineSafetyLocationsDataAdapter(
                     // spot.
                     val ref = if (dataObject.safetyLocation.startLocation != dataObject.safetyLocation.endLocation) {
                         GeoMapReferences.Linear(
-                            segments = decoded.mapReferences,
+                            mapReferences = decoded.mapReferences,
                         )
                     } else {
-                        GeoMapReferences.Spot(segments = decoded.mapReferences)
+                        GeoMapReferences.Spot(mapReference = decoded.mapReferences)
                     }
                     ResolvedDataObject(
                         dataObject = dataObject,
@@ -288,7 +288,7 @@ internal class OnlineSafetyLocationsDataAdapter(
                             val decoded = decodeSafetyLocation(
                                 SafetyLocationDataObject(
                                     safetyLocation = location.safetyLocation,
-                                    pointOnRoad = location.coordinates,
+                                    coordinates = location.coordinates,
                                 ),
                                 location,
                                 locationDecoder,
@@ -402,7 +402,7 @@ internal class OnlineSafetyLocationsDataAdapter(
         return decoded
     }
 
-    private companion object {
+    companion object {
         private const val TAG = "@SafetyLocations"
 
         val sharedSet: MutableSet<Any> = mutableSetOf<Any>()
@@ -410,7 +410,7 @@ internal class OnlineSafetyLocationsDataAdapter(
         /**
          * Shortest gap between two listener notifications.
          */
-        val debounceInterval: Duration = 500.toDuration(DurationUnit.MILLISECONDS)
+        val DEBOUNCING_INTERVAL: Duration = 500.toDuration(DurationUnit.MILLISECONDS)
 
         /**
          * Minimum time between automatic retries in update.

@@ -89,7 +89,7 @@ internal object OnlineSafetyLocationsDataAdapterCompanion {
             // When the mapper returns null, no event is posted for this decode.
             DecodingMapper.decodingStatus(
                 decodedLocation = decodedLocation,
-                prevProcessedDecodeLocation = cachedDecodedLocation,
+                cachedDecodedLocation = cachedDecodedLocation,
                 insufficientCoverage = insufficientCoverage,
             )?.let { decodingStatus ->
                 val mappedMatchStatuses = processMatchStatuses(decodedLocation, coordinates)
@@ -172,9 +172,9 @@ internal object OnlineSafetyLocationsDataAdapterCompanion {
                 coordinates.withIndex().zipWithNext().forEach { (a, b) ->
                     add(
                         SegmentMatched(
-                            status = toMatchStatus(decodedLocation.segmentMatchStatuses[a.index]),
-                            mappedStart = coordinates[a.index],
-                            mappedEnd = coordinates[b.index],
+                            matchStatus = toMatchStatus(decodedLocation.segmentMatchStatuses[a.index]),
+                            startLocation = coordinates[a.index],
+                            endLocation = coordinates[b.index],
                         ),
                     )
                 }

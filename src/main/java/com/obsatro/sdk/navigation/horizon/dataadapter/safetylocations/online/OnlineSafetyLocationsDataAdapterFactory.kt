@@ -6,7 +6,7 @@ import com.obsatro.sdk.navigation.horizon.dataadapter.HorizonDataAdapter
 import com.obsatro.sdk.safetylocations.common.SafetyLocations
 import kotlin.jvm.JvmStatic
 
-public object OnlineSafetyLocationsDataAdapterFactory {
+internal object OnlineSafetyLocationsDataAdapterFactory {
     private const val TAG: String = "@Horizon"
 
     /**

@@ -61,8 +61,8 @@ private fun ProjectedHazard.toProtobuf(): CustomDataProvider.CustomDataResponse.
 private fun UnifiedMapReferences.toProtobuf(): CustomDataOuterClass.MatchedLocationReference {
     val arcKeys = references.map { reference ->
         VersionedArcKeyOuterClass.VersionedArcKey.newBuilder()
-            .setArcKey(reference.featureReference.featureId)
-            .setUpdateRegionVersionId(reference.featureReference.featureVersion)
+            .setArcKey(reference.featureReference.featureId.toLong())
+            .setUpdateRegionVersionId(reference.featureReference.featureVersion.toLong())
             .build()
     }
     // Throws NoSuchElementException when references is empty. The tail offset comes from the first
@@ -75,14 +75,14 @@ private fun UnifiedMapReferences.toProtobuf(): CustomDataOuterClass.MatchedLocat
         .build()
 }
 
-fun HazardResponse.toProto(): CustomDataProvider.CustomDataResponse {
+internal fun HazardResponse.toProto(): CustomDataProvider.CustomDataResponse {
     val response = CustomDataProvider.CustomDataResponse.newBuilder()
         .setRequestId(requestId)
         .setSnapshotId(snapshotId)
         .setStatus(
             when (status) {
-                HazardResponse.Status.success -> CustomDataProvider.CustomDataResponse.TStatus.ESuccess
-                HazardResponse.Status.invalidRequest -> CustomDataProvider.CustomDataResponse.TStatus.EInvalidRequest
+                HazardResponse.Status.Success -> CustomDataProvider.CustomDataResponse.TStatus.ESuccess
+                HazardResponse.Status.InvalidRequest -> CustomDataProvider.CustomDataResponse.TStatus.EInvalidRequest
                 else -> CustomDataProvider.CustomDataResponse.TStatus.EInvalidResponse
             },
         )

@@ -55,7 +55,7 @@ internal fun PoiEvConnectorJsonModel.toDomain(): Connector {
         connectorDetails =
             ConnectorDetails(
                 connectorType = connectorType.toConnectorType(),
-                power = maxPower?.let { Power.watts(it.toInt()) },
+                ratedPower = maxPower?.let { Power.watts(it.toInt()) },
                 current = current?.let { ElectricCurrent.amperes(it.toInt()) },
                 currentType = currentType.toPowerType(),
                 voltage = voltage?.let { Voltage.volts(it.toInt()) },

@@ -11,7 +11,7 @@ import com.obsatro.sdk.navigation.horizon.dataprocessors.safetylocation.SafetyLo
 internal fun SafetyLocationProvider.SafetyLocationByRectanglesRequest.toSafetyLocationRequest() =
     SafetyLocationRequest(
         requestId = this.requestId.toUInt(),
-        requestedArea = this.mapAreaList.map {
+        mapAreas = this.mapAreaList.map {
             it.toDomain()
         },
         mapId = this.mapId.toUInt()

@@ -57,16 +57,16 @@ internal fun List<ProjectedSafetyLocation>.convert(): List<SafetyLocationEntry> 
  * Types not listed here map to ECameraTypeInvalid.
  */
 internal fun SafetyLocationType.toCameraType() = when (this) {
-    SafetyLocationType.mobileSpeedCamera -> SafetyLocationEntry.CameraType.ECameraTypeMobile
-    SafetyLocationType.speedEnforcementZone -> SafetyLocationEntry.CameraType.ECameraTypeSpeedEnforcementZone
-    SafetyLocationType.fixedSpeedCamera -> SafetyLocationEntry.CameraType.ECameraTypeSpeedEnforcement
-    SafetyLocationType.redLightCamera -> SafetyLocationEntry.CameraType.ECameraTypeTrafficLight
-    SafetyLocationType.redLightSpeedCamera -> SafetyLocationEntry.CameraType.ECameraTypeFixedSpeedAndTrafficLight
-    SafetyLocationType.averageSpeedZone -> SafetyLocationEntry.CameraType.ECameraTypeAverageSpeed
-    SafetyLocationType.restrictionCamera -> SafetyLocationEntry.CameraType.ECameraTypeRestrictedArea
-    SafetyLocationType.dangerZone -> SafetyLocationEntry.CameraType.ECameraTypeFixedDangerZone
-    SafetyLocationType.likelyMobileZone -> SafetyLocationEntry.CameraType.ECameraTypeMobileZone
-    SafetyLocationType.riskZone -> SafetyLocationEntry.CameraType.ECameraTypeMobileRiskZone
+    SafetyLocationType.MobileSpeedCamera -> SafetyLocationEntry.CameraType.ECameraTypeMobile
+    SafetyLocationType.SpeedEnforcementZone -> SafetyLocationEntry.CameraType.ECameraTypeSpeedEnforcementZone
+    SafetyLocationType.FixedSpeedCamera -> SafetyLocationEntry.CameraType.ECameraTypeSpeedEnforcement
+    SafetyLocationType.RedLightCamera -> SafetyLocationEntry.CameraType.ECameraTypeTrafficLight
+    SafetyLocationType.RedLightSpeedCamera -> SafetyLocationEntry.CameraType.ECameraTypeFixedSpeedAndTrafficLight
+    SafetyLocationType.AverageSpeedZone -> SafetyLocationEntry.CameraType.ECameraTypeAverageSpeed
+    SafetyLocationType.RestrictionCamera -> SafetyLocationEntry.CameraType.ECameraTypeRestrictedArea
+    SafetyLocationType.DangerZone -> SafetyLocationEntry.CameraType.ECameraTypeFixedDangerZone
+    SafetyLocationType.LikelyMobileZone -> SafetyLocationEntry.CameraType.ECameraTypeMobileZone
+    SafetyLocationType.RiskZone -> SafetyLocationEntry.CameraType.ECameraTypeMobileRiskZone
     else -> SafetyLocationEntry.CameraType.ECameraTypeInvalid
 }
 

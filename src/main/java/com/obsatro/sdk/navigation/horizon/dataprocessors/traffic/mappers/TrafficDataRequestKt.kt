@@ -13,6 +13,6 @@ import com.obsatro.sdk.navigation.horizon.dataprocessors.traffic.TrafficDataRequ
  */
 internal fun TrafficDataProvider.TrafficDataByRectangleRequest.toTrafficRequest(): TrafficDataRequest = TrafficDataRequest(
     requestId = requestId.toUInt(),
-    mapAreaList = mapAreaList.map { it.toDomain() },
+    mapAreas = mapAreaList.map { it.toDomain() },
     mapId = mapId.toUInt()
 )

@@ -20,11 +20,11 @@ import com.obsatro.sdk.traffic.WarningLevel
 import com.obsatro.sdk.location.GeoBoundingBox
 import java.util.Objects
 
-fun TrafficDataResponse.toProto(): TrafficEventData {
+internal fun TrafficDataResponse.toProto(): TrafficEventData {
     val response = TrafficEventData.newBuilder()
         .apply {
-            requestId = this@toProto.requestId
-            snapshotId = this@toProto.snapshotId
+            requestId = this@toProto.requestId.toInt()
+            snapshotId = this@toProto.snapshotId.toInt()
             // Every status other than Success is sent as an invalid request.
             status = when (this@toProto.status) {
                 TrafficDataResponse.Status.Success ->
@@ -34,7 +34,7 @@ fun TrafficDataResponse.toProto(): TrafficEventData {
                 else ->
                     TrafficEventData.TStatus.EStatusInvalidRequest
             }
-            mapId = this@toProto.mapId
+            mapId = this@toProto.mapId.toInt()
             // Events are flattened from every rectangle and deduplicated with distinct(), so an
             // event lying in several rectangles is listed once here. The per-rectangle lists below
             // still repeat it.
@@ -66,7 +66,7 @@ private fun List<ProjectedTrafficData>.convert(): List<TrafficEvent> {
 
 private fun ProjectedTrafficData.convert(): TrafficEvent {
     val trafficEvent = TrafficEvent.newBuilder().apply {
-        backendDependantSource = this@convert.sourceType
+        backendDependantSource = this@convert.sourceType.value
         formattedEventId = this@convert.mapMatchedTrafficEvent.trafficEvent.id
         validUntil = this@convert.mapMatchedTrafficEvent.stopTime.toInt()
         effectCode = this@convert.mapMatchedTrafficEvent.trafficEvent.effectCode.effectCodeToProto()
@@ -165,8 +165,8 @@ private fun Category?.categoryToProto(): TrafficEventOuterClass.TrafficEvent.Cat
  */
 private fun UnifiedMapReference.toProtobuf() : TrafficAffectedArcs {
     return TrafficAffectedArcs.newBuilder().apply {
-        arcKey = this@toProtobuf.featureReference.featureId
-        updateRegionVersionId = this@toProtobuf.featureReference.featureVersion
+        arcKey = this@toProtobuf.featureReference.featureId.toLong()
+        updateRegionVersionId = this@toProtobuf.featureReference.featureVersion.toLong()
     }.build()
 }
 

@@ -90,7 +90,7 @@ class DefaultTrafficVisualization(
     /**
      * This is read once from the map given to the constructor. replaceMap does not read it again.
      */
-    private val premium = tomtomMap.isPremium()
+    private val premium = tomtomMap.isPremium
 
     private val routeIncidents = mutableMapOf<RouteId, List<TrafficIncident>>()
     /**

@@ -10,7 +10,7 @@ import com.obsatro.sdk.map.display.common.internal.CoordinateSpec
 import com.obsatro.sdk.map.display.common.internal.GeoJsonPropertiesSpec
 import com.obsatro.sdk.map.display.common.internal.ImageBackgroundSpec
 import com.obsatro.sdk.map.display.common.internal.ImageChangeEvent
-import com.obsatro.sdk.map.display.common.internal.ImageEvent
+import com.obsatro.sdk.map.display.common.internal.MarkerUpdate
 import com.obsatro.sdk.map.display.common.internal.ImageIconSpec
 import com.obsatro.sdk.map.display.common.internal.LabelSpec
 import com.obsatro.sdk.map.display.common.internal.MainThreadChecker
@@ -125,10 +125,10 @@ public class Marker internal constructor(
             if (value) {
                 MainThreadChecker.assertMainThread()
                 val domainId = MarkerId(markerId)
-                markerService.checkState()
+                markerService.checkNotClosed()
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
                     Logger.__writeln_internal_do_not_use__(
-                        MarkerManager.logTag,
+                        MarkerManager.logClass,
                         LogLevel.VERBOSE,
                         "show() - marker[$markerId]",
                         null,
@@ -145,14 +145,14 @@ public class Marker internal constructor(
                 markerService.markers.add(shownMarker)
                 // The renderer is told only after the stored state changed. If no client is
                 // registered for the id, only the stored state changes.
-                markerService.findClient(hiddenMarker.id)?.show(domainId)
+                markerService.findClientFor(hiddenMarker.id)?.show(domainId)
             } else {
                 MainThreadChecker.assertMainThread()
                 val domainId = MarkerId(markerId)
-                markerService.checkState()
+                markerService.checkNotClosed()
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
                     Logger.__writeln_internal_do_not_use__(
-                        MarkerManager.logTag,
+                        MarkerManager.logClass,
                         LogLevel.VERBOSE,
                         "hide() - marker[$domainId]",
                         null,
@@ -165,7 +165,7 @@ public class Marker internal constructor(
                 markerService.markers.add(hiddenMarker)
                 // The client is looked up by the id of the marker before the change; the id is the
                 // same after hiding.
-                markerService.findClient(visibleMarker.id)?.hide(domainId)
+                markerService.findClientFor(visibleMarker.id)?.hide(domainId)
             }
         }
 
@@ -175,7 +175,7 @@ public class Marker internal constructor(
      * @param change Change to be applied to marker
      * @throws MarkerNotFoundException when marker isn't found
      */
-    private fun applyChange(change: ImageEvent) {
+    private fun applyChange(change: MarkerUpdate) {
         // Every property write goes through here, so a missing marker always surfaces as
         // MarkerNotFoundException.
         MainThreadChecker.assertMainThread()
@@ -190,10 +190,10 @@ public class Marker internal constructor(
         // published twice.
         MainThreadChecker.assertMainThread()
         val domainId = MarkerId(markerId)
-        markerService.checkState()
+        markerService.checkNotClosed()
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                MarkerManager.logTag,
+                MarkerManager.logClass,
                 LogLevel.VERBOSE,
                 "deselect() - marker[$markerId]",
                 null,
@@ -207,8 +207,8 @@ public class Marker internal constructor(
         markerService.markers.add(deselectedMarker)
         // A marker returned by deselect is expected to be unselected, which maps to the "default"
         // state.
-        markerService.applyMarkerState(deselectedMarker, if (deselectedMarker.isSelected) "selected" else "default")
-        markerService.eventPublisher.publish(MarkerDeselectedEvent(selectedMarker.id))
+        markerService.setMarkerState(deselectedMarker, if (deselectedMarker.isSelected) "selected" else "default")
+        markerService.markerEventPublisher.publish(MarkerDeselectedEvent(selectedMarker.id))
     }
 
     /**
@@ -251,10 +251,10 @@ public class Marker internal constructor(
         // selection. Listeners always get the deselection event before the selection event.
         MainThreadChecker.assertMainThread()
         val domainId = MarkerId(markerId)
-        markerService.checkState()
+        markerService.checkNotClosed()
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                MarkerManager.logTag,
+                MarkerManager.logClass,
                 LogLevel.VERBOSE,
                 "select() - marker[$markerId]",
                 null,
@@ -271,16 +271,16 @@ public class Marker internal constructor(
             val deselectedMarker = previouslySelected.deselect()
             markerService.markers.removeAll(MarkerIdMatcher(deselectedMarker))
             markerService.markers.add(deselectedMarker)
-            markerService.applyMarkerState(deselectedMarker, if (deselectedMarker.isSelected) "selected" else "default")
-            markerService.eventPublisher.publish(MarkerDeselectedEvent(previouslySelected.id))
+            markerService.setMarkerState(deselectedMarker, if (deselectedMarker.isSelected) "selected" else "default")
+            markerService.markerEventPublisher.publish(MarkerDeselectedEvent(previouslySelected.id))
         }
         // Store the selected copy before styling it, so that the state applied and the stored
         // state agree.
         val selectedMarker = unselectedMarker.select()
         markerService.markers.removeAll(MarkerIdMatcher(selectedMarker))
         markerService.markers.add(selectedMarker)
-        markerService.applyMarkerState(selectedMarker, if (!selectedMarker.isSelected) "default" else "selected")
-        markerService.eventPublisher.publish(MarkerSelectedEvent(unselectedMarker.id))
+        markerService.setMarkerState(selectedMarker, if (!selectedMarker.isSelected) "default" else "selected")
+        markerService.markerEventPublisher.publish(MarkerSelectedEvent(unselectedMarker.id))
     }
 
     /**

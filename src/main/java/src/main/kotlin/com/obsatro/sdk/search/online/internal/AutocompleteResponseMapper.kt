@@ -27,7 +27,7 @@ internal fun AutocompleteSearchResponseJsonModel.toAutocompleteResponse(): Autoc
                     it.geoBias?.let { geoBiasJsonModel ->
                         geoBiasJsonModel.radius?.let { radius ->
                             GeoBias(
-                                position = toGeoPoint(geoBiasJsonModel.position),
+                                position = SearchModelMapper.toGeoPoint(geoBiasJsonModel.position),
                                 radius = Distance.meters(radius.toDouble()),
                             )
                         }
@@ -54,8 +54,8 @@ internal fun AutocompleteSearchResponseJsonModel.toAutocompleteResponse(): Autoc
                             ).let {
                                 // A missing segment name becomes an empty operator string.
                                 AutocompleteSegmentPoiCategory(
-                                    category = it,
-                                    operator = segment.name.orEmpty(),
+                                    poiCategory = it,
+                                    matchedAlternativeName = segment.name.orEmpty(),
                                 )
                             }
                         }

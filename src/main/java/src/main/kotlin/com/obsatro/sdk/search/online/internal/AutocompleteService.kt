@@ -84,8 +84,8 @@ internal class AutocompleteService(
                 "resultSet",
                 autocompleteOptions.resultTypes.map { resultType ->
                     when (resultType) {
-                        AutoCompleteResultType.brand -> "brand"
-                        AutoCompleteResultType.category -> "category"
+                        AutoCompleteResultType.Brand -> "brand"
+                        AutoCompleteResultType.Category -> "category"
                         else -> error("Unknown autocomplete result.")
                     }
                 },
@@ -93,11 +93,11 @@ internal class AutocompleteService(
             autocompleteOptions.sessionId?.let { ParametersAssembler.addParameterIfNotNull(this, "sessionId", it.toString()) }
         }
 
-        val request = buildRequest(httpUrlBuilder, Request.Builder().get())
+        val request = RequestFactory.buildRequest(httpUrlBuilder, Request.Builder().get())
 
         // Transport failures pass through unchanged. The client turns a non-success status or a
         // null body into a failure.
-        val responseBody: Either<SearchFailure, ResponseBody> = when (val executed = searchClient.execute(request, null)) {
+        val responseBody: Either<SearchFailure, ResponseBody> = when (val executed = searchClient.executeRequest(request, null)) {
             is Either.Left -> Either.left(executed.leftValue)
             is Either.Right -> {
                 val httpResponse = executed.rightValue
@@ -108,7 +108,7 @@ internal class AutocompleteService(
                 if (httpResponse.isSuccessful && body != null) {
                     body.right()
                 } else {
-                    searchClient.handleUnsuccessfulResponse(httpResponse)
+                    searchClient.parseErrorResponse(httpResponse)
                 }
             }
         }
@@ -142,7 +142,7 @@ internal class AutocompleteService(
 
         if (response is Either.Left) {
             val failure = response.leftValue
-            Logger.w(logClass) { "Autocomplete search failed: ${formatMessage(failure)}" }
+            Logger.w(logClass) { "Autocomplete search failed: ${FailureMessageFormatter.format(failure)}" }
         }
         if (response is Either.Right) {
             Logger.i(logClass) { "Autocomplete search finished successfully." }

@@ -8,14 +8,14 @@ import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 /**
  * Builds the serializer of [FeedbackEventType] with the serial names of its entries.
  */
-internal object FeedbackEventTypeSerializer : () -> KSerializer<FeedbackEventType> {
+internal object FeedbackEventTypeSerializer : () -> KSerializer<OnlineFeedbackEventType> {
     /**
      * Serial names match entries by position: the first entry encodes as SELECTED and the second
      * as ACCEPTED. Reordering the entries changes the values sent.
      */
-    override fun invoke(): KSerializer<FeedbackEventType> = createAnnotatedEnumSerializer(
+    override fun invoke(): KSerializer<OnlineFeedbackEventType> = createAnnotatedEnumSerializer(
         "com.obsatro.sdk.search.online.internal.deserializer.model.FeedbackEventTypeJsonModel",
-        FeedbackEventType.values(),
+        OnlineFeedbackEventType.values(),
         arrayOf<String?>("SELECTED", "ACCEPTED"),
         arrayOf<Array<Annotation>?>(null, null),
         null,

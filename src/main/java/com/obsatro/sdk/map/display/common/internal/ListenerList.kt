@@ -1,0 +1,6 @@
+package com.obsatro.sdk.map.display.common.internal
+
+/**
+ * The click listeners registered for one layer.
+ */
+internal class ListenerList(val listeners: MutableList<FeatureClickListener>)

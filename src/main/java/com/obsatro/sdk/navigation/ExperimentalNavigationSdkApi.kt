@@ -1,0 +1,7 @@
+package com.obsatro.sdk.navigation
+
+/**
+ * Experimental navigation API.
+ */
+@Retention(AnnotationRetention.BINARY)
+public annotation class ExperimentalNavigationSdkApi

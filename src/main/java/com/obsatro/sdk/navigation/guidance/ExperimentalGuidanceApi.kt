@@ -1,0 +1,7 @@
+package com.obsatro.sdk.navigation.guidance
+
+/**
+ * Experimental guidance API.
+ */
+@Retention(AnnotationRetention.BINARY)
+public annotation class ExperimentalGuidanceApi

@@ -1,0 +1,12 @@
+// Stands in for the native map renderer's SWIG binding (the native library is not rebuilt here): a plain
+// Java class with the members the map code calls. It keeps what it is handed and draws nothing.
+package com.obsatro.sdk.maps.display.engine;
+
+/**
+ * Told when the camera moves and when it has come to rest.
+ */
+public abstract class CameraListener {
+    public abstract void onCameraChanged();
+
+    public abstract void onCameraSteady();
+}

@@ -1,0 +1,18 @@
+// Stands in for the native map renderer's SWIG binding (the native library is not rebuilt here): a plain
+// Java class with the members the map code calls. It keeps what it is handed and draws nothing.
+package com.obsatro.sdk.maps.display.engine;
+
+/**
+ * An event reported by the renderer.
+ */
+public class Event {
+    private final EventType type;
+
+    public Event(EventType type) {
+        this.type = type;
+    }
+
+    public EventType getType() {
+        return type;
+    }
+}
