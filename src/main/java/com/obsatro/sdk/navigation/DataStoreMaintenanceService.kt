@@ -2,6 +2,7 @@ package com.obsatro.sdk.navigation
 
 import com.obsatro.quantity.Distance
 import com.obsatro.sdk.common.collections.addOrThrow
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventChannel
 import com.obsatro.sdk.common.event.EventListener
 import com.obsatro.sdk.common.event.EventPublisher
@@ -24,7 +25,6 @@ import com.obsatro.sdk.navigation.horizon.elements.pathgeometry.PathGeometryElem
 import com.obsatro.sdk.navigation.horizon.featuretoggle.HorizonEllipseBasedOnDemandFetchingFeature
 import com.obsatro.sdk.navigation.horizon.featuretoggle.HorizonMppDrivenPrefetchingFeature
 import com.obsatro.sdk.navigation.navigation.internal.ActiveRouteChanged
-import com.obsatro.sdk.navigation.navigation.internal.BaseEvent
 import com.obsatro.sdk.navigation.navigation.internal.HorizonPositionUpdated
 import com.obsatro.sdk.navigation.navigation.internal.HorizonReset
 import com.obsatro.sdk.navigation.navigation.internal.HorizonSnapshotUpdated
@@ -45,7 +45,7 @@ import kotlin.time.toDuration
 internal class DataStoreMaintenanceService(
     private val dataStore: MaintainableDataStore,
     private val locationSource: LocationListenerRelay,
-    private val navigationEventChannel: EventChannel<BaseEvent>,
+    private val navigationEventChannel: EventChannel<Event>,
     dataSourceEventPublisher: EventPublisher<in NavigationEvent>,
     private val orchestratorService: NavigationSessionManager2,
 ) : AutoCloseable {
@@ -57,7 +57,7 @@ internal class DataStoreMaintenanceService(
     private var remainingRouteLength: Distance = Distance.ZERO
     private var mostProbablePathLength: Distance = Distance.ZERO
 
-    private val eventListener: EventListener<BaseEvent> = EventListener { event ->
+    private val eventListener: EventListener<Event> = EventListener { event ->
         when (event) {
             is RouteProgressCalculatedEvent -> {
                 updateProgress(event.progress)
@@ -112,7 +112,7 @@ internal class DataStoreMaintenanceService(
         override fun onDataSourceReset() {
             // A data source reset is forwarded as IdleEvent.
             this@DataStoreMaintenanceService.dataSourceEventPublisher.publish(
-                IdleEvent
+                IdleEvent.INSTANCE
             )
         }
     }

@@ -4,8 +4,10 @@ import com.obsatro.quantity.Distance
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.common.collections.addOrThrow
 import com.obsatro.sdk.common.coroutines.forEachInCoroutine
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventListener
 import com.obsatro.sdk.common.functional.Either
+import com.obsatro.sdk.datamanagement.datasource.DataSource
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.featuretoggle.RouteMergerFallbackFeature
 import com.obsatro.sdk.location.GeoPoint
@@ -26,7 +28,6 @@ import com.obsatro.sdk.navigation.junctionview.JunctionViewInformation
 import com.obsatro.sdk.navigation.junctionview.JunctionViewMode
 import com.obsatro.sdk.navigation.locationcontext.LocationContext
 import com.obsatro.sdk.navigation.mapmatching.MapMatchingResult
-import com.obsatro.sdk.navigation.navigation.internal.BaseEvent
 import com.obsatro.sdk.navigation.navigation.internal.ActiveRouteChanged
 import com.obsatro.sdk.navigation.navigation.internal.AnnouncementGeneratedEvent
 import com.obsatro.sdk.navigation.navigation.internal.AnnouncementsGeneratedEvent
@@ -45,10 +46,10 @@ import com.obsatro.sdk.navigation.navigation.internal.LaneGuidanceEnded
 import com.obsatro.sdk.navigation.navigation.internal.LaneGuidanceStarted
 import com.obsatro.sdk.navigation.navigation.internal.LanguageChangedEvent
 import com.obsatro.sdk.navigation.navigation.internal.LocationContextUpdated
-import com.obsatro.sdk.navigation.navigation.internal.LocationMapMatchedEvent
-import com.obsatro.sdk.navigation.navigation.internal.NavigationComponents
+import com.obsatro.sdk.navigation.navigation.internal.LocationMapMatched
+import com.obsatro.sdk.navigation.navigation.internal.NavigationComponents2
 import com.obsatro.sdk.navigation.navigation.internal.PointState
-import com.obsatro.sdk.navigation.navigation.internal.Polyline
+import com.obsatro.sdk.navigation.navigation.internal.Polyline2
 import com.obsatro.sdk.navigation.navigation.internal.RouteAddedEvent
 import com.obsatro.sdk.navigation.navigation.internal.RouteProgressCalculatedEvent
 import com.obsatro.sdk.navigation.navigation.internal.RouteRemovedEvent
@@ -93,11 +94,11 @@ import kotlinx.coroutines.launch
  * listener callbacks.
  */
 internal class DefaultTomTomNavigation(
-    private val navigationContext: NavigationComponents,
+    private val navigationContext: NavigationComponents2,
 ) : TomTomNavigation {
 
-    private val scope = navigationContext.coroutineScopeProvider.scope
-    private val sessionController = navigationContext.navigationSessionManager
+    private val scope = navigationContext.coroutineConfig.coroutineScope
+    private val sessionController = navigationContext.guidanceAnnouncer
     private val dataStoreMaintenanceService = navigationContext.dataStoreMaintenanceService
     private val eventMessenger = navigationContext.eventMessenger
     /**
@@ -147,7 +148,7 @@ internal class DefaultTomTomNavigation(
      * Maps each engine event to its listener group. Most dispatches go through forEachInCoroutine
      * on scope, so listener code does not run on the thread that delivered the event.
      */
-    private val navigationEventListener = EventListener { event: BaseEvent ->
+    private val navigationEventListener = EventListener { event: Event ->
         when (event) {
             is WaypointDepartedEvent -> {
                 notifyWaypointDeparted(event.waypoint, event.route)
@@ -157,7 +158,7 @@ internal class DefaultTomTomNavigation(
                 notifyProgressUpdated(event.routeId, event.progress)
             }
 
-            is LocationMapMatchedEvent -> {
+            is LocationMapMatched -> {
                 notifyMapMatchedLocation(event.mapMatchingResult)
             }
 
@@ -170,7 +171,8 @@ internal class DefaultTomTomNavigation(
             }
 
             is InstructionsChangedEvent -> {
-                notifyInstructionsUpdated(event.instructions)
+                @Suppress("UNCHECKED_CAST")
+                notifyInstructionsUpdated(event.instructions as List<GuidanceInstruction>)
             }
 
             is DistanceToNextInstructionChanged -> {
@@ -273,7 +275,7 @@ internal class DefaultTomTomNavigation(
                 notifyDataSourceReset()
             }
 
-            is Polyline -> {
+            is Polyline2 -> {
                 notifyPrefetchingHintChanged(event.polyline)
             }
 
@@ -312,7 +314,7 @@ internal class DefaultTomTomNavigation(
             // All access to navigationProcess synchronizes on sessionController. When no process
             // exists, the state is idle.
             synchronized(sessionController) {
-                return sessionController.navigationProcess?.navigationSessionController?.navigationState
+                return sessionController.navigationProcess?.sessionController?.navigationState
                     ?: NavigationState.Idle
             }
         }
@@ -321,7 +323,7 @@ internal class DefaultTomTomNavigation(
         get() {
             ensureOpen()
             synchronized(sessionController) {
-                return sessionController.navigationProcess?.snapshot
+                return sessionController.navigationProcess?.getActiveNavigationSnapshot()
             }
         }
     override val vehicleProvider: VehicleProvider
@@ -337,11 +339,11 @@ internal class DefaultTomTomNavigation(
     override var locationProvider: LocationProvider
         get() {
             ensureOpen()
-            return navigationContext.locationRelay.locationProvider
+            return navigationContext.locationTracker.locationProvider
         }
         set(value) {
             ensureOpen()
-            navigationContext.locationRelay.apply {
+            navigationContext.locationTracker.apply {
                 locationProvider.removeOnLocationUpdateListener(this)
                 locationProvider = value
                 locationProvider.addOnLocationUpdateListener(this)
@@ -359,7 +361,7 @@ internal class DefaultTomTomNavigation(
             ensureOpen()
             // The change goes through configuration.update rather than sessionController directly.
             configuration.update {
-                it.unitSystem = value
+                this.unitSystem = value
             }
             Logger.i(logClass) {
                 "SDK Info: unitSystem changed to $unitSystem."
@@ -373,7 +375,7 @@ internal class DefaultTomTomNavigation(
         set(value) {
             ensureOpen()
             configuration.update {
-                it.betterProposalAcceptanceMode = value
+                this.betterProposalAcceptanceMode = value
             }
             Logger.i(logClass) {
                 "SDK Info: betterProposalAcceptanceMode changed to $betterProposalAcceptanceMode."
@@ -499,7 +501,7 @@ internal class DefaultTomTomNavigation(
         get() {
             ensureOpen()
             sessionController.navigationProcess?.let {
-                return it.navigationSessionController.takeIf { controller -> controller.isInitialized }?.snapshot
+                return it.sessionController.takeIf { controller -> controller.initialized }?.getSnapshot()
                     ?.getActiveRouteGuidanceLanguage()
                     ?: Locale.getDefault()
             }
@@ -509,7 +511,7 @@ internal class DefaultTomTomNavigation(
     override val navigationEngineRegistry: NavigationEngineRegistry
         get() {
             ensureOpen()
-            return navigationContext.navigationEngineRegistry
+            return navigationContext.engineRegistry
         }
 
     override fun addActiveRouteChangedListener(listener: ActiveRouteChangedListener) {
@@ -883,8 +885,8 @@ internal class DefaultTomTomNavigation(
                     "start navigationResumeSnapshot, " +
                         "hasUnitSystemTypeChanged: ${sessionController.hasUnitSystemChanged}, " +
                         "unitSystemType: ${sessionController.navigationProcess?.let { current ->
-                            if (current.navigationSessionController.isInitialized) {
-                                current.navigationSessionController.snapshot.configurationSnapshot.unitSystemType
+                            if (current.sessionController.initialized) {
+                                current.sessionController.getSnapshot().configurationSnapshot.unitSystemType
                             } else {
                                 current.unitSystemType
                             }
@@ -909,8 +911,8 @@ internal class DefaultTomTomNavigation(
                     // Once the session controller is initialized, its configuration snapshot is
                     // read for the unit system. Before that, the process's own field is read.
                     sessionController.navigationProcess?.let { current ->
-                        if (current.navigationSessionController.isInitialized) {
-                            current.navigationSessionController.snapshot.configurationSnapshot.unitSystemType
+                        if (current.sessionController.initialized) {
+                            current.sessionController.getSnapshot().configurationSnapshot.unitSystemType
                         } else {
                             current.unitSystemType
                         }
@@ -1286,7 +1288,7 @@ internal class DefaultTomTomNavigation(
         }
     }
 
-    private fun notifyDataSourceChanged(code: Int) {
+    private fun notifyDataSourceChanged(code: DataSource) {
         dataSourceStateChangedListeners.forEachInCoroutine(scope) {
             it.onDataSourceChanged(code)
         }

@@ -89,7 +89,7 @@ object TomTomNavigationFactory {
         maintainableDataStore: MaintainableDataStore?,
     ): TomTomNavigation = NavigationComponents2(
         context = context,
-        navigationDispatchers = createCoroutinesConfig(),
+        navigationCoroutineConfig = createCoroutinesConfig(),
         locationProvider = locationProvider,
         safetyLocations = safetyLocations,
         hazards = hazards,
@@ -117,7 +117,7 @@ object TomTomNavigationFactory {
         junctionViewMode = junctionViewMode,
         junctionViewEngine = junctionViewEngine,
         announcementConflictResolutionStrategy = announcementConflictResolutionStrategy,
-        maintainableDataStore = maintainableDataStore,
+        store = maintainableDataStore,
     ).run {
         // Inside run, routeProjectionEngine resolves to the create parameter, because parameters
         // take precedence over receiver members. The log therefore shows the engine before any
@@ -169,10 +169,10 @@ object TomTomNavigationFactory {
      */
     private fun createCoroutinesConfig(): NavigationDispatchers {
         return NavigationDispatchers(
-            main = Dispatchers.Main,
-            parallelMapUpdateMainAndDiskIO = Dispatchers.IO.limitedParallelism(1),
-            parallelGuidanceUpdateMainAndDiskIO = Dispatchers.IO.limitedParallelism(1),
-            navigationCoroutineScope = CoroutineScope(context = Dispatchers.Main + CoroutineName("TomTomNavigation"))
+            mainDispatcher = Dispatchers.Main,
+            backgroundDispatcher = Dispatchers.IO.limitedParallelism(1),
+            replanningDispatcher = Dispatchers.IO.limitedParallelism(1),
+            coroutineScope = CoroutineScope(context = Dispatchers.Main + CoroutineName("TomTomNavigation"))
         )
     }
     /**

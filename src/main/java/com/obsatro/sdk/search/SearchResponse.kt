@@ -32,7 +32,7 @@ public class SearchResponse
         // constructor with a fixed summary.
         @Suppress("DEPRECATION")
         public constructor(results: List<SearchResult>) : this(
-            SearchSummary("", null, Duration.INFINITE, null),
+            SearchSummary("", null, Duration.INFINITE),
             results,
         )
 

@@ -43,6 +43,7 @@ public class Map {
     private int haloColor;
     private double haloRadius;
     private double haloStrokeWidth;
+    private boolean locationMarkerLaneLevel;
 
     Map(EventManager eventManager) {
         this.eventManager = eventManager;
@@ -308,6 +309,10 @@ public class Map {
         this.haloColor = color;
         this.haloRadius = radius;
         this.haloStrokeWidth = strokeWidth;
+    }
+
+    public void setLocationMarkerLaneLevel(boolean laneLevel) {
+        this.locationMarkerLaneLevel = laneLevel;
     }
 
     // endregion

@@ -16,8 +16,8 @@ internal class MapContextHolder(
     /**
      * Must be a MapComponents at runtime, because it is cast to one when closed.
      */
-    private var mapContext: ResourceHandle2? = null
-    private var mapInfrastructureContext: MapInfrastructureContext? = null
+    var mapContext: ResourceHandle2? = null
+    var mapInfrastructureContext: MapInfrastructureContext? = null
 
     private var isDestroyed: Boolean = false
 

@@ -7,7 +7,7 @@ import com.obsatro.sdk.map.display.ui.LifecycleAware
  */
 internal interface MapViewInternals : LifecycleAware {
 
-    fun createOrRestoreInfrastructureContext(mapInfrastructureContext: MapInfrastructureContext): MapInfrastructureContext
+    fun createOrRestoreInfrastructureContext(mapInfrastructureContext: MapInfrastructureContext?): MapInfrastructureContext
 
     fun setMapOptions(mapOptions: MapOptions)
 }

@@ -9,4 +9,4 @@ import com.obsatro.sdk.telemetry.Event
 internal data class MapDataSourceSwitchedEvent(
     val timestamp: Long,
     val dataSourceType: DataSourceType,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

@@ -23,8 +23,8 @@ internal suspend fun HybridSearch.autocompleteSearchWithContext(
     (searchContext.searchService.value as HybridSearchService).run {
         // The timeout keeps its default value
         val result = hybridCoordinator.callAsync(
-            onlineCall = OnlineAutocompleteLambda(parentService = this, options),
-            offlineCall = OfflineAutocompleteLambda(parentService = this, options),
+            primary = OnlineAutocompleteLambda(this, options),
+            alternative = OfflineAutocompleteLambda(this, options),
             networkStateProvider = networkStateProvider
         )
         if (result.isSuccess()) {

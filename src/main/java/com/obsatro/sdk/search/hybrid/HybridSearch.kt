@@ -37,6 +37,10 @@ import com.obsatro.sdk.search.model.feedback.FeedbackEvent
 import com.obsatro.sdk.search.model.feedback.ServiceFeedbackResultId
 import com.obsatro.sdk.search.offline.OfflineSearch
 import com.obsatro.sdk.search.online.BackendBehavior
+import com.obsatro.sdk.search.hybrid.infrastructure.OfflineAutocompleteLambda
+import com.obsatro.sdk.search.hybrid.infrastructure.OfflinePoiCategoryLambda
+import com.obsatro.sdk.search.hybrid.infrastructure.OnlineAutocompleteLambda
+import com.obsatro.sdk.search.hybrid.infrastructure.OnlinePoiCategoryLambda
 import com.obsatro.sdk.search.online.OnlineSearch
 import com.obsatro.sdk.search.poicategories.PoiCategoryCallback
 import com.obsatro.sdk.search.poicategories.PoiCategoryOptions
@@ -100,9 +104,9 @@ public class HybridSearch internal constructor(
             // Both the online and the offline call are handed to the coordinator.
             // coordinatorSettings govern which of them runs and whose result comes back.
             val result = hybridSearchService.hybridCoordinator.callAsync(
-                { hybridSearchService.onlineSearch.autocompleteSearch(options) },
-                { hybridSearchService.offlineSearch.autocompleteSearch(options) },
-                coordinatorSettings = hybridSearchService.coordinatorSettings,
+                OnlineAutocompleteLambda(hybridSearchService, options),
+                OfflineAutocompleteLambda(hybridSearchService, options),
+                networkStateProvider = hybridSearchService.networkStateProvider,
             )
             result.onSuccess {
                 Logger.i(TAG) {
@@ -201,7 +205,7 @@ public class HybridSearch internal constructor(
             // Only the online search serves this request; there is no offline fallback.
             val result = hybridSearchService.onlineSearch.requestEMobilityServiceProviders(options)
             result.onFailure {
-                Logger.w(HybridSearchService.TAG) {
+                Logger.w(HybridSearchService.logClass) {
                     "Online e-mobility service providers request failed with failure: ${it.message}. " +
                         "Hybrid Search will not fallback to an offline request"
                 }
@@ -239,9 +243,9 @@ public class HybridSearch internal constructor(
         return runBlocking(dispatcher) {
             val hybridSearchService = searchContext.searchService.value
             val result = hybridSearchService.hybridCoordinator.callAsync(
-                { hybridSearchService.onlineSearch.requestPoiCategories(options) },
-                { hybridSearchService.offlineSearch.requestPoiCategories(options) },
-                coordinatorSettings = hybridSearchService.coordinatorSettings,
+                OnlinePoiCategoryLambda(hybridSearchService, options),
+                OfflinePoiCategoryLambda(hybridSearchService, options),
+                networkStateProvider = hybridSearchService.networkStateProvider,
             )
             result.onSuccess {
                 Logger.i(TAG) {
@@ -501,7 +505,7 @@ public class HybridSearch internal constructor(
             // Only the online search serves this request; there is no offline fallback.
             val result = hybridSearchService.onlineSearch.requestChargePointOperators(options)
             result.onFailure {
-                Logger.w(HybridSearchService.TAG) {
+                Logger.w(HybridSearchService.logClass) {
                     "Online Charge point operators request failed with failure: ${it.message}. " +
                         "Hybrid Search will not fallback to an offline request"
                 }
@@ -548,7 +552,7 @@ public class HybridSearch internal constructor(
     /**
      * Renders the search options for logging.
      */
-    private fun SearchOptions.toLogString(): String =
+    internal fun SearchOptions.toLogString(): String =
         "SearchOptions(query='$this.query', limit=$this.limit, maxDetourDuration=$this.maxDetourDuration, " +
             "countryCodes=$this.countryCodes, geoBias=$this.geoBias, searchAreas=$this.searchAreas, " +
             "locale=$this.locale, searchResultTypes=$this.searchResultTypes, categoryIds=$this.categoryIds, " +
@@ -591,14 +595,14 @@ public class HybridSearch internal constructor(
             // offline search. No custom POI providers and no personal data are used in this
             // overload.
             val searchService = HybridSearchContext(
-                onlineSearch = OnlineSearch.create(
+                onlineImplementation = OnlineSearch.create(
                     context = context,
                     apiKey = apiKey,
                     customApiUrl = customApiUrl,
                     geopoliticalView = ndsStore.geopoliticalView,
                 ),
-                offlineSearch = OfflineSearch.create(ndsStore),
-                searchContext = context,
+                offlineImplementation = OfflineSearch.create(ndsStore),
+                context = context,
             )
 
             return HybridSearch(searchContext = searchService)
@@ -631,17 +635,17 @@ public class HybridSearch internal constructor(
                 geopoliticalView = ndsStore.geopoliticalView,
             )
             // Two offline searches are built over the same store. The plain one has no custom
-            // providers. The second has the custom providers and bypassBoundariesCheck = true.
+            // providers. The second has the custom providers and useOnlyCustomPoiDataProviders = true.
             val offlineSearch = OfflineSearch.create(ndsStore = ndsStore)
             val searchContext = HybridSearchContext(
-                onlineSearch = onlineSearch,
-                offlineSearch = offlineSearch,
-                searchContext = context,
-                offlineSearchWithCustom =
+                onlineImplementation = onlineSearch,
+                offlineImplementation = offlineSearch,
+                context = context,
+                optionalSearch =
                 OfflineSearch.create(
                     ndsStore = ndsStore,
                     customPoiDataProviders = customPoiDataProviders,
-                    bypassBoundariesCheck = true,
+                    useOnlyCustomPoiDataProviders = true,
                 ),
             )
 
@@ -684,14 +688,14 @@ public class HybridSearch internal constructor(
                     ndsStore = ndsStore,
                     customPoiDataProviders = customPoiDataProviders,
                     personalData = personalData,
-                    bypassBoundariesCheck = true,
+                    useOnlyCustomPoiDataProviders = true,
                 )
 
             val searchContext = HybridSearchContext(
-                onlineSearch = onlineSearch,
-                offlineSearch = offlineSearch,
-                searchContext = context,
-                offlineSearchWithCustom = offlineSearchWithCustom,
+                onlineImplementation = onlineSearch,
+                offlineImplementation = offlineSearch,
+                context = context,
+                optionalSearch = offlineSearchWithCustom,
             )
 
             return HybridSearch(searchContext = searchContext)
@@ -735,14 +739,14 @@ public class HybridSearch internal constructor(
                     ndsStore = ndsStore,
                     customPoiDataProviders = customPoiDataProviders,
                     personalData = personalData,
-                    bypassBoundariesCheck = true,
+                    useOnlyCustomPoiDataProviders = true,
                 )
 
             val searchContext = HybridSearchContext(
-                onlineSearch = onlineSearch,
-                offlineSearch = offlineSearch,
-                searchContext = context,
-                offlineSearchWithCustom = offlineSearchWithCustom,
+                onlineImplementation = onlineSearch,
+                offlineImplementation = offlineSearch,
+                context = context,
+                optionalSearch = offlineSearchWithCustom,
             )
 
             return HybridSearch(searchContext = searchContext)
@@ -787,15 +791,15 @@ public class HybridSearch internal constructor(
                 ndsStore = ndsStore,
                 customPoiDataProviders = customPoiDataProviders,
                 personalData = personalData,
-                bypassBoundariesCheck = true,
+                useOnlyCustomPoiDataProviders = true,
             )
 
             val searchContext =
                 HybridSearchContext(
-                    onlineSearch = onlineSearch,
-                    offlineSearch = offlineSearch,
-                    searchContext = context,
-                    offlineSearchWithCustom = offlineSearchWithCustom,
+                    onlineImplementation = onlineSearch,
+                    offlineImplementation = offlineSearch,
+                    context = context,
+                    optionalSearch = offlineSearchWithCustom,
                 )
 
             return HybridSearch(searchContext = searchContext)

@@ -11,26 +11,26 @@ import com.obsatro.sdk.search.hybrid.infrastructure.HybridSearchService
  * one was given.
  */
 class HybridSearchContext(
-    private val onlineImplementation: Search,
-    private val offlineImplementation: Search,
+    internal val onlineImplementation: Search,
+    internal val offlineImplementation: Search,
     context: Context,
-    private val optionalSearch: Search? = null,
+    internal val optionalSearch: Search? = null,
 ) : AutoCloseable {
 
     /**
      * Created eagerly from context when this object is constructed.
      */
-    private val networkStateProvider: NetworkStateProvider = NetworkStateProviderFactory.create(context)
+    internal val networkStateProvider: NetworkStateProvider = NetworkStateProviderFactory.create(context)
     /**
      * Built on the first read of value, not at construction.
      */
-    private val searchService =
+    internal val searchService =
         lazy {
             HybridSearchService(
                 networkStateProvider = networkStateProvider,
-                onlineSearch = onlineImplementation,
-                offlineSearch = offlineImplementation,
-                optionalSearch = optionalSearch,
+                onlineImplementation = onlineImplementation,
+                offlineImplementation = offlineImplementation,
+                customSearch = optionalSearch,
             )
         }
 

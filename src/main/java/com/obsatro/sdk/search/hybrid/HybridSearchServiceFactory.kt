@@ -11,10 +11,10 @@ internal class HybridSearchServiceFactory(
 ) : () -> HybridSearchService {
     override fun invoke(): HybridSearchService {
         return HybridSearchService(
-            onlineSearch = searchContext.onlineSearch,
-            offlineSearch = searchContext.offlineSearch,
+            onlineImplementation = searchContext.onlineImplementation,
+            offlineImplementation = searchContext.offlineImplementation,
             networkStateProvider = searchContext.networkStateProvider,
-            optionalSearch = searchContext.optionalSearch,
+            customSearch = searchContext.optionalSearch,
         )
     }
 }

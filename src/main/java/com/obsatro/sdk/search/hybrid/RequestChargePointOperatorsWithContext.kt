@@ -22,7 +22,7 @@ internal fun HybridSearch.requestChargePointOperatorsWithContext(
             // This check skips formatting the failure message when WARN is off.
             if (Logger.isLoggable(LogLevel.WARN)) {
                 Logger.__writeln_internal_do_not_use__(
-                    HybridSearchService.LOG_TAG,
+                    HybridSearchService.logClass,
                     LogLevel.WARN,
                     "Online Charge point operators request " +
                         "failed with failure: ${failure.message}. " +

@@ -17,10 +17,10 @@ internal suspend fun OfflineSearch.runAutocompleteSearch(
     // Success and failure are checked separately, and logging never changes the result returned
     // below.
     if (result.isSuccess()) {
-        Logger.i(TAG) { "OfflineSearch::autocompleteSearch(options=$options) success with ${result.value().results.size} results" }
+        Logger.i(OfflineSearch.TAG) { "OfflineSearch::autocompleteSearch(options=$options) success with ${result.value().results.size} results" }
     }
     if (result.isFailure()) {
-        Logger.e(TAG) { "OfflineSearch::autocompleteSearch(options=$options) failed with ${result.failure().message}" }
+        Logger.e(OfflineSearch.TAG) { "OfflineSearch::autocompleteSearch(options=$options) failed with ${result.failure().message}" }
     }
     return result
 }

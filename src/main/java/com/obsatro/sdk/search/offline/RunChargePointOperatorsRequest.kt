@@ -17,10 +17,10 @@ internal suspend fun OfflineSearch.runChargePointOperatorsRequest(
     val result = searchContext.serviceLazy.value.searchEvServiceProviders(options)
     // Success and failure are logged separately, and the result is returned unchanged.
     if (result.isSuccess()) {
-        Logger.i(TAG) { "OfflineSearch::requestChargePointOperators(options=$options) success with ${result.value().results.size} results" }
+        Logger.i(OfflineSearch.TAG) { "OfflineSearch::requestChargePointOperators(options=$options) success with ${result.value().results.size} results" }
     }
     if (result.isFailure()) {
-        Logger.e(TAG) { "OfflineSearch::requestChargePointOperators(options=$options) failed with ${result.failure().message}" }
+        Logger.e(OfflineSearch.TAG) { "OfflineSearch::requestChargePointOperators(options=$options) failed with ${result.failure().message}" }
     }
     return result
 }

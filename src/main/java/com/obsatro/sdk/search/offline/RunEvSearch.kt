@@ -16,10 +16,10 @@ internal suspend fun OfflineSearch.runEvSearch(
     val result = searchContext.serviceLazy.value.searchEv(options)
     // Success and failure are checked separately, and logging never changes the returned result.
     if (result.isSuccess()) {
-        Logger.i(TAG) { "OfflineSearch::evSearch(options=$options) success with ${result.value().results.size} results" }
+        Logger.i(OfflineSearch.TAG) { "OfflineSearch::evSearch(options=$options) success with ${result.value().results.size} results" }
     }
     if (result.isFailure()) {
-        Logger.e(TAG) { "OfflineSearch::evSearch(options=$options) failed with ${result.failure().message}" }
+        Logger.e(OfflineSearch.TAG) { "OfflineSearch::evSearch(options=$options) failed with ${result.failure().message}" }
     }
     return result
 }

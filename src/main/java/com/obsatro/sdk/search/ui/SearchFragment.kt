@@ -352,12 +352,12 @@ class SearchFragment : Fragment() {
      */
     private fun subscribeOnSettingsLoaded() {
         searchViewModel.lazyDispatcher.value.observe(this) {
-            binding.searchView.setCommands(it.commands)
+            binding.searchView.commands = it.commands
         }
     }
 
     private fun setupSearchView() {
-        binding.searchView.setSearchViewListener(listener = searchViewListener)
+        binding.searchView.searchViewListener = searchViewListener
         // The EV button and its observers are set up only when the fragment was added with the tag
         // "SEARCH_FRAGMENT_WITH_EV".
         val areCommandEnabled =

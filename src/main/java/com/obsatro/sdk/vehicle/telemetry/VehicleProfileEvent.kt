@@ -36,5 +36,5 @@ data class VehicleProfileEvent(
     val fuelTypes: List<FuelType>? = null,
     val etcTransponderAvailability: EtcTransponderAvailabilityType? = EtcTransponderAvailabilityType.Unknown,
 ) : Event(
-    consent = Consent.anonymized,
+    consent = Consent.Anonymized,
 )

@@ -40,4 +40,4 @@ public data class VehicleSignalsEvent internal constructor(
     val trailerAttached: Boolean?,
     val numberOfSeatsOccupied: Int?,
     val evChargePortConnected: Boolean?,
-) : Event(Consent.anonymized, null)
+) : Event(Consent.Anonymized)

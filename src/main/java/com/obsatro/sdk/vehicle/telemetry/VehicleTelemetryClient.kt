@@ -12,6 +12,7 @@ import com.obsatro.sdk.vehicle.ElectricVehicleEfficiency
 import com.obsatro.sdk.vehicle.Motorized
 import com.obsatro.sdk.vehicle.Vehicle
 import com.obsatro.sdk.vehicle.VehicleSignals
+import com.obsatro.sdk.vehicle.WindshieldWipersState
 import kotlin.time.Duration
 
 /**
@@ -157,9 +158,9 @@ public class VehicleTelemetryClient {
                 event =
                     VehicleTelemetryEventProvider.providePowerConsumptionEvent(
                         timestamp = timestamp,
-                        nominalSpeedConsumption = electricVehicleConsumption?.speedConsumption,
-                        velocityChange = electricVehicleEfficiency?.velocityChange,
-                        altitudeChange = electricVehicleEfficiency?.altitudeChange,
+                        speedConsumption = electricVehicleConsumption?.speedConsumption,
+                        velocityChangeEfficiency = electricVehicleEfficiency?.velocityChange,
+                        altitudeChangeEfficiency = electricVehicleEfficiency?.altitudeChange,
                     ),
             )
         }
@@ -203,7 +204,7 @@ public class VehicleTelemetryClient {
      */
     public fun postWiperStateEvent(
         timestamp: Long,
-        wipersState: Int,
+        wipersState: WindshieldWipersState,
         wipersPeriod: Duration?,
     ) {
         // Errors are swallowed and logged, as in the other post methods.
@@ -243,7 +244,7 @@ public class VehicleTelemetryClient {
                         vehicle.vehicleModel,
                         vehicle.modelId,
                         vehicle.dimensions,
-                        vehicle.type,
+                        (vehicle as Vehicle).type,
                         if (vehicle is Vehicle.Bus) vehicle.busType else null,
                         vehicle.hasTrailer,
                         vehicle.combustionEngine != null,
@@ -251,7 +252,7 @@ public class VehicleTelemetryClient {
                         vehicle.isCommercial,
                         if (vehicle is CargoCapable) vehicle.hazmatClasses else null,
                         if (vehicle is CargoCapable) vehicle.adrTunnelRestrictionCode else null,
-                        vehicle.maxSpeed,
+                        (vehicle as Vehicle).maxSpeed,
                         vehicle.electricEngine?.nominalMaximumCharge,
                         vehicle.electricEngine?.engineChargingType,
                         vehicle.combustionEngine?.fuelTypes,

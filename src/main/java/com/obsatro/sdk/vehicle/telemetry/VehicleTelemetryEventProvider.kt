@@ -23,6 +23,7 @@ import com.obsatro.sdk.vehicle.RegenerativeBrakingMode
 import com.obsatro.sdk.vehicle.TireData
 import com.obsatro.sdk.vehicle.VehicleDimensions
 import com.obsatro.sdk.vehicle.VehicleModel
+import com.obsatro.sdk.vehicle.VehicleType
 import com.obsatro.sdk.vehicle.VelocityChangeEfficiency
 import com.obsatro.sdk.vehicle.WindshieldWipersState
 import kotlin.time.Duration
@@ -39,10 +40,10 @@ public object VehicleTelemetryEventProvider {
     @Suppress("LongParameterList")
     public fun provideVehicleProfileTelemetryEvent(
         timestamp: Long,
-        model: VehicleModel,
-        modelId: String,
-        dimensions: VehicleDimensions,
-        type: Int,
+        model: VehicleModel?,
+        modelId: String?,
+        dimensions: VehicleDimensions?,
+        type: VehicleType,
         busType: BusType? = null,
         hasTrailer: Boolean,
         hasCombustionEngine: Boolean,
@@ -50,17 +51,17 @@ public object VehicleTelemetryEventProvider {
         isCommercial: Boolean,
         hazmatClasses: Set<HazmatClass>? = null,
         adrTunnelRestrictionCode: AdrTunnelRestrictionCode? = null,
-        maxSpeed: Speed,
+        maxSpeed: Speed?,
         nominalMaximumCharge: Energy?,
-        engineChargingType: ElectricEngineChargingType,
-        fuelTypes: List<FuelType>,
+        engineChargingType: ElectricEngineChargingType?,
+        fuelTypes: List<FuelType>?,
         etcTransponderAvailability: EtcTransponderAvailabilityType,
     ): VehicleProfileEvent = VehicleProfileEvent(
         timestamp = timestamp,
-        vehicleModel = model,
-        vehicleModelId = modelId,
-        vehicleDimensions = dimensions,
-        vehicleType = type,
+        model = model,
+        modelId = modelId,
+        dimensions = dimensions,
+        type = type,
         busType = busType,
         hasTrailer = hasTrailer,
         hasCombustionEngine = hasCombustionEngine,
@@ -70,7 +71,7 @@ public object VehicleTelemetryEventProvider {
         adrTunnelRestrictionCode = adrTunnelRestrictionCode,
         maxSpeed = maxSpeed,
         nominalMaximumCharge = nominalMaximumCharge,
-        electricEngineChargingType = engineChargingType,
+        engineChargingType = engineChargingType,
         fuelTypes = fuelTypes,
         etcTransponderAvailability = etcTransponderAvailability,
     )
@@ -80,15 +81,15 @@ public object VehicleTelemetryEventProvider {
      */
     public fun provideBatteryStatusEvent(
         timestamp: Long,
-        batteryStatus: BatteryStatus,
-        consumption: ElectricVehicleConsumption,
+        batteryStatus: BatteryStatus?,
+        consumption: ElectricVehicleConsumption?,
         auxiliaryEnergyConsumption: Energy?,
         chargeLevel: ChargeLevel?,
     ): BatteryStatusEvent = BatteryStatusEvent(
         timestamp = timestamp,
         batteryStatus = batteryStatus,
         consumption = consumption,
-        auxiliaryElectricConsumption = auxiliaryEnergyConsumption,
+        auxiliaryEnergyConsumption = auxiliaryEnergyConsumption,
         chargeLevel = chargeLevel,
     )
 
@@ -109,7 +110,7 @@ public object VehicleTelemetryEventProvider {
      */
     public fun providePowerConsumptionEvent(
         timestamp: Long,
-        speedConsumption: Map<Speed, Force>,
+        speedConsumption: Map<Speed, Force>?,
         velocityChangeEfficiency: VelocityChangeEfficiency?,
         altitudeChangeEfficiency: AltitudeChangeEfficiency?,
     ): PowerConsumptionEvent = PowerConsumptionEvent(
@@ -149,14 +150,14 @@ public object VehicleTelemetryEventProvider {
      */
     public fun provideVehicleSignalsEvent(
         timestamp: Long,
-        driveMode: DriveMode,
-        regenerativeBrakingMode: RegenerativeBrakingMode,
+        driveMode: DriveMode?,
+        regenerativeBrakingMode: RegenerativeBrakingMode?,
         currentOutsideTemperature: Temperature?,
-        acMode: AcMode,
-        cabinZonesData: List<CabinZoneData>,
+        acMode: AcMode?,
+        cabinZonesData: List<CabinZoneData>?,
         numberOfOpenWindows: Int?,
         windshieldWipersState: WindshieldWipersState?,
-        tiresData: List<TireData>,
+        tiresData: List<TireData>?,
         trailerAttached: Boolean?,
         numberOfSeatsOccupied: Int?,
         evChargePortConnected: Boolean?,

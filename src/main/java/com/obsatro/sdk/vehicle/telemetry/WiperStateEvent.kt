@@ -2,6 +2,7 @@ package com.obsatro.sdk.vehicle.telemetry
 
 import com.obsatro.sdk.telemetry.Consent
 import com.obsatro.sdk.telemetry.Event
+import com.obsatro.sdk.vehicle.ExperimentalVehicleDataApi
 import com.obsatro.sdk.vehicle.WindshieldWipersState
 import kotlin.time.Duration
 
@@ -12,4 +13,4 @@ public data class WiperStateEvent @ExperimentalVehicleDataApi constructor(
     val timestamp: Long,
     val windshieldWipersState: WindshieldWipersState,
     val windshieldWipersPeriod: Duration?,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

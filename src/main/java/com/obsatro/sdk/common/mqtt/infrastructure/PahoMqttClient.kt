@@ -136,10 +136,10 @@ internal class PahoMqttClient(public val context: Context) : MqttClient {
                 val endConnectionTimeStamp =
                     SystemClockTimeProvider().currentTimeMillis() - startConnectionTimeStamp
                 telemetryClient.postTimeToConnectEvent(
-                    clientLibraryType = MqttClientLibraryType.PAHO,
-                    mqttServerUrl = serverUri,
-                    operationID = 0,
-                    timeToConnectInMs = endConnectionTimeStamp,
+                    type = MqttClientLibraryType.PAHO,
+                    serverUrl = serverUri,
+                    connectTimeout = 0,
+                    connectTime = endConnectionTimeStamp,
                 )
             }.onFailure {
                 reportConnectionFailure(
@@ -236,13 +236,13 @@ internal class PahoMqttClient(public val context: Context) : MqttClient {
     ) {
         telemetryClient.postConnectionFailureEvent(
             failureType = failureType,
-            clientType = MqttConnectionClientType.UNKNOWN,
-            clientLibraryType = MqttClientLibraryType.PAHO,
-            mqttServerUrl = serverUri,
-            operationID = operationID,
-            reconnectAttemptCount = reconnectAttemptCount,
-            reasonCode = reasonCode,
-            tokenExpiresInMS = tokenExpiresInMS,
+            type = MqttConnectionClientType.UNKNOWN,
+            libraryType = MqttClientLibraryType.PAHO,
+            serverUrl = serverUri,
+            connectTimeout = operationID,
+            reconnectTimer = reconnectAttemptCount,
+            statusCode = reasonCode,
+            tokenTimeInSeconds = tokenExpiresInMS,
         )
     }
 

@@ -81,14 +81,14 @@ internal class MqttTokenClient(
         // Client type, library, QoS, session and reconnect count are not known here, so they are
         // sent as UNKNOWN or 0.
         telemetryClient.postConnectionFailureEvent(
-            connectionFailureType = failureType,
-            connectionClientType = MqttConnectionClientType.UNKNOWN,
-            clientLibraryType = MqttClientLibraryType.UNKNOWN,
-            serverUri = uriString,
-            qoS = 0,
-            cleanSession = 0,
-            httpStatusCode = httpStatusCode,
-            reconnectCount = 0,
+            failureType = failureType,
+            type = MqttConnectionClientType.UNKNOWN,
+            libraryType = MqttClientLibraryType.UNKNOWN,
+            serverUrl = uriString,
+            connectTimeout = 0,
+            reconnectTimer = 0,
+            statusCode = httpStatusCode,
+            tokenTimeInSeconds = 0,
         )
     }
 }

@@ -48,16 +48,16 @@ internal fun Directions.Consumption.convertConsumption(): Consumption =
     when (this.typeCase) {
         Directions.Consumption.TypeCase.ENERGY_IN_KWH ->
             Consumption.Energy(
-                energy = Energy.kilowattHours(this.energyInKwh),
+                amount = Energy.kilowattHours(this.energyInKwh),
             )
 
         Directions.Consumption.TypeCase.FUEL_IN_LITERS ->
             Consumption.Fuel(
-                volume = Volume.liters(this.fuelInLiters),
+                amount = Volume.liters(this.fuelInLiters),
             )
 
         else -> Consumption.Energy(
-            energy = Energy.kilowattHours(0),
+            amount = Energy.kilowattHours(0),
         )
     }
 

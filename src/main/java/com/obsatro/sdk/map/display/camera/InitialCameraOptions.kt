@@ -292,7 +292,7 @@ public class InitialCameraOptions private constructor(
                 tilt = options.tilt,
                 rotation = options.rotation,
                 fieldOfView = options.fieldOfView,
-                cameraBoundingBox = options.bounds,
+                bounds = options.bounds,
             )
 
             is Options.PositionBased -> CameraOptions(

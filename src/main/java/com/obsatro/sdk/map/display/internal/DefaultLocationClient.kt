@@ -46,6 +46,10 @@ internal class DefaultLocationClient(
         mapHolder.map.setLocationMarkerHalo(haloOptions.color, haloOptions.haloRadius, haloOptions.strokeWidth)
     }
 
+    override fun setLaneLevelVisible(visible: Boolean) {
+        mapHolder.map.setLocationMarkerLaneLevel(visible)
+    }
+
     override fun setLocationMarkerModel(modelUri: Uri, magnification: Double) {
         mapHolder.map.setLocationMarkerModel(modelUri.toString(), magnification)
     }

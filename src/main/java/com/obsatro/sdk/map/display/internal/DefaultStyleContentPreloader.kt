@@ -15,6 +15,7 @@ import com.obsatro.sdk.map.display.style.LoadingStyleFailure
 import com.obsatro.sdk.map.display.style.domain.CompoundStyle
 import com.obsatro.sdk.map.display.style.domain.Style
 import com.obsatro.sdk.map.display.style.domain.StyleContentPreloader
+import com.obsatro.sdk.map.display.style.domain.StyleEvent
 import com.obsatro.sdk.map.display.style.domain.StyleContentPreloadingFailure
 import java.io.File
 import java.net.URLDecoder
@@ -28,11 +29,11 @@ import kotlin.reflect.KClass
  * @param fileLoader File loader to be used for preloading sprites.
  * @param styleEventChannel Channel for publishing style-related events.
  */
-class DefaultStyleContentPreloader(
+internal class DefaultStyleContentPreloader(
     private val applicationContext: Context,
     private val displayMetrics: DisplayMetrics,
     private val fileLoader: FileLoader,
-    private val styleEventChannel: EventPublisher,
+    private val styleEventChannel: EventPublisher<StyleEvent>,
 ) : StyleContentPreloader {
 
     /**

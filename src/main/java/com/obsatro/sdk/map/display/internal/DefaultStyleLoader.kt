@@ -9,8 +9,10 @@ import com.obsatro.sdk.map.display.style.LoadingStyleFailure
 import com.obsatro.sdk.map.display.style.domain.Style
 import com.obsatro.sdk.map.display.style.domain.StyleId
 import com.obsatro.sdk.map.display.style.domain.StyleLoader
+import com.obsatro.sdk.map.display.style.domain.StyleRepository
 import com.obsatro.sdk.map.display.style.infrastructure.DefaultStyleParser
 import com.obsatro.sdk.map.display.style.infrastructure.DefaultStyleUriTransformer
+import com.obsatro.sdk.map.display.telemetry.domain.MapDisplayTelemetryMetrics
 import com.obsatro.sdk.map.display.telemetry.domain.StyleLoadedEventMetrics
 import kotlinx.serialization.json.jsonObject
 
@@ -24,7 +26,7 @@ internal class DefaultStyleLoader(
     private val michiStyleRepository: StyleRepository,
     private val uriTransformer: DefaultStyleUriTransformer,
     private val styleFormatter: StyleFormatter,
-    private val telemetryMetricsPublisher: EventPublisher,
+    private val telemetryMetricsPublisher: EventPublisher<MapDisplayTelemetryMetrics>,
 ) : StyleLoader {
 
     private var closed = false

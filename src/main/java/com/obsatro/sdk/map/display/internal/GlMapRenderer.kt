@@ -17,11 +17,11 @@ import javax.microedition.khronos.opengles.GL10
  * map lifecycle client.
  */
 internal class GlMapRenderer(
-    private val infrastructureContext: MapInfrastructure,
+    val infrastructureContext: MapInfrastructure,
     glMapView: GlMapView,
 ) : GLSurfaceView.Renderer, GLTextureView.Renderer, AutoCloseable {
 
-    private val subscriptions = CompositeAutoCloseable()
+    val subscriptions = CompositeAutoCloseable()
 
     init {
         // Engine redraw events become requestRender calls on the view. The event's content is

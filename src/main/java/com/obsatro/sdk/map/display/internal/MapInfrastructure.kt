@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import com.obsatro.sdk.common.CompositeAutoCloseable
 import com.obsatro.sdk.common.collections.addOrThrow
+import com.obsatro.quantity.Memory
 import com.obsatro.sdk.common.event.AdaptationThreadEventMessenger
 import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.common.event.SyncEventMessenger
@@ -236,7 +237,7 @@ internal class MapInfrastructure(
 
                 is OnlineCachePolicy.Custom -> CacheConfig(
                     cacheRoot = applicationContext.cacheDir,
-                    sizeLimit = policy.sizeLimit,
+                    sizeLimit = Memory.bytes(policy.sizeLimit),
                 )
 
                 else -> throw UnknownError("Unknown online cache policy: ${mapOptions.onlineCachePolicy}")
@@ -337,7 +338,7 @@ internal class MapInfrastructure(
         }
 
         metricsCollector = MapDisplayMetricsCollector(
-            telemetryMetricsMessenger = telemetryMetricsMessenger,
+            telemetryMetricsChannel = telemetryMetricsMessenger,
             mapControlClient,
             false,
             mapMetricsListenerMessenger = mapMetricsListenerMessenger,
@@ -371,7 +372,7 @@ internal class MapInfrastructure(
             styleRepository,
             DefaultStyleUriTransformer(mapOptions.mapKey),
             styleFormatter,
-            telemetryMetricsMessenger = telemetryMetricsMessenger,
+            telemetryMetricsPublisher = telemetryMetricsMessenger,
         )
         styleContentPreloader = DefaultStyleContentPreloader(
             applicationContext,

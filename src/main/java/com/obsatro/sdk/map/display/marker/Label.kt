@@ -61,7 +61,7 @@ public data class Label(
          */
         public const val DEFAULT_OUTLINE_WIDTH: Double = 0.0
         public val DEFAULT_FONT_URI: Uri = Uri.parse("asset:NotoSans-Regular.ttf")
-        public val DEFAULT_TEXT_ANCHORING: TextAnchoring = TextAnchoring.Center
+        public val DEFAULT_TEXT_ANCHORING: TextAnchoring = TextAnchoring.center
         public val DEFAULT_OFFSET: PointF = PointF(0.0f, 0.0f)
         /**
          * Expressed in sp, like textSize. It satisfies the textSize > 0 check.

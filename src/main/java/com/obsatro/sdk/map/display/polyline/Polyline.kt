@@ -262,9 +262,9 @@ class Polyline internal constructor(
         val updatedPolyline = when (update) {
             is NewValueHolder -> polylineToUpdate.copy(coordinates = update.newValue)
             is ScaleLevel -> polylineToUpdate.copy(lineColor = update.value)
-            is DataProvidersChange -> polylineToUpdate.copy(lineWidths = update.providers)
+            is DataProvidersChange -> polylineToUpdate.copy(lineWidths = update.newValue)
             is TiltLevel -> polylineToUpdate.copy(outlineColor = update.value)
-            is ListValue2 -> polylineToUpdate.copy(outlineWidths = update.value)
+            is ListValue2 -> polylineToUpdate.copy(outlineWidths = update.newValue)
             is PitchLevel -> polylineToUpdate.copy(startCapType = update.value)
             is RotationLevel -> polylineToUpdate.copy(endCapType = update.value)
             is ImageContent -> update.image?.let {
@@ -277,6 +277,7 @@ class Polyline internal constructor(
             is GeoJsonPropertiesUpdate -> polylineToUpdate.copy(
                 featureProperties = update.properties,
             )
+            else -> throw IllegalArgumentException("Unsupported polyline update $update")
         }
 
         // Replace by id so the list keeps one entry per polyline; the updated one ends up last.

@@ -17,7 +17,7 @@ import com.obsatro.sdk.map.display.route.domain.Route as DomainRoute
  *
  * Route object is returned by [RouteController.addRoute] and [RouteController.addRoutes] methods.
  */
-public class Route(
+public class Route internal constructor(
     /**
      * A unique identifier of the Route.
      */
@@ -66,13 +66,13 @@ public class Route(
      * Describes route's departure point.
      */
     public val departure: GeoPoint
-        get() = findRouteById(id).departure
+        get() = findRouteById(id).let { it.departure ?: it.geometry.first() }
 
     /**
      * Describes route's destination point (a point where this route ends).
      */
     public val destination: GeoPoint
-        get() = findRouteById(id).destination
+        get() = findRouteById(id).let { it.destination ?: it.geometry.last() }
 
     /**
      * Describes route's geometry, a list of all geographical points of the route.
@@ -180,7 +180,7 @@ public class Route(
                 require(route.widths.isNotEmpty())
                 // A single entry gives a fixed width at every zoom.
                 if (route.widths.size == 1) return route.widths.first().width
-                val zoom = cameraService.cameraPosition().zoom
+                val zoom = cameraService.currentPosition().zoom
                 val widthByZoomMin = requireNotNull(route.widths.minByOrNull { it.zoom })
                 val widthByZoomMax = requireNotNull(route.widths.maxByOrNull { it.zoom })
                 // A zoom outside the defined range clamps to the nearest end entry, which is
@@ -242,7 +242,7 @@ public class Route(
     /**
      * Updates route's style and properties.
      */
-    public fun update(update: RouteUpdate) {
+    internal fun update(update: RouteUpdate) {
         MainThreadChecker.assertMainThread()
         routeService.run {
             checkNotClosed()

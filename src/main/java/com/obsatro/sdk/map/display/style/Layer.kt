@@ -23,10 +23,10 @@ public class Layer internal constructor(
         get() = styleService.styleRepository.current?.main?.findLayer(id)?.isVisible == true
 
     public fun show() {
-        styleService.showLayers { listOf(id) }
+        styleService.showLayers { style -> style.layers.filter { it.id == id } }
     }
 
     public fun hide() {
-        styleService.hideLayers { listOf(id) }
+        styleService.hideLayers { style -> style.layers.filter { it.id == id } }
     }
 }

@@ -74,11 +74,11 @@ internal class MapDisplayMetricsCollector(
 
     private val styleLoadedMetricsCollector: StyleLoadedMetricsCollector2 =
         StyleLoadedMetricsCollector2(
-            telemetryMetrics =
+            styleLoadedEventMetricsFlow =
                 telemetryMetricsChannel.asFlow()
                     .filterIsInstance<MapDisplayTelemetryMetrics.StyleReloadMetrics>(),
-            fcdArchiveRegistrar = telemetryClient,
-            computationalDispatcher = computationalDispatcher,
+            telemetryClient = telemetryClient,
+            computationDispatcher = computationalDispatcher,
         )
 
     /**

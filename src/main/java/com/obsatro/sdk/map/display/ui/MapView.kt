@@ -72,7 +72,7 @@ public class MapView public constructor(
     // Backing holder; stays uninitialized until set or created in onCreate().
     private lateinit var _mapContextHolder: MapContextHolder
 
-    public var mapContextHolder: MapContextHolder?
+    internal var mapContextHolder: MapContextHolder?
         get() = if (::_mapContextHolder.isInitialized) _mapContextHolder else null
         set(value) {
             if (value != null) {
@@ -143,7 +143,7 @@ public class MapView public constructor(
         private val viewClass = MapView::class
 
         // Map context holders kept alive across MapView instances, keyed by map id.
-        public val internalMapContextHolders: MutableMap<UUID, MapContextHolder> = mutableMapOf()
+        internal val internalMapContextHolders: MutableMap<UUID, MapContextHolder> = mutableMapOf()
 
         /**
          * Parse MapOptions from [AttributeSet] and [context].

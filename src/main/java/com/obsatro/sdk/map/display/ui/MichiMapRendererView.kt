@@ -58,7 +58,7 @@ internal class MichiMapRendererView @JvmOverloads constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         mapAdapter = GlMapRenderer(
             infrastructureContext = mapInfrastructureContext,
-            mapSurface = mapSurfaceView,
+            glMapView = mapSurfaceView,
         )
         mapSurfaceView.apply {
             setRenderToTexture(mapOptions.renderToTexture)

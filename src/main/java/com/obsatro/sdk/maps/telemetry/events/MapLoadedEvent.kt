@@ -23,4 +23,4 @@ data class MapLoadedEvent(
     val mapViewWidth: Int,
     /** The height of the map view. */
     val mapViewHeight: Int,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

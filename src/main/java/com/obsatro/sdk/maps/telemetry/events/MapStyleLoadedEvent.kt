@@ -13,4 +13,4 @@ data class MapStyleLoadedEvent(
     val isDarkStyle: Boolean,
     /** The style checksum. */
     val styleChecksum: String,
-) : Event(Consent.anonymized)
+) : Event(Consent.Anonymized)

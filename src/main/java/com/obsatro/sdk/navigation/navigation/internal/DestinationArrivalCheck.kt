@@ -14,7 +14,7 @@ import com.obsatro.sdk.telemetry.Telemetry
  * and publishes DestinationArrivedEvent.
  */
 internal class DestinationArrivalCheck(
-    private val owner: NavigationComponents3,
+    private val owner: NavigationComponents,
 ) : (NavigationSession, NavigationSnapshot, EventPublisher<Event>) -> Unit {
     override fun invoke(
         navigationSession: NavigationSession,
@@ -23,7 +23,7 @@ internal class DestinationArrivalCheck(
     ) {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                NavigationComponents3.logClass,
+                NavigationComponents.logClass,
                 LogLevel.VERBOSE,
                 "Handle destination arrival check",
                 null,
@@ -73,7 +73,7 @@ internal class DestinationArrivalCheck(
                         }
                         if (Logger.isLoggable(LogLevel.DEBUG)) {
                             Logger.__writeln_internal_do_not_use__(
-                                NavigationComponents3.logClass,
+                                NavigationComponents.logClass,
                                 LogLevel.DEBUG,
                                 "Handle destination arrival check: destination arrived",
                                 null,
@@ -92,7 +92,7 @@ internal class DestinationArrivalCheck(
             }.onFailure { error ->
                 if (Logger.isLoggable(LogLevel.WARN)) {
                     Logger.__writeln_internal_do_not_use__(
-                        NavigationComponents3.logClass,
+                        NavigationComponents.logClass,
                         LogLevel.WARN,
                         "Exception during destination arrival check - ${error.message}",
                         null,

@@ -1,10 +1,11 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.SyncEventMessenger
 
 /**
  * Holds the synchronous event messenger so it can be passed around as one object.
  */
 internal class EventMessengerHolder(
-    val eventPublisher: SyncEventMessenger,
+    val eventMessenger: SyncEventMessenger<Event>,
 )

@@ -32,7 +32,7 @@ internal class ExtrapolationRunner(private val engineInvoker: NavigationEngineIn
                     // result. A null or failed extrapolation leaves the previous state unchanged.
                     with(context) {
                         locationState.mapMatchingResult = result
-                        eventPublisher.publish(LocationMapMatchedEvent(result))
+                        eventPublisher.publish(LocationMapMatched(result))
                     }
                 }
             }.onFailure { e ->

@@ -4,7 +4,7 @@ package com.obsatro.sdk.navigation.navigation.internal
  * Forwards lane path generation statistics to the owner's navigation telemetry client.
  */
 internal class LanePathStatisticAction(
-    private val owner: NavigationComponents3,
+    private val owner: NavigationComponents,
 ) : (LanePathGenerationStatistic) -> Unit {
     override fun invoke(lanePathGenerationStatistic: LanePathGenerationStatistic) {
         owner.navigationTelemetryClient.reportLanePathGenerationStatistic(

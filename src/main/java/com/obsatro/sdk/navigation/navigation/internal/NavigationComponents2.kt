@@ -2,6 +2,7 @@ package com.obsatro.sdk.navigation.navigation.internal
 
 import android.content.Context
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.SyncEventMessenger
 import com.obsatro.sdk.common.networkstate.NetworkStateProviderFactory
 import com.obsatro.sdk.common.time.SystemClockTimeProvider
@@ -81,7 +82,7 @@ internal class NavigationComponents2(
      * This single messenger is passed twice to DataStoreMaintenanceService, so both of those roles
      * go through the same instance.
      */
-    val eventMessenger = SyncEventMessenger()
+    val eventMessenger = SyncEventMessenger<Event>()
     val vehicleProvider: VehicleProvider = vehicleProvider
     val locationTracker = LocationListenerRelay(locationProvider)
     val safetyLocations = safetyLocations
@@ -115,24 +116,24 @@ internal class NavigationComponents2(
     val engineCoordinator: RouteReplanningController = RouteReplanningController(
         engineRegistry = engineRegistry,
         networkStateProvider = NetworkStateProviderFactory.create(context),
-        config = ReplanningConfiguration(replanningRetryPolicy),
-        coroutineProvider = ReplanController(navigationCoroutineConfig),
+        replanningConfiguration = ReplanningConfiguration(replanningRetryPolicy),
+        routeReplanningInvoker = ReplanController(navigationCoroutineConfig),
     )
     private val snapshotFactory: NavigationEngineFactory = NavigationEngineFactory(
-        engineMessenger = eventMessenger,
+        eventPublisher = eventMessenger,
         timeProvider = timeProvider,
         engineRegistry = engineRegistry,
-        locationTracker = locationTracker,
-        engineCoordinator = engineCoordinator,
-        coroutineConfig = navigationCoroutineConfig,
-        replanTimeoutInMillis = replanTimeout,
+        locationSource = locationTracker,
+        routeReplanningClient = engineCoordinator,
+        navigationCoroutineConfig = navigationCoroutineConfig,
+        replanTimeout = replanTimeout,
         vehicleProvider = vehicleProvider,
-        routeTelemetryReporter = RouteTelemetryReporter(timeProvider),
+        navigationTelemetryClient = RouteTelemetryReporter(timeProvider),
         replannedRouteAcceptanceSpecification = replannedRouteAcceptanceSpecification,
         navigationMode = navigationMode,
     )
     val guidanceAnnouncer: NavigationSessionManager2 = NavigationSessionManager2(
-        engineFactory = snapshotFactory,
+        navigationProcessFactory = snapshotFactory,
         timeProvider = timeProvider,
         navigationEngineRegistry = engineRegistry,
         horizonCount = horizonCount,
@@ -140,9 +141,9 @@ internal class NavigationComponents2(
         unitSystemType = unitSystemType,
         preferredLanguage = preferredLanguage,
         defaultRouteOffset = defaultRouteOffset,
-        horizonLimit = horizonLimit,
-        instructionAnnouncementMode = guidanceEngine.announcementMode,
-        instructionAnnouncementsEnabled = guidanceEngine.announcementsEnabled,
+        defaultHorizonSize = horizonLimit,
+        announcementMode = guidanceEngine.announcementMode,
+        isSomethingEnabled = guidanceEngine.announcementsEnabled,
     )
 
     /**

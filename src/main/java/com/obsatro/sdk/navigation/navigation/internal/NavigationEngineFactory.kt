@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.SyncEventMessenger
 import com.obsatro.sdk.common.time.SystemClockTimeProvider
 import com.obsatro.sdk.navigation.NavigationMode
@@ -10,12 +11,13 @@ import com.obsatro.sdk.navigation.orchestrator.domain.replan.ReplannedRouteAccep
 import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
 import com.obsatro.sdk.vehicle.VehicleProvider
 import java.util.Locale
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Holds the dependencies shared by every engine it creates.
  */
 internal class NavigationEngineFactory(
-    private val eventPublisher: SyncEventMessenger,
+    private val eventPublisher: SyncEventMessenger<Event>,
     private val timeProvider: SystemClockTimeProvider,
     private val engineRegistry: SynchronizedNavigationEngineRegistry,
     private val locationSource: LocationSource,
@@ -50,7 +52,7 @@ internal class NavigationEngineFactory(
         engineRegistry,
         routeReplanningClient,
         timeProvider,
-        StandaloneNavigationTrigger(timeProvider, replanTimeout, navigationCoroutineConfig),
+        StandaloneNavigationTrigger(timeProvider, replanTimeout.milliseconds, navigationCoroutineConfig),
         vehicleProvider,
         navigationTelemetryClient,
         NavigationProcessScheduler(navigationCoroutineConfig),

@@ -8,7 +8,7 @@ import com.obsatro.sdk.navigation.NavigationState
 
 @Suppress("TooManyFunctions")
 internal class NavigationSessionController(
-    eventPublisher: SyncEventMessenger,
+    eventPublisher: SyncEventMessenger<Event>,
 ) {
     /**
      * Must be assigned before the first write, and before the first getSnapshot while nothing is
@@ -36,11 +36,11 @@ internal class NavigationSessionController(
         return cachedSnapshot ?: session.createSnapshot().also { cachedSnapshot = it }
     }
 
-    fun write(block: (EventPublisher<Event>, NavigationSnapshot) -> Unit) {
+    fun write(block: NavigationSession.(EventPublisher<Event>) -> Unit) {
         check(initialized) {
             "Illegal usage of write. Navigation session controller is not initialized."
         }
-        val publishingActions = SessionEventDispatcher(block, controller = this)
+        val publishingActions = SessionEventDispatcher(block, holder = this)
         // Collect all events first, then publish them in order
         val events = ArrayList<Event>()
         // Events are gathered while the block runs and published only afterwards, in the order

@@ -19,7 +19,7 @@ import java.util.Locale
  */
 internal class NavigationSessionManager2(
     private val navigationProcessFactory: NavigationEngineFactory,
-    private val timeProvider: SystemClockTimeProvider,
+    val timeProvider: SystemClockTimeProvider,
     private val navigationEngineRegistry: SynchronizedNavigationEngineRegistry,
     horizonCount: Int,
     defaultHorizon: Int,
@@ -30,7 +30,7 @@ internal class NavigationSessionManager2(
     announcementMode: AnnouncementMode,
     isSomethingEnabled: Boolean,
 ) {
-    var navigationProcess: NavigationEngine? = null
+    var navigationProcess: NavigationSessionManager? = null
     private var isRunning = false
     private var isPaused = false
     private var isMuted = false
@@ -41,9 +41,9 @@ internal class NavigationSessionManager2(
     private var defaultHorizon = defaultHorizon
     var announcementMode = announcementMode
     var isSomethingEnabled = isSomethingEnabled
-    private var unitSystemType = unitSystemType
-    private var preferredLanguage = preferredLanguage
-    private val defaultLocale: Locale = Locale.getDefault()
+    var unitSystemType = unitSystemType
+    var preferredLanguage = preferredLanguage
+    val defaultLocale: Locale = Locale.getDefault()
     private var routeMergingFallbackMode = RouteMergingFallbackMode.DISABLED
     private var defaultRouteOffset = defaultRouteOffset
     private var defaultHorizonSize = defaultHorizonSize
@@ -74,24 +74,24 @@ internal class NavigationSessionManager2(
             Logger.d(logClass) { "start with navigationOptions" }
 
             var tempNavigationProcess = navigationProcessFactory.createNavigationEngine(
-                horizonSize = horizonCount,
-                processingInterval = navigationProcess?.processingInterval ?: defaultHorizon,
+                maxReplanTotalCount = horizonCount,
+                maxReplanConcurrentCount = navigationProcess?.processingInterval ?: defaultHorizon,
                 unitSystemType = navigationProcess?.run {
                     // The configuration snapshot is read only after the session controller is
                     // initialized.
-                    if (sessionController.isInitialized) {
+                    if (sessionController.initialized) {
                         sessionController.getSnapshot().configurationSnapshot.unitSystemType
                     } else {
                         unitSystemType
                     }
                 } ?: unitSystemType,
                 preferredLanguage = navigationProcess?.preferredLanguage ?: preferredLanguage,
-                tripStartTime = navigationProcess?.tripStartTime ?: defaultRouteOffset,
-                stateCheckInterval = navigationProcess?.stateCheckInterval ?: defaultHorizonSize,
-                routeMergingReactionTime =
+                announcementExpirationIntervalMs = navigationProcess?.tripStartTime ?: defaultRouteOffset,
+                maxAnnouncements = navigationProcess?.stateCheckInterval ?: defaultHorizonSize,
+                routeMergingFallbackMode =
                 navigationProcess?.routeMergingFallbackMode ?: routeMergingFallbackMode,
-                announcementType = announcementMode.takeIf { isAnnouncementEnabled },
-                forkWaitDistance = isSomethingEnabled.takeIf { hasBooleanOption },
+                announcementMode = announcementMode.takeIf { isAnnouncementEnabled },
+                audioEnabled = isSomethingEnabled.takeIf { hasBooleanOption },
             )
 
             val startResult = tempNavigationProcess.start(navigationOptions, horizonOptions)

@@ -1,6 +1,8 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
-internal data class Polyline2(val polyline: List<Any?>) : ReplanEvent() {
+import com.obsatro.sdk.location.GeoPoint
+
+internal data class Polyline2(val polyline: List<GeoPoint>) : ReplanEvent() {
     /**
      * The printed name is "Polyline" rather than the class name.
      */

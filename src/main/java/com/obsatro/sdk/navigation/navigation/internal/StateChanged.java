@@ -4,12 +4,11 @@ import com.obsatro.sdk.navigation.NavigationState;
 
 public final class StateChanged extends BaseEvent {
     /**
-     * Raw int form of a NavigationState; compare and hash it only through the NavigationState
-     * helpers.
+     * The boxed NavigationState; it is compared and hashed through its own equals and hashCode.
      */
-    public final int state;
+    public final NavigationState state;
 
-    public StateChanged(int state) {
+    public StateChanged(NavigationState state) {
         this.state = state;
     }
 
@@ -21,19 +20,19 @@ public final class StateChanged extends BaseEvent {
         if (!(obj instanceof StateChanged)) {
             return false;
         }
-        return NavigationState.equals_impl0(this.state, ((StateChanged) obj).state);
+        return this.state.equals(((StateChanged) obj).state);
     }
 
     @Override
     public int hashCode() {
-        return NavigationState.hashCode_impl(this.state);
+        return this.state.hashCode();
     }
 
     @Override
     public String toString() {
         // Prints the label NavigationStateChanged, which differs from the class name.
         StringBuilder sb = new StringBuilder("NavigationStateChanged(state=");
-        sb.append(NavigationState.toString_impl(this.state));
+        sb.append(this.state);
         sb.append(")");
         return sb.toString();
     }

@@ -21,7 +21,7 @@ internal class BackToRouteCollector(
                 val failure = converted.failure()
                 // The failure object is modified in place, so downstream can tell which
                 // computation source the back-to-route attempt failed on.
-                failure.computationSource = holder.routingClient.computationSource
+                failure.setComputationSource(holder.routingClient.computationSource())
                 Result.failure(failure)
             }
         }

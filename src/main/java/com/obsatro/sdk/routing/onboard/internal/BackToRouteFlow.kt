@@ -3,6 +3,7 @@ package com.obsatro.sdk.routing.onboard.internal
 import com.obsatro.sdk.common.functional.Either
 import com.obsatro.sdk.directions.binding.BackToRouteFuture
 import com.obsatro.sdk.directions.binding.NativeBackToRouteResponse
+import com.obsatro.sdk.routing.RoutingFailure
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 

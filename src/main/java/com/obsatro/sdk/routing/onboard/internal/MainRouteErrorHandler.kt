@@ -2,6 +2,7 @@ package com.obsatro.sdk.routing.onboard.internal
 
 import com.obsatro.sdk.common.functional.Either
 import com.obsatro.sdk.directions.binding.MainRouteResponse
+import com.obsatro.sdk.routing.RoutingFailure
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class MainRouteErrorHandler(private val session: OfflineRoutePlanner2) {

@@ -21,7 +21,7 @@ internal class RoutePlanningCollector(
                 val failure = converted.failure()
                 // Tags the failure with the engine's computation source before passing it on; the
                 // failure instance itself is changed.
-                failure.computationSource = holder.routingClient.computationSource
+                failure.setComputationSource(holder.routingClient.computationSource())
                 Result.failure(failure)
             }
         }

@@ -2,11 +2,19 @@ package com.obsatro.sdk.search.hybrid.infrastructure
 
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.common.networkstate.NetworkStateProvider
+import com.obsatro.sdk.common.networkstate.isConnected
 import com.obsatro.sdk.location.poi.Source
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.search.Search
 import com.obsatro.sdk.search.SearchOptions
 import com.obsatro.sdk.search.SearchResponse
+import com.obsatro.sdk.search.autocomplete.AutocompleteOptions
+import com.obsatro.sdk.search.autocomplete.AutocompleteResponse
+import com.obsatro.sdk.search.ev.ChargePointOperatorsResponse
+import com.obsatro.sdk.search.ev.EMobilityServiceProvidersResponse
+import com.obsatro.sdk.search.ev.EVServiceProvidersOptions
+import com.obsatro.sdk.search.poicategories.PoiCategoryOptions
+import com.obsatro.sdk.search.poicategories.PoiCategoryResponse
 import com.obsatro.sdk.search.common.error.SearchFailure
 import com.obsatro.sdk.search.common.hybrid.HybridCoordinator
 import com.obsatro.sdk.search.ev.EvSearchOptions
@@ -33,16 +41,16 @@ import kotlinx.coroutines.coroutineScope
 internal class HybridSearchService(
     onlineImplementation: Search,
     offlineImplementation: Search,
-    private val networkStateProvider: NetworkStateProvider,
+    internal val networkStateProvider: NetworkStateProvider,
     private val customSearch: Search?,
 ) {
 
-    private val onlineSearch = onlineImplementation
-    private val offlineSearch = offlineImplementation
-    private val hybridCoordinator: HybridCoordinator = HybridCoordinator()
+    internal val onlineSearch = onlineImplementation
+    internal val offlineSearch = offlineImplementation
+    internal val hybridCoordinator: HybridCoordinator = HybridCoordinator()
 
     /** @see [Search.search] */
-    suspend fun search(options: SearchOptions): Result<SearchResponse> {
+    suspend fun search(options: SearchOptions): Result<SearchResponse, SearchFailure> {
         // Only the online implementation takes several search areas, so with more than one the
         // offline path is not used at all.
         if (options.searchAreas.size > 1) {
@@ -52,7 +60,7 @@ internal class HybridSearchService(
             }
             // With no connection there is no offline fallback here, so the call fails with a
             // network failure instead.
-            return if (networkStateProvider.getNetworkState().isConnected) {
+            return if (networkStateProvider.getNetworkState().isConnected()) {
                 onlineSearch.search(options)
             } else {
                 Logger.w(HybridSearchService::class) {
@@ -68,9 +76,9 @@ internal class HybridSearchService(
                     async { it.search(options) }
                 }
             }
-            val hybridResult: Result<SearchResponse> = hybridCoordinator.callAsync(
-                onlineCall = { onlineSearch.search(options, OnlineSearchCallback(it)) },
-                offlineCall = { offlineSearch.search(options, OfflineSearchCallback(it)) },
+            val hybridResult: Result<SearchResponse, SearchFailure> = hybridCoordinator.callAsync(
+                primary = { onlineSearch.search(options, OnlineSearchCallback(it)) },
+                alternative = { offlineSearch.search(options, OfflineSearchCallback(it)) },
                 networkStateProvider = networkStateProvider,
             )
             // Returns from the function inside this block, so the final return is reached only
@@ -118,7 +126,7 @@ internal class HybridSearchService(
     }
 
     /** @see [Search.requestPoiDetails] */
-    fun requestPoiDetails(options: PoiDetailsOptions): Result<PoiDetailsResponse> {
+    fun requestPoiDetails(options: PoiDetailsOptions): Result<PoiDetailsResponse, SearchFailure> {
         // Details go to the implementation recorded as the POI's source. Any other source value
         // fails as bad input.
         return when (options.poiId.source) {
@@ -135,7 +143,7 @@ internal class HybridSearchService(
     }
 
     /** @see [Search.requestGeometryData] */
-    fun requestGeometryData(options: GeometryDataOptions): Result<GeometryDataResponse> {
+    fun requestGeometryData(options: GeometryDataOptions): Result<GeometryDataResponse, SearchFailure> {
         Logger.d(HybridSearchService::class) {
             "Offline search does not support geometry data. " +
                 "Requesting online search for geometry data for ${options.geometryIds.joinToString()}"
@@ -147,15 +155,15 @@ internal class HybridSearchService(
     /**
      * @see [Search.evSearch]
      */
-    suspend fun evSearch(options: EvSearchOptions): Result<EvSearchResponse> {
+    suspend fun evSearch(options: EvSearchOptions): Result<EvSearchResponse, SearchFailure> {
         val startCustomSearchDeferred = customSearch?.let {
             coroutineScope {
                 async { it.evSearch(options) }
             }
         }
-        val hybridResult: Result<EvSearchResponse> = hybridCoordinator.callAsync(
-            onlineCall = { onlineSearch.evSearch(options, OnlineEvSearchCallback(it)) },
-            offlineCall = { offlineSearch.evSearch(options, OfflineEvSearchCallback(it)) },
+        val hybridResult: Result<EvSearchResponse, SearchFailure> = hybridCoordinator.callAsync(
+            primary = { onlineSearch.evSearch(options, OnlineEvSearchCallback(it)) },
+            alternative = { offlineSearch.evSearch(options, OfflineEvSearchCallback(it)) },
             networkStateProvider = networkStateProvider,
         )
         // Same merge as in search. EvSearchResponse has no summary, so only the result lists are
@@ -191,5 +199,42 @@ internal class HybridSearchService(
             }
         }
         return hybridResult
+    }
+
+    /** @see [Search.autocompleteSearch] */
+    suspend fun autocompleteSearch(options: AutocompleteOptions): Result<AutocompleteResponse, SearchFailure> =
+        hybridCoordinator.callAsync(
+            OnlineAutocompleteLambda(this, options),
+            OfflineAutocompleteLambda(this, options),
+            networkStateProvider = networkStateProvider,
+        )
+
+    /** @see [Search.requestPoiCategories] */
+    suspend fun requestPoiCategories(options: PoiCategoryOptions): Result<PoiCategoryResponse, SearchFailure> =
+        hybridCoordinator.callAsync(
+            OnlinePoiCategoryLambda(this, options),
+            OfflinePoiCategoryLambda(this, options),
+            networkStateProvider = networkStateProvider,
+        )
+
+    /**
+     * Only the online search serves charge point operators; there is no offline fallback.
+     *
+     * @see [Search.requestChargePointOperators]
+     */
+    fun requestChargePointOperators(options: EVServiceProvidersOptions): Result<ChargePointOperatorsResponse, SearchFailure> =
+        onlineSearch.requestChargePointOperators(options)
+
+    /**
+     * Only the online search serves e-mobility service providers; there is no offline fallback.
+     *
+     * @see [Search.requestEMobilityServiceProviders]
+     */
+    fun requestEMobilityServiceProviders(
+        options: EVServiceProvidersOptions,
+    ): Result<EMobilityServiceProvidersResponse, SearchFailure> = onlineSearch.requestEMobilityServiceProviders(options)
+
+    companion object {
+        internal val logClass = HybridSearchService::class
     }
 }

@@ -1,6 +1,7 @@
 package com.obsatro.sdk.search.hybrid.infrastructure
 
 import com.obsatro.sdk.common.Callback
+import com.obsatro.sdk.common.Cancellable
 import com.obsatro.sdk.search.autocomplete.AutocompleteOptions
 import com.obsatro.sdk.search.autocomplete.AutocompleteResponse
 import com.obsatro.sdk.search.common.error.SearchFailure
@@ -11,12 +12,12 @@ import com.obsatro.sdk.search.common.error.SearchFailure
 internal class OfflineAutocompleteLambda(
     private val owner: HybridSearchService,
     private val options: AutocompleteOptions,
-) {
+) : suspend (Callback<AutocompleteResponse, SearchFailure>) -> Cancellable {
 
     /**
      * Returns whatever autocompleteSearch returns, wrapping callback for logging.
      */
-    operator fun invoke(callback: Callback<AutocompleteResponse, SearchFailure>) = owner.offlineSearch.autocompleteSearch(
+    override suspend fun invoke(callback: Callback<AutocompleteResponse, SearchFailure>): Cancellable = owner.offlineSearch.autocompleteSearch(
         options = options,
         callback = OfflineAutocompleteCallback(callback),
     )

@@ -1,6 +1,7 @@
 package com.obsatro.sdk.search.hybrid.infrastructure
 
 import com.obsatro.sdk.common.Callback
+import com.obsatro.sdk.common.Cancellable
 import com.obsatro.sdk.search.common.error.SearchFailure
 import com.obsatro.sdk.search.ev.EvSearchOptions
 import com.obsatro.sdk.search.ev.EvSearchResponse
@@ -11,12 +12,12 @@ import com.obsatro.sdk.search.ev.EvSearchResponse
 internal class OfflineEvSearchLambda(
     private val owner: HybridSearchService,
     private val options: EvSearchOptions,
-) {
+) : suspend (Callback<EvSearchResponse, SearchFailure>) -> Cancellable {
 
     /**
      * Returns whatever evSearch returns, wrapping callback for logging.
      */
-    operator fun invoke(callback: Callback<EvSearchResponse, SearchFailure>) = owner.offlineSearch.evSearch(
+    override suspend fun invoke(callback: Callback<EvSearchResponse, SearchFailure>): Cancellable = owner.offlineSearch.evSearch(
         options = options,
         callback = OfflineEvSearchCallback(callback),
     )

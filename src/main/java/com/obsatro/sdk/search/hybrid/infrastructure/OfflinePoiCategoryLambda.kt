@@ -1,6 +1,7 @@
 package com.obsatro.sdk.search.hybrid.infrastructure
 
 import com.obsatro.sdk.common.Callback
+import com.obsatro.sdk.common.Cancellable
 import com.obsatro.sdk.search.common.error.SearchFailure
 import com.obsatro.sdk.search.poicategories.PoiCategoryOptions
 import com.obsatro.sdk.search.poicategories.PoiCategoryResponse
@@ -11,12 +12,12 @@ import com.obsatro.sdk.search.poicategories.PoiCategoryResponse
 internal class OfflinePoiCategoryLambda(
     private val owner: HybridSearchService,
     private val options: PoiCategoryOptions,
-) {
+) : suspend (Callback<PoiCategoryResponse, SearchFailure>) -> Cancellable {
 
     /**
      * Returns whatever requestPoiCategories returns, wrapping callback for logging.
      */
-    operator fun invoke(callback: Callback<PoiCategoryResponse, SearchFailure>) = owner.offlineSearch.requestPoiCategories(
+    override suspend fun invoke(callback: Callback<PoiCategoryResponse, SearchFailure>): Cancellable = owner.offlineSearch.requestPoiCategories(
         options = options,
         callback = OfflinePoiCategoryCallback(callback),
     )

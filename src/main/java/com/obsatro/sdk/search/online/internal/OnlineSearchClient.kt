@@ -1,3 +1,5 @@
+@file:OptIn(InternalSearchBackendBehaviourApi::class)
+
 package com.obsatro.sdk.search.online.internal
 
 import com.obsatro.sdk.common.functional.Either
@@ -7,6 +9,7 @@ import com.obsatro.sdk.http.client.SharedOkHttpClientFactory
 import com.obsatro.sdk.search.common.error.SearchFailure
 import com.obsatro.sdk.search.common.internal.AdvancedOptionsInterceptor
 import com.obsatro.sdk.search.common.internal.CustomOrbisSearchHeaderInterceptor
+import com.obsatro.sdk.search.common.internal.InternalSearchBackendBehaviourApi
 import com.obsatro.sdk.search.common.internal.logHttpRequest
 import com.obsatro.sdk.search.online.SearchRequestFactory
 import java.io.File

@@ -29,9 +29,9 @@ internal class ConnectorAdapter(
             // A current type that is missing or not listed sets the text to null, which leaves the
             // view empty.
             currentTypeTextView.text = when (connector.connectorDetails?.currentType) {
-                CurrentType.acSinglePhase -> "AC single phase"
-                CurrentType.acThreePhase -> "AC three phase"
-                CurrentType.dc -> "DC"
+                CurrentType.AcSinglePhase -> "AC single phase"
+                CurrentType.AcThreePhase -> "AC three phase"
+                CurrentType.Dc -> "DC"
                 else -> null
             }
             // A missing power shows "null", the same way as current.
@@ -39,20 +39,20 @@ internal class ConnectorAdapter(
             // Labels are fixed English strings rather than resources. An unlisted or missing
             // connector type leaves the view empty.
             connectorTypeTextView.text = when (connector.connectorDetails?.connectorType) {
-                ConnectorType.chademo -> "Chademo"
-                ConnectorType.gbt20234Part2 -> "GBT20234Part2"
-                ConnectorType.gbt20234Part3 -> "GBT20234Part3"
-                ConnectorType.iec60309Ac3PhaseRed -> "IEC60309AC3PhaseRed"
-                ConnectorType.iec60309Ac1PhaseBlue -> "IEC60309AC1PhaseBlue"
-                ConnectorType.iec60309DcWhite -> "IEC60309DCWhite"
-                ConnectorType.iec62196Type1 -> "IEC62196Type1"
-                ConnectorType.iec62196Type1Ccs -> "IEC62196Type1CCS"
-                ConnectorType.iec62196Type2CableAttached -> "IEC62196Type2CableAttached"
-                ConnectorType.iec62196Type2Outlet -> "IEC62196Type2Outlet"
-                ConnectorType.iec62196Type2Ccs -> "IEC62196Type2CCS"
-                ConnectorType.iec62196Type3 -> "IEC62196Type3"
-                ConnectorType.standardHouseholdCountrySpecific -> "StandardHouseholdCountrySpecific"
-                ConnectorType.tesla -> "Tesla"
+                ConnectorType.Chademo -> "Chademo"
+                ConnectorType.Gbt20234Part2 -> "GBT20234Part2"
+                ConnectorType.Gbt20234Part3 -> "GBT20234Part3"
+                ConnectorType.Iec60309Ac3PhaseRed -> "IEC60309AC3PhaseRed"
+                ConnectorType.Iec60309Ac1PhaseBlue -> "IEC60309AC1PhaseBlue"
+                ConnectorType.Iec60309DcWhite -> "IEC60309DCWhite"
+                ConnectorType.Iec62196Type1 -> "IEC62196Type1"
+                ConnectorType.Iec62196Type1Ccs -> "IEC62196Type1CCS"
+                ConnectorType.Iec62196Type2CableAttached -> "IEC62196Type2CableAttached"
+                ConnectorType.Iec62196Type2Outlet -> "IEC62196Type2Outlet"
+                ConnectorType.Iec62196Type2Ccs -> "IEC62196Type2CCS"
+                ConnectorType.Iec62196Type3 -> "IEC62196Type3"
+                ConnectorType.StandardHouseholdCountrySpecific -> "StandardHouseholdCountrySpecific"
+                ConnectorType.Tesla -> "Tesla"
                 else -> null
             }
             // A missing voltage shows "null", the same way as current.

@@ -80,20 +80,20 @@ internal class EvSearchViewModel(internal val application: Application) : Androi
          */
         val connectorTypeMap: Map<String, ConnectorType>
             get() = mapOf(
-                "StandardHouseholdCountrySpecific" to ConnectorType.standardHouseholdCountrySpecific,
-                "Iec62196Type1" to ConnectorType.iec62196Type1,
-                "Iec62196Type1Ccs" to ConnectorType.iec62196Type1Ccs,
-                "Iec62196Type2CableAttached" to ConnectorType.iec62196Type2CableAttached,
-                "Iec62196Type2Outlet" to ConnectorType.iec62196Type2Outlet,
-                "Iec62196Type2Ccs" to ConnectorType.iec62196Type2Ccs,
-                "Iec62196Type3" to ConnectorType.iec62196Type3,
-                "Chademo" to ConnectorType.chademo,
-                "Gbt20234Part2" to ConnectorType.gbt20234Part2,
-                "Gbt20234Part3" to ConnectorType.gbt20234Part3,
-                "Iec60309Ac3PhaseRed" to ConnectorType.iec60309Ac3PhaseRed,
-                "Iec60309Ac1PhaseBlue" to ConnectorType.iec60309Ac1PhaseBlue,
-                "Iec60309DcWhite" to ConnectorType.iec60309DcWhite,
-                "Tesla" to ConnectorType.tesla,
+                "StandardHouseholdCountrySpecific" to ConnectorType.StandardHouseholdCountrySpecific,
+                "Iec62196Type1" to ConnectorType.Iec62196Type1,
+                "Iec62196Type1Ccs" to ConnectorType.Iec62196Type1Ccs,
+                "Iec62196Type2CableAttached" to ConnectorType.Iec62196Type2CableAttached,
+                "Iec62196Type2Outlet" to ConnectorType.Iec62196Type2Outlet,
+                "Iec62196Type2Ccs" to ConnectorType.Iec62196Type2Ccs,
+                "Iec62196Type3" to ConnectorType.Iec62196Type3,
+                "Chademo" to ConnectorType.Chademo,
+                "Gbt20234Part2" to ConnectorType.Gbt20234Part2,
+                "Gbt20234Part3" to ConnectorType.Gbt20234Part3,
+                "Iec60309Ac3PhaseRed" to ConnectorType.Iec60309Ac3PhaseRed,
+                "Iec60309Ac1PhaseBlue" to ConnectorType.Iec60309Ac1PhaseBlue,
+                "Iec60309DcWhite" to ConnectorType.Iec60309DcWhite,
+                "Tesla" to ConnectorType.Tesla,
             )
 
         /**

@@ -32,7 +32,7 @@ internal class SearchCoroutine(private val viewModel: SearchViewModel, private v
                     position = position,
                     geometries = geometries,
                     language = language ?: Locale.getDefault(),
-                    openingHours = OpeningHoursMode.nextSevenDays,
+                    openingHours = OpeningHoursMode.NextSevenDays,
                     searchId = viewModel.searchId
                 )
             }

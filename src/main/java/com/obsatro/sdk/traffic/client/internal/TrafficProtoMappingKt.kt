@@ -226,7 +226,7 @@ internal fun RoadShieldProto.toRoadShield(): RoadShield = RoadShield(
     shieldContent = shieldContent,
     affixes = affixesList,
     stateCode = stateCode,
-    country = countryCode,
+    countryCode = countryCode,
     reference = reference,
 )
 

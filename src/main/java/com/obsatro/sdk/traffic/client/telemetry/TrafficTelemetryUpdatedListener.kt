@@ -5,7 +5,7 @@ import com.obsatro.sdk.traffic.client.internal.RawRecord
 /**
  * Being a fun interface, a lambda can serve as this listener.
  */
-fun interface TrafficTelemetryUpdatedListener {
+internal fun interface TrafficTelemetryUpdatedListener {
 
     /**
      * Called when traffic raw data gets updated.

@@ -71,9 +71,9 @@ private fun VehicleProfileEvent.getEngineType(): MetaCodes.EngineType {
     // with both engines never reports COMBUSTION or ELECTRIC. With both engines and a charging
     // type that is neither selfCharging nor plugIn, the result is UNKNOWN_ENGINE_TYPE, the same as
     // with no engine at all.
-    return if (hasCombustionEngine && hasElectricEngine && engineChargingType == ElectricEngineChargingType.selfCharging) {
+    return if (hasCombustionEngine && hasElectricEngine && engineChargingType == ElectricEngineChargingType.SelfCharging) {
         MetaCodes.EngineType.SELF_CHARGING_HYBRID
-    } else if (hasCombustionEngine && hasElectricEngine && engineChargingType == ElectricEngineChargingType.plugIn) {
+    } else if (hasCombustionEngine && hasElectricEngine && engineChargingType == ElectricEngineChargingType.PlugIn) {
         MetaCodes.EngineType.PLUG_IN_HYBRID
     } else if (hasCombustionEngine && hasElectricEngine) {
         MetaCodes.EngineType.UNKNOWN_ENGINE_TYPE
@@ -99,19 +99,19 @@ private fun VehicleProfileEvent.getVehicleType(): MetaCodes.VehicleType {
         type == VehicleType.Bus && busType == null -> MetaCodes.VehicleType.VEHICLE_BUS_GENERAL
         type ==
             VehicleType.Bus &&
-            busType == BusType.single -> MetaCodes.VehicleType.VEHICLE_BUS_SINGLE
+            busType == BusType.Single -> MetaCodes.VehicleType.VEHICLE_BUS_SINGLE
         type ==
             VehicleType.Bus &&
             busType ==
-            BusType.articulated -> MetaCodes.VehicleType.VEHICLE_BUS_ARTICULATED
+            BusType.Articulated -> MetaCodes.VehicleType.VEHICLE_BUS_ARTICULATED
         type ==
             VehicleType.Bus &&
             busType ==
-            BusType.doubleDecker -> MetaCodes.VehicleType.VEHICLE_BUS_DOUBLEDECKER
+            BusType.DoubleDecker -> MetaCodes.VehicleType.VEHICLE_BUS_DOUBLEDECKER
         type ==
             VehicleType.Bus &&
             busType ==
-            BusType.trolley -> MetaCodes.VehicleType.VEHICLE_BUS_TROLLEY
+            BusType.Trolley -> MetaCodes.VehicleType.VEHICLE_BUS_TROLLEY
         type == VehicleType.Taxi -> MetaCodes.VehicleType.VEHICLE_TAXI_CAR
         type == VehicleType.Motorcycle -> MetaCodes.VehicleType.VEHICLE_MOTORCYCLE
         type == VehicleType.Bicycle -> MetaCodes.VehicleType.VEHICLE_BICYCLE
@@ -146,29 +146,29 @@ private fun Duration.periodInMillisecondsToRotationsPerMinute(): Long {
 
 private fun AcMode.toFcdAcMode(): MetaCodes.ACMode {
     return when (this) {
-        AcMode.off -> MetaCodes.ACMode.AC_OFF
-        AcMode.on -> MetaCodes.ACMode.AC_ON
-        AcMode.autoOn -> MetaCodes.ACMode.AC_AUTO_ON
+        AcMode.Off -> MetaCodes.ACMode.AC_OFF
+        AcMode.On -> MetaCodes.ACMode.AC_ON
+        AcMode.AutoOn -> MetaCodes.ACMode.AC_AUTO_ON
         else -> MetaCodes.ACMode.UNKNOWN_AC_MODE
     }
 }
 
 private fun DriveMode.toFcdDriveMode(): MetaCodes.DriveMode {
     return when (this) {
-        DriveMode.eco -> MetaCodes.DriveMode.ECO
-        DriveMode.comfort -> MetaCodes.DriveMode.COMFORT
-        DriveMode.sport -> MetaCodes.DriveMode.SPORT
-        DriveMode.superSport -> MetaCodes.DriveMode.SUPER_SPORT
+        DriveMode.Eco -> MetaCodes.DriveMode.ECO
+        DriveMode.Comfort -> MetaCodes.DriveMode.COMFORT
+        DriveMode.Sport -> MetaCodes.DriveMode.SPORT
+        DriveMode.SuperSport -> MetaCodes.DriveMode.SUPER_SPORT
         else -> MetaCodes.DriveMode.UNKNOWN_DRIVE_MODE
     }
 }
 
 private fun RegenerativeBrakingMode.toFcdRegenerativeBrakingMode(): MetaCodes.RegenerativeBrakingMode {
     return when (this) {
-        RegenerativeBrakingMode.disabled -> MetaCodes.RegenerativeBrakingMode.REGENERATIVE_BRAKING_DISABLED
-        RegenerativeBrakingMode.partiallyEnabled ->
+        RegenerativeBrakingMode.Disabled -> MetaCodes.RegenerativeBrakingMode.REGENERATIVE_BRAKING_DISABLED
+        RegenerativeBrakingMode.PartiallyEnabled ->
             MetaCodes.RegenerativeBrakingMode.REGENERATIVE_BRAKING_PARTIALLY_ENABLED
-        RegenerativeBrakingMode.fullyEnabled ->
+        RegenerativeBrakingMode.FullyEnabled ->
             MetaCodes.RegenerativeBrakingMode.REGENERATIVE_BRAKING_FULLY_ENABLED
         else -> MetaCodes.RegenerativeBrakingMode.UNKNOWN_REGENERATIVE_BRAKING_MODE
     }
@@ -176,9 +176,9 @@ private fun RegenerativeBrakingMode.toFcdRegenerativeBrakingMode(): MetaCodes.Re
 
 private fun WindshieldWipersState.toFcdWiperSpeedType(): WiperStatus.SpeedType {
     return when (this) {
-        WindshieldWipersState.on -> WiperStatus.SpeedType.TT_ON
-        WindshieldWipersState.off -> WiperStatus.SpeedType.OFF
-        WindshieldWipersState.service -> WiperStatus.SpeedType.TT_SERVICE_MODE
+        WindshieldWipersState.On -> WiperStatus.SpeedType.TT_ON
+        WindshieldWipersState.Off -> WiperStatus.SpeedType.OFF
+        WindshieldWipersState.Service -> WiperStatus.SpeedType.TT_SERVICE_MODE
         else -> WiperStatus.SpeedType.UNKNOWN_SPEED_TYPE
     }
 }
@@ -188,9 +188,9 @@ private fun WindshieldWipersState.toFcdWiperSpeedType(): WiperStatus.SpeedType {
  */
 private fun ChargeLevelMeasurementType?.toProtobufChargeType(): EVCodes.ChargeType {
     return when (this) {
-        ChargeLevelMeasurementType.`true` -> EVCodes.ChargeType.TRUE_CHARGE
-        ChargeLevelMeasurementType.usable -> EVCodes.ChargeType.USABLE_CHARGE
-        ChargeLevelMeasurementType.usableProjected -> EVCodes.ChargeType.USABLE_PROJECTED_CHARGE
+        ChargeLevelMeasurementType.True -> EVCodes.ChargeType.TRUE_CHARGE
+        ChargeLevelMeasurementType.Usable -> EVCodes.ChargeType.USABLE_CHARGE
+        ChargeLevelMeasurementType.UsableProjected -> EVCodes.ChargeType.USABLE_PROJECTED_CHARGE
         else -> EVCodes.ChargeType.UNKNOWN_CHARGE_TYPE
     }
 }

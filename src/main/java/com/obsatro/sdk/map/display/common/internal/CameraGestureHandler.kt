@@ -40,16 +40,15 @@ internal class CameraGestureHandler(
 
     private var moving: Boolean = false
 
-    override val isEnabled: Boolean
-        get() = moving
+    override fun isEnabled(): Boolean = moving
 
     /**
      * Exact class match: subclasses of the listed events are not supported.
      */
-    override fun supports(event: GestureEvent): Boolean =
+    override fun accepts(event: GestureEvent): Boolean =
         event.javaClass in gestureEventTypes
 
-    override suspend fun handleEvent(event: GestureEvent) {
+    override suspend fun handle(event: GestureEvent) {
         when (event) {
             // MoveBeginEvent is matched by equality, not by type.
             MoveBeginEvent -> handleMoveStartedEvent()
@@ -155,10 +154,10 @@ internal class CameraGestureHandler(
                 null,
             )
         }
-        inertiaHandler.handleInertia2(
-            gestureType = GestureType.move,
+        inertiaHandler.handleInertia(
+            type = GestureType.move,
             cameraOptions = CameraOptions(moveBy = moveBy, noCenter = true),
-            duration = duration,
+            duration = duration.inWholeMilliseconds,
         )
     }
 }

@@ -26,17 +26,17 @@ internal class CameraShoveGestureHandler(
 
     override fun isEnabled(): Boolean = shoveActive
 
-    override fun canHandle(event: GestureEvent): Boolean {
+    override fun accepts(event: GestureEvent): Boolean {
         return shoveEventTypes.contains(event.javaClass)
     }
 
-    override suspend fun handleEvent(event: GestureEvent) {
+    override suspend fun handle(event: GestureEvent) {
         when (event) {
             // A cancel event marks the shove as active.
-            CancelGestureEvent -> handleShoveStartEvent()
+            is CancelGestureEvent -> handleShoveStartEvent()
             is ShoveOngoingEvent -> handleShoveOngoing(event)
             // A reset event marks the shove as inactive, and so does any later cancel.
-            ResetGestureEvent -> handleShoveEndedEvent()
+            is ResetGestureEvent -> handleShoveEndedEvent()
             else -> throw IllegalArgumentException("Invalid event type: ${event.javaClass.name}")
         }
     }

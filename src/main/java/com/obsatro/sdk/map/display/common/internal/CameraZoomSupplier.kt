@@ -1,13 +1,15 @@
 package com.obsatro.sdk.map.display.common.internal
 
+import com.obsatro.sdk.map.display.camera.ZoomLevel
+
 internal class CameraZoomSupplier(
     private val cameraService: CameraService,
-) : () -> Zoom {
+) : () -> ZoomLevel {
     /**
      * Reads the current camera state on every call, so zoom is never cached.
      */
-    override fun invoke(): Zoom {
-        val cameraState = cameraService.currentCamera()
+    override fun invoke(): ZoomLevel {
+        val cameraState = cameraService.currentPosition()
         return cameraState.zoom
     }
 }

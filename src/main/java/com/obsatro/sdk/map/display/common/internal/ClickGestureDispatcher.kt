@@ -10,7 +10,7 @@ internal class ClickGestureDispatcher(private val owner: GestureService) {
      * once the owning service is closed.
      */
     suspend operator fun invoke(gestureEvent: GestureEvent) {
-        check(!owner.isClosed) { "Instance has been closed." }
+        check(!owner.closed) { "Instance has been closed." }
 
         when (gestureEvent) {
             is SingleClickGestureEvent ->

@@ -66,11 +66,13 @@ internal class DefaultStyleController(
         val previousJob = styleJob
         styleJob = scope.launch(
             start = CoroutineStart.UNDISPATCHED,
-            block = StyleModeSwitchCoroutine(
-                previousJob,
-                mode,
-                this,
-            ),
+            block = {
+                StyleModeSwitchCoroutine(
+                    previousJob,
+                    mode,
+                    this@DefaultStyleController,
+                )()
+            },
         )
     }
 

@@ -13,7 +13,7 @@ import kotlin.time.toDuration
 /**
  * Double click gesture handler.
  */
-class DoubleClickGestureHandler(
+internal class DoubleClickGestureHandler(
     private val cameraService: CameraService,
     private val mapService: MapDisplayClientFacade,
 ) : GestureEventHandler {
@@ -23,7 +23,7 @@ class DoubleClickGestureHandler(
         // Queued replay animations and pending camera updates are cancelled first so that they
         // cannot run after this zoom animation and override it.
         cameraService.cancelEnqueuedReplayAnimations()
-        cameraService.cameraController.cancelPendingCameraUpdates()
+        cameraService.cameraClient.cancelPendingCameraUpdates()
         // Unchecked cast. Callers must pass only events for which canHandle returned true, or this
         // throws ClassCastException.
         val clickPoint = (event as DoubleClickGestureEvent).point
@@ -47,15 +47,15 @@ class DoubleClickGestureHandler(
         cameraService.animateCamera(cameraOptions, ANIMATION_DURATION)
     }
 
-    override fun canHandle(event: GestureEvent): Boolean = event is DoubleClickGestureEvent
+    override fun accepts(event: GestureEvent): Boolean = event is DoubleClickGestureEvent
 
     /**
      * Any failed conversion counts as off the map, whatever the failure.
      */
     private suspend fun isClickOnMap(clickPoint: Point): Boolean =
         mapService.mapConversionsClient.coordinateForPoint(clickPoint).fold(
-            onLeft = { false },
-            onRight = { true },
+            ifLeft = { false },
+            ifRight = { true },
         ).also { Logger.v(TAG) { "isClickOnMap ? $it" } }
 
     private companion object {

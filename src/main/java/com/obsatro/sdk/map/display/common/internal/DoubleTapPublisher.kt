@@ -5,6 +5,7 @@ import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.map.display.common.screen.Point
 import com.obsatro.sdk.map.display.gesture.GestureType
+import com.obsatro.sdk.map.display.gesture.domain.GestureEvent
 import com.obsatro.sdk.map.display.gesture.domain.DoubleClickGestureEvent
 import com.obsatro.sdk.map.gesture.DoubleTapListener
 
@@ -13,7 +14,7 @@ import com.obsatro.sdk.map.gesture.DoubleTapListener
  * screen point.
  */
 internal class DoubleTapPublisher(
-    private val gestureEventPublisher: EventMessenger,
+    private val gestureEventPublisher: EventMessenger<GestureEvent>,
     private val excludedGestureChecker: ExcludedGestureChecker,
 ) : DoubleTapListener {
     override fun onDoubleTap(x: Int, y: Int) {

@@ -1,8 +1,8 @@
 package com.obsatro.sdk.map.display.common.internal;
 
 /**
- * Location source that can report whether it is currently enabled.
+ * Gesture handler that can report whether it is currently enabled.
  */
-public interface EnabledState extends LocationSource {
+public interface EnabledState extends GestureEventHandler {
     boolean isEnabled();
 }

@@ -81,7 +81,7 @@ internal class GeoJsonRouteClient(
         if (route.departureMarkerVisible) {
             val marker = GeoJsonMarkerConverter.toMarker(GeoJsonMarkerOptions(
                 sourceId = "RouteMarkers",
-                coordinate = route.departure,
+                coordinate = route.departure ?: route.geometry.first(),
                 properties = mapOf("type" to RouteMarkerType.DEPARTURE.toString()).toGeoJsonProperties(),
             ))
             geoJsonMarkerClient.add(marker)
@@ -92,7 +92,7 @@ internal class GeoJsonRouteClient(
         if (route.destinationMarkerVisible) {
             val marker = GeoJsonMarkerConverter.toMarker(GeoJsonMarkerOptions(
                 sourceId = "RouteMarkers",
-                coordinate = route.destination,
+                coordinate = route.destination ?: route.geometry.last(),
                 properties = mapOf("type" to RouteMarkerType.DESTINATION.toString()).toGeoJsonProperties(),
             ))
             geoJsonMarkerClient.add(marker)

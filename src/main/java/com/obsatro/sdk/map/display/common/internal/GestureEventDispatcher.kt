@@ -9,7 +9,7 @@ internal class GestureEventDispatcher(
     interceptorCount: Int,
     scale: Float,
 ) : AutoCloseable {
-    private val gestureHandler = InertiaHandler(cameraService, ScaledFloat(scale))
+    val gestureHandler = InertiaHandler(cameraService, ScaledFloat(scale))
 
     /**
      * Set only by close(); dispatch throws once it is true.

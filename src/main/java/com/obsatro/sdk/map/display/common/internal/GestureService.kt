@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * An internal API for a service that defines behaviors for various user interactions—such as `singleClick`, `doubleClick`, and `longClick`—along with any associated responses.
  */
 internal class GestureService(
-    private val interactionClient: InteractionClient,
+    val interactionClient: InteractionClient,
     private val gestureEventChannel: EventChannel<GestureEvent>,
     private val mapService: MapDisplayClientFacade,
     private val mapGestureEventPublisher: EventPublisher<MapGestureEvent>,
@@ -29,7 +29,8 @@ internal class GestureService(
     /**
      * Guards close() so that a second call does nothing.
      */
-    private var closed = false
+    var closed = false
+        private set
     private val scope: CoroutineScope
 
     init {
@@ -54,9 +55,9 @@ internal class GestureService(
             is SingleClickGestureEvent -> {
                 val point = gestureEvent.point
                 when (val either = mapService.mapConversionsClient.coordinateForPoint(point)) {
-                    is Either.Right -> SingleClickMapGestureEvent(
+                    is Either.Right -> MapSingleClickGestureEvent(
                         point = point,
-                        geoPoint = either.rightValue,
+                        coordinate = either.rightValue,
                     )
 
                     is Either.Left -> {
@@ -81,7 +82,7 @@ internal class GestureService(
                 when (val either = mapService.mapConversionsClient.coordinateForPoint(point)) {
                     is Either.Right -> LongClickMapGestureEvent(
                         point = point,
-                        geoPoint = either.rightValue,
+                        coordinate = either.rightValue,
                     )
 
                     is Either.Left -> {
@@ -101,9 +102,9 @@ internal class GestureService(
             is DoubleClickGestureEvent -> {
                 val point = gestureEvent.point
                 when (val either = mapService.mapConversionsClient.coordinateForPoint(point)) {
-                    is Either.Right -> DoubleClickMapGestureEvent(
+                    is Either.Right -> MapDoubleClickGestureEvent(
                         point = point,
-                        geoPoint = either.rightValue,
+                        coordinate = either.rightValue,
                     )
 
                     is Either.Left -> {

@@ -91,7 +91,7 @@ internal class InertiaHandler(
                 val normalizedFactor = if (scaleFactor < 1.0) 1f / scaleFactor else scaleFactor
                 InertiaModel(GestureType.quickScale, (abs(1f - normalizedFactor) / INERTIA_SCALE_THRESHOLD).toFloat())
             }
-            is RotateOngoingGestureEvent -> InertiaModel(GestureType.rotation, (abs(gestureEvent.angle) / INERTIA_ROTATION_THRESHOLD).toFloat())
+            is RotateOngoingGestureEvent -> InertiaModel(GestureType.rotation, (abs(gestureEvent.rotationDeltaInDegrees) / INERTIA_ROTATION_THRESHOLD).toFloat())
             is ShoveOngoingEvent -> InertiaModel(GestureType.shove, 1f)
             else -> null
         }

@@ -1,13 +1,14 @@
 package com.obsatro.sdk.map.display.common.internal
 
+import com.obsatro.sdk.map.display.route.domain.Lane
 import com.obsatro.sdk.map.display.route.domain.LaneClient
 
 internal class LaneClientSession(
-    private val laneClient: LaneClient,
+    val laneClient: LaneClient,
 ) : AutoCloseable {
 
     private var closed = false
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Lane>()
 
     /**
      * Throws once close has run.
@@ -18,7 +19,7 @@ internal class LaneClientSession(
 
     override fun close() {
         // The thread check runs before the closed test, so repeated calls are checked too.
-        mainThreadChecker.check()
+        MainThreadChecker.assertMainThread()
 
         // Closing is idempotent.
         if (closed) {

@@ -15,7 +15,7 @@ internal class LoadStyleCoroutine(
     private val controller: DefaultStyleController,
     private val style: StyleDescriptor,
     private val callback: StyleLoadingCallback,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         previousJob?.join()
         when (val result = controller.styleService.loadStyle(style)) {

@@ -80,7 +80,6 @@ internal class MapInteractionImpl(
             val markerController = InternalMarkerController(
                 markerController,
                 markerEventMessenger,
-                mapEventMessenger,
             ).also { closeables.add(it) }
             val mapController = DefaultMapController(mapControlController).also { closeables.add(it) }
             val circleController =

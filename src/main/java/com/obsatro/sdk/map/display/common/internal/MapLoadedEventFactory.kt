@@ -4,6 +4,7 @@ import com.obsatro.sdk.map.display.telemetry.domain.MapLoadedEventMetrics.MapIni
 import com.obsatro.sdk.map.display.telemetry.domain.MapLoadedEventMetrics.MapViewReady
 import com.obsatro.sdk.map.display.telemetry.domain.MapLoadedEventMetrics.StyleLoadTime
 import com.obsatro.sdk.maps.telemetry.events.MapLoadedEvent
+import com.obsatro.sdk.maps.telemetry.events.RendererType
 
 /**
  * Builds the map-loaded telemetry event. All times are milliseconds.
@@ -23,19 +24,19 @@ internal class MapLoadedEventFactory(
         val (mapTime, styleTime, mapReadyTime) = timings
         // toLong drops any fractional part of a Number.
         val mapReadyTimeMillis = mapReadyTime.toLong()
-        val mapDisplayedTimeMillis = mapReadyTimeMillis - styleTime.finishedMillis
+        val mapDisplayedTimeMillis = mapReadyTimeMillis - styleTime.timestampMs
         val startToMapReadyTimeMillis = mapReadyTimeMillis - tracker.startTime
 
         return MapLoadedEvent(
-            receivedAt = tracker.clock.currentTimeMillis(),
-            sessionId = tracker.sessionId,
-            totalTimeMillis = startToMapReadyTimeMillis,
-            initializationTimeMillis = mapTime.durationMillis,
-            styleLoadTimeMillis = styleTime.durationMillis,
-            displayTimeMillis = mapDisplayedTimeMillis,
-            mapViewDpi = mapViewReady.dpi,
-            mapViewWidthPx = mapViewReady.viewWidth,
-            mapViewHeightPx = mapViewReady.viewHeight,
+            timestamp = tracker.clock.currentTimeMillis(),
+            rendererType = if (tracker.isDaichiRenderer) RendererType.Daichi else RendererType.Michi,
+            mapLoadingDuration = startToMapReadyTimeMillis,
+            mapInitializationDuration = mapTime.timeMs,
+            styleLoadingDuration = styleTime.timeMs,
+            sceneReadyDuration = mapDisplayedTimeMillis,
+            dpi = mapViewReady.densityDpi,
+            mapViewWidth = mapViewReady.width,
+            mapViewHeight = mapViewReady.height,
         )
     }
 }

@@ -5,15 +5,16 @@ import com.obsatro.sdk.map.display.telemetry.MapDisplayMetricsCollector
 /**
  * Keeps the map loaded time event of the given metrics collector.
  */
-class MapLoadedTimeScope(
-    private val mapDisplayMetricsCollector: MapDisplayMetricsCollector,
+internal class MapLoadedTimeScope(
+    val metricsCollector: MapDisplayMetricsCollector,
 ) : AutoCloseable {
 
-    private var closed = false
+    var closed = false
+        private set
     /**
      * The collector's value is read once, at construction.
      */
-    private val mapLoadedTime = mapDisplayMetricsCollector.mapLoadedTime
+    val mapLoadedTime = metricsCollector.mapLoadedTime
 
     /**
      * Repeated calls return early.

@@ -96,10 +96,10 @@ internal class MapOptionsParser(
 
                 MapOptions(
                     mapKey = mapKey,
-                    styleDescriptor = mapStylesDescriptorFromRcAssetFile,
+                    mapStyle = mapStylesDescriptorFromRcAssetFile,
                     styleMode = styleMode,
-                    mapPadding = mapPadding,
-                    initialCameraOptions = cameraOptions,
+                    padding = mapPadding,
+                    cameraOptions = cameraOptions.convertToCameraOptions(),
                     renderToTexture = renderToTexture,
                 )
             }
@@ -137,10 +137,10 @@ internal class MapOptionsParser(
 
                 MapOptions(
                     mapKey = mapKey,
-                    styleDescriptor = mapStylesDescriptorFromRcAssetFile,
+                    mapStyle = mapStylesDescriptorFromRcAssetFile,
                     styleMode = styleMode,
-                    mapPadding = mapPadding,
-                    initialCameraOptions = cameraOptions,
+                    padding = mapPadding,
+                    cameraOptions = cameraOptions,
                     renderToTexture = renderToTexture,
                 )
             }

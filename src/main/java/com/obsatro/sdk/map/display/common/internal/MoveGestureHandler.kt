@@ -5,10 +5,11 @@ import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.map.display.common.screen.PointF
 import com.obsatro.sdk.map.display.gesture.GestureType
+import com.obsatro.sdk.map.display.gesture.domain.GestureEvent
 import com.obsatro.sdk.map.gesture.models.MoveGestureInfo
 
 internal class MoveGestureHandler(
-    private val gesturePublisher: EventMessenger,
+    private val gesturePublisher: EventMessenger<GestureEvent>,
     private val excludedGestureChecker: ExcludedGestureChecker,
 ) : MoveGestureDetector.OnMoveGestureListener {
 

@@ -1,9 +1,11 @@
 package com.obsatro.sdk.map.display.common.internal;
 
-public final class PitchLevel implements StyleOption {
-    public final int value;
+import com.obsatro.sdk.map.display.polyline.CapType;
 
-    public PitchLevel(int value) {
+public final class PitchLevel implements StyleOption {
+    public final CapType value;
+
+    public PitchLevel(CapType value) {
         this.value = value;
     }
 }

@@ -92,8 +92,8 @@ internal class QuickScaleHandler(
                 "handleQuickScale scaleFactor=$sanitizedScaleFactor, focalPoint=$focalPoint"
             }
             inertiaHandler.handleInertia(
-                gestureType = GestureType.quickScale,
-                startCameraOptions = cameraOptions,
+                type = GestureType.quickScale,
+                cameraOptions = cameraOptions,
                 duration
             )
         }
@@ -104,9 +104,9 @@ internal class QuickScaleHandler(
      * to the touch position.
      */
     fun createCameraOptions(scaleFactor: Double): CameraOptions =
-        if (cameraService.currentCameraPosition().zoom > 2.0) {
-            CameraOptions(zoom = scaleFactor, focusPoint = focalPoint, fromGesture = true)
+        if (cameraService.currentPosition().zoom > 2.0) {
+            CameraOptions(zoom = scaleFactor, anchor = focalPoint, isGesture = true)
         } else {
-            CameraOptions(zoom = scaleFactor, fromGesture = true)
+            CameraOptions(zoom = scaleFactor, isGesture = true)
         }
 }

@@ -5,7 +5,7 @@ import com.obsatro.sdk.map.display.renderedfeature.RenderedFeature
 import com.obsatro.sdk.map.display.renderedfeature.RenderedFeatureQueryOptions
 
 internal class RenderedFeatureQuery(
-    private val owner: RenderedFeatureSource,
+    private val owner: InternalRenderedFeatureController,
     private val point: GeoPoint,
     private val options: RenderedFeatureQueryOptions,
 ) {
@@ -14,7 +14,7 @@ internal class RenderedFeatureQuery(
      */
     suspend operator fun invoke(): List<RenderedFeature> {
         // Results keep the provider's order, and an empty provider result gives an empty list.
-        return owner.renderedFeatureProvider.renderedFeatures(point = point, options = options)
+        return owner.renderedFeatureService.renderedFeatures(point = point, options = options)
             .map { RenderedFeature(it) }
     }
 }

@@ -18,7 +18,7 @@ internal class RenderedFeatureQueryLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val features = renderedFeatureSource.renderedFeatureService.renderedFeatures(
-            bounds = bounds,
+            box = bounds,
             options = options,
         )
         // Only onSuccess is called. An exception from the query propagates to the caller of

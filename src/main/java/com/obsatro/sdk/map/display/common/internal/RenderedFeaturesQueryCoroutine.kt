@@ -9,11 +9,11 @@ import com.obsatro.sdk.map.display.renderedfeature.RenderedFeatureQueryOptions
  * a RenderedFeature.
  */
 internal class RenderedFeaturesQueryCoroutine(
-    private val source: RenderedFeatureSource,
+    private val source: InternalRenderedFeatureController,
     private val boundingBox: GeoBoundingBox,
     private val queryOptions: RenderedFeatureQueryOptions
 ) {
     suspend operator fun invoke(): List<RenderedFeature> =
-        source.service.renderedFeatures(boundingBox, queryOptions)
+        source.renderedFeatureService.renderedFeatures(boundingBox, queryOptions)
             .map { RenderedFeature(it) }
 }

@@ -1,12 +1,14 @@
 package com.obsatro.sdk.map.display.common.internal;
 
+import com.obsatro.sdk.map.display.polyline.CapType;
+
 /**
  * Style option carrying one integer rotation level, stored without range checks.
  */
 public final class RotationLevel implements StyleOption {
-    public final int value;
+    public final CapType value;
 
-    public RotationLevel(int value) {
+    public RotationLevel(CapType value) {
         this.value = value;
     }
 }

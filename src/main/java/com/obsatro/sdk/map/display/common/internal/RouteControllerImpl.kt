@@ -44,9 +44,9 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     private val styleService: StyleLoadingController,
     private val trafficService: TrafficLayersManager,
     private val cameraService: CameraService,
-    private val routeEventChannel: EventMessenger,
-    private val cameraEventChannel: EventMessenger,
-    private val styleEventChannel: EventMessenger,
+    private val routeEventChannel: EventMessenger<RouteEvent>,
+    private val cameraEventChannel: EventMessenger<CameraEvent>,
+    private val styleEventChannel: EventMessenger<StyleEvent>,
 ) : RouteController,
     AutoCloseable {
     /**
@@ -91,13 +91,13 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
         this.hasLaneLevelLayers = hasLaneLevelLayers
         if (previousConjunction != newConjunction) {
             if (newConjunction) {
-                laneService.requireOpen()
+                laneService.ensureOpen()
                 laneService.laneClient.show()
-                routeService.requireOpen()
+                routeService.checkNotClosed()
                 routeService.routeClient.hideRoutes()
-                locationService.requireOpen()
+                locationService.ensureOpen()
                 locationService.locationClient.setLaneLevelVisible(true)
-                locationService.requireOpen()
+                locationService.ensureOpen()
                 locationService.locationClient.updateLocationMarkerHaloProperties(LANE_LEVEL_HALO_OPTIONS)
                 styleService.applyLayerVisibilityTransformer(true)
                 // Traffic layers are rebuilt only when the hidden flag actually flips, so a
@@ -108,11 +108,11 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
                 }
                 laneLevelVisibilityListeners.forEach { it.onLaneLevelVisible() }
             } else {
-                routeService.requireOpen()
+                routeService.checkNotClosed()
                 routeService.routeClient.showRoutes()
-                laneService.requireOpen()
+                laneService.ensureOpen()
                 laneService.laneClient.hide()
-                locationService.requireOpen()
+                locationService.ensureOpen()
                 locationService.locationClient.setLaneLevelVisible(false)
                 // On leaving lane level mode, the transformer returns to the feature toggle state,
                 // the same value init applies, rather than to false.
@@ -134,7 +134,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
             // Equality counts as sufficient, so a zoom of exactly 16.1 enables lane level mode
             // when the other two conditions hold.
             val aboveMinZoomLevel = 16.1 <=
-                cameraService.camera().zoom
+                cameraService.currentPosition().zoom
             applyLaneLevelState(
                 aboveMinZoomLevel,
                 hasLanes,
@@ -170,7 +170,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
             is RouteClicked -> {
                 ensureOpen()
                 routeClickListeners.forEach { listener ->
-                    listener.onRouteClick(Route(id = it.route.id, controller = routeService))
+                    listener.onRouteClick(Route(id = it.route.id, routeService = routeService))
                 }
             }
         }
@@ -191,7 +191,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
 
     @Suppress("detekt.InjectDispatcher")
     @Throws(IllegalArgumentException::class)
-    override fun addRoutes(options: List<RouteOptions>): List<Route> {
+    override fun addRoutes(options: List<GeoJsonRouteOptions>): List<Route> {
         TODO("Not yet implemented - to be done in NAV-165329")
     }
 
@@ -199,7 +199,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     override fun addRoute(options: RouteOptions): Route {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        routeService.requireOpen()
+        routeService.checkNotClosed()
         // A fresh id per call. Pin images are registered under pinSourceIdFor(id), and
         // removeRoutes releases them through the same key.
         val id = RouteId()
@@ -244,7 +244,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
         val mappedResult = result.mapRight {
             Route(
                 id = it.id,
-                controller = routeService,
+                routeService = routeService,
             )
         }
 
@@ -387,7 +387,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     override fun addRoute(options: GeoJsonRouteOptions): Route {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        routeService.requireOpen()
+        routeService.checkNotClosed()
         val result = mapRouteSections(options.sections)
             .flatMap { sections ->
                 mapGeoJsonRoute(options, sections)
@@ -399,7 +399,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
         val mappedResult = result.mapRight {
             Route(
                 id = it.id,
-                controller = routeService,
+                routeService = routeService,
             )
         }
 
@@ -421,7 +421,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     override fun removeRoutes() {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        routeService.requireOpen()
+        routeService.checkNotClosed()
         routeService.routes.forEach {
             routeService.imageService.unloadImage(RouteSectionManager.pinSourceIdFor(it.id))
         }
@@ -433,7 +433,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     override fun setRoutesVisibility(visible: Boolean) {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        routeService.requireOpen()
+        routeService.checkNotClosed()
         if (visible) {
             routeService.routeClient.showRoutes()
         } else {
@@ -444,24 +444,24 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     override fun zoomToRoutes() {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        routeService.requireOpen()
-        routeService.moveCameraToRoute(routeService.routes, null)
+        routeService.checkNotClosed()
+        routeService.moveCameraToRoutes(ArrayList(routeService.routes), null)
     }
 
     override fun zoomToRoutes(paddingInPixels: Int) {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        routeService.requireOpen()
-        routeService.moveCameraToRoute(routeService.routes, paddingInPixels)
+        routeService.checkNotClosed()
+        routeService.moveCameraToRoutes(ArrayList(routeService.routes), paddingInPixels)
     }
 
-    override fun getRoutes(): List<Route> {
+    override val routes: List<Route> get() {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        routeService.requireOpen()
+        routeService.checkNotClosed()
         // The list is copied before mapping, and a new wrapper is created for each route on every
         // call.
-        return routeService.routes.toList().map { Route(id = it.id, controller = routeService) }
+        return routeService.routes.toList().map { Route(id = it.id, routeService = routeService) }
     }
 
     override fun addRouteClickListener(listener: RouteClickListener) {
@@ -493,7 +493,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     override fun addLane(options: LaneOptions): Lane {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        laneService.requireOpen()
+        laneService.ensureOpen()
         val id = LaneId()
         val lane = com.obsatro.sdk.map.display.route.domain.Lane(
             id,
@@ -501,30 +501,30 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
             options.progress,
         )
         laneService.laneClient.add(lane)
-        laneService.lanes.add(lane)
+        laneService.items.add(lane)
         // Adding a lane sets hasLanes, which enters lane level mode if the zoom and style
         // conditions already hold.
         applyLaneLevelState(zoomSufficient, true, hasLaneLevelLayers)
 
         return Lane(
-            id = lane.id,
-            controller = laneService,
+            laneId = lane.id,
+            service = laneService,
         )
     }
 
-    override fun getLanes(): List<Lane> {
+    override val lanes: List<Lane> get() {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        laneService.requireOpen()
-        return laneService.lanes.toList().map { Lane(id = it.id, controller = laneService) }
+        laneService.ensureOpen()
+        return laneService.items.toList().map { Lane(laneId = it.id, service = laneService) }
     }
 
     override fun removeLanes() {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        laneService.requireOpen()
+        laneService.ensureOpen()
         laneService.laneClient.clear()
-        laneService.lanes.clear()
+        laneService.items.clear()
         // Clearing lanes sets hasLanes to false, which leaves lane level mode if it was active.
         applyLaneLevelState(zoomSufficient, false, hasLaneLevelLayers)
     }
@@ -532,7 +532,7 @@ internal class RouteControllerImpl @Suppress("LongParameterList") constructor(
     override fun setLanesVisibility(visible: Boolean) {
         ensureOpen()
         MainThreadChecker.assertMainThread()
-        laneService.requireOpen()
+        laneService.ensureOpen()
         // This bypasses applyLaneLevelState, so the flags are unchanged and a later transition can
         // show or hide the lanes again.
         if (visible) {

@@ -13,7 +13,7 @@ internal class RouteFeatureMapper(
      */
     override fun transform(feature: RenderedFeature): RenderedFeature =
         feature.primitiveId?.let(client::findRouteId)?.let { routeId ->
-            val routeProperties = RouteIdProperties(routeId)
+            val routeProperties = RouteIdProperties(routeId.value.value)
             feature.copy(feature = feature.feature.copyWithProperties(routeProperties))
         } ?: feature
 }

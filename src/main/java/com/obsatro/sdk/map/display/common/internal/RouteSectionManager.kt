@@ -7,6 +7,7 @@ import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.map.display.camera.CameraOptions
 import com.obsatro.sdk.map.display.route.domain.Route
 import com.obsatro.sdk.map.display.route.domain.RouteClient
+import com.obsatro.sdk.map.display.route.domain.RouteEvent
 import com.obsatro.sdk.map.display.route.domain.RouteId
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -23,12 +24,12 @@ import kotlin.time.toDuration
  */
 internal class RouteSectionManager(
     routeEnricher: RouteFeatureMapper,
-    private val routeClient: RouteClient,
-    private val geoJsonRouteClient: GeoJsonRouteClient,
-    private val imageService: ImageService,
-    private val cameraService: CameraService,
+    val routeClient: RouteClient,
+    val geoJsonRouteClient: GeoJsonRouteClient,
+    val imageService: ImageManager,
+    val cameraService: CameraService,
     private val renderedFeatureService: RenderedFeatureService,
-    private val eventPublisher: EventMessenger,
+    val eventPublisher: EventMessenger<RouteEvent>,
 ) : AutoCloseable {
 
     private var closed: Boolean = false
@@ -90,16 +91,13 @@ internal class RouteSectionManager(
         // The box spans every point of every route in routeList. All other camera options stay
         // null, so only the box and the optional zoom are applied.
         val bbox = GeoBoundingBox.fromCoordinates(routeCoordinates)
-        val options = CameraOptions(
-            null, null, null, null, null, bbox, null, null, null, null, null, null,
-            zoom, null, null, null, null, null,
-        )
+        val options = CameraOptions(bounds = bbox, boundsPadding = zoom)
 
         cameraService.animateCamera(options, defaultDuration)
     }
 
     companion object {
-        fun pinSourceIdFor(routeId: Long) = "${routeId}_pin"
+        fun pinSourceIdFor(routeId: RouteId) = "${routeId.value}_pin"
 
         /**
          * Camera animation of 1.5 seconds.

@@ -5,9 +5,10 @@ import com.obsatro.sdk.common.event.EventMessenger
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.map.display.gesture.GestureType
+import com.obsatro.sdk.map.display.gesture.domain.GestureEvent
 
 internal class ShoveGestureListener(
-    private val gesturePublisher: EventMessenger,
+    private val gesturePublisher: EventMessenger<GestureEvent>,
     private val excludedGestureChecker: ExcludedGestureChecker,
 ) : ShoveGestureDetector.SimpleOnShoveGestureListener() {
     override fun onShove(detector: ShoveGestureDetector): Boolean {
@@ -31,7 +32,7 @@ internal class ShoveGestureListener(
 
         // An accepted shove publishes CancelGestureEvent before any ongoing event; a rejected one
         // publishes nothing.
-        gesturePublisher.publish(CancelGestureEvent)
+        gesturePublisher.publish(CancelGestureEvent.instance)
         return true
     }
 
@@ -40,7 +41,7 @@ internal class ShoveGestureListener(
             Logger.__writeln_internal_do_not_use__(logTag, LogLevel.DEBUG, "onShoveEnd()", null)
         }
         // The end of a shove always publishes ResetGestureEvent, whatever the delta values were.
-        gesturePublisher.publish(ResetGestureEvent)
+        gesturePublisher.publish(ResetGestureEvent.instance)
     }
 
     private companion object {

@@ -11,11 +11,11 @@ import kotlin.time.Duration.Companion.milliseconds
  * Both event types stop running animations and pending updates. Only anchored events then move the
  * camera.
  */
-class SingleClickCameraHandler(private val cameraService: CameraService) : GestureEventHandler {
-    override fun canHandle(event: GestureEvent): Boolean =
+internal class SingleClickCameraHandler(private val cameraService: CameraService) : GestureEventHandler {
+    override fun accepts(event: GestureEvent): Boolean =
         event is SingleClickGestureEvent || event is AnchoredGestureEvent
 
-    override suspend fun handleEvent(event: GestureEvent) {
+    override suspend fun handle(event: GestureEvent) {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(TAG, LogLevel.VERBOSE, "handle(event=$event)", null)
         }
@@ -28,7 +28,7 @@ class SingleClickCameraHandler(private val cameraService: CameraService) : Gestu
             // point.
             cameraService.updateCamera(
                 CameraOptions(
-                    pitch = 0.5,
+                    zoom = 0.5,
                     anchor = event.point,
                     isGesture = true,
                 ),

@@ -31,10 +31,10 @@ internal class StyleLoadedMetricsCollector(
             val (checksum, uri) = hashUriChecksum
 
             val event = MapStyleLoadedEvent(
-                timestampMillis = dependencies.timeProvider.currentTimeMillis(),
+                timestamp = dependencies.timeProvider.currentTimeMillis(),
                 styleUri = uri.withHiddenKey().toString(),
                 isDarkStyle = value.isDarkStyle,
-                checksum = checksum
+                styleChecksum = checksum
             )
 
             // Posting happens before the debug log, so the logged text is the event that was

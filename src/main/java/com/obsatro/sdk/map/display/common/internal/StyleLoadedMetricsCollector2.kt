@@ -3,6 +3,7 @@ package com.obsatro.sdk.map.display.common.internal
 import android.net.Uri
 import com.obsatro.sdk.common.time.SystemClockTimeProvider
 import com.obsatro.sdk.map.display.common.coroutines.DispatchersConfig
+import com.obsatro.sdk.map.display.telemetry.domain.MapDisplayTelemetryMetrics
 import com.obsatro.sdk.map.display.telemetry.domain.StyleLoadedEventMetrics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
@@ -12,6 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
 import java.security.MessageDigest
 
@@ -20,12 +22,12 @@ import java.security.MessageDigest
  * telemetry client. close() cancels both coroutines.
  */
 internal class StyleLoadedMetricsCollector2(
-    styleLoadedEventMetricsFlow: Flow<StyleLoadedEventMetrics.StyleJsonLoaded>,
+    styleLoadedEventMetricsFlow: Flow<MapDisplayTelemetryMetrics.StyleReloadMetrics>,
     private val telemetryClient: FcdArchiveRegistrar,
     computationDispatcher: CoroutineDispatcher,
 ) : AutoCloseable {
 
-    private val timeProvider = SystemClockTimeProvider()
+    val timeProvider = SystemClockTimeProvider()
     /**
      * MessageDigest keeps internal state, so this instance must be used by one coroutine at a
      * time.
@@ -36,13 +38,13 @@ internal class StyleLoadedMetricsCollector2(
     /**
      * Flow of loaded style JSON events, collected on the main dispatcher.
      */
-    private val styleLoadedFlow = styleLoadedEventMetricsFlow.flowOn(DispatchersConfig.main)
+    val styleLoadedFlow = styleLoadedEventMetricsFlow.flowOn(DispatchersConfig.main)
 
     /**
      * A later load for the same domain URI replaces the earlier entry. Each value pairs the hex
      * hash with the URI that was loaded.
      */
-    private val hashes = mutableMapOf<Uri, Pair<String, Uri>>()
+    val hashes = mutableMapOf<Uri, Pair<String, Uri>>()
 
     init {
         // UNDISPATCHED runs each launch up to its first suspension inside the constructor, so
@@ -53,7 +55,7 @@ internal class StyleLoadedMetricsCollector2(
             telemetryClient.registerStyleHashes({ hashes })
         }
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
-            styleLoadedFlow.collect {
+            styleLoadedFlow.filterIsInstance<StyleLoadedEventMetrics.StyleJsonLoaded>().collect {
                 recordStyleHash(styleLoadedEvent = it)
             }
         }

@@ -18,6 +18,8 @@ import com.obsatro.sdk.map.display.style.domain.QuotaOverLimit
 import com.obsatro.sdk.map.display.style.domain.StyleChanged
 import com.obsatro.sdk.map.display.style.domain.StyleClient
 import com.obsatro.sdk.map.display.style.domain.StyleContentPreloader
+import com.obsatro.sdk.map.display.style.domain.StyleEvent
+import com.obsatro.sdk.map.display.telemetry.domain.MapDisplayTelemetryMetrics
 import com.obsatro.sdk.map.display.style.domain.StyleLoader
 import com.obsatro.sdk.map.display.style.domain.StyleRepository
 import com.obsatro.sdk.map.display.telemetry.domain.StyleLoadedEventMetrics
@@ -44,8 +46,8 @@ internal class StyleLoadingController(
     internal val styleLoader: StyleLoader,
     internal val styleContentPreloader: StyleContentPreloader,
     internal val styleRepository: StyleRepository,
-    internal val styleEventPublisher: EventMessenger,
-    internal val telemetryMetricsPublisher: EventMessenger,
+    internal val styleEventPublisher: EventMessenger<StyleEvent>,
+    internal val telemetryMetricsPublisher: EventMessenger<MapDisplayTelemetryMetrics>,
 ) : AutoCloseable {
 
     internal val closeables = CompositeAutoCloseable()
@@ -129,7 +131,7 @@ internal class StyleLoadingController(
     fun resetHideLayersTransformer() {
         ensureOpen()
         showLayersTransformerHandle?.close()
-        showLayersTransformerHandle = addHideLayersTransformer(HillShadingLayersSelector)
+        showLayersTransformerHandle = addHideLayersTransformer(HillShadingLayersSelector.instance)
     }
 
     /**

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  */
 internal class UiComponentsController(
     uiComponentsView: UiComponentsView,
-    private val tomTomMap: TomTomMap,
+    val tomTomMap: TomTomMap,
     private val mainThreadExecutor: MainThreadCallbackExecutor,
 ) : AutoCloseable {
     /**
@@ -92,7 +92,7 @@ internal class UiComponentsController(
                 compassButton.rotation = -newCameraPosition.rotation.toFloat()
             },
         )
-        subscriptions += mapChangeListeners
+        subscriptions.add(mapChangeListeners)
 
         val compassChangeListener = tomTomMap.addCameraChangeListener { newCameraPosition ->
             mainThreadExecutor.runLaterCancellable(0) {
@@ -115,7 +115,7 @@ internal class UiComponentsController(
 
             zoom = newCameraPosition.zoom
         }
-        subscriptions += compassChangeListener
+        subscriptions.add(compassChangeListener)
         awaitClose {}
     }
 

@@ -13,7 +13,7 @@ public data class PointF(
 /**
  * The length of the vector from the origin to this point.
  */
-public fun PointF.hypot(): Double = kotlin.math.hypot(x.toDouble(), y.toDouble())
+public fun PointF.hypot(): Float = kotlin.math.hypot(x, y)
 
 /**
  * Rounds to the nearest whole pixel.

@@ -29,4 +29,9 @@ internal interface LocationClient {
      * Draws the marker with the 3D model at [modelUri], scaled by [magnification].
      */
     fun setLocationMarkerModel(modelUri: Uri, magnification: Double)
+
+    /**
+     * Whether the marker is drawn in lane level mode, on the lane the device is in.
+     */
+    fun setLaneLevelVisible(visible: Boolean)
 }

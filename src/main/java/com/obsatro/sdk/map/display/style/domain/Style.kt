@@ -57,7 +57,7 @@ internal data class Style(
             return
         }
         val json = Json
-        val layerFilter = NonPrimitiveLayerFilter.instance
+        val layerFilter = NonPrimitiveLayerFilter
         val filteredLayers = if (layerFilter != null) layerFilter(layers) else layers
 
         val domainStyleJson: JsonObject = json.encodeToJsonElement(

@@ -11,7 +11,7 @@ import com.obsatro.sdk.map.display.style.LoadingStyleFailure
 internal interface StyleLoader : AutoCloseable {
     fun loadStyle(
         uri: Uri,
-        mappingUri: Uri,
+        mappingUri: Uri?,
         isDarkStyle: Boolean,
     ): Either<LoadingStyleFailure, Style>
 

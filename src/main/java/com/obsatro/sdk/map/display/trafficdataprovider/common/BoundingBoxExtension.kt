@@ -9,11 +9,11 @@ import com.obsatro.sdk.maps.traffic.BoundingBox
  */
 internal fun BoundingBox.toGeoBoundingBox(): GeoBoundingBox =
     GeoBoundingBox(
-        topLeftPoint = GeoPoint(
+        topLeft = GeoPoint(
             latitude = topRight.latitude,
             longitude = bottomLeft.longitude,
         ),
-        bottomRightPoint = GeoPoint(
+        bottomRight = GeoPoint(
             latitude = bottomLeft.latitude,
             longitude = topRight.longitude,
         ),

@@ -43,12 +43,12 @@ private val subClassRoadLevel = listOf(
 fun TrafficEvent.toMapType(): MapTrafficEvent =
     MapTrafficEvent(
         category = category?.toMapType() ?: MapCategory.UNKNOWN,
-        delay = delay?.inWholeSeconds?.toInt() ?: 0,
+        delayInSeconds = delay?.inWholeSeconds?.toInt() ?: 0,
         drivingSide = drivingSide.toMapType(),
         effectCode = effectCode?.toMapType() ?: MapEffectCode.TRAFFIC_UNKNOWN,
         id = id,
         isOneWay = isOneWay,
-        coordinates = path.toMapType(),
+        path = path.toMapType(),
         roadClass = toMapRoadClass(roadClass, roadSubclass),
         roadSubclass = toMapRoadSubClass(roadClass, roadSubclass, roadType),
         roadType = toMapRoadType(roadClass, roadSubclass, roadType)

@@ -226,7 +226,8 @@ class DefaultScaleView @JvmOverloads constructor(
         textView.text = bundle.getString("SCALE_TEXT")
         // Units are restored after distance because the setter re-formats the stored distance.
         // Missing units fall back to Metric.
-        units = BundleCompat.getParcelable(bundle, "SCALE_UNITS", UnitSystem::class.java) ?: UnitSystem.Metric
+        @Suppress("DEPRECATION")
+        units = bundle.getSerializable("SCALE_UNITS") as? UnitSystem ?: UnitSystem.Metric
 
         super.onRestoreInstanceState(
             BundleCompat.getParcelable(bundle, "SAVED_INSTANCE", Parcelable::class.java),
@@ -241,7 +242,7 @@ class DefaultScaleView @JvmOverloads constructor(
         bundle.putInt("SCALE_VISIBILITY", visibility)
         bundle.putFloat("SCALE_ALPHA", alpha)
         bundle.putString("SCALE_TEXT", textView.text.toString())
-        bundle.putParcelable("SCALE_UNITS", units)
+        bundle.putSerializable("SCALE_UNITS", units)
         return bundle
     }
 

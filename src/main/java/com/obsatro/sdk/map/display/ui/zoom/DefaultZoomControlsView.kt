@@ -23,6 +23,23 @@ internal class DefaultZoomControlsView @JvmOverloads constructor(
 
     private var zoomInIconRes: Int
     private var zoomOutIconRes: Int
+
+    @get:DrawableRes
+    override var zoomInIcon: Int
+        get() = zoomInIconRes
+        set(@DrawableRes value) {
+            zoomInIconRes = value
+            zoomInButton.setImageResource(value)
+        }
+
+    @get:DrawableRes
+    override var zoomOutIcon: Int
+        get() = zoomOutIconRes
+        set(@DrawableRes value) {
+            zoomOutIconRes = value
+            zoomOutButton.setImageResource(value)
+        }
+
     init {
         LayoutInflater.from(context).inflate(R.layout.zoom_controls, this)
         zoomInButton = findViewById(R.id.plus_button)
@@ -87,21 +104,6 @@ internal class DefaultZoomControlsView @JvmOverloads constructor(
         return bundle
     }
 
-    @get:DrawableRes
-    override var zoomInIcon: Int
-        get() = zoomInIconRes
-        set(@DrawableRes value) {
-            zoomInIconRes = value
-            zoomInButton.setImageResource(value)
-        }
-
-    @get:DrawableRes
-    override var zoomOutIcon: Int
-        get() = zoomOutIconRes
-        set(@DrawableRes value) {
-            zoomOutIconRes = value
-            zoomOutButton.setImageResource(value)
-        }
 
     fun setOnZoomInButtonClickListener(onClickListener: () -> Unit) {
         // Replaces any earlier listener. The lambda ignores the clicked view.

@@ -17,11 +17,11 @@ internal class DefaultTileNativeOfflineDataProvider : BaseTileNativeOfflineDataP
      * Hillshade requests are not matched by this provider.
      */
     override fun canHandle(uri: Uri): Boolean {
-        return uri.isHttpOrHttps &&
+        return uri.isHttpOrHttps() &&
             (
-                uri.isMapDisplayV2TileRequest ||
-                    uri.isTerrainTileRequest ||
-                    uri.isPoiExtendedTileRequest
+                uri.isMapDisplayV2TileRequest() ||
+                    uri.isTerrainTileRequest() ||
+                    uri.isPoiExtendedTileRequest()
                 )
     }
 

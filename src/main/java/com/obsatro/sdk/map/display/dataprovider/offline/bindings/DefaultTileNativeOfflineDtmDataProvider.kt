@@ -15,7 +15,7 @@ internal class DefaultTileNativeOfflineDtmDataProvider : BaseTileNativeOfflineDa
      * tile call this provider serves.
      */
     override fun canHandle(uri: Uri): Boolean {
-        return uri.isHttpOrHttps && uri.isHillShadeTileRequest
+        return uri.isHttpOrHttps() && uri.isHillShadeTileRequest()
     }
 
     /**

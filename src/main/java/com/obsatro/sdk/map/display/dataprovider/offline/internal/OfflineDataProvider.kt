@@ -77,19 +77,19 @@ internal class OfflineDataProvider(
         }
     }
 
-    override fun getStoreAccessChangedListenerId(): String = listenerId
+    override val storeAccessChangedListenerId: String get() = listenerId
 
     override fun onReadOnlyAccessGranted(clearCache: Boolean) {
         readWriteLock.withWriteLock {
             // An already initialized provider keeps its handle unless clearCache is set. Cached
             // tiles are evicted only on clearCache. hasReadAccess is set last, inside the same
             // lock, so no request sees access granted before the providers are ready.
-            if (!nativeProvider.isInitialized || clearCache) {
-                nativeProvider.reset(handleId = ndsStore.storeAccess.handleId)
+            if (!nativeProvider.isInitialized() || clearCache) {
+                nativeProvider.reset(ndsStoreAccessHandle = ndsStore.storeAccess.handleId)
             }
 
-            if (!nativeDtmProvider.isInitialized || clearCache) {
-                nativeDtmProvider.reset(handleId = ndsStore.storeAccess.handleId)
+            if (!nativeDtmProvider.isInitialized() || clearCache) {
+                nativeDtmProvider.reset(ndsStoreAccessHandle = ndsStore.storeAccess.handleId)
             }
 
             if (clearCache) {
@@ -142,7 +142,7 @@ internal class OfflineDataProvider(
 
         // The tile options are parsed only after this check, so a malformed URI without access
         // reports the access message.
-        if (hasReadAccess && nativeProvider.isInitialized) {
+        if (hasReadAccess && nativeProvider.isInitialized()) {
             uri.getTileOptions().fold(
                 onSuccess = { tileOptions ->
                     tileCache.get(uri)?.let { tile ->
@@ -153,33 +153,33 @@ internal class OfflineDataProvider(
                         val tile = when {
                             uri.isTerrainTileRequest() -> {
                                 nativeProvider.getTerrainTile(
-                                    zoomLevel = tileOptions.zoomLevel,
-                                    xAddress = tileOptions.x,
-                                    yAddress = tileOptions.y,
+                                    level = tileOptions.zoomLevel,
+                                    x = tileOptions.x,
+                                    y = tileOptions.y,
                                 )
                             }
 
                             uri.isPoiExtendedTileRequest() -> {
                                 nativeProvider.getPoiExtendedTile(
-                                    zoomLevel = tileOptions.zoomLevel,
-                                    xAddress = tileOptions.x,
-                                    yAddress = tileOptions.y,
+                                    level = tileOptions.zoomLevel,
+                                    x = tileOptions.x,
+                                    y = tileOptions.y,
                                 )
                             }
 
                             else -> {
                                 if (builder == null) {
                                     nativeProvider.getTile(
-                                        zoomLevel = tileOptions.zoomLevel,
-                                        xAddress = tileOptions.x,
-                                        yAddress = tileOptions.y,
+                                        level = tileOptions.zoomLevel,
+                                        x = tileOptions.x,
+                                        y = tileOptions.y,
                                     )
                                 } else {
                                     nativeProvider.getTile(
-                                        zoomLevel = tileOptions.zoomLevel,
-                                        xAddress = tileOptions.x,
-                                        yAddress = tileOptions.y,
-                                        builder = builder,
+                                        level = tileOptions.zoomLevel,
+                                        x = tileOptions.x,
+                                        y = tileOptions.y,
+                                        travelModeProfileBuilder = builder,
                                     )
                                 }
                             }

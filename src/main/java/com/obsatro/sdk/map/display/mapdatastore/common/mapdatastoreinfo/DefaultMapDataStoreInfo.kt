@@ -45,8 +45,8 @@ internal class DefaultMapDataStoreInfo(
 
     private fun toMapDataSource(dataSourceType: DataSourceType) = when (dataSourceType) {
         // Data served from the cache is reported as Online.
-        DataSourceType.OnlineService, DataSourceType.Cache -> MapDataSource.Online
-        DataSourceType.OfflineMap -> MapDataSource.Offline
+        DataSourceType.onlineService, DataSourceType.cache -> MapDataSource.Online
+        DataSourceType.offlineMap -> MapDataSource.Offline
         else -> null
     }
 

@@ -26,10 +26,10 @@ internal class ScaleOutlineTextView @JvmOverloads constructor(
     private var isDrawingStroke = false
 
     @Dimension
-    private var valueFontSize: Int = resources.getDimensionPixelSize(R.dimen.scale_value_font_size)
+    var valueFontSize: Int = resources.getDimensionPixelSize(R.dimen.scale_value_font_size)
 
     @Dimension
-    private var unitFontSize: Int = resources.getDimensionPixelSize(R.dimen.scale_unit_font_size)
+    var unitFontSize: Int = resources.getDimensionPixelSize(R.dimen.scale_unit_font_size)
 
     private var strokeWidth: Float = resources.getDimension(R.dimen.default_scale_text_stroke_width)
 
@@ -42,7 +42,7 @@ internal class ScaleOutlineTextView @JvmOverloads constructor(
     /**
      * Null unless the context is itself an AppCompatActivity, for example when it is a wrapper.
      */
-    private val lifecycleScope: LifecycleCoroutineScope? = (context as? AppCompatActivity)?.lifecycleScope
+    val lifecycleScope: LifecycleCoroutineScope? = (context as? AppCompatActivity)?.lifecycleScope
 
     init {
         if (attrs != null) {

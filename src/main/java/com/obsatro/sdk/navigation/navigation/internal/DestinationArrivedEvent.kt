@@ -5,4 +5,4 @@ import com.obsatro.sdk.routing.route.Route
 /**
  * An event carrying the route whose destination was arrived at.
  */
-internal data class DestinationArrived(val route: Route) : BaseEvent()
+internal data class DestinationArrivedEvent(val route: Route) : BaseEvent()

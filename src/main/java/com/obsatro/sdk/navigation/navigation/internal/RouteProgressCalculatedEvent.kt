@@ -6,7 +6,7 @@ import com.obsatro.sdk.routing.route.RouteId
 /**
  * Carries the route id so the progress can be matched to its route.
  */
-data class RouteProgressCalculated(
+data class RouteProgressCalculatedEvent(
     val routeId: RouteId,
     val progress: RouteProgress,
 ) : BaseEvent()

@@ -3,4 +3,4 @@ package com.obsatro.sdk.navigation.navigation.internal
 /**
  * Wraps a list of warnings as a single event for the publisher.
  */
-data class WarningsGenerated(val warnings: List<Warning>) : BaseEvent()
+data class WarningsGeneratedEvent(val warnings: List<Warning>) : BaseEvent()
