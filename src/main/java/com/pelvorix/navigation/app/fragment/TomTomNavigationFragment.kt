@@ -31,7 +31,7 @@ class TomTomNavigationFragment : NavigationFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         state: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, state)
         // Set after super.onCreateView so observers only see true once the base view exists.
         _isViewReady.value = true

@@ -82,7 +82,7 @@ import com.obsatro.sdk.map.display.route.Route as DisplayRoute
 import com.obsatro.sdk.map.display.style.StandardStyles
 import com.obsatro.sdk.map.display.style.StyleDescriptor
 import com.obsatro.sdk.map.display.style.StyleLoadingCallback
-import com.obsatro.sdk.map.display.style.StyleLoadingFailure
+import com.obsatro.sdk.map.display.style.LoadingStyleFailure
 import com.obsatro.sdk.map.display.style.StyleMode
 import com.obsatro.sdk.map.display.styleprovider.offline.StyleUriProvider
 import com.obsatro.sdk.map.display.visualization.navigation.NavigationVisualization
@@ -1838,7 +1838,7 @@ class MapManager(
                     PTVApplication.appInstance().hideWaitAnimation()
                 }
 
-                override fun onFailure(failure: StyleLoadingFailure) {
+                override fun onFailure(failure: LoadingStyleFailure) {
                     PTVApplication.appInstance().hideWaitAnimation()
                     navigationVisualization.registerExtendedSegments()
                 }
@@ -2428,8 +2428,8 @@ class MapManager(
     fun initializeNavigationVisualization(force: Boolean) {
         if (!this::navigationVisualization.isInitialized && !force) {
             navigationVisualization = NavigationVisualizationFactory.create(
-                tomTomMap = tomtomMap,
-                tomTomNavigation = mainViewModel.navigationManager.tomTomNavigation!!,
+                tomtomMap = tomtomMap,
+                tomtomNavigation = mainViewModel.navigationManager.tomTomNavigation!!,
                 styleConfiguration = styleConfiguration
             )
 
@@ -2452,8 +2452,8 @@ class MapManager(
                 } catch (e: IllegalStateException) {
                 }
                 navigationVisualization = NavigationVisualizationFactory.create(
-                    tomTomMap = tomtomMap,
-                    tomTomNavigation = mainViewModel.navigationManager.tomTomNavigation!!,
+                    tomtomMap = tomtomMap,
+                    tomtomNavigation = mainViewModel.navigationManager.tomTomNavigation!!,
                     styleConfiguration = styleConfiguration
                 )
                 navigationVisualization.addRouteClickedListener(this)

@@ -5,19 +5,19 @@ import com.obsatro.quantity.Distance
 /**
  * Shapes the camera while it follows the location or the route.
  *
- * @property zoom The zoom level used when no control point applies, or `null` for the engine's
+ * @property defaultZoom The zoom level used when no control point applies, or `null` for the engine's
  * default.
- * @property tilt The tilt used when no control point applies, or `null` for the engine's default.
- * @property rotation The rotation offset in degrees, or `null` for none.
+ * @property defaultTilt The tilt used when no control point applies, or `null` for the engine's default.
+ * @property defaultRotation The rotation offset in degrees, or `null` for none.
  * @property maximumPaddingRadius The largest shift of the followed point from the screen centre,
  * as a percentage of the screen, or `null` for the engine's default.
  * @property controlPointMap Per road class, the camera settings by distance to the next maneuver,
  * from the farthest to the nearest.
  */
 public data class FollowCameraOperatorConfig(
-    public val zoom: ZoomLevel? = null,
-    public val tilt: Tilt? = null,
-    public val rotation: Rotation? = null,
+    public val defaultZoom: ZoomLevel? = null,
+    public val defaultTilt: Tilt? = null,
+    public val defaultRotation: Rotation? = null,
     public val maximumPaddingRadius: Double? = null,
     public val controlPointMap: Map<RoadClass, List<ControlPoint>> = emptyMap(),
 ) {

@@ -22,10 +22,10 @@ import kotlin.reflect.KClass
  * engine registration through listenerRegistry.
  */
 internal class DefaultMapControlClient(
-    private val mapHolder: MapHolder,
+    val mapHolder: MapHolder,
     private val dataProviderController: DataProviderController
 ) : MapControlClient {
-    private val listenerRegistry = SceneReadyEventListener()
+    val listenerRegistry = SceneReadyEventListener()
     private val subscriptions = CompositeAutoCloseable()
 
     override fun addSceneReadyListener(listener: SceneReadyListener) {

@@ -20,6 +20,6 @@ public final class MapRedrawDelegate extends SurfaceAdapter.SurfaceAdapterDelega
 
     @Override
     public final void requestDraw() {
-        map.mapFrameEventPublisher.publish(MapRedrawRequested.INSTANCE);
+        map.getMapFrameEventPublisher().publish(MapRedrawRequested.INSTANCE);
     }
 }

@@ -79,7 +79,7 @@ internal class ChargingPointViewHolder(
         bindConnectors(chargingPoint, position)
 
         // A null capability is shown as not capable.
-        val plugAndChargeCapable = chargingPoint.isPlugAndChargeCapable ?: false
+        val plugAndChargeCapable = chargingPoint.isPlugAndCharge ?: false
         val plugAndChargeText = when {
             plugAndChargeCapable -> context.getString(R.string.plug_and_charge_capable)
             else -> context.getString(R.string.plug_and_charge_not_capable)

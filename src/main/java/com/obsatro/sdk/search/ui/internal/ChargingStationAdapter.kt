@@ -29,7 +29,7 @@ internal class ChargingStationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ChargingStationViewHolder).apply {
             val station = adapter.chargingStations[position]
-            stationIdTextView.text = station.id
+            stationIdTextView.text = station.id.id
             // A fresh nested adapter is set on every bind, so a recycled row never shows the
             // previous station's points.
             chargingPointRecyclerView.adapter = ChargingPointAdapter(station.chargingPoints, adapter.viewModel)

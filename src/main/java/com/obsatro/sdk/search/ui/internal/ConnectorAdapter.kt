@@ -22,7 +22,7 @@ internal class ConnectorAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ConnectorViewHolder).apply {
             val connector = connectors[position]
-            connectorIdTextView.text = connector.id
+            connectorIdTextView.text = connector.id.id
             // A missing detail or current makes the safe call yield null, and toString() then
             // shows the literal text "null".
             currentATextView.text = connector.connectorDetails?.current?.inWholeAmperes().toString()

@@ -87,7 +87,7 @@ class EvSearchResultsView @JvmOverloads constructor(
         }
     }
 
-    fun bind(viewModel: EvSearchViewModel) {
+    internal fun bind(viewModel: EvSearchViewModel) {
         evSearchViewModel = viewModel
         val results = viewModel.searchResultLiveData.value?.results
         // A missing value counts as "not empty", so only a real empty list gets the not-found

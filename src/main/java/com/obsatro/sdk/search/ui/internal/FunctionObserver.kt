@@ -16,5 +16,5 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer
 
     override fun hashCode() = function.hashCode()
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

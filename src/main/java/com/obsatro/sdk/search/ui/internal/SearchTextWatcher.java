@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  * Forwards the full text only after each change; the before and on hooks do nothing.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final Function1 callback;
+    public final Function1<String, kotlin.Unit> callback;
 
-    public SearchTextWatcher(Function1 callback) {
+    public SearchTextWatcher(Function1<String, kotlin.Unit> callback) {
         this.callback = callback;
     }
 

@@ -18,7 +18,8 @@ public final class FcdArchiveRegistrar {
 
     public FcdArchiveRegistrar() {
         // Each construction registers another archive instance with telemetry.
-        Telemetry.INSTANCE.registerArchive(new MapsFcdArchive());
+        // registerArchive is internal to the module, so Java reaches it by its module-suffixed name.
+        Telemetry.INSTANCE.registerArchive$app(new MapsFcdArchive());
     }
 
     public void registerStyleHashes(Function0<? extends Map<Uri, Pair<String, Uri>>> styleHashes) {

@@ -2,7 +2,6 @@ package com.obsatro.sdk.map.display.common.internal;
 
 import com.obsatro.sdk.map.display.gesture.domain.GestureEvent;
 
-import kotlin.time.Duration;
 
 /**
  * Quick Scale Ended gesture event.
@@ -45,7 +44,7 @@ public final class QuickScaleEndEvent extends GestureEvent {
         if (Double.compare(this.scaleFactor, other.scaleFactor) != 0) return false;
         if (Float.compare(this.velocityX, other.velocityX) != 0) return false;
         if (Float.compare(this.velocityY, other.velocityY) != 0) return false;
-        return Duration.equals_impl0(this.duration, other.duration);
+        return this.duration == other.duration;
     }
 
     @Override
@@ -55,13 +54,13 @@ public final class QuickScaleEndEvent extends GestureEvent {
         int result = Double.hashCode(this.scaleFactor);
         result = result * 31 + Float.hashCode(this.velocityX);
         result = result * 31 + Float.hashCode(this.velocityY);
-        result = result * 31 + Duration.hashCode_impl(this.duration);
+        result = result * 31 + Long.hashCode(this.duration);
         return result;
     }
 
     @Override
     public final String toString() {
         // The printed name is QuickScaleEndedGestureEvent, not the class name.
-        return "QuickScaleEndedGestureEvent(scaleFactor=" + this.scaleFactor + ", velocityX=" + this.velocityX + ", velocityY=" + this.velocityY + ", duration=" + Duration.toString_impl(this.duration) + ")";
+        return "QuickScaleEndedGestureEvent(scaleFactor=" + this.scaleFactor + ", velocityX=" + this.velocityX + ", velocityY=" + this.velocityY + ", duration=" + this.duration + "ms)";
     }
 }

@@ -37,7 +37,7 @@ internal class RenderedFeatureService(
     private val scope =
         CoroutineScope(mainDispatcher).plus(CoroutineName("RenderedFeatureService"))
 
-    internal val layerHandlers =
+    val layerHandlers =
         mutableMapOf<String, ListenerList>()
 
     internal val layerFeatureHandlers =

@@ -14,6 +14,6 @@ public final class ScopedRelease implements AutoCloseable {
     @Override
     public final void close() {
         // Closing unregisters exactly this listener under this key from the host's layer handlers.
-        RenderedFeatureService2.removeClickListener(this.host.layerHandlers, this.key, this.listener);
+        RenderedFeatureService2.INSTANCE.removeClickListener(this.host.getLayerHandlers(), this.key, this.listener);
     }
 }

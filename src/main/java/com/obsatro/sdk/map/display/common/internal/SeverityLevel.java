@@ -21,5 +21,5 @@ public enum SeverityLevel {
      * Publication mode may run the supplier on several threads at once, but every caller sees one
      * value.
      */
-    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, DefaultSupplier.instance);
+    public static final Lazy serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, DefaultSupplier.Companion.getInstance());
 }

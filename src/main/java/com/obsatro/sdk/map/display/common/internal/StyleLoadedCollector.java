@@ -18,7 +18,7 @@ public final class StyleLoadedCollector implements FlowCollector {
     public final Object emit(Object metric, Continuation continuation) {
         // The cast fails for any element other than StyleJsonLoaded, so the upstream must emit
         // only those.
-        StyleLoadedMetricsCollector2.recordStyleHash(this.metricsCollector, (StyleLoadedEventMetrics.StyleJsonLoaded) metric);
+        this.metricsCollector.recordStyleHash((StyleLoadedEventMetrics.StyleJsonLoaded) metric);
         // Completes without ever suspending.
         return Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ internal class StyleLoadedMetricsCollector2(
         }
     }
 
-    private fun recordStyleHash(styleLoadedEvent: StyleLoadedEventMetrics.StyleJsonLoaded)  {
+    fun recordStyleHash(styleLoadedEvent: StyleLoadedEventMetrics.StyleJsonLoaded)  {
         val domainUri = styleLoadedEvent.domainUri
         val rawStyle = styleLoadedEvent.rawStyle
 

@@ -41,7 +41,7 @@ internal class TileHybridDataProviderOfflineFirst internal constructor(
     /**
      * Every instance reports the same id.
      */
-    private val storeAccessChangedListenerId: String = LISTENER_ID
+    override val storeAccessChangedListenerId: String = LISTENER_ID
 
     init {
         modeChangeScheduler.scheduleNotifyCurrentMode()
@@ -77,8 +77,6 @@ internal class TileHybridDataProviderOfflineFirst internal constructor(
             HybridMode.online
         }
     }
-
-    override fun getStoreAccessChangedListenerId(): String = storeAccessChangedListenerId
 
     /**
      * A changed map invalidates every earlier result. Otherwise only requests made while access
@@ -197,7 +195,7 @@ internal class TileHybridDataProviderOfflineFirst internal constructor(
 
         return ndsStore.isMapDisplayDataAvailable(
             boundingBox = boundingBox,
-            levelOfDetail = levelOfDetail,
+            levelOfDetail = levelOfDetail.levelOfDetails,
         )
     }
 

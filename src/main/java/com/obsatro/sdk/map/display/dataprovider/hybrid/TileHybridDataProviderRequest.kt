@@ -11,7 +11,7 @@ internal class TileHybridDataProviderRequest(
     val listener: DataProviderListener,
     val boundingBox: GeoBoundingBox?,
     var isAvailableOffline: Boolean?,
-    private var request: AutoCloseable,
+    private var request: AutoCloseable?,
     private val onClosed: ((TileHybridDataProviderRequest) -> Unit) = NoOpRequestHandler,
 ) : AutoCloseable {
 
@@ -20,15 +20,15 @@ internal class TileHybridDataProviderRequest(
      * request.
      */
     override fun close() {
-        request.close()
+        request?.close()
         onClosed.invoke(this)
     }
 
     /**
      * The old request is closed, and this object takes ownership of the new one.
      */
-    fun replaceRequest(autoCloseable: AutoCloseable) {
-        request.close()
+    fun replaceRequest(autoCloseable: AutoCloseable?) {
+        request?.close()
         this.request = autoCloseable
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.map.display.dataprovider.internal;
 
-import com.obsatro.sdk.vehicle.HazmatClass;
-
 /**
  * Each entry pairs a zero-based classNumber with the HazmatClass value it stands for.
  */
@@ -9,20 +7,23 @@ public enum DangerousGoodsClass {
     /**
      * classNumber is one below the UN class it maps to: EXPLOSIVES is 0 and maps to UN class 1.
      */
-    EXPLOSIVES(0, HazmatClass.Companion.getUnClass1Explosive_bMLS7IE()),
-    GASES(1, HazmatClass.Companion.getUnClass2Gas_bMLS7IE()),
-    FLAMMABLE_LIQUIDS(2, HazmatClass.Companion.getUnClass3FlammableLiquid_bMLS7IE()),
-    FLAMMABLE_SOLIDS(3, HazmatClass.Companion.getUnClass4FlammableSolid_bMLS7IE()),
-    OXIDIZING_AND_ORGANIC_SUBSTANCE(4, HazmatClass.Companion.getUnClass5Oxidizing_bMLS7IE()),
-    TOXIC_AND_INFECTIOUS_SUBSTANCE(5, HazmatClass.Companion.getUnClass6Toxic_bMLS7IE()),
-    RADIOACTIVE_MATERIAL(6, HazmatClass.Companion.getUnClass7Radioactive_bMLS7IE()),
-    CORROSIVES(7, HazmatClass.Companion.getUnClass8Corrosive_bMLS7IE()),
-    MISCELLANEOUS_DANGEROUS_GOODS(8, HazmatClass.Companion.getUnClass9Misc_bMLS7IE());
+    EXPLOSIVES(0, "unClass1Explosive"),
+    GASES(1, "unClass2Gas"),
+    FLAMMABLE_LIQUIDS(2, "unClass3FlammableLiquid"),
+    FLAMMABLE_SOLIDS(3, "unClass4FlammableSolid"),
+    OXIDIZING_AND_ORGANIC_SUBSTANCE(4, "unClass5Oxidizing"),
+    TOXIC_AND_INFECTIOUS_SUBSTANCE(5, "unClass6Toxic"),
+    RADIOACTIVE_MATERIAL(6, "unClass7Radioactive"),
+    CORROSIVES(7, "unClass8Corrosive"),
+    MISCELLANEOUS_DANGEROUS_GOODS(8, "unClass9Misc");
 
     public final int classNumber;
-    public final int hazmatClass;
+    /**
+     * The name of the vehicle hazmat class, as HazmatClass.toString gives it.
+     */
+    public final String hazmatClass;
 
-    DangerousGoodsClass(int classNumber, int hazmatClass) {
+    DangerousGoodsClass(int classNumber, String hazmatClass) {
         this.classNumber = classNumber;
         this.hazmatClass = hazmatClass;
     }

@@ -117,7 +117,7 @@ private fun SearchRequestEvent.toSearchRequestEvent() = searchRequest {
     request = this@toSearchRequestEvent.request.toRequest()
 }
 
-private fun SearchResult.CoordinateResult.toCoordinateResult() = SearchResponseKt.coordinateResult {
+private fun SearchResult.CoordinateResult.toCoordinateResult() = SearchResponseKt._initializecoordinateResult {
     coordinate = positionAndAccuracy(this@toCoordinateResult.coordinate).geographicWgs84
     // The scale comes from the Sensoris exponent option on field 2 of CoordinateResult, so this
     // number must stay the score field's number in the schema. If no field has that number,
@@ -131,7 +131,7 @@ private fun SearchResult.CoordinateResult.toCoordinateResult() = SearchResponseK
 }
 
 @Suppress("NestedBlockDepth")
-private fun SearchResult.PoiResult.toPoiResult() = SearchResponseKt.poiResult {
+private fun SearchResult.PoiResult.toPoiResult() = SearchResponseKt._initializepoiResult {
     coordinate = positionAndAccuracy(this@toPoiResult.coordinate).geographicWgs84
     resultId = this@toPoiResult.resultId.toProtobufStringValue()
     name = this@toPoiResult.name.toProtobufStringValue()
@@ -146,7 +146,7 @@ private fun SearchResult.PoiResult.toPoiResult() = SearchResponseKt.poiResult {
     formattedAddress = this@toPoiResult.formattedAddress.toProtobufStringValue()
 }
 
-private fun SearchResult.AreaResult.toAreaResult() = SearchResponseKt.areaResult {
+private fun SearchResult.AreaResult.toAreaResult() = SearchResponseKt._initializeareaResult {
     coordinate = positionAndAccuracy(this@toAreaResult.coordinate).geographicWgs84
     resultId = this@toAreaResult.resultId.toProtobufStringValue()
     // Field 3 must stay the score field of AreaResult; its exponent option sets the score scaling.
@@ -160,7 +160,7 @@ private fun SearchResult.AreaResult.toAreaResult() = SearchResponseKt.areaResult
 
 @Suppress("NestedBlockDepth")
 private fun SearchResult.PoiCategorySuggestionResult.toPoiCategorySuggestionResult() =
-    SearchResponseKt.poiCategorySuggestionResult {
+    SearchResponseKt._initializepoiCategorySuggestionResult {
         ttCategoryId = this@toPoiCategorySuggestionResult.standard.toProtobufInt32Value()
         this@toPoiCategorySuggestionResult.mapSpecific?.also {
             ndsCategoryId = it.toProtobufInt32Value()
@@ -177,7 +177,7 @@ private fun SearchResult.PoiCategorySuggestionResult.toPoiCategorySuggestionResu
     }
 
 private fun SearchResult.PoiBrandSuggestionResult.toPoiBrandSuggestionResult() =
-    SearchResponseKt.poiBrandSuggestionResult {
+    SearchResponseKt._initializepoiBrandSuggestionResult {
         brandName = this@toPoiBrandSuggestionResult.brandName.toProtobufStringValue()
         // Field 2 must stay the score field of PoiBrandSuggestionResult; its exponent option sets
         // the score scaling.
@@ -190,7 +190,7 @@ private fun SearchResult.PoiBrandSuggestionResult.toPoiBrandSuggestionResult() =
     }
 
 @Suppress("NestedBlockDepth")
-private fun SearchResult.StreetResult.toStreetResult() = SearchResponseKt.streetResult {
+private fun SearchResult.StreetResult.toStreetResult() = SearchResponseKt._initializestreetResult {
     coordinate = positionAndAccuracy(this@toStreetResult.coordinate).geographicWgs84
     resultId = this@toStreetResult.resultId.toProtobufStringValue()
     // Field 3 must stay the score field of StreetResult; its exponent option sets the score

@@ -1,5 +1,6 @@
 package com.obsatro.sdk.map.display.dataprovider.hybrid.internal;
 
+import com.obsatro.sdk.map.display.dataprovider.hybrid.HybridMode;
 import com.obsatro.sdk.map.display.dataprovider.hybrid.ModeChangeListener;
 
 /**
@@ -9,6 +10,6 @@ public final class NoOpModeChangeListener implements ModeChangeListener {
     public static final NoOpModeChangeListener INSTANCE = new NoOpModeChangeListener();
 
     @Override
-    public final void onModeChanged_i2BOEQk(int mode) {
+    public final void onModeChanged(HybridMode mode) {
     }
 }

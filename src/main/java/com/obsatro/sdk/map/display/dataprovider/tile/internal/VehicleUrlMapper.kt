@@ -7,6 +7,7 @@ import com.obsatro.sdk.map.display.dataprovider.internal.IntlHazmatClass
 import com.obsatro.sdk.map.display.dataprovider.internal.VehicleParams
 import com.obsatro.sdk.vehicle.AdrTunnelRestrictionCode
 import com.obsatro.sdk.vehicle.CargoCapable
+import com.obsatro.sdk.vehicle.HazmatClass
 import com.obsatro.sdk.vehicle.Motorized
 import com.obsatro.sdk.vehicle.Vehicle
 import com.obsatro.sdk.vehicle.VehicleDimensions
@@ -47,6 +48,25 @@ internal object VehicleUrlMapper {
     /**
      * Matches enum names ignoring case, and an empty field matches nothing.
      */
+    /**
+     * The vehicle hazmat class whose toString is [name], or `null` for an unknown name.
+     */
+    private fun hazmatClassNamed(name: String): HazmatClass? =
+        listOf(
+            HazmatClass.unClass1Explosive,
+            HazmatClass.unClass2Gas,
+            HazmatClass.unClass3FlammableLiquid,
+            HazmatClass.unClass4FlammableSolid,
+            HazmatClass.unClass5Oxidizing,
+            HazmatClass.unClass6Toxic,
+            HazmatClass.unClass7Radioactive,
+            HazmatClass.unClass8Corrosive,
+            HazmatClass.unClass9Misc,
+            HazmatClass.intlGeneral,
+            HazmatClass.intlExplosive,
+            HazmatClass.intlHarmfulToWater,
+        ).firstOrNull { it.toString() == name }
+
     private fun String.asAdrTunnelRestrictionCode() =
         AdrTunnelRestrictionCode.values().find {
             it.name.equals(this, ignoreCase = true)
@@ -61,7 +81,7 @@ internal object VehicleUrlMapper {
             .mapNotNull { intValue ->
                 DangerousGoodsClass.values().find { it.classNumber == intValue }
             }
-            .map { it.hazmatClass }
+            .mapNotNull { hazmatClassNamed(it.hazmatClass) }
             .toList()
     private fun String.asGeneralLoadTypes() =
         split(",")
@@ -69,7 +89,7 @@ internal object VehicleUrlMapper {
             .mapNotNull { intValue ->
                 IntlHazmatClass.values().find { it.classNumber == intValue }
             }
-            .map { it.hazmatClass }
+            .mapNotNull { hazmatClassNamed(it.hazmatClass) }
             .toList()
 
     /**
@@ -207,7 +227,7 @@ internal object VehicleUrlMapper {
             )
             VehicleRestrictionsTravelMode.TRUCK -> Vehicle.Truck(
                 dimensions = vehicleParams.dimensions,
-                loadType = vehicleParams.loadType,
+                hazmatClasses = vehicleParams.loadType,
                 adrTunnelRestrictionCode = vehicleParams.adrTunnelRestrictionCode,
             )
             VehicleRestrictionsTravelMode.TAXI -> Vehicle.Taxi(
@@ -297,7 +317,7 @@ internal object VehicleUrlMapper {
     private fun mapGeneralLoadType(vehicle: Vehicle) =
         if (vehicle is CargoCapable) {
             vehicle.hazmatClasses.mapNotNull { hazmatClass ->
-                IntlHazmatClass.values().find { it.hazmatClass == hazmatClass }
+                IntlHazmatClass.values().find { it.hazmatClass == hazmatClass.toString() }
             }
         } else {
             emptyList()
@@ -310,7 +330,7 @@ internal object VehicleUrlMapper {
     private fun mapDangerousGoodsLoadType(vehicle: Vehicle) =
         if (vehicle is CargoCapable) {
             vehicle.hazmatClasses.mapNotNull { hazmatClass ->
-                DangerousGoodsClass.values().find { it.hazmatClass == hazmatClass }
+                DangerousGoodsClass.values().find { it.hazmatClass == hazmatClass.toString() }
             }
         } else {
             emptyList()
