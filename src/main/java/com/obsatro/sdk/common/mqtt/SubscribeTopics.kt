@@ -33,7 +33,7 @@ internal suspend fun TomTomMqttDataProvider.subscribeTopics(
             if (result is Either.Left &&
                 !closed
             ) {
-                withContext(dispatchersConfig.callbackDispatcher) {
+                withContext(dispatchersConfig.postDispatcher) {
                     listener.onFailure(result.leftValue)
                 }
             }
@@ -46,13 +46,14 @@ internal suspend fun TomTomMqttDataProvider.subscribeTopics(
 
             mqttTopics.forEach { topic ->
                 subscriptionManager.scope.launch(
-                    subscriptionManager.dispatchers.workerDispatcher,
-                    block = TopicSubscribeAction(
-                        subscriptionManager = subscriptionManager,
-                        topic = topic,
+                    subscriptionManager.dispatchers.backgroundDispatcher,
+                ) {
+                    TopicSubscribeAction(
+                        registry = subscriptionManager,
+                        topic = topic.topic,
                         listener = listener
-                    )
-                )
+                    ).subscribe()
+                }
             }
         }
     } finally {

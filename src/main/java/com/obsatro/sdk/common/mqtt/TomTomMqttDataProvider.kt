@@ -52,25 +52,25 @@ internal class TomTomMqttDataProvider(
     timeProvider: SystemTimeProvider,
 ) : MqttDataProvider {
     private val authenticationClient: MqttTokenClient = authenticationClient
-    private val mqttClient: MqttClient = mqttClient
-    private val dispatchersConfig: MqttDispatchers = dispatchersConfig
-    private val timeProvider: SystemTimeProvider = timeProvider
+    internal val mqttClient: MqttClient = mqttClient
+    internal val dispatchersConfig: MqttDispatchers = dispatchersConfig
+    internal val timeProvider: SystemTimeProvider = timeProvider
     /**
      * Coroutines default to the post dispatcher, while subscription and refresh work is launched
      * on the background dispatcher instead.
      */
     private val scope: CoroutineScope =
         CoroutineScope(dispatchersConfig.postDispatcher + CoroutineName("MqttClientDataProvider"))
-    private val tokenMutex = Mutex()
-    private val subscriptionManager = SubscriptionManager(
+    internal val tokenMutex = Mutex()
+    internal val subscriptionManager = SubscriptionManager(
         mqttClient = mqttClient,
-        scope = scope,
-        dispatchers = dispatchersConfig,
+        coroutineScope = scope,
+        dispatchersConfig = dispatchersConfig,
     )
-    private var token: JsonWebToken? = null
-    private var expiresAtMillis: Long? = null
+    internal var currentToken: JsonWebToken? = null
+    internal var tokenExpiresAtMillis: Long? = null
     private var refreshJob: Job? = null
-    private var closed = false
+    internal var closed = false
 
     override fun close() {
         // Repeated calls are ignored.
@@ -99,87 +99,29 @@ internal class TomTomMqttDataProvider(
         check(closed.not()) { "Instance has been closed." }
 
         val job = scope.launch(dispatchersConfig.backgroundDispatcher) {
-            subscriptionManager.subscribe(mqttTopics, listener)
+            subscribeTopics(mqttTopics, listener)
         }
 
         // A single refresh loop serves all subscriptions. It starts with the first subscribe and
         // ends only when close cancels it.
         if (refreshJob == null) {
-            refreshJob =
-                scope.launch(dispatchersConfig.backgroundDispatcher) {
-                    while (currentCoroutineContext().isActive) {
-                        // The check-and-connect runs under the lock, but the delay below runs
-                        // outside it, so the lock is never held while sleeping.
-                        tokenMutex.withLock {
-                            when {
-                                // The first connection happens here. Pending topics are subscribed
-                                // inside connect, so success needs no further step. On failure the
-                                // token stays null, and the next tick retries after the check
-                                // interval.
-                                token == null -> {
-                                    connect().fold(
-                                        ifLeft = { reason ->
-                                            subscriptionManager.publishError(
-                                                MqttSubscriptionFailure.ConnectionFailure(reason = reason.reason),
-                                            )
-                                        },
-                                        ifRight = {
-                                        },
-                                    )
-                                }
-
-                                (timeProvider.currentTimeMillis() + expiryBufferMillis) >= expiresAtMillis!! -> {
-                                    // Refresh path: reconnecting with a fresh token, then
-                                    // subscribing the topics again on the new connection. For a
-                                    // 60-minute token, the first check at or after minute 55
-                                    // triggers it, and a 3-minute interval guarantees one falls
-                                    // before minute 58.
-                                    connect().fold(
-                                        ifLeft = { reason ->
-                                            subscriptionManager.publishError(
-                                                MqttSubscriptionFailure.ConnectionFailure(reason = reason.reason),
-                                            )
-                                        },
-                                        ifRight = {
-                                            subscriptionManager.subscribeTopics()
-                                        },
-                                    )
-                                }
-
-                                else -> {}
-                            }
-                        }
-                        delay(timeMillis = expiryCheckIntervalMillis)
-                    }
-                }
+            refreshJob = scope.launch(dispatchersConfig.backgroundDispatcher) { refreshTokenLoop() }
         }
 
         // Returns at once, and unsubscribing happens asynchronously on the scope. After close, the
         // launch does nothing because the scope is cancelled.
         return Cancellable {
             scope.launch(dispatchersConfig.backgroundDispatcher) {
-                unsubscribe(mqttTopics, job)
+                unsubscribeTopics(mqttTopics, job)
             }
         }
     }
 
-    /**
-     * Stops listening on [mqttTopics] and cancels the [job] that subscribed to them.
-     */
-    private fun unsubscribe(
-        mqttTopics: List<MqttTopic>,
-        job: Job,
-    ) {
-        // Topics are unsubscribed before the subscribing job is cancelled.
-        subscriptionManager.unsubscribe(mqttTopics)
-        job.cancel()
-    }
-
-    private fun connect(): Either<MqttFailure, Unit> {
+    internal fun connect(): Either<MqttFailure, Unit> {
         val authentication: Either<MqttFailure, ConnectionCredentials> =
             when (
                 val callResult = runCatching {
-                    val request = authenticationClient.requestFactory.createRequest()
+                    val request = authenticationClient.requestBuilder.buildRequest()
                     // Blocking call. It runs on the background dispatcher, and any exception it
                     // throws becomes a Left.
                     authenticationClient.httpClient.newCall(request).execute()
@@ -194,7 +136,7 @@ internal class TomTomMqttDataProvider(
                     val failure: MqttFailure =
                         if (error is IOException) {
                             // The error code classifies the cause of the network error.
-                            authenticationClient.reportFailure(
+                            authenticationClient.postConnectionFailure(
                                 MqttConnectionFailureType.NETWORK_FAILURE,
                                 when (error.cause) {
                                     is UnknownHostException -> 1001
@@ -212,7 +154,7 @@ internal class TomTomMqttDataProvider(
                             )
                             NetworkFailure(error.message ?: "Unknown network error")
                         } else {
-                            authenticationClient.reportFailure(MqttConnectionFailureType.UNKNOWN)
+                            authenticationClient.postConnectionFailure(MqttConnectionFailureType.UNKNOWN)
                             UnknownFailure(error.message ?: "Unknown non-network error")
                         }
                     Either.left(failure)
@@ -223,17 +165,17 @@ internal class TomTomMqttDataProvider(
                     if (!response.isSuccessful) {
                         // Non-success responses, and successes without a body, become the result
                         // from handleErrorResponse.
-                        authenticationClient.handleErrorResponse(response)
+                        authenticationClient.handleFailedResponse(response)
                     } else {
                         val body = response.body
                         if (body == null) {
-                            authenticationClient.handleErrorResponse(response)
+                            authenticationClient.handleFailedResponse(response)
                         } else {
                             // A missing server URI header fails the connection with code 0, even
                             // though the token body is present.
                             val serverUri = response.header(authenticationClient.mqttServerUriHeaderName)
                             if (serverUri == null) {
-                                authenticationClient.reportFailure(
+                                authenticationClient.postConnectionFailure(
                                     MqttConnectionFailureType.AUTH_SERVICE_CONNECTION_FAILURE,
                                     0,
                                 )
@@ -263,8 +205,8 @@ internal class TomTomMqttDataProvider(
                 },
                 ifRight = { credentials ->
                     val currentTimeMillis = timeProvider.currentTimeMillis()
-                    token = credentials.token
-                    expiresAtMillis = credentials.token.expirationDuration?.inWholeMilliseconds?.plus(currentTimeMillis)
+                    currentToken = credentials.token
+                    tokenExpiresAtMillis = credentials.token.expirationDuration?.inWholeMilliseconds?.plus(currentTimeMillis)
                         ?: (currentTimeMillis + defaultTokenExpiryMillis)
 
                     mqttClient
@@ -277,28 +219,6 @@ internal class TomTomMqttDataProvider(
                             ),
                         ).mapLeft { connectionError ->
                             ConnectionFailure(reason = connectionError.message)
-                        }.map {
-                            // Subscribe the topics that were waiting for a connection.
-                            if (subscriptionManager.pendingSubscriptions.isNotEmpty()) {
-                                // The pending map is copied and cleared before launching, so each
-                                // pending entry is subscribed exactly once, each in its own
-                                // coroutine.
-                                val pendingSubscriptions = subscriptionManager.pendingSubscriptions.toList()
-                                subscriptionManager.pendingSubscriptions.clear()
-                                for ((pendingTopic, pendingListener) in pendingSubscriptions) {
-                                    val topics = listOf(pendingTopic)
-                                    // Throws IllegalStateException if the subscription manager has
-                                    // been closed meanwhile.
-                                    check(!subscriptionManager.closed) { "Instance has been closed." }
-                                    for (topic in topics) {
-                                        subscriptionManager.scope.launch(
-                                            subscriptionManager.dispatchers.backgroundDispatcher,
-                                        ) {
-                                            subscriptionManager.subscribeTopic(topic, pendingListener)
-                                        }
-                                    }
-                                }
-                            }
                         }
                 },
             )
@@ -307,7 +227,7 @@ internal class TomTomMqttDataProvider(
     /**
      * In milliseconds: default expiry 3,900,000, buffer 300,000, check interval 180,000.
      */
-    private companion object {
+    internal companion object {
         /**
          * The token expiry time in milliseconds, used when the token carries no expiration.
          */

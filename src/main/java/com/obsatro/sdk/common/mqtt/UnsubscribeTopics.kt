@@ -19,12 +19,13 @@ internal suspend fun TomTomMqttDataProvider.unsubscribeTopics(
 
         mqttTopics.forEach { topic ->
             subscriptionManager.scope.launch(
-                subscriptionManager.dispatchers.workerDispatcher,
-                block = SubscribeTask(
+                subscriptionManager.dispatchers.backgroundDispatcher,
+            ) {
+                SubscribeTask(
                     subscriptionManager = subscriptionManager,
                     topic = topic
-                )
-            )
+                )()
+            }
         }
         // Cancelled only after unsubscribe tasks are queued.
         job.cancel()

@@ -16,8 +16,9 @@ import com.obsatro.sdk.common.mqtt.JsonWebToken
 import com.obsatro.sdk.common.mqtt.MqttTelemetryClient
 import com.obsatro.sdk.common.mqtt.domain.MqttClient
 import com.obsatro.sdk.common.mqtt.domain.MqttConnectionOptions
-import com.obsatro.sdk.common.mqtt.domain.MqttMessage
-import com.obsatro.sdk.common.mqtt.internal.MqttProtocol
+import com.obsatro.sdk.common.mqtt.MqttResponse
+import com.obsatro.sdk.common.mqtt.internal.HiveSubscribeProducer
+import com.obsatro.sdk.common.mqtt.internal.ListenerRegistration
 import com.obsatro.sdk.common.time.SystemClockTimeProvider
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.horizon.telemetry.MqttClientLibraryType
@@ -42,7 +43,6 @@ import javax.net.ssl.SSLProtocolException
 import kotlin.concurrent.withLock
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -63,7 +63,7 @@ internal open class HiveMqttClient : MqttClient {
          * it.
          */
         private val lock = ReentrantLock()
-        private fun subscribeWithCallback(
+        internal fun subscribeWithCallback(
             client: HiveMqttClient,
             topic: String,
             callback: Consumer<Mqtt5Publish>,
@@ -166,35 +166,8 @@ internal open class HiveMqttClient : MqttClient {
         }
     }
 
-    override fun subscribe(
-        topic: String,
-        mqttProtocol: MqttProtocol,
-    ): Flow<MqttMessage> = callbackFlow {
-        // If subscribing fails, the flow is closed with the error, and awaitClose still runs its
-        // unsubscribe.
-        subscribeWithCallback(
-            this@HiveMqttClient,
-            topic,
-            if (mqttProtocol == MqttProtocol.MQTTv3) {
-                // Both callbacks get close so that message handling can end the flow.
-                Mqtt3Util.getCallback(mqttClient, this, ::close)
-            } else {
-                Mqtt5Util.getCallback(this, ::close)
-            },
-        ).fold(ifLeft = {
-            Logger.e(TAG) { "MQTT subscribe failed with an exception. Cause:\n$it" }
-            close(it)
-        }, ifRight = {
-            Logger.d(TAG) { "MQTT client sent subscribe request." }
-        })
-        awaitClose {
-            Logger.d(TAG) {
-                """Removing $this callback. Cancelling subscription to topic $topic."""
-            }
-            // This runs on cancellation as well as on close, and the result is ignored.
-            unsubscribe(topic)
-        }
-    }
+    override fun subscribe(topic: String, listener: ListenerRegistration): Flow<MqttResponse> =
+        callbackFlow { HiveSubscribeProducer(this@HiveMqttClient, topic, listener).produce(this) }
 
     override fun unsubscribe(topic: String): Either<Throwable, Unit> {
         return runCatching<Unit> {
@@ -207,7 +180,7 @@ internal open class HiveMqttClient : MqttClient {
     /**
      * Truncates, for example 10000 ms gives 10 and 1999 ms gives 1.
      */
-    private fun msToSec(time: Long) = time.milliseconds.inWholeSeconds.toInt()
+    private fun msToSec(time: Int) = time.milliseconds.inWholeSeconds.toInt()
 
     private fun createClient(options: MqttConnectionOptions) {
         // Only host and port are compared. A reused client keeps its earlier identifier and
@@ -304,7 +277,7 @@ internal open class HiveMqttClient : MqttClient {
         )
     }
 
-    private fun reportFailure(
+    internal fun reportFailure(
         it: Throwable,
         type: MqttConnectionFailureType,
     ) {

@@ -25,7 +25,7 @@ internal class HiveSubscribeProducer(
     suspend fun produce(producerScope: ProducerScope<MqttResponse>) {
         // Runs on the client's callback thread for each incoming publish.
         val consumer: Consumer<Mqtt5Publish> = Consumer { forwardPublish(producerScope, client, it) }
-        val subscribeResult = client.subscribeWithCallback(topic, consumer)
+        val subscribeResult = HiveMqttClient.subscribeWithCallback(client, topic, consumer)
         if (subscribeResult is Either.Right) {
             onSubscribed()
         }

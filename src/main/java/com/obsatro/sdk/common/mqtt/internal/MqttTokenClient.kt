@@ -48,7 +48,7 @@ internal class MqttTokenClient(
      * Always returns Left. Each branch posts exactly one connection-failure event carrying the
      * response code.
      */
-    fun handleFailedResponse(response: Response): Either<MqttFailure, String> {
+    fun handleFailedResponse(response: Response): Either<MqttFailure, Nothing> {
         val failure: MqttFailure =
             response.body?.use {
                 // Any header whose value is "Account Inactive" marks an API key failure, whatever
@@ -74,7 +74,7 @@ internal class MqttTokenClient(
         return failure.left()
     }
 
-    private fun postConnectionFailure(
+    fun postConnectionFailure(
         failureType: MqttConnectionFailureType,
         httpStatusCode: Int = 0,
     ) {

@@ -66,76 +66,7 @@ internal class SubscriptionManager(
                 }
             check(!closed) { "Instance has been closed." }
             topics.forEach { topic ->
-                scope.launch(dispatchers.backgroundDispatcher) {
-                    mutex.withLock {
-                        // A topic that already has an unsubscribe in progress is skipped, which
-                        // keeps one unsubscribe job per topic.
-                        if (!pendingUnsubscriptions.containsKey(topic)) {
-                            // A pending subscription for the same topic is cancelled first, so it
-                            // cannot resubscribe after the unsubscribe.
-                            if (pendingSubscriptions.containsKey(topic)) {
-                                pendingSubscriptions[topic]?.cancel()
-                                pendingSubscriptions.remove(topic)
-                            }
-                            pendingUnsubscriptions[topic] =
-                                scope.launch(dispatchers.backgroundDispatcher) {
-                                    var done = false
-                                    var attempt = INITIAL_ATTEMPT
-                                    // Retries until the client returns Right. While disconnected,
-                                    // it only waits out the backoff.
-                                    while (!done) {
-                                        if (client.isConnected()) {
-                                            val response = client.unsubscribe(topic.topic)
-                                            if (response is Either.Right) {
-                                                // Removes every listener registered for this topic,
-                                                // not only one.
-                                                subscriptions.removeIf { (configuredTopic, _) ->
-                                                    topic == configuredTopic
-                                                }
-                                                pendingUnsubscriptions.remove(topic)
-                                                // Disconnects only when no subscriptions and no
-                                                // pending work remain.
-                                                if (client.isConnected() &&
-                                                    subscriptions.isEmpty() &&
-                                                    pendingSubscriptions.isEmpty() &&
-                                                    pendingUnsubscriptions.isEmpty()
-                                                ) {
-                                                    client.disconnect()
-                                                }
-                                                done = true
-                                            }
-                                            // A Left is logged and then retried after the backoff
-                                            // below.
-                                            if (response is Either.Left) {
-                                                val simpleName = this::class.simpleName
-                                                val method = "tryToUnsubscribe(topic: $topic)"
-                                                if (Logger.isLoggable(LogLevel.WARN)) {
-                                                    Logger.__writeln_internal_do_not_use__(
-                                                        "MqttLogger",
-                                                        LogLevel.WARN,
-                                                        "Source class: -$simpleName, method: -$method, msg: Failed to unsubscribe.} ",
-                                                        null,
-                                                    )
-                                                }
-                                            }
-                                        }
-                                        // Delay is 2^attempt * 10 ms. Attempt 11 would give 20480
-                                        // ms, so it is capped at 20000 ms from then on.
-                                        if (!done) {
-                                            // Exponential backoff, capped at the maximum unsubscribe delay.
-                                            delay(
-                                                minOf(
-                                                    (2.0.pow(attempt.toDouble()) * 10L).toLong(),
-                                                    MAX_UNSUBSCRIBE_DELAY.inWholeMilliseconds,
-                                                ),
-                                            )
-                                            attempt += 1
-                                        }
-                                    }
-                                }
-                        }
-                    }
-                }
+                scope.launch(dispatchers.backgroundDispatcher) { SubscribeTask(this@SubscriptionManager, topic)() }
             }
             client.disconnect()
         }

@@ -20,7 +20,7 @@ internal class TopicSubscribeAction(
             // The lock makes the pending check and insert atomic, so concurrent calls for the same
             // topic launch one job.
             mutex.withLock {
-                if (MqttTopic(t) !in pendingSubscriptions) {
+                if (!pendingSubscriptions.containsKey(MqttTopic(t))) {
                     // A pending unsubscription is cancelled so that it does not undo this
                     // subscription.
                     if (pendingUnsubscriptions.containsKey(MqttTopic(t))) {
@@ -31,18 +31,11 @@ internal class TopicSubscribeAction(
                     // after a successful subscribe.
                     pendingSubscriptions[MqttTopic(t)] =
                         scope.launch(dispatchers.backgroundDispatcher) {
-                            val listenerRegistration = ListenerRegistration(registry, t, l)
-                            val second =
-                                HiveSubscribeProducer(
-                                    client,
-                                    t,
-                                    listenerRegistration,
-                                )::produce
                             ResubscribeLoop(
                                 registry,
-                                t,
+                                MqttTopic(t),
                                 l,
-                            ).forEachSubscribe(second)
+                            ).resubscribe()
                         }
                 }
             }
