@@ -66,9 +66,12 @@ def compact(files):
 
 
 files = expand(cand_list)
+all_bad = set()
 rnd = 0
 while True:
     rnd += 1
+    # Files may be added, renamed or removed meanwhile: each round takes the candidates afresh.
+    files = expand(cand_list) - all_bad
     tmp = out_list + ".try"
     open(tmp, "w").write("\n".join(sorted(files)) + "\n")
     log = os.path.join(build, "narrow.log")
@@ -93,6 +96,7 @@ while True:
         break
     if not bad:
         sys.exit(f"build failed without file errors: see {log}")
+    all_bad |= bad
     files -= bad
 os.remove(tmp)
 open(out_list, "w").write("\n".join(compact(files)) + "\n")

@@ -77,6 +77,14 @@ sealed class Result<out T, out E> {
     }
 
     /**
+     * Maps the failure of a failed result; a success is passed on unchanged.
+     */
+    inline fun <F> mapFailure(transform: (E) -> F): Result<T, F> = when (this) {
+        is Success -> this
+        is Failure -> Failure(transform(failure))
+    }
+
+    /**
      * Applies [onSuccess] to the value or [onFailure] to the failure and returns its result.
      */
     inline fun <R> fold(onSuccess: (T) -> R, onFailure: (E) -> R): R = when (this) {

@@ -69,6 +69,13 @@ data class GeoPoint(
         return GeoPoint(Math.toDegrees(lat2), Math.toDegrees(lon2).normalizeLongitude())
     }
 
+    /**
+     * Returns the latitude and the longitude in plain decimal notation, joined by [separator],
+     * for example "52.37,4.89".
+     */
+    fun toPlainString(separator: String): String =
+        latitude.toBigDecimal().toPlainString() + separator + longitude.toBigDecimal().toPlainString()
+
     private companion object {
         const val EARTH_RADIUS_METERS = 6371e3
         const val FULL_CIRCLE_DEGREES = 360.0

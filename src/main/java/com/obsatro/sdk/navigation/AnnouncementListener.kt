@@ -1,6 +1,6 @@
 package com.obsatro.sdk.navigation
 
-import com.obsatro.sdk.navigation.guidance.GuidanceAnnouncement
+import com.obsatro.sdk.navigation.announcement.Announcement
 
 /**
  * A listener that is notified about generated announcements.
@@ -12,5 +12,5 @@ public fun interface AnnouncementListener {
      *
      * @param announcements The generated announcements.
      */
-    public fun onAnnouncementsGenerated(announcements: List<GuidanceAnnouncement>)
+    public fun onAnnouncementsGenerated(announcements: List<Announcement>)
 }

@@ -1,5 +1,7 @@
 package com.obsatro.sdk.navigation
 
+import com.obsatro.sdk.navigation.replanning.BetterProposalAcceptanceMode
+
 /**
  * Holds one acceptance mode and writes it into whatever properties it is applied to.
  */

@@ -109,7 +109,7 @@ sealed class Configuration(
                 // storeAccess is taken from the same store, so both arguments always describe one
                 // store.
                 DataStoreMaintenanceEngineFactory.create(
-                    navigationTileStore = navigationTileStore,
+                    updatableDataStore = navigationTileStore,
                     storeAccess = navigationTileStore.storeAccess,
                 )
             }
@@ -139,12 +139,12 @@ sealed class Configuration(
                 // Safety locations are restricted to OnlineOnly here. The high-resolution location
                 // store wraps the same navigationTileStore.
                 HorizonEngineFactory.create(
-                    navigationTileStore = navigationTileStore,
+                    storeAccessProvider = navigationTileStore,
                     safetyLocations = safetyLocations,
                     safetyLocationsConfigurationType = SafetyLocationsConfigurationType.OnlineOnly,
                     hazards = hazards,
-                    routeTrafficProvider = providerConfiguration.traffic,
-                    highResolutionRouteLocationTileStore = LocationDecoderPrefetchingStrategyTileStore(navigationTileStore),
+                    traffic = providerConfiguration.traffic,
+                    locationDecoderPrefetchingStrategy = LocationDecoderPrefetchingStrategyTileStore(navigationTileStore),
                 )
             }
         }
@@ -166,8 +166,8 @@ sealed class Configuration(
         GuidanceEngineFactory.createDynamicGuidanceEngine(
             context,
             GuidanceEngineOptions(
-                distanceThreshold = navigationConfiguration.instructionDistanceThreshold,
-                guidanceAnnouncementMode = navigationConfiguration.guidanceAnnouncementMode,
+                instructionDistanceThreshold = navigationConfiguration.instructionDistanceThreshold,
+                announcementMode = navigationConfiguration.guidanceAnnouncementMode,
             ),
         )
 
@@ -260,10 +260,10 @@ sealed class Configuration(
      * validRemainingRouteRequirement.
      */
     private fun RouteReplanningEngineOptions(navigationConfiguration: NavigationConfiguration): RouteReplanningEngineOptions =
-        RouteReplanningEngineOptions(
+        com.obsatro.sdk.navigation.replanning.RouteReplanningEngineOptions(
             routeUpdateMode = navigationConfiguration.routeUpdateMode,
-            infrequentReplanIgnoreDuration = navigationConfiguration.replanRouteInterval,
-            validRemainingRouteRequirement = navigationConfiguration.validRemainingRouteDuration,
+            replanRouteInterval = navigationConfiguration.replanRouteInterval,
+            validRemainingRouteDuration = navigationConfiguration.validRemainingRouteDuration,
         )
 
     /**

@@ -341,7 +341,7 @@ internal class DataStoreMaintenanceService(
          */
         internal val COVER_HORIZON_OPTIONS = HorizonOptions(
             listOf(PathGeometryElementType),
-            MainPathSearchOptions(coverPathSearchPolicy = CoverPathSearchPolicy),
+            MainPathSearchOptions(searchDistancePolicy = CoverPathSearchPolicy),
             emptyList(),
             1,
         )

@@ -14,6 +14,7 @@ import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.location.LocationProvider
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
+import com.obsatro.sdk.navigation.announcement.Announcement
 import com.obsatro.sdk.navigation.announcement.AnnouncementConflictResolutionStrategy
 import com.obsatro.sdk.navigation.guidance.GuidanceAnnouncement
 import com.obsatro.sdk.navigation.guidance.InstructionPhase
@@ -402,7 +403,7 @@ internal class DefaultTomTomNavigation(
             // A running process is reconfigured immediately. The value is also stored on
             // sessionController so that a process created later picks it up.
             sessionController.navigationProcess?.let {
-                it.onConfigurationChanged(
+                it.enqueueAction(
                     LocaleConfigurationModifier(
                         value,
                     ),
@@ -429,7 +430,7 @@ internal class DefaultTomTomNavigation(
         set(value) {
             ensureOpen()
             sessionController.navigationProcess?.let {
-                it.onConfigurationChanged(DeviationReplanningModeEvent(value))
+                it.enqueueAction(DeviationReplanningModeEvent(value))
                 it.deviationReplanningMode = value
             }
             sessionController.deviationReplanningMode = value
@@ -454,7 +455,7 @@ internal class DefaultTomTomNavigation(
             sessionController.navigationProcess?.let {
                 if (it.junctionViewMode != value) {
                     it.junctionViewMode = value
-                    it.notifyJunctionViewModeChanged()
+                    it.postNavigationSettingsEvent()
                 }
             }
             sessionController.junctionViewMode = value
@@ -476,7 +477,7 @@ internal class DefaultTomTomNavigation(
             // snapshot.
             sessionController.hasConflictStrategyChanged = true
             sessionController.navigationProcess?.let {
-                it.onConfigurationChanged(
+                it.enqueueAction(
                     ConfigurationValueSetter(
                         it,
                         value,
@@ -502,7 +503,7 @@ internal class DefaultTomTomNavigation(
             ensureOpen()
             sessionController.navigationProcess?.let {
                 return it.sessionController.takeIf { controller -> controller.initialized }?.getSnapshot()
-                    ?.getActiveRouteGuidanceLanguage()
+                    ?.activeRouteGuidanceLanguage
                     ?: Locale.getDefault()
             }
             return sessionController.defaultLocale
@@ -904,7 +905,7 @@ internal class DefaultTomTomNavigation(
             // Each setting prefers the value held by an existing process, then falls back to the
             // value stored on sessionController.
             val process = sessionController.navigationEngineFactory.createNavigationEngine(
-                routeSearchRadius = sessionController.routeSearchRadius,
+                betterProposalAcceptanceMode = sessionController.betterProposalAcceptanceMode,
                 deviationReplanningMode = sessionController.navigationProcess?.deviationReplanningMode
                     ?: sessionController.deviationReplanningMode,
                 unitSystemType = if (sessionController.hasUnitSystemChanged) {
@@ -939,13 +940,13 @@ internal class DefaultTomTomNavigation(
                 },
                 routeMergingFallbackMode = sessionController.navigationProcess?.routeMergingFallbackMode
                     ?: sessionController.routeMergingFallbackMode,
-                announcementMode = if (sessionController.isAnnouncementModeSet) {
+                announcementMode = if (sessionController.announcementModeSetByIntegrator) {
                     sessionController.announcementMode
                 } else {
                     null
                 },
-                isAnnouncingLaneGuidance = if (sessionController.isMarkedEnabled) {
-                    sessionController.isEnabled
+                isAnnouncingLaneGuidance = if (sessionController.announcementsEnabledSetByIntegrator) {
+                    sessionController.isSomethingEnabled
                 } else {
                     null
                 },
@@ -953,7 +954,7 @@ internal class DefaultTomTomNavigation(
             // The process is initialized before it is published. If initialization fails,
             // navigationProcess is cleared and the error is rethrown, so a half-built engine is
             // never visible. The data store service is also not started in that case.
-            val initializationResult = process.initialize(navigationResumeSnapshot, horizonOptions)
+            val initializationResult = process.resumeNavigation(navigationResumeSnapshot, horizonOptions)
             if (initializationResult is Either.Left) {
                 sessionController.navigationProcess = null
                 throw initializationResult.leftValue
@@ -1035,7 +1036,7 @@ internal class DefaultTomTomNavigation(
         synchronized(sessionController) {
             Logger.d(NavigationSessionManager::class) { "stop()" }
             sessionController.navigationProcess?.let { process ->
-                process.navigationSessionController.onStop(StopNavigationAction(process))
+                process.sessionController.write(StopNavigationAction(process))
             }
             sessionController.navigationProcess = null
         }
@@ -1263,7 +1264,7 @@ internal class DefaultTomTomNavigation(
         }
     }
 
-    private fun notifyAnnouncementsGenerated(announcements: List<GuidanceAnnouncement>) {
+    private fun notifyAnnouncementsGenerated(announcements: List<Announcement>) {
         Logger.i(logClass) { "Announcements generated: $announcements" }
         announcementListeners.forEachInCoroutine(scope) {
             it.onAnnouncementsGenerated(announcements)
@@ -1308,7 +1309,7 @@ internal class DefaultTomTomNavigation(
         } else {
             synchronized(sessionController) {
                 sessionController.navigationProcess?.apply {
-                    navigationProcessScheduler.actionChannel.trySendBlocking(ClearRoutesCoroutine(this, null))
+                    navigationProcessScheduler.commandChannel.trySendBlocking { ClearRoutesCoroutine(this@apply)() }
                 }
             }
         }

@@ -26,13 +26,13 @@ public class MutableNavigationConfiguration {
         get() {
             checkNotClosed()
             // A running session reports its own unit system; otherwise the stored one applies.
-            return navigationOrchestratorService.activeSession?.let { session ->
-                if (session.configurationSource.isReady) {
-                    session.configurationSource.current().configurationSnapshot.unitSystemType
+            return navigationOrchestratorService.navigationProcess?.let { session ->
+                if (session.sessionController.initialized) {
+                    session.sessionController.getSnapshot().configurationSnapshot.unitSystemType
                 } else {
                     session.unitSystemType
                 }
-            } ?: navigationOrchestratorService.unitSystem
+            } ?: navigationOrchestratorService.unitSystemType
         }
 
     public val guidanceAnnouncementsEnabled: Boolean
@@ -50,14 +50,16 @@ public class MutableNavigationConfiguration {
     public val betterProposalAcceptanceMode: BetterProposalAcceptanceMode
         get() {
             checkNotClosed()
-            return navigationOrchestratorService.horizonCount
+            return navigationOrchestratorService.betterProposalAcceptanceMode
         }
 
     @ExperimentalNavigationSdkApi
     public val junctionViewMode: JunctionViewMode
         get() {
             checkNotClosed()
-            TODO("Not yet implemented")
+            // A running session reports its own mode; otherwise the stored one applies.
+            return navigationOrchestratorService.navigationProcess?.junctionViewMode
+                ?: navigationOrchestratorService.junctionViewMode
         }
 
     private var isClosed = false
@@ -105,8 +107,8 @@ public class MutableNavigationConfiguration {
 
         // Announcement mode and enablement go to the session as null unless the block assigned
         // them, while the unit system is always passed.
-        navigationOrchestratorService.activeSession?.let { session ->
-            session.applyConfiguration(
+        navigationOrchestratorService.navigationProcess?.let { session ->
+            session.enqueueAction(
                 AnnouncementSettingsUpdate(
                     betterProposalAcceptanceMode,
                     unitSystem,
@@ -119,18 +121,18 @@ public class MutableNavigationConfiguration {
             session.unitSystemType = unitSystem
         }
         // This is written on every update, even when the value is unchanged.
-        navigationOrchestratorService.horizonCount = betterProposalAcceptanceMode
+        navigationOrchestratorService.betterProposalAcceptanceMode = betterProposalAcceptanceMode
         // Only a value the block assigned is stored, so a unit system read from the session while
         // seeding is not kept as the integrator's choice.
         if (unitSystemSetByIntegrator) {
-            navigationOrchestratorService.unitSystemSetByIntegrator = true
-            navigationOrchestratorService.unitSystem = unitSystem
+            navigationOrchestratorService.hasUnitSystemChanged = true
+            navigationOrchestratorService.unitSystemType = unitSystem
         }
         if (guidanceAnnouncementModeSetByIntegrator) {
             // The first integrator-set value makes the guidance engine keep its dynamic configuration.
             if (!navigationOrchestratorService.announcementModeSetByIntegrator) {
                 navigationOrchestratorService.announcementModeSetByIntegrator = true
-                navigationOrchestratorService.engineController.shouldKeepPreviousDynamicConfigurationOfGuidanceEngine = true
+                navigationOrchestratorService.navigationEngineRegistry.shouldKeepPreviousDynamicConfigurationOfGuidanceEngine = true
             }
             navigationOrchestratorService.announcementMode = guidanceAnnouncementMode
         }
@@ -138,7 +140,7 @@ public class MutableNavigationConfiguration {
             // Same once-only rule as for the announcement mode.
             if (!navigationOrchestratorService.announcementsEnabledSetByIntegrator) {
                 navigationOrchestratorService.announcementsEnabledSetByIntegrator = true
-                navigationOrchestratorService.engineController.shouldKeepPreviousDynamicConfigurationOfGuidanceEngine = true
+                navigationOrchestratorService.navigationEngineRegistry.shouldKeepPreviousDynamicConfigurationOfGuidanceEngine = true
             }
             navigationOrchestratorService.isSomethingEnabled = guidanceAnnouncementsEnabled
         }
@@ -151,7 +153,7 @@ public class MutableNavigationConfiguration {
         guidanceAnnouncementMode: AnnouncementMode,
         guidanceAnnouncementsEnabled: Boolean,
     ) {
-        public var unitSystem: UnitSystemType
+        public var unitSystem: UnitSystemType = unitSystem
             set(value) {
                 unitSystemSetByIntegrator = true
                 field = value
@@ -175,7 +177,7 @@ public class MutableNavigationConfiguration {
         @ExperimentalNavigationSdkApi
         public var junctionViewMode: JunctionViewMode = junctionViewMode
 
-        public var guidanceAnnouncementMode: AnnouncementMode
+        public var guidanceAnnouncementMode: AnnouncementMode = guidanceAnnouncementMode
             set(value) {
                 guidanceAnnouncementModeSetByIntegrator = true
                 field = value
@@ -191,7 +193,7 @@ public class MutableNavigationConfiguration {
 
         internal var guidanceAnnouncementModeSetByIntegrator: Boolean = false
 
-        public var guidanceAnnouncementsEnabled: Boolean
+        public var guidanceAnnouncementsEnabled: Boolean = guidanceAnnouncementsEnabled
             set(value) {
                 guidanceAnnouncementsEnabledSetByIntegrator = true
                 field = value

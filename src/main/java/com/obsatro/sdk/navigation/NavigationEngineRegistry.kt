@@ -26,7 +26,7 @@ public interface NavigationEngineRegistry : AutoCloseable {
 
     val guidanceEngine: GuidanceEngine
 
-    val horizonEngine: HorizonEngine
+    val horizonEngine: HorizonEngine?
 
     val routeTrackingEngine: RouteTrackingEngine
 
@@ -34,7 +34,7 @@ public interface NavigationEngineRegistry : AutoCloseable {
 
     val arrivalDetectionEngine: ArrivalDetectionEngine
 
-    val dataStoreMaintenanceEngine: DataStoreMaintenanceEngine
+    val dataStoreMaintenanceEngine: DataStoreMaintenanceEngine?
 
 
     /**

@@ -216,16 +216,16 @@ private fun RoutePlanningOptions.fromCurrentLocation(
     val itinerary = RemainingItineraryCalculator.calculate(
         currentLocation = currentLocation,
         route = route,
-        remainingCoordinatesPerLeg = remainingPointsPerLeg,
+        remainingPointsPerLeg = remainingPointsPerLeg,
         routePlanningOptions = this,
         distanceAlongRoute = distanceAlongRoute,
-        visitedWaypoints = numberOfVisitedWaypoints,
+        numberOfVisitedWaypoints = numberOfVisitedWaypoints,
     )
 
     // Reordering waypoints is turned off so the remaining waypoints keep the route's order.
     return copy(
         itinerary = itinerary,
-        vehicleProfile = vehicleProfile,
+        vehicle = vehicleProfile,
         routeLegOptions = remainingRouteLegOptions,
         reconstructionMode = if (hasLegWithEnoughSupportingPoints) reconstructionMode else null,
         waypointOptimization = WaypointOptimization.None,
@@ -296,11 +296,10 @@ private fun RouteSnapshot.createAlternativeRoutePlanningOptions(
     val itinerary = RemainingItineraryCalculator.calculate(
         currentLocation = currentLocation,
         route = route,
-        remainingCoordinatesPerLeg = remainingPointsPerLeg,
+        remainingPointsPerLeg = remainingPointsPerLeg,
         routePlanningOptions = deconstructedRoutePlanningOptions,
         distanceAlongRoute = distanceAlongRoute,
-        visitedWaypoints = numberOfVisitedWaypoints,
-        isSnappedPosition = true,
+        numberOfVisitedWaypoints = numberOfVisitedWaypoints,
     )
     val remainingRouteLegOptions = RemainingRouteLegOptionsCalculator.calculate(
         remainingPointsPerLeg,
@@ -316,8 +315,8 @@ private fun RouteSnapshot.createAlternativeRoutePlanningOptions(
     return deconstructedRoutePlanningOptions.copy(
         itinerary = itinerary,
         alternativeRoutesOptions = AlternativeRoutesOptions(
-            alternatives = numberOfAlternatives,
-            type = AlternativeType.AnyRoute,
+            maxAlternatives = numberOfAlternatives,
+            alternativeType = AlternativeType.AnyRoute,
             minDeviationTime = minDeviationTime.takeIf {
                 // When any leg has fewer than two supporting points, the time limit is dropped and
                 // a warning is logged, but the options are still returned.
@@ -336,7 +335,7 @@ private fun RouteSnapshot.createAlternativeRoutePlanningOptions(
             },
         ),
         routeLegOptions = remainingRouteLegOptions,
-        vehicleProfile = vehicleProfile,
+        vehicle = vehicleProfile,
         reconstructionMode = ReconstructionMode.Update,
         waypointOptimization = WaypointOptimization.None,
     )

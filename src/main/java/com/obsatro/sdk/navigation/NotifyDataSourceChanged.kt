@@ -1,5 +1,7 @@
 package com.obsatro.sdk.navigation
 
+import com.obsatro.sdk.datamanagement.datasource.DataSource
+
 /**
  * Binds the changed data source so the same instance can be invoked per listener.
  */

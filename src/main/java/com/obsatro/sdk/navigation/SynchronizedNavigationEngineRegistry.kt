@@ -46,10 +46,10 @@ internal class SynchronizedNavigationEngineRegistry(
     private var isClosed = false
     private val lock = Any()
 
-    var dataStoreSelectionEngine: DataStoreSelectionEngine? = dataStoreSelectionEngine
-    var dataStoreMaintenanceEngine: DataStoreMaintenanceEngine? = dataStoreMaintenanceEngine
-    private var routeProgressEngine: RouteProgressEngine = routeProgressEngine
-    var arrivalDetectionEngine: ArrivalDetectionEngine = arrivalDetectionEngine
+    private var currentDataStoreSelectionEngine: DataStoreSelectionEngine? = dataStoreSelectionEngine
+    private var currentDataStoreMaintenanceEngine: DataStoreMaintenanceEngine? = dataStoreMaintenanceEngine
+    private var currentRouteProgressEngine: RouteProgressEngine = routeProgressEngine
+    private var currentArrivalDetectionEngine: ArrivalDetectionEngine = arrivalDetectionEngine
 
     /**
      * Volatile because it is set from outside the lock and read by the guidance setter on the
@@ -81,7 +81,7 @@ internal class SynchronizedNavigationEngineRegistry(
         }
     }
 
-    var guidanceEngine: GuidanceEngine = guidanceEngine
+    private var currentGuidanceEngine: GuidanceEngine = guidanceEngine
         private set(value) {
             // Carry the announcement settings over to the new engine.
             if (shouldKeepPreviousDynamicConfigurationOfGuidanceEngine) {
@@ -95,49 +95,49 @@ internal class SynchronizedNavigationEngineRegistry(
             field = value
         }
 
-    var horizonEngine: HorizonEngine? = horizonEngine
+    private var currentHorizonEngine: HorizonEngine? = horizonEngine
         private set(value) {
             field?.close()
             field = value
         }
 
-    var junctionViewEngine: JunctionViewEngine? = junctionViewEngine
+    private var currentJunctionViewEngine: JunctionViewEngine? = junctionViewEngine
         private set(value) {
             field?.close()
             field = value
         }
 
-    private var lanePathGeneratorEngine: LanePathGeneratorEngine? = lanePathGeneratorEngine
+    private var currentLanePathGeneratorEngine: LanePathGeneratorEngine? = lanePathGeneratorEngine
         private set(value) {
             field?.close()
             field = value
         }
 
-    var mapMatchingEngine: MapMatchingEngine = mapMatchingEngine
+    private var currentMapMatchingEngine: MapMatchingEngine = mapMatchingEngine
         private set(value) {
             field.close()
             field = value
         }
 
-    var routeProjectionEngine: RouteProjectionEngine = routeProjectionEngine
+    private var currentRouteProjectionEngine: RouteProjectionEngine = routeProjectionEngine
         private set(value) {
             field.close()
             field = value
         }
 
-    private var routeReplanningEngine: RouteReplanningEngine = routeReplanningEngine
+    private var currentRouteReplanningEngine: RouteReplanningEngine = routeReplanningEngine
         private set(value) {
             field.close()
             field = value
         }
 
-    private var routeTrackingEngine: RouteTrackingEngine = routeTrackingEngine
+    private var currentRouteTrackingEngine: RouteTrackingEngine = routeTrackingEngine
         private set(value) {
             field.close()
             field = value
         }
 
-    var warningEngine: WarningEngine? = warningEngine
+    private var currentWarningEngine: WarningEngine? = warningEngine
         private set(value) {
             field?.close()
             field = value
@@ -149,105 +149,118 @@ internal class SynchronizedNavigationEngineRegistry(
             // Repeated calls do nothing. isClosed is set only after every close() call here has
             // returned; if one of them throws, the flag stays false.
             if (!isClosed) {
-                mapMatchingEngine.close()
-                routeReplanningEngine.close()
-                routeProjectionEngine.close()
-                horizonEngine?.close()
-                guidanceEngine.close()
-                junctionViewEngine?.close()
-                routeTrackingEngine.close()
-                warningEngine?.close()
+                currentMapMatchingEngine.close()
+                currentRouteReplanningEngine.close()
+                currentRouteProjectionEngine.close()
+                currentHorizonEngine?.close()
+                currentGuidanceEngine.close()
+                currentJunctionViewEngine?.close()
+                currentRouteTrackingEngine.close()
+                currentWarningEngine?.close()
                 isClosed = true
             }
         }
 
-    @Keep
-    override fun getArrivalDetectionEngine(): ArrivalDetectionEngine =
-        synchronized(lock) {
-            // Every getter throws IllegalStateException once the registry is closed, even for
-            // engines that may be null.
-            checkNotClosed()
-            arrivalDetectionEngine
-        }
+    @get:Keep
+    override val arrivalDetectionEngine: ArrivalDetectionEngine
+        get() =
+            synchronized(lock) {
+                // Every getter throws IllegalStateException once the registry is closed, even for
+                // engines that may be null.
+                checkNotClosed()
+                currentArrivalDetectionEngine
+            }
 
-    @Keep
-    override fun getDataStoreMaintenanceEngine(): DataStoreMaintenanceEngine? =
-        synchronized(lock) {
-            checkNotClosed()
-            dataStoreMaintenanceEngine
-        }
+    @get:Keep
+    override val dataStoreMaintenanceEngine: DataStoreMaintenanceEngine?
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentDataStoreMaintenanceEngine
+            }
 
-    internal fun getDataStoreSelectionEngine(): DataStoreSelectionEngine? =
-        synchronized(lock) {
-            checkNotClosed()
-            dataStoreSelectionEngine
-        }
+    internal val dataStoreSelectionEngine: DataStoreSelectionEngine?
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentDataStoreSelectionEngine
+            }
 
-    @Keep
-    override fun getGuidanceEngine(): GuidanceEngine =
-        synchronized(lock) {
-            checkNotClosed()
-            guidanceEngine
-        }
+    @get:Keep
+    override val guidanceEngine: GuidanceEngine
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentGuidanceEngine
+            }
 
-    @Keep
-    override fun getHorizonEngine(): HorizonEngine? =
-        synchronized(lock) {
-            checkNotClosed()
-            horizonEngine
-        }
+    @get:Keep
+    override val horizonEngine: HorizonEngine?
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentHorizonEngine
+            }
 
-    internal fun getJunctionViewEngine(): JunctionViewEngine? =
-        synchronized(lock) {
-            checkNotClosed()
-            junctionViewEngine
-        }
+    internal val junctionViewEngine: JunctionViewEngine?
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentJunctionViewEngine
+            }
 
-    internal fun getLanePathGeneratorEngine(): LanePathGeneratorEngine? =
-        synchronized(lock) {
-            checkNotClosed()
-            lanePathGeneratorEngine
-        }
+    internal val lanePathGeneratorEngine: LanePathGeneratorEngine?
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentLanePathGeneratorEngine
+            }
 
-    @Keep
-    override fun getMapMatchingEngine(): MapMatchingEngine =
-        synchronized(lock) {
-            checkNotClosed()
-            mapMatchingEngine
-        }
+    @get:Keep
+    override val mapMatchingEngine: MapMatchingEngine
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentMapMatchingEngine
+            }
 
-    @Keep
-    override fun getRouteProgressEngine(): RouteProgressEngine =
-        synchronized(lock) {
-            checkNotClosed()
-            routeProgressEngine
-        }
+    @get:Keep
+    override val routeProgressEngine: RouteProgressEngine
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentRouteProgressEngine
+            }
 
-    internal fun getRouteProjectionEngine(): RouteProjectionEngine =
-        synchronized(lock) {
-            checkNotClosed()
-            routeProjectionEngine
-        }
+    internal val routeProjectionEngine: RouteProjectionEngine
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentRouteProjectionEngine
+            }
 
-    @Keep
-    override fun getRouteReplanningEngine(): RouteReplanningEngine =
-        synchronized(lock) {
-            checkNotClosed()
-            routeReplanningEngine
-        }
+    @get:Keep
+    override val routeReplanningEngine: RouteReplanningEngine
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentRouteReplanningEngine
+            }
 
-    @Keep
-    override fun getRouteTrackingEngine(): RouteTrackingEngine =
-        synchronized(lock) {
-            checkNotClosed()
-            routeTrackingEngine
-        }
+    @get:Keep
+    override val routeTrackingEngine: RouteTrackingEngine
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentRouteTrackingEngine
+            }
 
-    fun getWarningEngine(): WarningEngine? =
-        synchronized(lock) {
-            checkNotClosed()
-            warningEngine
-        }
+    val warningEngine: WarningEngine?
+        get() =
+            synchronized(lock) {
+                checkNotClosed()
+                currentWarningEngine
+            }
 
     // The engines are swapped later on the navigation scope; null arguments keep the current engine.
     @Suppress("LongParameterList")
@@ -274,35 +287,35 @@ internal class SynchronizedNavigationEngineRegistry(
                     // the registry has shut down.
                     if (!isClosed) {
                         if (mapMatchingEngine != null) {
-                            this.mapMatchingEngine = mapMatchingEngine
+                            this.currentMapMatchingEngine = mapMatchingEngine
                         }
 
                         if (routeReplanningEngine != null) {
-                            this.routeReplanningEngine = routeReplanningEngine
+                            this.currentRouteReplanningEngine = routeReplanningEngine
                         }
 
                         if (guidanceEngine != null) {
-                            this.guidanceEngine = guidanceEngine
+                            this.currentGuidanceEngine = guidanceEngine
                         }
 
                         if (horizonEngine != null) {
-                            this.horizonEngine = horizonEngine
+                            this.currentHorizonEngine = horizonEngine
                         }
 
                         if (routeTrackingEngine != null) {
-                            this.routeTrackingEngine = routeTrackingEngine
+                            this.currentRouteTrackingEngine = routeTrackingEngine
                         }
 
                         if (routeProgressEngine != null) {
-                            this.routeProgressEngine = routeProgressEngine
+                            this.currentRouteProgressEngine = routeProgressEngine
                         }
 
                         if (arrivalDetectionEngine != null) {
-                            this.arrivalDetectionEngine = arrivalDetectionEngine
+                            this.currentArrivalDetectionEngine = arrivalDetectionEngine
                         }
 
                         if (dataStoreMaintenanceEngine != null) {
-                            this.dataStoreMaintenanceEngine = dataStoreMaintenanceEngine
+                            this.currentDataStoreMaintenanceEngine = dataStoreMaintenanceEngine
                         }
 
                         // The log shows the arguments, not the resulting fields, so an engine that

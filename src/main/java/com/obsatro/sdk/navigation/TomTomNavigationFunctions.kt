@@ -27,7 +27,7 @@ fun TomTomNavigation(
     onlineConfiguration: OnlineConfiguration,
     navigationConfiguration: NavigationConfiguration = NavigationConfiguration(),
 ): TomTomNavigation = Configuration.Online(
-    applicationContext = context,
+    context = context,
     providerConfiguration = providerConfiguration,
     navigationConfiguration = navigationConfiguration,
     apiKey = onlineConfiguration.apiKey,

@@ -8,7 +8,7 @@ package com.obsatro.sdk.vehicle
  * @property altitudeChange efficiency of climbing and descending, or `null`.
  * @property altitudeChangeEnergy energy per change of altitude, or `null`.
  */
-public class ElectricVehicleEfficiency private constructor(
+public class ElectricVehicleEfficiency internal constructor(
     public val velocityChange: VelocityChangeEfficiency?,
     public val altitudeChange: AltitudeChangeEfficiency?,
     public val altitudeChangeEnergy: AltitudeChangeEnergy?,

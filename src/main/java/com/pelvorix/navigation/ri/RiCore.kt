@@ -128,7 +128,7 @@ open class RiCore (val context: Context, val communication: RiCommunication) {
     }
 
     fun hasLicenseError (msg: Message, id: Int) : Boolean {
-        return false
+        return communication.hasLicenseError(msg, id)
     }
 
     @Throws(IOException::class)

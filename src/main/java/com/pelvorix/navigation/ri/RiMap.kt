@@ -280,13 +280,13 @@ class RiMap(context: Context, communication: RiCommunication) : RiCore(context, 
                 label,
                 textSize = labelSize,
                 textAnchoring = labelAlignment,
-                textOffset = labelOffset ?: PointF(0.0f, 0.0f)
+                offset = labelOffset ?: PointF(0.0f, 0.0f)
             )
 
         val markerOverlay = MarkerOptions(
             coordinate = coordinate,
-            imageDescriptor = ImageFactory.fromBitmap(bitmap!!),
-            anchor = imageOffset
+            pinImage = ImageFactory.fromBitmap(bitmap!!),
+            placementAnchor = imageOffset
                 ?: PointF(0.0f, 0.0f),
             tag = tag,
             label = labelOverlay
@@ -310,10 +310,10 @@ class RiMap(context: Context, communication: RiCommunication) : RiCore(context, 
     private fun addPolyLine(coordinates: List<GeoPoint>, lineColor: Int, tag: String) {
         val options = PolylineOptions(
             coordinates = coordinates,
-            color = lineColor,
-            widthByZoom = listOf(WidthByZoom(12.0)),
-            outlineColor = Color.DKGRAY,
-            outlineWidthByZoom = listOf(WidthByZoom(1.0)),
+            lineColor = lineColor,
+            lineWidths = listOf(WidthByZoom(12.0)),
+            lineOutlineColor = Color.DKGRAY,
+            lineOutlineWidths = listOf(WidthByZoom(1.0)),
             tag = tag
         )
         mapManager.tomtomMap.addPolyline(options)

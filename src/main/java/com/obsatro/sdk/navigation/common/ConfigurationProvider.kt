@@ -49,24 +49,24 @@ internal class ConfigurationProvider {
         private const val POLISH_LANGUAGE = "pl"
 
         /**
-         * Dummy word and pause durations are 400 ms and 100 ms in every table; only the phrase,
-         * word, silence and integer values differ between languages.
+         * Base shift and punctuation durations are 400 ms and 100 ms in every table; only the vowel,
+         * consonant, word size and integer values differ between languages.
          */
         private val ENGLISH_CONFIGURATION =
             DurationEstimationConfiguration(
-                dummyWordDuration = 400.milliseconds,
-                dummyPauseDuration = 100.milliseconds,
-                phraseDuration = 80.milliseconds,
-                wordDuration = 50.milliseconds,
-                silencePerWord = 10.milliseconds,
+                baseShift = 400.milliseconds,
+                punctuationDuration = 100.milliseconds,
+                vowelDuration = 80.milliseconds,
+                consonantDuration = 50.milliseconds,
+                wordSizeCoefficient = 10.milliseconds,
                 integersConfiguration =
                     DurationEstimationConfiguration.IntegersConfiguration(
-                        ones = 5,
-                        zeros = 2,
-                        twos = 6,
-                        threes = 2,
-                        fours = 12,
-                        restOfDigits = 4,
+                        unitsLettersCount = 5,
+                        unitsVowelsCount = 2,
+                        tensLettersCount = 6,
+                        tensVowelsCount = 2,
+                        hundredsLettersCount = 12,
+                        hundredsVowelsCount = 4,
                     ),
             )
         /**
@@ -80,87 +80,87 @@ internal class ConfigurationProvider {
          */
         private val GERMAN_CONFIGURATION =
             DurationEstimationConfiguration(
-                dummyWordDuration = 400.milliseconds,
-                dummyPauseDuration = 100.milliseconds,
-                phraseDuration = 90.milliseconds,
-                wordDuration = 60.milliseconds,
-                silencePerWord = 25.milliseconds,
+                baseShift = 400.milliseconds,
+                punctuationDuration = 100.milliseconds,
+                vowelDuration = 90.milliseconds,
+                consonantDuration = 60.milliseconds,
+                wordSizeCoefficient = 25.milliseconds,
                 integersConfiguration =
                     DurationEstimationConfiguration.IntegersConfiguration(
-                        ones = 4,
-                        zeros = 2,
-                        twos = 5,
-                        threes = 3,
-                        fours = 10,
-                        restOfDigits = 4,
+                        unitsLettersCount = 4,
+                        unitsVowelsCount = 2,
+                        tensLettersCount = 5,
+                        tensVowelsCount = 3,
+                        hundredsLettersCount = 10,
+                        hundredsVowelsCount = 4,
                     ),
             )
         private val FRENCH_CONFIGURATION =
             DurationEstimationConfiguration(
-                dummyWordDuration = 400.milliseconds,
-                dummyPauseDuration = 100.milliseconds,
-                phraseDuration = 90.milliseconds,
-                wordDuration = 55.milliseconds,
-                silencePerWord = 15.milliseconds,
+                baseShift = 400.milliseconds,
+                punctuationDuration = 100.milliseconds,
+                vowelDuration = 90.milliseconds,
+                consonantDuration = 55.milliseconds,
+                wordSizeCoefficient = 15.milliseconds,
                 integersConfiguration =
                     DurationEstimationConfiguration.IntegersConfiguration(
-                        ones = 4,
-                        zeros = 2,
-                        twos = 8,
-                        threes = 3,
-                        fours = 10,
-                        restOfDigits = 5,
+                        unitsLettersCount = 4,
+                        unitsVowelsCount = 2,
+                        tensLettersCount = 8,
+                        tensVowelsCount = 3,
+                        hundredsLettersCount = 10,
+                        hundredsVowelsCount = 5,
                     ),
             )
         private val ITALIAN_CONFIGURATION =
             DurationEstimationConfiguration(
-                dummyWordDuration = 400.milliseconds,
-                dummyPauseDuration = 100.milliseconds,
-                phraseDuration = 100.milliseconds,
-                wordDuration = 60.milliseconds,
-                silencePerWord = 15.milliseconds,
+                baseShift = 400.milliseconds,
+                punctuationDuration = 100.milliseconds,
+                vowelDuration = 100.milliseconds,
+                consonantDuration = 60.milliseconds,
+                wordSizeCoefficient = 15.milliseconds,
                 integersConfiguration =
                     DurationEstimationConfiguration.IntegersConfiguration(
-                        ones = 4,
-                        zeros = 2,
-                        twos = 7,
-                        threes = 3,
-                        fours = 9,
-                        restOfDigits = 4,
+                        unitsLettersCount = 4,
+                        unitsVowelsCount = 2,
+                        tensLettersCount = 7,
+                        tensVowelsCount = 3,
+                        hundredsLettersCount = 9,
+                        hundredsVowelsCount = 4,
                     ),
             )
         private val SPANISH_CONFIGURATION =
             DurationEstimationConfiguration(
-                dummyWordDuration = 400.milliseconds,
-                dummyPauseDuration = 100.milliseconds,
-                phraseDuration = 90.milliseconds,
-                wordDuration = 60.milliseconds,
-                silencePerWord = 15.milliseconds,
+                baseShift = 400.milliseconds,
+                punctuationDuration = 100.milliseconds,
+                vowelDuration = 90.milliseconds,
+                consonantDuration = 60.milliseconds,
+                wordSizeCoefficient = 15.milliseconds,
                 integersConfiguration =
                     DurationEstimationConfiguration.IntegersConfiguration(
-                        ones = 5,
-                        zeros = 2,
-                        twos = 7,
-                        threes = 3,
-                        fours = 11,
-                        restOfDigits = 5,
+                        unitsLettersCount = 5,
+                        unitsVowelsCount = 2,
+                        tensLettersCount = 7,
+                        tensVowelsCount = 3,
+                        hundredsLettersCount = 11,
+                        hundredsVowelsCount = 5,
                     ),
             )
         private val POLISH_CONFIGURATION =
             DurationEstimationConfiguration(
-                dummyWordDuration = 400.milliseconds,
-                dummyPauseDuration = 100.milliseconds,
-                phraseDuration = 90.milliseconds,
-                wordDuration = 60.milliseconds,
-                silencePerWord = 15.milliseconds,
+                baseShift = 400.milliseconds,
+                punctuationDuration = 100.milliseconds,
+                vowelDuration = 90.milliseconds,
+                consonantDuration = 60.milliseconds,
+                wordSizeCoefficient = 15.milliseconds,
                 integersConfiguration =
                     DurationEstimationConfiguration.IntegersConfiguration(
-                        ones = 5,
-                        zeros = 2,
-                        twos = 12,
-                        threes = 6,
-                        fours = 8,
-                        restOfDigits = 4,
+                        unitsLettersCount = 5,
+                        unitsVowelsCount = 2,
+                        tensLettersCount = 12,
+                        tensVowelsCount = 6,
+                        hundredsLettersCount = 8,
+                        hundredsVowelsCount = 4,
                     ),
             )
     }

@@ -64,7 +64,7 @@ class DefaultDataStoreSelectionEngine(
         }
 
         // Every selection forces synchronous mode; reset() restores Any.
-        dataStore.syncMode = DataSourceSyncMode.Sync
+        dataStore.setSyncMode(DataSourceSyncMode.Sync)
 
         val selectedDataSource = when (strategy) {
             DataStoreSelectionStrategy.OfflineFirst -> {
@@ -130,8 +130,8 @@ class DefaultDataStoreSelectionEngine(
 
     override fun reset() {
         dataStore.apply {
-            syncMode = DataSourceSyncMode.Any
-            updateMode = DataStoreUpdateMode.AllDataStores
+            setSyncMode(DataSourceSyncMode.Any)
+            setUpdateMode(DataStoreUpdateMode.AllDataStores)
         }
         // Restoring the initial timestamp lets the first switch after reset bypass the hold
         // window.
@@ -168,7 +168,7 @@ class DefaultDataStoreSelectionEngine(
                 dataStore.tileStore.dataAvailabilityChecker,
             ) -> {
                 logDebug("Distance is reachable using a tile store.") { logClass }
-                dataStore.updateMode = DataStoreUpdateMode.AllDataStores
+                dataStore.setUpdateMode(DataStoreUpdateMode.AllDataStores)
                 SelectedDataSource(hasOptimalReachableDistance = true, dataSource = DataSource.Tilestore)
             }
 
@@ -179,7 +179,7 @@ class DefaultDataStoreSelectionEngine(
                 dataStore.offlineStore.dataAvailabilityChecker,
             ) -> {
                 logDebug("Distance is reachable using an offline data store.") { logClass }
-                dataStore.updateMode = DataStoreUpdateMode.AllDataStores
+                dataStore.setUpdateMode(DataStoreUpdateMode.AllDataStores)
                 SelectedDataSource(hasOptimalReachableDistance = true, dataSource = DataSource.Offline)
             }
 
@@ -204,7 +204,7 @@ class DefaultDataStoreSelectionEngine(
                 logDebug("Distance is reachable using an offline data store.") { logClass }
                 // With full offline coverage in offline-first mode, only the active store is
                 // updated.
-                dataStore.updateMode = DataStoreUpdateMode.ActiveDataStoreOnly
+                dataStore.setUpdateMode(DataStoreUpdateMode.ActiveDataStoreOnly)
                 SelectedDataSource(hasOptimalReachableDistance = true, dataSource = DataSource.Offline)
             }
 
@@ -213,7 +213,7 @@ class DefaultDataStoreSelectionEngine(
                 dataStore.tileStore.dataAvailabilityChecker,
             ) -> {
                 logDebug("Distance is reachable using a tile store.") { logClass }
-                dataStore.updateMode = DataStoreUpdateMode.AllDataStores
+                dataStore.setUpdateMode(DataStoreUpdateMode.AllDataStores)
                 SelectedDataSource(hasOptimalReachableDistance = true, dataSource = DataSource.Tilestore)
             }
 
@@ -222,7 +222,7 @@ class DefaultDataStoreSelectionEngine(
                     "Distance is not reachable using either an offline data store or a tile store.",
                 ) { logClass }
 
-                dataStore.updateMode = DataStoreUpdateMode.AllDataStores
+                dataStore.setUpdateMode(DataStoreUpdateMode.AllDataStores)
                 // Without full coverage, whichever store has data at the current position wins,
                 // offline first. Offline is the default when neither has data.
                 val dataSource = when {
@@ -305,7 +305,7 @@ class DefaultDataStoreSelectionEngine(
                     }
                 }
 
-                dataStore.activeDataSource = selectedDataSource.dataSource
+                dataStore.setActiveDataSource(selectedDataSource.dataSource)
                 // Only switches with full look-ahead coverage start the hold window. A fallback
                 // switch leaves the timer alone, so a better source can take over at once.
                 if (selectedDataSource.hasOptimalReachableDistance) {

@@ -6,7 +6,7 @@ import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.featuretoggle.ReducedGuidanceConfirmationDistanceFeature
 import com.obsatro.sdk.navigation.navigation.internal.AnnouncementPlanner
-import com.obsatro.sdk.navigation.navigation.internal.DefaultInstructionConfig
+import com.obsatro.sdk.navigation.navigation.internal.InstructionConfigFactory
 import com.obsatro.sdk.navigation.navigation.internal.DistanceInUnits
 import com.obsatro.sdk.navigation.navigation.internal.DistanceValue
 import com.obsatro.sdk.navigation.navigation.internal.DynamicGuidanceEngine
@@ -17,7 +17,7 @@ import com.obsatro.sdk.navigation.navigation.internal.InstructionConfig
 import com.obsatro.sdk.navigation.navigation.internal.KClassHolder
 import com.obsatro.sdk.navigation.navigation.internal.ManeuverType
 import com.obsatro.sdk.navigation.navigation.internal.RecommendedDistanceInfo
-import com.obsatro.sdk.navigation.navigation.internal.RoadCategory2
+import com.obsatro.sdk.navigation.navigation.internal.RoadCategory
 import com.obsatro.sdk.navigation.verbalmessagegeneration.VerbalMessageGenerator
 import kotlin.jvm.JvmStatic
 import kotlin.time.DurationUnit
@@ -45,7 +45,7 @@ object GuidanceEngineFactory {
         createDynamicGuidanceEngine(
             options = options,
             verbalMessageGenerator = VerbalMessageGenerator(context.applicationContext).also {
-                Logger.i(KClassHolder.TAG) { "SDK Info: Created $it." }
+                Logger.i(KClassHolder.kotlinClass) { "SDK Info: Created $it." }
             },
         ).also {
             // The options are logged through the data-class toString, so both the threshold and
@@ -67,62 +67,62 @@ object GuidanceEngineFactory {
         // The toggle is read only when the engine is created, so a later toggle change does not
         // alter an engine that already exists.
         val guidanceDefaults = if (FeatureToggleController.isEnabled(ReducedGuidanceConfirmationDistanceFeature)) {
-            val defaultInstructionConfig = DefaultInstructionConfig.create()
+            val defaultInstructionConfig = InstructionConfigFactory.create()
             // Shorten the confirmation distances of the city-only and rural-only variants
             // that do not contain roundabout exits.
             val instructionConfig = defaultInstructionConfig.configVariants.map { configVariant ->
-                val roadTypes = configVariant.roadTypes
-                val instructionTypes = configVariant.instructionTypes
+                val roadTypes = configVariant.roadCategories
+                val instructionTypes = configVariant.maneuverTypes
                 // The city check runs before the rural one. all() is true on an empty list, so a
                 // variant with no road types takes the city values and never the rural ones.
-                if ((roadTypes.all { it == RoadCategory2.CITY } &&
+                if ((roadTypes.all { it == RoadCategory.CITY } &&
                         instructionTypes.none { it == ManeuverType.EXIT_ROUNDABOUT })
                 ) {
                     // put() replaces any existing CONFIRMATION entry or adds one, and every other
                     // phase is kept. toMap() then returns a read-only copy.
                     configVariant.copy(
-                        triggeringPoints = configVariant.triggeringPoints.toMutableMap().apply {
+                        guidancePhaseTriggers = configVariant.guidancePhaseTriggers.toMutableMap().apply {
                             put(
                                 GuidancePhase.CONFIRMATION,
                                 RecommendedDistanceInfo(
-                                    recommended = DistanceInUnits(
-                                        distanceBetweenPointsInMeters = Distance.meters(50),
-                                        distanceBetweenPointsInFeet = Distance.feet(150),
-                                        distanceBetweenPointsInYards = Distance.yards(50),
+                                    recommendedDistance = DistanceInUnits(
+                                        distanceMetric = Distance.meters(50),
+                                        distanceUS = Distance.feet(150),
+                                        distanceUK = Distance.yards(50),
                                     ),
-                                    estimatedRoadSpeed = DistanceInUnits(
-                                        distanceBetweenPointsInMeters = Distance.meters(50) * 1.5,
-                                        distanceBetweenPointsInFeet = Distance.feet(150) * 1.5,
-                                        distanceBetweenPointsInYards = Distance.yards(50) * 1.5,
+                                    secondaryDistance = DistanceInUnits(
+                                        distanceMetric = Distance.meters(50) * 1.5,
+                                        distanceUS = Distance.feet(150) * 1.5,
+                                        distanceUK = Distance.yards(50) * 1.5,
                                     ),
-                                    timeSinceYieldingInstruction = 2.toDuration(DurationUnit.SECONDS),
-                                    unreasonableTimeSinceYieldingInstruction = 9.toDuration(DurationUnit.SECONDS),
-                                    timeToEventCutoff = 2.toDuration(DurationUnit.SECONDS),
+                                    minimumDuration = 2.toDuration(DurationUnit.SECONDS),
+                                    maximumDuration = 9.toDuration(DurationUnit.SECONDS),
+                                    recommendedTime = 2.toDuration(DurationUnit.SECONDS),
                                 ),
                             )
                         }.toMap(),
                     )
-                } else if ((roadTypes.all { it == RoadCategory2.RURAL } &&
+                } else if ((roadTypes.all { it == RoadCategory.RURAL } &&
                         instructionTypes.none { it == ManeuverType.EXIT_ROUNDABOUT })
                 ) {
                     configVariant.copy(
-                        triggeringPoints = configVariant.triggeringPoints.toMutableMap().apply {
+                        guidancePhaseTriggers = configVariant.guidancePhaseTriggers.toMutableMap().apply {
                             put(
                                 GuidancePhase.CONFIRMATION,
                                 RecommendedDistanceInfo(
-                                    recommended = DistanceInUnits(
-                                        distanceBetweenPointsInMeters = Distance.meters(70),
-                                        distanceBetweenPointsInFeet = Distance.feet(200),
-                                        distanceBetweenPointsInYards = Distance.yards(70),
+                                    recommendedDistance = DistanceInUnits(
+                                        distanceMetric = Distance.meters(70),
+                                        distanceUS = Distance.feet(200),
+                                        distanceUK = Distance.yards(70),
                                     ),
-                                    estimatedRoadSpeed = DistanceInUnits(
-                                        distanceBetweenPointsInMeters = Distance.meters(70) * 1.5,
-                                        distanceBetweenPointsInFeet = Distance.feet(200) * 1.5,
-                                        distanceBetweenPointsInYards = Distance.yards(70) * 1.5,
+                                    secondaryDistance = DistanceInUnits(
+                                        distanceMetric = Distance.meters(70) * 1.5,
+                                        distanceUS = Distance.feet(200) * 1.5,
+                                        distanceUK = Distance.yards(70) * 1.5,
                                     ),
-                                    timeSinceYieldingInstruction = 2.toDuration(DurationUnit.SECONDS),
-                                    unreasonableTimeSinceYieldingInstruction = 9.toDuration(DurationUnit.SECONDS),
-                                    timeToEventCutoff = 2.toDuration(DurationUnit.SECONDS),
+                                    minimumDuration = 2.toDuration(DurationUnit.SECONDS),
+                                    maximumDuration = 9.toDuration(DurationUnit.SECONDS),
+                                    recommendedTime = 2.toDuration(DurationUnit.SECONDS),
                                 ),
                             )
                         }.toMap(),
@@ -136,26 +136,26 @@ object GuidanceEngineFactory {
             // Only the variants change. combinableInstructions is carried over unchanged from the
             // defaults.
             GuidanceDefaults(
-                instructionConfig = InstructionConfig(
+                config = InstructionConfig(
                     configVariants = instructionConfig,
                     combinableInstructions = defaultInstructionConfig.combinableInstructions,
                 ),
             )
         } else {
-            GuidanceDefaults(DefaultInstructionConfig.create())
+            GuidanceDefaults(InstructionConfigFactory.create())
         }
 
         // The planner and the distance computation are independent: the toggle affects only the
         // planner's defaults, and the threshold affects only computeDistance.
         val announcementPlanner = AnnouncementPlanner(guidanceDefaults, options.announcementMode)
         val guidanceAnnouncer = GuidanceAnnouncer(
-            planner = announcementPlanner,
-            computeDistance = computeDistance,
+            guidanceTriggering = announcementPlanner,
+            instructionsSelector = computeDistance,
             verbalMessageGenerator = verbalMessageGenerator,
         )
         Logger.i(TAG) { "Create DynamicGuidanceEngine" }
         return DynamicGuidanceEngine(
-            guidanceAnnouncer = guidanceAnnouncer,
+            dynamicGuidanceGenerationService = guidanceAnnouncer,
         )
     }
 }

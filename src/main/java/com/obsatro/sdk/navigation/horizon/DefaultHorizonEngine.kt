@@ -42,7 +42,6 @@ import com.obsatro.sdk.navigation.horizon.subscriptionhandler.ShadowSubscription
 import com.obsatro.sdk.navigation.horizon.subscriptionhandler.ShadowSubscriptionHandler.Companion.COVER_HORIZON_OPTIONS
 import com.obsatro.sdk.navigation.horizon.traffic.telemetry.HorizonTrafficUpdateTimestampMilliseconds
 import com.obsatro.sdk.navigation.mapmatching.MapMatchingResult
-import com.obsatro.sdk.navigation.mapmatching.copy
 import com.obsatro.sdk.navigation.routeprojection.ProjectedRoute
 import com.obsatro.sdk.navigation.routeprojection.ProjectedRouteArc
 import com.obsatro.sdk.navigation.routeprojection.copy

@@ -55,8 +55,8 @@ internal fun HybridRouteReplannerFactory.createOnlineFirst(
                 put(
                     RouteSource.CACHE,
                     RoutePlanner(
-                        navigationTileStore = navigationTileStore,
-                        mapAccessType = OfflineRoutePlanner.MapAccessType.ndsLiveUnifiedMapAccess,
+                        store = navigationTileStore,
+                        mapAccessType = OfflineRoutePlanner.MapAccessType.NdsLiveUnifiedMapAccess,
                         traffic = traffic,
                     ),
                 )

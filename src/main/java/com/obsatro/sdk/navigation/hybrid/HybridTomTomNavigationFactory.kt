@@ -95,11 +95,11 @@ public object HybridTomTomNavigationFactory {
 
     private fun createHorizonEngine(configuration: Configuration, safetyLocations: SafetyLocations?, hazards: Hazards?): HorizonEngine {
         return HybridHorizonEngineFactory.create(
-            navigationDataStore = configuration.hybridNavigationDataStore,
+            navigationHybridStore = configuration.hybridNavigationDataStore,
             safetyLocations = safetyLocations,
             hazards = hazards,
             traffic = configuration.traffic,
-            isOnlineFirst = currentNavigationMode() == NavigationMode.HYBRID_ONLINE_FIRST,
+            onlineFirst = currentNavigationMode() == NavigationMode.HYBRID_ONLINE_FIRST,
         )
     }
 
@@ -187,7 +187,7 @@ public object HybridTomTomNavigationFactory {
                 HybridRouteReplannerFactory.createOnlineFirst(
                     configuration.onlineRoutePlanner!!,
                     configuration.offlineRoutePlanner!!,
-                    routeDataStore = configuration.hybridNavigationDataStore.tileStore,
+                    navigationTileStore = configuration.hybridNavigationDataStore.tileStore,
                     traffic = configuration.traffic,
                 ),
             )
@@ -196,7 +196,7 @@ public object HybridTomTomNavigationFactory {
                 HybridRouteReplannerFactory.createOnlineFirst(
                     configuration.onlineRoutePlanner!!,
                     configuration.offlineRoutePlanner!!,
-                    routeDataStore = configuration.hybridNavigationDataStore.tileStore,
+                    navigationTileStore = configuration.hybridNavigationDataStore.tileStore,
                 ),
             )
         }

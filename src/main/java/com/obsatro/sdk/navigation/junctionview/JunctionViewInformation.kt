@@ -13,7 +13,7 @@ import com.obsatro.sdk.annotations.junctionview.AlphaJunctionViewApi
  * @property endRouteOffset End of the range along the route for which this [image] is valid.
  */
 @AlphaJunctionViewApi
-class JunctionViewInformation private constructor(
+class JunctionViewInformation internal constructor(
     val image: ByteArray,
     val type: JunctionViewType,
     val timeOfDayType: TimeOfDayType,

@@ -227,9 +227,9 @@ public class FollowPathMapMatchingEngine(
 
         return MapMatchingResult(
             matchedLocation = createDefaultMatchedLocation(matchedLocation, matchedPosition != null),
-            extrapolatedLocation = rawLocation,
+            rawLocation = rawLocation,
             locationPredictions = generateDummyLocationPrediction(matchedLocation),
-            matchingRouteIds = matchingRouteIds,
+            followedRouteIds = matchingRouteIds,
         )
     }
 

@@ -62,6 +62,7 @@ object OfflineTomTomNavigationFactory {
             locationProvider = configuration.locationProvider,
             safetyLocations = safetyLocations,
             hazards = hazards,
+            dataStoreSelectionEngine = null,
             dataStoreMaintenanceEngine = dataStoreMaintenanceEngine(configuration),
             mapMatchingEngine = mapMatchingEngine(configuration),
             horizonEngine = horizonEngine(configuration, safetyLocations, hazards),
@@ -77,6 +78,7 @@ object OfflineTomTomNavigationFactory {
             vehicleProvider = configuration.vehicleProvider,
             replannedRouteAcceptanceSpecification =
                 DefaultReplannedRouteAcceptanceSpecification(),
+            lanePathGeneratorEngine = null,
             navigationMode = NavigationMode.ONBOARD_ONLY,
             warningEngine = warningEngine(configuration),
             junctionViewMode = configuration.junctionViewMode,
@@ -99,7 +101,7 @@ object OfflineTomTomNavigationFactory {
         safetyLocations: SafetyLocations?,
         hazards: Hazards?,
     ) = HorizonEngineFactory.create(
-        ndsHorizonTrafficDataStore = configuration.ndsStore,
+        storeAccessProvider = configuration.ndsStore,
         safetyLocations = safetyLocations,
         safetyLocationsConfigurationType =
         if (safetyLocations == null) {
@@ -109,7 +111,7 @@ object OfflineTomTomNavigationFactory {
         },
         hazards = hazards,
         traffic = configuration.traffic,
-        prefetchingStrategy = LocationDecoderPrefetchingStrategyNull(),
+        locationDecoderPrefetchingStrategy = LocationDecoderPrefetchingStrategyNull(),
     )
 
     /**
@@ -120,8 +122,8 @@ object OfflineTomTomNavigationFactory {
         configuration.dataStoreMaintenanceEngine
             ?: configuration.ndsMapUpdater?.let { ndsMapUpdater ->
                 DataStoreMaintenanceEngineFactory.create(
-                    ndsMapUpdater = ndsMapUpdater,
-                    ndsStoreAccess = configuration.ndsStore.storeAccess,
+                    updatableDataStore = ndsMapUpdater,
+                    storeAccess = configuration.ndsStore.storeAccess,
                 )
             }
 
@@ -173,11 +175,11 @@ object OfflineTomTomNavigationFactory {
     private fun routeProjectionEngine(configuration: Configuration) =
         if (areUnifiedEnginesEnabled()) {
             RouteProjectionEngineFactory.create(
-                ndsStore = configuration.ndsStore,
+                storeAccessProvider = configuration.ndsStore,
             )
         } else {
             OfflineRouteProjectionEngineFactory.create(
-                ndsStore = configuration.ndsStore,
+                dataStore = configuration.ndsStore,
             )
         }
 

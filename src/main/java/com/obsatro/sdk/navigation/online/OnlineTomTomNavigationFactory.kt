@@ -138,7 +138,7 @@ object OnlineTomTomNavigationFactory {
             junctionViewMode = JunctionViewMode.Disabled,
             null,
             announcementConflictResolutionStrategy = configuration.announcementConflictResolutionStrategy,
-            dataStore = maintainableDataStore(configuration),
+            maintainableDataStore = maintainableDataStore(configuration),
         )
     }
 
@@ -173,7 +173,7 @@ object OnlineTomTomNavigationFactory {
     private fun mapMatchingEngine(configuration: Configuration): MapMatchingEngine =
         configuration.mapMatchingEngine
             ?: if (areUnifiedEnginesEnabled(configuration.navigationTileStore)) {
-                MapMatchingEngineFactory.create(navigationTileStore = configuration.navigationTileStore)
+                MapMatchingEngineFactory.create(storeAccessProvider = configuration.navigationTileStore)
             } else {
                 TileStoreMapMatchingEngineFactory.create(configuration.navigationTileStore)
             }
@@ -230,12 +230,12 @@ object OnlineTomTomNavigationFactory {
         // same tile store the horizon reads from, and safetyLocations and hazards may each be
         // null.
         return HorizonEngineFactory.create(
-            navigationTileStore = configuration.navigationTileStore,
+            storeAccessProvider = configuration.navigationTileStore,
             safetyLocations = safetyLocations,
             safetyLocationsConfigurationType = SafetyLocationsConfigurationType.OnlineOnly,
             hazards = hazards,
             traffic = configuration.traffic,
-            prefetchingStrategy = LocationDecoderPrefetchingStrategyTileStore(configuration.navigationTileStore),
+            locationDecoderPrefetchingStrategy = LocationDecoderPrefetchingStrategyTileStore(configuration.navigationTileStore),
             useExtendedSafetyLocations = true,
         )
     }

@@ -183,7 +183,7 @@ internal class DefaultRouteProgressEngine : RouteProgressEngine {
                 stopProgress.routeStopId,
                 remainingTime = stopProgress.remainingTime,
                 remainingDistance = stopProgress.remainingDistance,
-                trafficDelay = calculateTrafficDelay(route.sections.trafficSections, currentProgress, stop),
+                remainingTrafficDelay = calculateTrafficDelay(route.sections.trafficSections, currentProgress, stop),
             )
         }
 
@@ -195,7 +195,7 @@ internal class DefaultRouteProgressEngine : RouteProgressEngine {
                         route.destination.id,
                         remainingDistance = route.summary.length - alongRouteProgress,
                         remainingTime = remainingTime,
-                        trafficDelay =
+                        remainingTrafficDelay =
                         calculateTrafficDelay(route.sections.trafficSections, alongRouteProgress, route.destination),
                     ),
                 )

@@ -253,9 +253,9 @@ internal class DistanceAlongRouteCalculator {
 
         val segments =
             segmentsFilter.updateRoutes(
-                routePoints = routePoints,
-                currentLocation = currentLocation,
-                previousRouteProgress = previousRouteProgress,
+                routePoints,
+                currentLocation,
+                previousRouteProgress,
             ).toSegmentDetails(currentPosition)
         val currentSegment = segments.takeCurrent(previousDistanceAlongRoute)
 

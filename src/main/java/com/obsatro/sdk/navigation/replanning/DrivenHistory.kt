@@ -12,5 +12,6 @@ public fun Route.hasLostDrivenHistory(previousRoute: Route): Boolean =
 /**
  * Whether [route] lost the driven part of [previousRoute], see [Route.hasLostDrivenHistory].
  */
+@JvmName("hasLostDrivenHistoryOf")
 public fun hasLostDrivenHistory(previousRoute: Route, route: Route): Boolean =
     route.hasLostDrivenHistory(previousRoute)

@@ -50,6 +50,7 @@ public fun Route.compareToForkingRoute(forkingRoute: Route): Result<RouteDiffere
 /**
  * Compares [activeRoute] with [forkingRoute], see [Route.compareToForkingRoute].
  */
+@JvmName("compareRouteToForkingRoute")
 public fun compareToForkingRoute(
     activeRoute: Route,
     forkingRoute: Route,

@@ -7,6 +7,7 @@ import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.replanning.RouteReplanningFailure
 import com.obsatro.sdk.navigation.routereplanner.context.RouteReplannerContext
 import com.obsatro.sdk.routing.RoutePlanner
+import com.obsatro.sdk.routing.route.RouteId
 import com.obsatro.sdk.routing.common.ExperimentalBackToRouteApi
 
 class DefaultRouteReplanner internal constructor(
@@ -28,7 +29,7 @@ class DefaultRouteReplanner internal constructor(
 
     override fun updateAlternative(
         navigationSnapshot: NavigationSnapshot,
-        routeId: Long,
+        routeId: RouteId,
     ) = checkNotClosed().run {
         routeReplannerContext.routeReplannerService.updateAlternative(navigationSnapshot, routeId)
     }

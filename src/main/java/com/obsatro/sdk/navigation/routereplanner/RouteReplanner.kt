@@ -3,6 +3,7 @@ package com.obsatro.sdk.navigation.routereplanner
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.replanning.RouteReplanningFailure
+import com.obsatro.sdk.routing.route.RouteId
 import com.obsatro.sdk.routing.common.ExperimentalBackToRouteApi
 
 /**
@@ -20,7 +21,7 @@ interface RouteReplanner : AutoCloseable {
      */
     fun updateAlternative(
         navigationSnapshot: NavigationSnapshot,
-        routeId: Long,
+        routeId: RouteId,
     ): Result<RouteReplannerResponse, RouteReplanningFailure> =
         Result.failure(
             RouteReplanningFailure.UnsupportedRouteReplanningFailure(

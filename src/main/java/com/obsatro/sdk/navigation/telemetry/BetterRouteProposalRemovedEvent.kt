@@ -1,5 +1,7 @@
 package com.obsatro.sdk.navigation.telemetry
 
+import com.obsatro.quantity.Distance
+import com.obsatro.sdk.routing.route.RouteId
 import com.obsatro.sdk.telemetry.Consent
 import com.obsatro.sdk.telemetry.Event
 
@@ -9,7 +11,7 @@ import com.obsatro.sdk.telemetry.Event
  */
 internal class BetterRouteProposalRemovedEvent(
     val timestamp: Long,
-    val routeId: Long,
+    val routeId: RouteId,
     val reason: BetterRouteProposalRemovedReason,
-    val distanceToForkPoint: Long,
+    val distanceToForkPoint: Distance,
 ) : Event(consent = Consent.Anonymized)

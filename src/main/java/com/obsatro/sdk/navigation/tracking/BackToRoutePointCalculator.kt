@@ -14,7 +14,7 @@ internal object BackToRoutePointCalculator {
      * calculation uses the nearby-segment search.
      */
     private val distanceAlongRouteCalculator = DistanceAlongRouteCalculator().apply {
-        setSegmentsFilter(NearbySegmentsFinder.instance)
+        segmentsFilter = NearbySegmentsFinder
     }
 
     fun calculate(route: Route, currentLocation: GeoLocation, progress: RouteProgress): GeoPoint {

@@ -200,7 +200,7 @@ public class DefaultRouteTrackingEngine(private val offRouteThreshold: Int) : Ro
 
     private val routeTrackers = mutableMapOf<RouteId, RouteTracker>()
 
-    val trackingStates = StateFlowValue<RouteTrackingState?> { null }
+    internal val trackingStates = StateFlowValue<RouteTrackingState?> { null }
 
     fun onLocation(location: GeoLocation) {
         // Every tracker sees the location before the state is rebuilt, so the published state
@@ -264,9 +264,14 @@ public class DefaultRouteTrackingEngine(private val offRouteThreshold: Int) : Ro
 
         // The current position is prepended to the geometry, so the tracked route begins where the
         // vehicle is.
+        // The geometry is built from the legs, so the position goes in front of the first leg's
+        // points; route points no longer line up with that geometry and are dropped.
+        val firstLeg = routePlan.route.legs.first()
         val locationBasedRoutePlan = routePlan.copy(
             route = routePlan.route.copy(
-                geometry = listOf(currentLocation.position) + routePlan.route.geometry
+                legs = listOf(firstLeg.copy(points = listOf(currentLocation.position) + firstLeg.points)) +
+                    routePlan.route.legs.drop(1),
+                routePoints = emptyList(),
             )
         )
 

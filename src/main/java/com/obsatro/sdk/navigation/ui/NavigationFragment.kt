@@ -670,7 +670,7 @@ open class NavigationFragment : Fragment(), UiComponentsController {
             val newStatus = !status
             viewModel.guidanceLiveData.soundEnabled.value = newStatus
             viewModel.tomtomNavigation!!.navigationEngineRegistry.guidanceEngine
-                .setAnnouncementsEnabled(newStatus)
+                .announcementsEnabled = newStatus
             // Turning sound off also drops any speech already queued.
             if (status) {
                 viewModel.textToSpeech.clearQueue(true)

@@ -2,6 +2,7 @@ package com.obsatro.sdk.navigation.verbalmessagegeneration
 
 import android.content.Context
 import com.obsatro.sdk.common.measures.UnitSystem
+import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem.Companion.toGuidanceUnitSystem
 import com.obsatro.sdk.navigation.verbalmessagegeneration.infrastructure.TranslationProvider
 import com.obsatro.sdk.navigation.verbalmessagegeneration.warnings.WarningData
 import java.io.IOException
@@ -59,7 +60,7 @@ public class VerbalMessageGenerator(context: Context) : AutoCloseable {
 
             @Throws(IOException::class)
             override fun setUnitSystem(units: UnitSystem) {
-                delegate.setUnitSystem(units)
+                delegate.setUnitSystem(units.toGuidanceUnitSystem())
             }
 
             @Throws(IOException::class)
@@ -96,7 +97,7 @@ public class VerbalMessageGenerator(context: Context) : AutoCloseable {
 
             @Throws(IOException::class)
             override fun setUnitSystem(units: UnitSystem) {
-                delegate.setUnitSystem(units)
+                delegate.setUnitSystem(units.toGuidanceUnitSystem())
             }
 
             @Throws(IOException::class)

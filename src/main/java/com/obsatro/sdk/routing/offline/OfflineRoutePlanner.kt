@@ -120,13 +120,13 @@ class OfflineRoutePlanner internal constructor(
         val startTime = System.currentTimeMillis()
         val planningSession = routingContext.planner.value
         val routeRequestResult: Result<RoutePlanningResponse, RoutingFailure> =
-            when (val engineResult = planningSession.engine.planRoute(routePlanningOptions).toResult()) {
+            when (val engineResult = planningSession.routingClient.planRoute(routePlanningOptions).toResult()) {
                 is Result.Success -> Result.success(engineResult.value())
                 is Result.Failure -> {
                     val failure = engineResult.failure()
                     // The engine's source is attached to the failure, so callers can tell where it
                     // was computed.
-                    failure.computationSource = planningSession.engine.computationSource()
+                    failure.setComputationSource(planningSession.routingClient.computationSource())
                     Result.failure(failure)
                 }
             }
@@ -162,7 +162,7 @@ class OfflineRoutePlanner internal constructor(
                 // arrived yet, so a failure after one or more routes still ends in success with
                 // the routes collected so far. A flow that emits nothing yields success with an
                 // empty route list.
-                TransformingFlow(planningSession.engine.planRouteFlow(routePlanningOptions), planningSession)
+                TransformingFlow(planningSession.routingClient.planRouteFlow(routePlanningOptions), planningSession)
                     .takeWhile { result ->
                         result.onFailure { routingFailure ->
                             if (planningCalls.isEmpty()) {
@@ -170,7 +170,7 @@ class OfflineRoutePlanner internal constructor(
                                 failure = routingFailure
                             }
                         }
-                        result.isSuccess
+                        result.isSuccess()
                     }.collect { result ->
                         result.onSuccess { route ->
                             Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { route.toFullSummaryString(planningCalls.size) }
@@ -243,12 +243,12 @@ class OfflineRoutePlanner internal constructor(
         val routeRequestResult: Result<Route, RoutingFailure> =
             when (
                 val engineResult =
-                    planningSession.engine.advanceGuidanceProgress(routeIncrementOptions).toResult()
+                    planningSession.routingClient.advanceGuidanceProgress(routeIncrementOptions).toResult()
             ) {
                 is Result.Success -> Result.success(engineResult.value())
                 is Result.Failure -> {
                     val failure = engineResult.failure()
-                    failure.computationSource = planningSession.engine.computationSource()
+                    failure.setComputationSource(planningSession.routingClient.computationSource())
                     Result.failure(failure)
                 }
             }
@@ -263,11 +263,11 @@ class OfflineRoutePlanner internal constructor(
         Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "BackToRoute with: $backToRouteOptions" }
         val planningSession = routingContext.planner.value
         val backToRouteResponse: Result<NativeBackToRouteResponse, RoutingFailure> =
-            when (val engineResult = planningSession.engine.backToRoute(backToRouteOptions).toResult()) {
+            when (val engineResult = planningSession.routingClient.backToRoute(backToRouteOptions).toResult()) {
                 is Result.Success -> Result.success(engineResult.value())
                 is Result.Failure -> {
                     val failure = engineResult.failure()
-                    failure.computationSource = planningSession.engine.computationSource()
+                    failure.setComputationSource(planningSession.routingClient.computationSource())
                     Result.failure(failure)
                 }
             }
@@ -304,7 +304,7 @@ class OfflineRoutePlanner internal constructor(
                 var result: BackToRouteResponse? = null
                 val planningSession = routingContext.planner.value
 
-                planningSession.engine.backToRouteFlow(backToRouteOptions)
+                planningSession.routingClient.backToRouteFlow(backToRouteOptions)
                     .collect(
                         BackToRouteCollector(
                             object : FlowCollector<Result<NativeBackToRouteResponse, RoutingFailure>> {

@@ -3,8 +3,11 @@ package com.obsatro.sdk.search.ev
 import com.obsatro.quantity.Distance
 import com.obsatro.quantity.Power
 import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.sdk.location.poi.StandardCategoryId
+import com.obsatro.sdk.location.poi.ev.AccessType
 import com.obsatro.sdk.location.poi.ev.ChargePointOperator
 import com.obsatro.sdk.location.poi.ev.EMobilityServiceProvider
+import com.obsatro.sdk.location.poi.ev.Status
 import com.obsatro.sdk.search.BetaEvSearchApi
 import com.obsatro.sdk.search.model.geometry.RectangleGeometry
 import com.obsatro.sdk.vehicle.ConnectorType
@@ -33,6 +36,10 @@ import kotlin.time.toDuration
  * @property onlyPlugAndChargeCapable Whether only plug-and-charge capable stations are returned.
  * @property limit Maximum number of results, from [MIN_LIMIT] to [MAX_LIMIT].
  * @property locale Language the results are returned in.
+ * @property status Availability status the stations must have, or null for any.
+ * @property accessTypeList Access types the stations must have.
+ * @property nearbyPoiCategories Categories of places the stations must have nearby.
+ * @property plugAndChargePreferredEmsps Service providers whose plug-and-charge is preferred.
  */
 @BetaEvSearchApi
 public class EvSearchOptions(
@@ -51,6 +58,10 @@ public class EvSearchOptions(
     public val onlyPlugAndChargeCapable: Boolean = false,
     public val limit: Int = DEFAULT_LIMIT,
     public val locale: Locale = Locale.getDefault(),
+    public val status: Status? = null,
+    public val accessTypeList: List<AccessType> = emptyList(),
+    public val nearbyPoiCategories: Set<StandardCategoryId> = emptySet(),
+    public val plugAndChargePreferredEmsps: Set<EMobilityServiceProvider> = emptySet(),
 ) {
     init {
         require(route.isEmpty() || route.size >= 2) {
@@ -79,7 +90,9 @@ public class EvSearchOptions(
             "preferredChargePointOperators=$preferredChargePointOperators, " +
             "eMobilityServiceProviders=$eMobilityServiceProviders, " +
             "preferredEMobilityServiceProviders=$preferredEMobilityServiceProviders, " +
-            "onlyPlugAndChargeCapable=$onlyPlugAndChargeCapable, limit=$limit, locale=$locale)"
+            "onlyPlugAndChargeCapable=$onlyPlugAndChargeCapable, limit=$limit, locale=$locale, status=$status, " +
+            "accessTypeList=$accessTypeList, nearbyPoiCategories=$nearbyPoiCategories, " +
+            "plugAndChargePreferredEmsps=$plugAndChargePreferredEmsps)"
 
     public companion object {
         /**

@@ -73,7 +73,7 @@ public class EvSearchAlongRouteDialogFragment : DialogFragment() {
         binding.evSearchOptionsView.apply {
             // This binds the view to helper, so helper must already hold a search engine when it
             // is used.
-            bind(searchViewModel.helper, true, viewLifecycleOwner, route = route)
+            setup(searchViewModel.helper, true, viewLifecycleOwner, route = route)
             // The result carries the latest results, or null if no search has produced a value
             // yet.
             onSearchCallback = {

@@ -204,8 +204,8 @@ class SearchFragment : Fragment() {
                     fragmentListener?.onSearchResultsUpdate(searchResults)
                 }
                 binding.searchResultsView.update(
-                    newSearchResults = searchResults,
-                    forcedUpdate = appendMode,
+                    locationDetails = searchResults,
+                    isQueryCompleted = appendMode,
                     query = binding.searchView.input,
                 )
             }
@@ -235,8 +235,8 @@ class SearchFragment : Fragment() {
         // While EV search is active, this button leaves EV mode by clearing its options. Otherwise
         // it clears the text query and results.
         binding.searchView.binding.searchBoxDeleteBtn.setOnClickListener {
-            if (searchViewModel.helper.evSearchOptionsLiveData.value != null) {
-                searchViewModel.helper.evSearchOptionsLiveData.value = null
+            if (searchViewModel.helper.stateLiveData.value != null) {
+                searchViewModel.helper.stateLiveData.value = null
             } else {
                 clear()
                 searchViewListener.onSearchQueryCancel()
@@ -245,7 +245,7 @@ class SearchFragment : Fragment() {
 
         // Non-null options switch to EV mode: text entry is locked, the button shows a back icon,
         // and the EV search runs. Null restores normal text search.
-        searchViewModel.helper.evSearchOptionsLiveData.observe(viewLifecycleOwner) { evSearchOptions ->
+        searchViewModel.helper.stateLiveData.observe(viewLifecycleOwner) { evSearchOptions ->
             if (evSearchOptions != null) {
                 setEvButtonState(true)
                 binding.searchView.binding.searchBoxEditField.isEnabled = false
@@ -260,9 +260,9 @@ class SearchFragment : Fragment() {
             }
         }
 
-        searchViewModel.helper.evSearchResponseLiveData.observe(viewLifecycleOwner) { evSearchResponse ->
+        searchViewModel.helper.searchResultLiveData.observe(viewLifecycleOwner) { evSearchResponse ->
             if (evSearchResponse != null) {
-                val fromLocation = searchViewModel.helper.lastLocation
+                val fromLocation = searchViewModel.helper.defaultLocation
                 fragmentListener?.onEvSearchResultsUpdate(
                     evSearchResponse.results.map {
                         // The distance is in kilometres with three decimals in the default locale.
@@ -275,7 +275,7 @@ class SearchFragment : Fragment() {
                             ),
                             "km",
                         )
-                        it.toPlace(distanceToOrigin = formattedDistance)
+                        it.toPlace(distance = formattedDistance)
                     },
                 )
             }
@@ -283,7 +283,7 @@ class SearchFragment : Fragment() {
             // current state.
             binding.evSearchResultsView.bind(searchViewModel.helper)
         }
-        searchViewModel.helper.evErrorLiveData.observe(viewLifecycleOwner) { evErrorData ->
+        searchViewModel.helper.errorMessageLiveData.observe(viewLifecycleOwner) { evErrorData ->
             if (evErrorData != null) {
                 // A null error leaves any message already shown in place.
                 binding.evSearchResultsView.setErrorMessage(evErrorData)
@@ -440,7 +440,7 @@ class SearchFragment : Fragment() {
     private fun confViewModel() {
         val factory = SearchViewModelFactory(requireActivity().application, searchProperties)
         searchViewModel = ViewModelProvider(this, factory).get(SearchViewModel::class.java)
-        searchViewModel.helper.viewportGeoBoundingBox = viewportGeoBoundingBox
+        searchViewModel.helper.boundingBox = viewportGeoBoundingBox
 
         // The queue is drained only after the view model exists and the bounding box is copied, so
         // replayed calls see a ready model. poll removes each entry, so every call runs once.
@@ -570,11 +570,11 @@ class SearchFragment : Fragment() {
         // applied.
         if (this::searchViewModel.isInitialized) {
             searchViewModel.search = search
-            searchViewModel.helper.searchApi = search
+            searchViewModel.helper.search = search
         } else {
             pendingViewModelCalls.add {
                 searchViewModel.search = search
-                searchViewModel.helper.searchApi = search
+                searchViewModel.helper.search = search
             }
         }
     }

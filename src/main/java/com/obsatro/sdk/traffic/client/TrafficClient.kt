@@ -85,7 +85,7 @@ internal class TrafficClient internal constructor(
          * takes its URI from the caller's configuration.
          */
         private const val DEFAULT_PROVIDER_URI = "https://api.obsatro.com/tpeg/InitSession"
-        private val TAG: KClass<TrafficClient> = TrafficClient::class
+        internal val TAG: KClass<TrafficClient> = TrafficClient::class
 
         @JvmStatic
         internal fun create(
@@ -104,18 +104,18 @@ internal class TrafficClient internal constructor(
             return TrafficClient(
                 TrafficClientFactory2.createTrafficClient(
                     context = context,
-                    ndsStore = ndsStore,
+                    store = ndsStore,
                     navigationTileStore = tileStore,
-                    trafficConfig =
+                    trafficTpegConfiguration =
                         TrafficTpegConfiguration(
                             apiKey = apiKey,
-                            providerUri = UriProvider.fromString(DEFAULT_PROVIDER_URI),
+                            initSessionUrl = UriProvider.fromString(DEFAULT_PROVIDER_URI),
                             outerRadius = outerRadius,
                             innerRadius = innerRadius,
                         ),
-                    keepSessionAlive = false,
+                    useNdsLive = false,
                     locationProvider = locationProvider,
-                    preferredLocale = locale,
+                    locale = locale,
                 ),
             )
         }
@@ -137,7 +137,7 @@ internal class TrafficClient internal constructor(
                 trafficTpegConfiguration =
                     TrafficTpegConfiguration(
                         apiKey = apiKey,
-                        providerUri = UriProvider.fromString(DEFAULT_PROVIDER_URI),
+                        initSessionUrl = UriProvider.fromString(DEFAULT_PROVIDER_URI),
                     ),
                 ndsStore = ndsStore,
                 locationProvider = locationProvider,
@@ -152,7 +152,7 @@ internal class TrafficClient internal constructor(
             locationProvider: LocationProvider,
             locale: Locale,
         ): TrafficClient {
-            val storeAccess = ndsStore.getStoreAccess()
+            val storeAccess = ndsStore.storeAccess
             // HTTP is initialised before the native client is created. The app's files directory
             // goes into the configuration proto.
             HttpFramework.init(context)
@@ -173,13 +173,13 @@ internal class TrafficClient internal constructor(
             locationProvider: LocationProvider,
             locale: Locale,
         ): TrafficClient {
-            val storeAccess = ndsStore.getStoreAccess()
+            val storeAccess = ndsStore.storeAccess
             val provider = NativeRdsTmcTrafficProvider(source)
             val handle = NativeTrafficClientProxy.createWithRdsTmcProvider(context, provider.handle, 0L)
             val internalClient = InternalTrafficClient(handle, storeAccess)
             // The native side only received the provider's handle. Storing the wrapper on the
             // internal client keeps it reachable for as long as that client lives.
-            internalClient.nativeRdsTmcTrafficProvider = provider
+            internalClient.rdsTmcProvider = provider
             val tpegTrafficClient = TpegTrafficClient(internalClient, ndsStore, locationProvider, locale)
             return TrafficClient(TrafficClientHolder(tpegTrafficClient))
         }
@@ -196,12 +196,12 @@ internal class TrafficClient internal constructor(
             TrafficClient(
                 TrafficClientFactory2.createTrafficClient(
                     context = context,
-                    ndsStore = ndsStore,
+                    store = ndsStore,
                     navigationTileStore = tileStore,
-                    trafficConfig = trafficTpegConfiguration,
-                    keepSessionAlive = true,
+                    trafficTpegConfiguration = trafficTpegConfiguration,
+                    useNdsLive = true,
                     locationProvider = locationProvider,
-                    preferredLocale = locale,
+                    locale = locale,
                 ),
             )
 
@@ -218,10 +218,10 @@ internal class TrafficClient internal constructor(
 
     private var isClosed: Boolean = false
 
-    private val listeners = CopyOnWriteArraySet<TrafficChangedListener>()
+    internal val listeners = CopyOnWriteArraySet<TrafficChangedListener>()
 
     @ExperimentalTrafficApi
-    private val statusListeners = CopyOnWriteArraySet<TrafficStatusChangedListener>()
+    internal val statusListeners = CopyOnWriteArraySet<TrafficStatusChangedListener>()
 
     private val trafficChangedListener =
         object : TrafficChangedListener {
@@ -261,12 +261,12 @@ internal class TrafficClient internal constructor(
             checkNotClosed()
             field
         }
-        private set(value) = synchronized(this) {
+        internal set(value) = synchronized(this) {
             checkNotClosed()
             field = value
         }
 
-    private var telemetryUpdatedListener: TrafficTelemetryUpdatedListener? = null
+    private var telemetryUpdatedListener: DefaultTrafficTelemetryListener? = null
 
     /**
      * The telemetry listener is installed before the change listeners. Each internal client
@@ -278,22 +278,22 @@ internal class TrafficClient internal constructor(
         trafficContext.trafficClient.setTelemetryListener(telemetryUpdatedListener)
         trafficContext.trafficClient.tpegTrafficClient.let { tpegTrafficClient ->
             tpegTrafficClient.ensureNotClosed()
-            val internalClient = tpegTrafficClient.internalClient
-            internalClient.ensureNotReleased()
+            val internalClient = tpegTrafficClient.nativeClient
+            internalClient.ensureOpen()
             check(internalClient.trafficChangedListener == null) { "Listener was already assigned" }
             internalClient.trafficChangedListener = trafficChangedListener
         }
         trafficContext.trafficClient.tpegTrafficClient.let { tpegTrafficClient ->
             tpegTrafficClient.ensureNotClosed()
-            val internalClient = tpegTrafficClient.internalClient
-            internalClient.ensureNotReleased()
+            val internalClient = tpegTrafficClient.nativeClient
+            internalClient.ensureOpen()
             check(internalClient.trafficStatusChangedListener == null) { "StatusListener was already assigned" }
             internalClient.trafficStatusChangedListener = trafficStatusChangedListener
             // Only the status listener is registered with the native side here. The change
             // listener is only stored on the Kotlin internal client.
             NativeTrafficClientProxy.addOnTrafficStatusChangedListenerNative(
-                internalClient.handle,
-                internalClient.nativeTrafficStatusListener,
+                internalClient.nativeHandle,
+                internalClient.trafficStatusForwarder,
             )
         }
     }
@@ -336,15 +336,15 @@ internal class TrafficClient internal constructor(
 
         trafficContext.trafficClient.tpegTrafficClient.let { tpegTrafficClient ->
             tpegTrafficClient.ensureNotClosed()
-            val internalClient = tpegTrafficClient.internalClient
-            internalClient.ensureNotReleased()
+            val internalClient = tpegTrafficClient.nativeClient
+            internalClient.ensureOpen()
             require(internalClient.trafficChangedListener == trafficChangedListener) { "Listener was not assigned" }
             internalClient.trafficChangedListener = null
         }
         trafficContext.trafficClient.tpegTrafficClient.let { tpegTrafficClient ->
             tpegTrafficClient.ensureNotClosed()
-            val internalClient = tpegTrafficClient.internalClient
-            internalClient.ensureNotReleased()
+            val internalClient = tpegTrafficClient.nativeClient
+            internalClient.ensureOpen()
             require(internalClient.trafficStatusChangedListener == trafficStatusChangedListener) {
                 "StatusListener was not assigned"
             }
@@ -391,9 +391,9 @@ internal class TrafficClient internal constructor(
         checkNotClosed()
         val tpegTrafficClient = trafficContext.trafficClient.tpegTrafficClient
         tpegTrafficClient.ensureNotClosed()
-        val internalClient = tpegTrafficClient.internalClient
-        val factoryHandleId = dataStore.getStoreAccess().factoryHandleId
-        internalClient.ensureNotReleased()
+        val internalClient = tpegTrafficClient.nativeClient
+        val factoryHandleId = dataStore.storeAccess.factoryHandleId
+        internalClient.ensureOpen()
 
         // Exceptions from the native call and from the parse both end up as DeserializationError.
         val eventsEither =
@@ -402,7 +402,7 @@ internal class TrafficClient internal constructor(
                     NativeTrafficClientProxy.getMapMatchedTrafficEventsNative(
                         boundingBoxes.toBoundingBoxesProto().toByteArray(),
                         factoryHandleId,
-                        internalClient.handle,
+                        internalClient.nativeHandle,
                     ),
                 )
             }.toEither()
@@ -515,7 +515,7 @@ internal class TrafficClient internal constructor(
         if (mapMatchedEither is Either.Left) {
             if (Logger.isLoggable(LogLevel.ERROR)) {
                 Logger.__writeln_internal_do_not_use__(
-                    InternalTrafficClient.TAG,
+                    InternalTrafficClient.classRef,
                     LogLevel.ERROR,
                     "getMapMatchedTrafficEvents - error: ${mapMatchedEither.leftValue.message}",
                     null,
@@ -525,7 +525,7 @@ internal class TrafficClient internal constructor(
         if (mapMatchedEither is Either.Right) {
             if (Logger.isLoggable(LogLevel.INFO)) {
                 Logger.__writeln_internal_do_not_use__(
-                    InternalTrafficClient.TAG,
+                    InternalTrafficClient.classRef,
                     LogLevel.INFO,
                     "getMapMatchedTrafficEvents - retrieved events: ${mapMatchedEither.rightValue.trafficEvents.size}",
                     null,
@@ -534,7 +534,7 @@ internal class TrafficClient internal constructor(
         }
 
         return mapMatchedEither.toResult().also { result ->
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 val error = result.failure()
                 if (Logger.isLoggable(LogLevel.ERROR)) {
                     Logger.__writeln_internal_do_not_use__(
@@ -546,8 +546,8 @@ internal class TrafficClient internal constructor(
                 }
                 telemetryUpdatedListener?.onTelemetryUpdate(
                     RawRecord(
-                        name = "traffic_api_failed_event",
-                        metadata =
+                        id = "traffic_api_failed_event",
+                        data =
                             mutableMapOf(
                                 Pair("traffic_api_callee", "getMapMatchedTrafficEvents"),
                                 Pair("traffic_error_reason", error::class.java.simpleName),
@@ -559,14 +559,14 @@ internal class TrafficClient internal constructor(
         }
     }
 
-    override fun getTrafficEventCount(): Int {
+    override val trafficEventCount: Int get() {
         checkNotClosed()
 
         val tpegTrafficClient = trafficContext.trafficClient.tpegTrafficClient
         tpegTrafficClient.ensureNotClosed()
-        val internalClient = tpegTrafficClient.internalClient
-        internalClient.ensureNotReleased()
-        return NativeTrafficClientProxy.getNumberOfTrafficEventsNative(internalClient.handle).toInt()
+        val internalClient = tpegTrafficClient.nativeClient
+        internalClient.ensureOpen()
+        return NativeTrafficClientProxy.getNumberOfTrafficEventsNative(internalClient.nativeHandle).toInt()
     }
 
     @ExperimentalTrafficApi
@@ -609,8 +609,8 @@ internal class TrafficClient internal constructor(
         checkNotClosed()
         val tpegTrafficClient = trafficContext.trafficClient.tpegTrafficClient
         tpegTrafficClient.ensureNotClosed()
-        val internalClient = tpegTrafficClient.internalClient
-        internalClient.ensureNotReleased()
+        val internalClient = tpegTrafficClient.nativeClient
+        internalClient.ensureOpen()
 
         val eventsEither =
             runCatching {
@@ -629,7 +629,7 @@ internal class TrafficClient internal constructor(
                                 .build(),
                         ).build()
                 TrafficCommon.TrafficEvents.parseFrom(
-                    NativeTrafficClientProxy.getTrafficEventsNative(boundingBoxProto.toByteArray(), internalClient.handle),
+                    NativeTrafficClientProxy.getTrafficEventsNative(boundingBoxProto.toByteArray(), internalClient.nativeHandle),
                 )
             }.toEither()
 
@@ -653,7 +653,7 @@ internal class TrafficClient internal constructor(
             }
 
         return trafficEventsEither.toResult().also { result ->
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 val error = result.failure()
                 if (Logger.isLoggable(LogLevel.ERROR)) {
                     Logger.__writeln_internal_do_not_use__(
@@ -665,8 +665,8 @@ internal class TrafficClient internal constructor(
                 }
                 telemetryUpdatedListener?.onTelemetryUpdate(
                     RawRecord(
-                        name = "traffic_api_failed_event",
-                        metadata =
+                        id = "traffic_api_failed_event",
+                        data =
                             mutableMapOf(
                                 Pair("traffic_api_callee", "getTrafficEvents"),
                                 Pair("traffic_error_reason", error::class.java.simpleName),
@@ -715,9 +715,9 @@ internal class TrafficClient internal constructor(
      * from this class's field.
      */
     internal fun isTrafficTelemetryEnabled(): Boolean {
-        val internalClient = trafficContext.trafficClient.tpegTrafficClient.internalClient
-        internalClient.ensureNotReleased()
-        return internalClient.telemetryListener != null
+        val internalClient = trafficContext.trafficClient.tpegTrafficClient.nativeClient
+        internalClient.ensureOpen()
+        return internalClient.telemetryState != null
     }
 
     /**
@@ -754,9 +754,9 @@ internal class TrafficClient internal constructor(
 
         val tpegTrafficClient = trafficContext.trafficClient.tpegTrafficClient
         tpegTrafficClient.ensureNotClosed()
-        val internalClient = tpegTrafficClient.internalClient
-        internalClient.ensureNotReleased()
-        return NativeTrafficClientProxy.getTrafficInterfaceNative(internalClient.handle)
+        val internalClient = tpegTrafficClient.nativeClient
+        internalClient.ensureOpen()
+        return NativeTrafficClientProxy.getTrafficInterfaceNative(internalClient.nativeHandle)
     }
 
     override fun updateLocale(locale: Locale) {
@@ -764,9 +764,9 @@ internal class TrafficClient internal constructor(
 
         val tpegTrafficClient = trafficContext.trafficClient.tpegTrafficClient
         tpegTrafficClient.ensureNotClosed()
-        val internalClient = tpegTrafficClient.internalClient
-        internalClient.ensureNotReleased()
-        NativeTrafficClientProxy.updateCurrentLanguageNative(locale.toLanguageProto().toByteArray(), internalClient.handle)
+        val internalClient = tpegTrafficClient.nativeClient
+        internalClient.ensureOpen()
+        NativeTrafficClientProxy.updateCurrentLanguageNative(locale.toLanguageProto().toByteArray(), internalClient.nativeHandle)
     }
 
     override fun updateLocationProvider(locationProvider: LocationProvider) {
@@ -802,8 +802,8 @@ internal class TrafficClient internal constructor(
 
         val tpegTrafficClient = trafficContext.trafficClient.tpegTrafficClient
         tpegTrafficClient.ensureNotClosed()
-        val internalClient = tpegTrafficClient.internalClient
-        internalClient.ensureNotReleased()
+        val internalClient = tpegTrafficClient.nativeClient
+        internalClient.ensureOpen()
         val polylines =
             routes.map { route ->
                 TrafficCommon.Polyline.newBuilder()
@@ -817,7 +817,7 @@ internal class TrafficClient internal constructor(
                     ).build()
             }
         val routesProto = TrafficCommon.Routes.newBuilder().addAllRoutes(polylines).build()
-        NativeTrafficClientProxy.updateRoutesNative(routesProto.toByteArray(), internalClient.handle)
+        NativeTrafficClientProxy.updateRoutesNative(routesProto.toByteArray(), internalClient.nativeHandle)
     }
 
     /**
@@ -830,13 +830,13 @@ internal class TrafficClient internal constructor(
 
         val tpegTrafficClient = trafficContext.trafficClient.tpegTrafficClient
         tpegTrafficClient.ensureNotClosed()
-        val internalClient = tpegTrafficClient.internalClient
-        internalClient.ensureNotReleased()
+        val internalClient = tpegTrafficClient.nativeClient
+        internalClient.ensureOpen()
 
         val detailsResponse =
             runCatching {
                 TrafficCommon.TrafficEventDetailsResult.parseFrom(
-                    NativeTrafficClientProxy.getTrafficEventDetailsNative(trafficEventId, internalClient.handle),
+                    NativeTrafficClientProxy.getTrafficEventDetailsNative(trafficEventId, internalClient.nativeHandle),
                 )
             }
         val exception = detailsResponse.exceptionOrNull()
@@ -880,7 +880,7 @@ internal class TrafficClient internal constructor(
             }
 
         return detailsEither.toResult().also { result ->
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 val error = result.failure()
                 if (Logger.isLoggable(LogLevel.ERROR)) {
                     Logger.__writeln_internal_do_not_use__(

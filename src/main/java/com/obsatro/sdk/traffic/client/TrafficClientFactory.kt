@@ -53,7 +53,7 @@ object TrafficClientFactory {
         return TrafficClient.createLegacyMode(
             context = context,
             apiKey = apiKey,
-            offlineTileStore = ndsStore,
+            ndsStore = ndsStore,
             locationProvider = locationProvider,
             locale = locale,
         )
@@ -89,7 +89,7 @@ object TrafficClientFactory {
         return TrafficClient.createLegacyModeWithTpegProvider(
             context = context,
             trafficTpegConfiguration = trafficTpegConfiguration,
-            tileStore = ndsStore,
+            ndsStore = ndsStore,
             locationProvider = locationProvider,
             locale = locale,
         )
@@ -125,8 +125,8 @@ object TrafficClientFactory {
         return TrafficClient.create(
             context = context,
             apiKey = apiKey,
-            offlineTileStore = ndsStore,
-            onlineTileStore = null,
+            ndsStore = ndsStore,
+            tileStore = null,
             locationProvider = locationProvider,
             locale = locale,
         )
@@ -162,8 +162,8 @@ object TrafficClientFactory {
         return TrafficClient.createWithTpegProvider(
             context = context,
             trafficTpegConfiguration = trafficTpegConfiguration,
-            offlineTileStore = ndsStore,
-            onlineTileStore = null,
+            ndsStore = ndsStore,
+            tileStore = null,
             locationProvider = locationProvider,
             locale = locale,
         )
@@ -199,8 +199,8 @@ object TrafficClientFactory {
         return TrafficClient.create(
             context = context,
             apiKey = apiKey,
-            offlineTileStore = null,
-            onlineTileStore = dataStore,
+            ndsStore = null,
+            tileStore = dataStore,
             locationProvider = locationProvider,
             locale = locale,
         )
@@ -235,8 +235,8 @@ object TrafficClientFactory {
         return TrafficClient.createWithTpegProvider(
             context = context,
             trafficTpegConfiguration = trafficTpegConfiguration,
-            offlineTileStore = null,
-            onlineTileStore = dataStore,
+            ndsStore = null,
+            tileStore = dataStore,
             locationProvider = locationProvider,
             locale = locale,
         )
@@ -273,8 +273,8 @@ object TrafficClientFactory {
         return TrafficClient.create(
             context = context,
             apiKey = apiKey,
-            offlineTileStore = dataStore.offlineStore,
-            onlineTileStore = dataStore.tileStore,
+            ndsStore = dataStore.offlineStore,
+            tileStore = dataStore.tileStore,
             locationProvider = locationProvider,
             locale = locale,
         )
@@ -309,8 +309,8 @@ object TrafficClientFactory {
         return TrafficClient.createWithTpegProvider(
             context = context,
             trafficTpegConfiguration = trafficTpegConfiguration,
-            offlineTileStore = dataStore.offlineStore,
-            onlineTileStore = dataStore.tileStore,
+            ndsStore = dataStore.offlineStore,
+            tileStore = dataStore.tileStore,
             locationProvider = locationProvider,
             locale = locale,
         )
@@ -348,7 +348,7 @@ object TrafficClientFactory {
         return TrafficClient.createWithRdsTmcProvider(
             context = context,
             source = source,
-            tileStore = ndsStore,
+            ndsStore = ndsStore,
             locationProvider = locationProvider,
             locale = locale,
         )

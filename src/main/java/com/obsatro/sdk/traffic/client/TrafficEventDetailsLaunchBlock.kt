@@ -3,7 +3,7 @@ package com.obsatro.sdk.traffic.client
 /**
  * Captures the event id so the request runs only when invoked.
  */
-class TrafficEventDetailsLaunchBlock(
+internal class TrafficEventDetailsLaunchBlock(
     private val client: TrafficClient,
     private val trafficEventId: String,
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-class TrafficEventDetailsLaunchCoroutine(
+internal class TrafficEventDetailsLaunchCoroutine(
     private val coroutineContext: CoroutineContext,
     private val currentCallbackRef: WeakReference<Callback<TrafficEventDetailsResult, TrafficError>?>,
     private val client: TrafficClient,

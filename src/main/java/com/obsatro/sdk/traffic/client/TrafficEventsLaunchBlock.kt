@@ -5,7 +5,7 @@ import com.obsatro.sdk.location.GeoBoundingBox
 /**
  * Captures the bounding box so the events request runs only when invoked.
  */
-class TrafficEventsLaunchBlock(
+internal class TrafficEventsLaunchBlock(
     private val client: TrafficClient,
     private val boundingBox: GeoBoundingBox,
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-class TrafficEventsLaunchCoroutine(
+internal class TrafficEventsLaunchCoroutine(
     private val coroutineContext: CoroutineContext,
     private val currentCallbackRef: WeakReference<Callback<TrafficEventsResult, TrafficError>?>,
     private val client: TrafficClient,

@@ -56,9 +56,9 @@ class BCRFile(val fileName: String, charset: Charset) {
     private fun getStations(): List<Stop> {
 
         // "STATION12" becomes "12" and is sorted as a number, so STATION10 comes after STATION9. A
-        // remainder that is not an integer throws here, outside the per-station catch.
+        // remainder that is not an integer is skipped, so one bad key cannot fail the whole import.
         val infoList = iniFile.getEntries("COORDINATES").toList().map { pair -> Pair(pair.first.replace("STATION",""), pair.second) }
-            .sortedBy { i -> i.first.toInt() } // assume first is numeric
+            .filter { i -> i.first.toIntOrNull() != null }.sortedBy { i -> i.first.toInt() } // assume first is numeric
         val stops = mutableListOf<Stop>()
 
         for (pair in infoList) {
@@ -127,7 +127,7 @@ class BCRFile(val fileName: String, charset: Charset) {
         if(iniFile.loaded) {
             val infoList = iniFile.getEntries("Station" + index + "Segmentcenters").toList()
                 .map { pair -> Pair(pair.first.replace("Point", ""), pair.second) }
-                .sortedBy { i -> i.first.toInt() } // assume first is numeric
+                .filter { i -> i.first.toIntOrNull() != null }.sortedBy { i -> i.first.toInt() } // assume first is numeric
             for (pair in infoList) {
 
                 Timber.e("SUP: " + pair)
@@ -140,7 +140,7 @@ class BCRFile(val fileName: String, charset: Charset) {
                         val lon = PTVMercator.x2lon(StationCoords[0].toInt())
                         val lat = PTVMercator.y2lat(StationCoords[1].toInt())
 
-                        val highway = if (StationCoords.size == 3) StationCoords[2].toInt() else -1
+                        val highway = if (StationCoords.size >= 3) StationCoords[2].toInt() else -1
                         val highway_split = if (StationCoords.size == 4) StationCoords[3].toInt() else 0
 
                         val pos = GeoPoint(lat, lon)

@@ -549,7 +549,7 @@ class NavigationFragment : BaseMapFragment<FragmentNavigationBinding>(), SharedP
                 setOverSpeedColor()
                 // The over-speed sound plays only when guidance announcements are enabled; the
                 // alert colour is shown regardless.
-                if (mainViewModel.navigationManager.tomTomNavigation!!.navigationEngineRegistry.getGuidanceEngine().getAnnouncementsEnabled()) {
+                if (mainViewModel.navigationManager.tomTomNavigation!!.navigationEngineRegistry.guidanceEngine.announcementsEnabled) {
                     playOverSpeedSound()
                 }
             } else {

@@ -925,9 +925,8 @@ class HorizonManager(private val context: Context, private val mainViewModel: Ma
             val poiMarker = MarkerOptions(
                 coordinate = poi.place.coordinate,
                 pinImage = markerImage,
-                pinImageAnchor = anchor,
-                balloonImage = markerImage,
-                poiImage = it,
+                pinIconAnchor = anchor,
+                pinIconImage = it,
                 tag = "MarkerPOI",
                 balloonText = mainViewModel.poiManager.getPoiMarkerBalloonString(poi, distanceAlongRoute, horizonAdapter!!.lastPoiRequestSuccesfulTravelledDistance)
             )

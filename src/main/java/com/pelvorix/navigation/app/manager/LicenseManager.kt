@@ -50,6 +50,7 @@ import okhttp3.Response
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 import java.io.IOException
+import java.net.URLEncoder
 import java.util.UUID
 
 class LicenseManager (val context : Context) {
@@ -403,7 +404,7 @@ class LicenseManager (val context : Context) {
 
             val licenseServerURL = mainViewModel.networkManager.getLicenseServerURL()
             val url = if (desc == null) "${licenseServerURL}${usedLicenseKey}/${getInstallationId()}/token?apiKey=$usedLicenseKey&version=1.6.73"
-                      else "${licenseServerURL}${usedLicenseKey}/${getInstallationId()}/token?apiKey=$usedLicenseKey&version=1.6.73&deviceDescription=$desc"
+                      else "${licenseServerURL}${usedLicenseKey}/${getInstallationId()}/token?apiKey=$usedLicenseKey&version=1.6.73&deviceDescription=${URLEncoder.encode(desc, "UTF-8")}"
             // This is captured when the request starts, so the same-day test uses the request
             // time, not the time the response arrives.
             val currentTimeStamp = deviceTimestamp

@@ -161,10 +161,9 @@ class LocationManager(private val context: Context, private val mainViewModel: M
         _mapMatchedLocationProvider =
             MapMatchedLocationProviderFactory.create(
                 navigation = tomTomNavigation,
-                adDasDebugTrackMatcher = true
             )
         _mapMatchedLocationProvider?.enable()
-        tomTomMap.setLocationProvider(mapMatchedLocationProvider)
+        tomTomMap.locationProvider = mapMatchedLocationProvider
     }
 
     private fun createSimulationLocationProvider(plannedRouteResponse: Route): LocationProvider {
@@ -187,9 +186,9 @@ class LocationManager(private val context: Context, private val mainViewModel: M
                 // along the route at a constant 30 km/h.
                 InterpolationStrategy(
                     locations = locations,
-                    timeBetweenLocations = 50.milliseconds,
+                    broadcastDelay = 50.milliseconds,
                     startDelay = 500.milliseconds,
-                    constantSpeedKmpS = Speed.kilometersPerHour(simulationSpeed)
+                    currentSpeed = Speed.kilometersPerHour(simulationSpeed)
                 )
             },
         )

@@ -268,8 +268,8 @@ class MapManager(
         // enableLocationMarker uses this cache, which is why the pointer call later is forced.
         locationMarkerOptions = LocationMarkerOptions(type = LocationMarkerOptions.Type.pointer)
 
-        tomTomMap.setMarkersFadingRange(300..3000)
-        tomTomMap.setMarkersShrinkingRange(300..3000)
+        tomTomMap.markersFadingRange = 300..3000
+        tomTomMap.markersShrinkingRange = 300..3000
 
         // This passes on a reinitialization that was requested while the app was not yet
         // initialized.
@@ -430,9 +430,9 @@ class MapManager(
                     mainViewModel.routingManager.initialRouteResponse?.routes?.get(
                         currentRouteIndex
                     )
-                val routeCount = navigationVisualization.getPlannedRoutes().size
+                val routeCount = navigationVisualization.plannedRoutes.size
                 navigationVisualization.selectRoute(
-                    navigationVisualization.getPlannedRoutes()
+                    navigationVisualization.plannedRoutes
                         .get(if (currentRouteIndex >= routeCount) 0 else currentRouteIndex).id
                 )
                 // Restricted sections are highlighted for the selected route only when an initial
@@ -671,7 +671,7 @@ class MapManager(
                 }
                 // A limit that rounds to 0 gets the plain pin without a speed label.
                 if (units != 0) {
-                    speedLabel = Label(text = "$units", fontSizeInSp = 13.0, textOffset = when {
+                    speedLabel = Label(text = "$units", textSize = 13.0, offset = when {
                         // Three-digit values move the label 1 px to the left to keep it centred on
                         // the pin.
                         units < 100 -> {PointF(25.0f,43.0f)}
@@ -696,10 +696,10 @@ class MapManager(
      * These types show the speed pin with a limit label. All others use the plain safety pin.
      */
     private fun isSpeedCamera(type: SafetyLocationType): Boolean {
-        return type == SafetyLocationType.fixedSpeedCamera
-            || type == SafetyLocationType.mobileSpeedCamera
-            || type == SafetyLocationType.averageSpeedZone
-            || type == SafetyLocationType.speedEnforcementZone
+        return type == SafetyLocationType.FixedSpeedCamera
+            || type == SafetyLocationType.MobileSpeedCamera
+            || type == SafetyLocationType.AverageSpeedZone
+            || type == SafetyLocationType.SpeedEnforcementZone
     }
 
     fun addSelectedSearchMarker(place: PTVPlace, searchResult: SearchResult?): PTVMarker {
@@ -1075,8 +1075,8 @@ class MapManager(
             val marker = MarkerOptions(
                 coordinate = pos,
                 pinImage = pinImage,
-                nonSelectedPinImage = icImage,
-                pinAnchor = PointF(0.475F, 0.410F),
+                pinIconImage = icImage,
+                pinIconAnchor = PointF(0.475F, 0.410F),
                 balloonText = searchResult?.let {
                     mainViewModel.poiManager.getPoiMarkerBalloonString(
                         it,
@@ -1484,11 +1484,11 @@ class MapManager(
                             // not handled yet: use the index in the tour instead of check/cross
                             pinImageLabel = Label(
                                 text = it.index.toString(),
-                                color = Color.WHITE,
-                                fontSizeInSp = 16.0,
-                                textOffset = PointF(-0.3f, 20.0f),
-                                borderWidthInDp = 0.2,
-                                borderColor = Color.WHITE
+                                textColor = Color.WHITE,
+                                textSize = 16.0,
+                                offset = PointF(-0.3f, 20.0f),
+                                outlineWidth = 0.2,
+                                outlineColor = Color.WHITE
                             )
                             R.drawable.ic_marker_selected
                         }
@@ -1508,7 +1508,7 @@ class MapManager(
             val marker = MarkerOptions(
                 coordinate = stop.place.routingCoordinate,
                 pinImage = pinImage!!,
-                nonSelectedPinImage = icImage,
+                pinIconImage = icImage,
                 tag = "MarkerWaypoint",
                 label = pinImageLabel,
                 balloonText = ""
@@ -1585,7 +1585,7 @@ class MapManager(
     }
 
     fun setLocationProvider(provider: LocationProvider) {
-        tomtomMap.setLocationProvider(provider)
+        tomtomMap.locationProvider = provider
     }
 
     fun followCurrentRoute() {
@@ -1778,10 +1778,10 @@ class MapManager(
         ) {
             tomtomMap.hideTrafficIncidents()
             tomtomMap.showTrafficIncidents()
-            navigationVisualization.traffic.setTrafficIncidentsEnabled(true)
+            navigationVisualization.traffic.trafficIncidentsEnabled = true
         } else {
             tomtomMap.hideTrafficIncidents()
-            navigationVisualization.traffic.setTrafficIncidentsEnabled(false)
+            navigationVisualization.traffic.trafficIncidentsEnabled = false
         }
     }
 
@@ -1854,7 +1854,7 @@ class MapManager(
     }
 
     fun getVisibleBoundingBox() : Result<VisibleRegion, RegionCalculationFailure> {
-        return tomtomMap.visibleRegion
+        return tomtomMap.getVisibleRegion()
     }
 
     /***********************************************************************************************
@@ -2152,7 +2152,7 @@ class MapManager(
                 var selectedIndex: Int = 0
                 // The index of the route whose id matches is used. With no match, route 0 is
                 // selected.
-                navigationVisualization.getPlannedRoutes().forEachIndexed { index, planRoute ->
+                navigationVisualization.plannedRoutes.forEachIndexed { index, planRoute ->
                     if (routingRoute.id.equals(planRoute.id)) {
                         selectedIndex = index
                     }

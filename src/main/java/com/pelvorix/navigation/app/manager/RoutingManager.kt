@@ -411,13 +411,13 @@ class RoutingManager(
             waypoints = waypoints
         )
 
-        val traffic = if(considerTraffic) ConsiderTraffic.yes else ConsiderTraffic.no
+        val traffic = if(considerTraffic) ConsiderTraffic.Yes else ConsiderTraffic.No
         val avoidOptions = AvoidOptions(avoidTypes)
 
         val costModel = CostModel(
             routeType = optimization,
-            traffic = traffic,
-            avoid = avoidOptions
+            considerTraffic = traffic,
+            avoidOptions = avoidOptions
         )
 
         // Since && binds tighter than ||, no alternatives are requested either when the first
@@ -434,9 +434,9 @@ class RoutingManager(
 
         val guidanceOptions = GuidanceOptions(
             lang,
-            RoadShieldReferences.all,
-            InstructionPhoneticsType.ipa,
-            ExtendedSections.all
+            RoadShieldReferences.All,
+            InstructionPhoneticsType.Ipa,
+            ExtendedSections.All
         )
 
         val legOptions = mutableListOf<RouteLegOptions>()
@@ -465,7 +465,7 @@ class RoutingManager(
         // Track reconstruction is requested only when leg options were added and guided navigation
         // is enabled. Otherwise the option is left null.
         val routereconstruction = if (legOptions.isNotEmpty() && PreferenceKeys.isGuidedNavigationEnabled()) {
-            ReconstructionMode.track
+            ReconstructionMode.Track
         } else {
             null
         }
@@ -477,9 +477,9 @@ class RoutingManager(
             avoidOptions = avoidOptions,
             alternativeRoutesOptions = alternatives,
             guidanceOptions = guidanceOptions,
-            guidedNavigationRouteLegOptions = legOptions.toList(),
+            routeLegOptions = legOptions.toList(),
             vehicle = vehicle,
-            routeInformationMode = RouteInformationMode.complete,
+            mode = RouteInformationMode.Complete,
             reconstructionMode = routereconstruction
         )
 
@@ -512,24 +512,24 @@ class RoutingManager(
     fun getSectionTypes(vehicleType: PTVVehicleType): List<SectionType> {
         val sectionTypes = mutableListOf<SectionType>()
 
-        sectionTypes.add(SectionType.lanes)
-        sectionTypes.add(SectionType.roadShields)
-        sectionTypes.add(SectionType.ferry)
-        sectionTypes.add(SectionType.tunnel)
-        sectionTypes.add(SectionType.vehicleRestricted)
-        sectionTypes.add(SectionType.carTrain)
-        sectionTypes.add(SectionType.country)
-        sectionTypes.add(SectionType.motorway)
-        sectionTypes.add(SectionType.pedestrian)
-        sectionTypes.add(SectionType.tollRoad)
-        sectionTypes.add(SectionType.tollVignette)
+        sectionTypes.add(SectionType.Lanes)
+        sectionTypes.add(SectionType.RoadShields)
+        sectionTypes.add(SectionType.Ferry)
+        sectionTypes.add(SectionType.Tunnel)
+        sectionTypes.add(SectionType.VehicleRestricted)
+        sectionTypes.add(SectionType.CarTrain)
+        sectionTypes.add(SectionType.Country)
+        sectionTypes.add(SectionType.Motorway)
+        sectionTypes.add(SectionType.Pedestrian)
+        sectionTypes.add(SectionType.TollRoad)
+        sectionTypes.add(SectionType.TollVignette)
 
         // Pedestrian and bicycle routes are requested without speed-limit sections.
         if (vehicleType == PTVVehicleType.Pedestrian || vehicleType == PTVVehicleType.Bicycle) {
             // no speedlimit allowed on pedestrian route
         }
         else {
-            sectionTypes.add(SectionType.speedLimit)
+            sectionTypes.add(SectionType.SpeedLimit)
         }
 
         return sectionTypes
@@ -581,19 +581,19 @@ class RoutingManager(
         val sharedPreference = PreferenceManager.getDefaultSharedPreferences(
             PTVApplication.context())
         if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_FERRY))
-            avoidTypes.add(AvoidType.ferries)
+            avoidTypes.add(AvoidType.Ferries)
         if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_MOTORWAYS))
-            avoidTypes.add(AvoidType.motorways)
+            avoidTypes.add(AvoidType.Motorways)
         if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS))
-            avoidTypes.add(AvoidType.tollRoads)
+            avoidTypes.add(AvoidType.TollRoads)
         if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_BORDER_CROSSINGS))
-            avoidTypes.add(AvoidType.borderCrossings)
+            avoidTypes.add(AvoidType.BorderCrossings)
         if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TUNNELS))
-            avoidTypes.add(AvoidType.tunnels)
+            avoidTypes.add(AvoidType.Tunnels)
         if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_UNPAVED_ROADS))
-            avoidTypes.add(AvoidType.unpavedRoads)
+            avoidTypes.add(AvoidType.UnpavedRoads)
         if (sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_LOW_EMISSION_ZONES))
-            avoidTypes.add(AvoidType.lowEmissionZones)
+            avoidTypes.add(AvoidType.LowEmissionZones)
         return avoidTypes
     }
 

@@ -111,34 +111,34 @@ class SafetyWarnerManager(val context: Context, val mainViewModel: MainViewModel
         filterList.clear()
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_FIXED_SPEED_CAM_ENABLED))
-            filterList.add(SafetyLocationType.fixedSpeedCamera)
+            filterList.add(SafetyLocationType.FixedSpeedCamera)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_MOBILE_SPEED_CAM_ENABLED))
-            filterList.add(SafetyLocationType.mobileSpeedCamera)
+            filterList.add(SafetyLocationType.MobileSpeedCamera)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_RED_LIGHT_CAM_ENABLED))
-            filterList.add(SafetyLocationType.redLightCamera)
+            filterList.add(SafetyLocationType.RedLightCamera)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_RED_LIGHT_SPEED_CAM_ENABLED))
-            filterList.add(SafetyLocationType.redLightSpeedCamera)
+            filterList.add(SafetyLocationType.RedLightSpeedCamera)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_RESTRICTION_CAM_ENABLED))
-            filterList.add(SafetyLocationType.restrictionCamera)
+            filterList.add(SafetyLocationType.RestrictionCamera)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_AVERAGE_SPEED_ZONE_ENABLED))
-            filterList.add(SafetyLocationType.averageSpeedZone)
+            filterList.add(SafetyLocationType.AverageSpeedZone)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_DANGER_ZONE_ENABLED))
-            filterList.add(SafetyLocationType.dangerZone)
+            filterList.add(SafetyLocationType.DangerZone)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_LIKELY_MOBILE_ZONE_ENABLED))
-            filterList.add(SafetyLocationType.likelyMobileZone)
+            filterList.add(SafetyLocationType.LikelyMobileZone)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_RISK_ZONE_ENABLED))
-            filterList.add(SafetyLocationType.riskZone)
+            filterList.add(SafetyLocationType.RiskZone)
 
         if (!preferences.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_SPEED_ENFORCEMENT_ZONE_ENABLED))
-            filterList.add(SafetyLocationType.speedEnforcementZone)
+            filterList.add(SafetyLocationType.SpeedEnforcementZone)
     }
 
     private fun retrieveSafetyLocationElements(mainPath: HorizonPath): List<SafetyLocationElement> {
@@ -208,16 +208,16 @@ class SafetyWarnerManager(val context: Context, val mainViewModel: MainViewModel
     fun getCurrentLocationTypeAsString(): String {
         return currentShownElement?.safetyLocation?.type?.let {
             when (it) {
-                SafetyLocationType.riskZone -> context.getString(R.string.safety_warner_risk_zone)
-                SafetyLocationType.dangerZone -> context.getString(R.string.safety_warner_danger_zone)
-                SafetyLocationType.redLightCamera -> context.getString(R.string.safety_warner_red_light_cam)
-                SafetyLocationType.averageSpeedZone -> context.getString(R.string.safety_warner_average_speed_zone)
-                SafetyLocationType.fixedSpeedCamera -> context.getString(R.string.safety_warner_fixed_speed_cam)
-                SafetyLocationType.likelyMobileZone -> context.getString(R.string.safety_warner_likely_mobile_zone)
-                SafetyLocationType.mobileSpeedCamera -> context.getString(R.string.safety_warner_mobile_speed_cam)
-                SafetyLocationType.redLightSpeedCamera -> context.getString(R.string.safety_warner_red_light_speed_cam)
-                SafetyLocationType.restrictionCamera -> context.getString(R.string.safety_warner_restriction_cam)
-                SafetyLocationType.speedEnforcementZone -> context.getString(R.string.safety_warner_speed_enforcement_zone)
+                SafetyLocationType.RiskZone -> context.getString(R.string.safety_warner_risk_zone)
+                SafetyLocationType.DangerZone -> context.getString(R.string.safety_warner_danger_zone)
+                SafetyLocationType.RedLightCamera -> context.getString(R.string.safety_warner_red_light_cam)
+                SafetyLocationType.AverageSpeedZone -> context.getString(R.string.safety_warner_average_speed_zone)
+                SafetyLocationType.FixedSpeedCamera -> context.getString(R.string.safety_warner_fixed_speed_cam)
+                SafetyLocationType.LikelyMobileZone -> context.getString(R.string.safety_warner_likely_mobile_zone)
+                SafetyLocationType.MobileSpeedCamera -> context.getString(R.string.safety_warner_mobile_speed_cam)
+                SafetyLocationType.RedLightSpeedCamera -> context.getString(R.string.safety_warner_red_light_speed_cam)
+                SafetyLocationType.RestrictionCamera -> context.getString(R.string.safety_warner_restriction_cam)
+                SafetyLocationType.SpeedEnforcementZone -> context.getString(R.string.safety_warner_speed_enforcement_zone)
                 else -> context.getString(R.string.safety_warner_danger_zone)
             }
         } ?: ""

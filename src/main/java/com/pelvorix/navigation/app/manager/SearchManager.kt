@@ -183,8 +183,8 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
         val searchOptions = SearchOptions(
             query = query,
             limit = limit,
-            position = position,
-            language = language,
+            geoBias = position,
+            locale = language,
         )
         val searchSessionTag = "##fuzzySearch" + fuzzySearchSessionId.toString()
         searchCancellable.setCancellable(searchApi.search(searchOptions, searchCallback))
@@ -205,17 +205,17 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
                 SearchOptions(
                     query = query,
                     limit = limit,
-                    boundingBox = setOf(RectangleGeometry(boundingBox)),
-                    language = language,
+                    searchAreas = setOf(RectangleGeometry(boundingBox)),
+                    locale = language,
                     resultTypes = setOf(SdkSearchResultType.Poi),
-                    poiCategoryIds = categories,
+                    categoryIds = categories,
                 )
             } else if (query.isNotEmpty()) {
                 SearchOptions(
                     query = query,
                     limit = limit,
-                    boundingBox = setOf(RectangleGeometry(boundingBox)),
-                    language = language,
+                    searchAreas = setOf(RectangleGeometry(boundingBox)),
+                    locale = language,
                     resultTypes = setOf(SdkSearchResultType.Poi),
                 )
             } else {
@@ -237,11 +237,11 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
         // The result count is fixed at 20 instead of limit, and results are ordered by detour.
         val options = SearchOptions(
             route = routeGeometry,
-            maxResults = 20,
-            maxDetourTime = maxDetourDuration.toDuration(DurationUnit.MINUTES),
-            poiCategoryIds = categoryIds,
-            sortBy = SortOrder.byDetourOffset,
-            language = language,
+            limit = 20,
+            maxDetourDuration = maxDetourDuration.toDuration(DurationUnit.MINUTES),
+            categoryIds = categoryIds,
+            sortOrder = SortOrder.ByDetourOffset,
+            locale = language,
         )
         externalFuzzyCallback = callback
         searchCancellable.setCancellable(searchApi.search(options, searchCallback))
@@ -259,17 +259,17 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
             SearchOptions(
                 query = "",
                 limit = limit,
-                boundingBox = setOf(RectangleGeometry(boundingBox)),
-                language = language,
-                poiCategoryIds = categorySet
+                searchAreas = setOf(RectangleGeometry(boundingBox)),
+                locale = language,
+                categoryIds = categorySet
             )
         } else {
             SearchOptions(
                 query = "",
                 limit = limit,
-                position = position,
-                language = language,
-                poiCategoryIds = categorySet
+                geoBias = position,
+                locale = language,
+                categoryIds = categorySet
             )
         }
         externalFuzzyCallback = callback
@@ -283,7 +283,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
         val language = PTVApplication.appInstance().currentLanguageFromPreferences
         val options = PoiCategoryOptions(
             emptySet(),
-            language = language
+            locale = language
         )
         externalPoiCategoriesSearchCallback = callback
         searchCancellable.setCancellable(searchApi.requestPoiCategories(options, poiCategoryCallback))
@@ -347,8 +347,8 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
         val searchOptions = SearchOptions(
             query = addressString,
             limit = 1,
-            position = position,
-            language = language,
+            geoBias = position,
+            locale = language,
         )
         searchCancellable.running = true
         searchCancellable.setCancellable(searchApi.search(searchOptions, callback))
@@ -384,8 +384,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
         val reverseGeocoderOptions = ReverseGeocoderOptions(
                 position = position,
                 heading = heading,
-                searchRadius = radius,
-                returnSpeedLimit = true
+                radius = radius,
             )
         externalReverseGeocoderCallback = callback
         reverseGeocoder?.reverseGeocode(reverseGeocoderOptions, reverseGeocoderCallback)

@@ -153,14 +153,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), SharedPreferences.OnSh
                 // The data-provider factory is set on the global TomTomMapConfig before the
                 // MapFragment is created below. The lambda runs later, and each !! there throws if
                 // the NDS store or TPEG traffic source is missing at that time.
-                TomTomMapConfig.setCustomDataProvidersFactoryFunction {
+                TomTomMapConfig.customDataProvidersFactoryFunction = {
                     val offlineDataProvider = TileOfflineDataProviderFactory.createOfflineDataProvider(mainViewModel.ndsStoreManager.ndsStore!!)
                     val trafficDataProvider = TrafficDataProviderFactory.createTrafficDataProvider(mainViewModel.ndsStoreManager.tpegTraffic!!)
                     listOf(offlineDataProvider, trafficDataProvider)
                 }
             }
             ConnectionMode.Hybrid -> {
-                TomTomMapConfig.setCustomDataProvidersFactoryFunction {
+                TomTomMapConfig.customDataProvidersFactoryFunction = {
                     val hybridDataProvider =
                         TileHybridDataProviderFactory.createHybridDataProvider(mainViewModel.ndsStoreManager.ndsStore!!, requireContext(), true)
                     listOf(hybridDataProvider)
@@ -168,7 +168,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), SharedPreferences.OnSh
             }
             // An empty list replaces any factory set earlier by another mode.
             ConnectionMode.Online -> {
-                TomTomMapConfig.setCustomDataProvidersFactoryFunction {
+                TomTomMapConfig.customDataProvidersFactoryFunction = {
                     emptyList()
                 }
             }
@@ -242,25 +242,23 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), SharedPreferences.OnSh
     }
 
     private fun setLogoViewMargins(l: Int, t: Int, r: Int, b: Int) {
-        mapFragment?.logoView?.setMargin(
+        mapFragment?.logoView?.margin =
             Margin(
                 l,
                 t,
                 r,
                 b
             )
-        )
     }
 
     private fun setScaleViewMargins(l: Int, t: Int, r: Int, b: Int) {
-        mapFragment?.scaleView?.setMargin(
+        mapFragment?.scaleView?.margin =
             Margin(
                 l,
                 t,
                 r,
                 b
             )
-        )
     }
 
     private fun setCenterMapMargins(l: Int, t: Int, r: Int, b: Int) {

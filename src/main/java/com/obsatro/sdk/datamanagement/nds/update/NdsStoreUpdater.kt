@@ -138,7 +138,7 @@ public class NdsStoreUpdater public constructor(
     private val regionsAlongPolylineCallbacks =
         CopyOnWriteArrayList<NativeRegionsAlongPolylineCallback>()
 
-    private val nativeHandleLock = ReentrantReadWriteLock()
+    internal val nativeHandleLock = ReentrantReadWriteLock()
 
     override val ndsMapAccessSync: NdsStoreAccessSync = ndsStore.sync
 
@@ -194,12 +194,12 @@ public class NdsStoreUpdater public constructor(
         observer: MapStructureObserver,
     )
 
-    private external fun removeMapStructureObserver(
+    @PublishedApi internal external fun removeMapStructureObserver(
         updaterHandle: Long,
         observer: MapStructureObserver,
     )
 
-    private external fun setActiveRoute(
+    @PublishedApi internal external fun setActiveRoute(
         nativeHandle: Long,
         polyline: ByteArray,
     )
@@ -229,13 +229,13 @@ public class NdsStoreUpdater public constructor(
         callback: Long,
     ): NativeCancellationToken?
 
-    private var nativeHandle: Long = 0L
+    internal var nativeHandle: Long = 0L
 
     private val nativeUpdateConfiguration: NativeUpdateConfiguration
 
     private val mapAccessSyncClient: MapAccessSyncClientAdapter
 
-    private var mapStructureObserver: MapStructureObserver? = null
+    internal var mapStructureObserver: MapStructureObserver? = null
 
     /**
      * Callers must hold mapStructureMutex, because the null check and the assignment are not

@@ -18,7 +18,7 @@ internal fun BackToRouteOptions.toProto(traffic: Traffic?, store: StoreAccessPro
                 // the planning options never survives without a current course.
                 it.toBuilder().apply {
                     heading?.let {
-                        setHeadingInDegrees(heading)
+                        setHeadingInDegrees(heading.toInt())
                     } ?: clearHeadingInDegrees()
                 }.build()
             },

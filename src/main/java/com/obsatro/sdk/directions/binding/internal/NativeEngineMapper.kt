@@ -19,7 +19,6 @@ import com.obsatro.sdk.routing.offline.client.protos.electricVehicleEfficiency
 import com.obsatro.sdk.routing.offline.client.protos.energyConsumption
 import com.obsatro.sdk.routing.offline.client.protos.engine
 import com.obsatro.sdk.routing.offline.client.protos.fuelConsumption
-import com.obsatro.sdk.routing.offline.client.protos.velocityChangeEfficiency
 import com.obsatro.sdk.routing.offline.client.protos.voltageRange
 import com.obsatro.sdk.vehicle.ChargeLevel
 import com.obsatro.sdk.vehicle.ChargingConnector
@@ -60,10 +59,10 @@ internal fun ElectricVehicleEfficiency.toProto(): EngineOuterClass.ElectricVehic
             }
         }
         this@toProto.velocityChange?.let {
-            velocityChange = velocityChangeEfficiency {
-                acceleration = it.acceleration.inUnitRange()
-                deceleration = it.deceleration.inUnitRange()
-            }
+            velocityChange = EngineOuterClass.VelocityChangeEfficiency.newBuilder()
+                .setAcceleration(it.acceleration.inUnitRange())
+                .setDeceleration(it.deceleration.inUnitRange())
+                .build()
         }
         this@toProto.altitudeChangeEnergy?.let {
             altitudeChangeEnergy = altitudeChangeEnergy {
@@ -78,20 +77,20 @@ internal fun ElectricVehicleEfficiency.toProto(): EngineOuterClass.ElectricVehic
  * aborts the whole connector, parameters and engine conversion.
  */
 internal fun ConnectorType.toProto(): PlugType = when (this) {
-    ConnectorType.iec62196Type1 -> PlugType.kIEC_62196_Type_1_Outlet
-    ConnectorType.iec62196Type2Outlet -> PlugType.kIEC_62196_Type_2_Outlet
-    ConnectorType.iec62196Type3 -> PlugType.kIEC_62196_Type_3_Outlet
-    ConnectorType.iec62196Type2CableAttached -> PlugType.kIEC_62196_Type_2_Connector_Cable_Attached
-    ConnectorType.iec62196Type1Ccs -> PlugType.kCombo_to_IEC_62196_Type_1_Base
-    ConnectorType.iec62196Type2Ccs -> PlugType.kCombo_to_IEC_62196_Type_2_Base
-    ConnectorType.standardHouseholdCountrySpecific -> PlugType.kStandard_Household_Country_Specific
-    ConnectorType.gbt20234Part2 -> PlugType.kChina_GB_Part_2
-    ConnectorType.gbt20234Part3 -> PlugType.kChina_GB_Part_3
-    ConnectorType.iec60309DcWhite -> PlugType.kIEC_309_DC_Plug
-    ConnectorType.iec60309Ac1PhaseBlue -> PlugType.kIEC_60309_1_Phase
-    ConnectorType.iec60309Ac3PhaseRed -> PlugType.kIEC_60309_3_Phase
-    ConnectorType.tesla -> PlugType.kTesla_Connector
-    ConnectorType.chademo -> PlugType.kCHAdeMO
+    ConnectorType.Iec62196Type1 -> PlugType.kIEC_62196_Type_1_Outlet
+    ConnectorType.Iec62196Type2Outlet -> PlugType.kIEC_62196_Type_2_Outlet
+    ConnectorType.Iec62196Type3 -> PlugType.kIEC_62196_Type_3_Outlet
+    ConnectorType.Iec62196Type2CableAttached -> PlugType.kIEC_62196_Type_2_Connector_Cable_Attached
+    ConnectorType.Iec62196Type1Ccs -> PlugType.kCombo_to_IEC_62196_Type_1_Base
+    ConnectorType.Iec62196Type2Ccs -> PlugType.kCombo_to_IEC_62196_Type_2_Base
+    ConnectorType.StandardHouseholdCountrySpecific -> PlugType.kStandard_Household_Country_Specific
+    ConnectorType.Gbt20234Part2 -> PlugType.kChina_GB_Part_2
+    ConnectorType.Gbt20234Part3 -> PlugType.kChina_GB_Part_3
+    ConnectorType.Iec60309DcWhite -> PlugType.kIEC_309_DC_Plug
+    ConnectorType.Iec60309Ac1PhaseBlue -> PlugType.kIEC_60309_1_Phase
+    ConnectorType.Iec60309Ac3PhaseRed -> PlugType.kIEC_60309_3_Phase
+    ConnectorType.Tesla -> PlugType.kTesla_Connector
+    ConnectorType.Chademo -> PlugType.kCHAdeMO
     else -> throw IllegalArgumentException("Unsupported connector type: $this")
 }
 
@@ -101,9 +100,9 @@ internal fun ChargingConnector.toProto(): EngineOuterClass.ChargingConnector =
         // the plug types are mapped.
         currentType =
             when (this@toProto.currentType) {
-                CurrentType.dc -> ChargingStop.CurrentType.kDC
-                CurrentType.acSinglePhase -> ChargingStop.CurrentType.kAC1
-                CurrentType.acThreePhase -> ChargingStop.CurrentType.kAC3
+                CurrentType.Dc -> ChargingStop.CurrentType.kDC
+                CurrentType.AcSinglePhase -> ChargingStop.CurrentType.kAC1
+                CurrentType.AcThreePhase -> ChargingStop.CurrentType.kAC3
                 else -> {
                     throw IllegalArgumentException("Unsupported current type: ${this@toProto.currentType}")
                 }
@@ -149,10 +148,10 @@ internal fun CombustionVehicleEfficiency.toProto(): EngineOuterClass.CombustionV
             }
         }
         this@toProto.velocityChange?.let {
-            velocityChange = velocityChangeEfficiency {
-                acceleration = it.acceleration.inUnitRange()
-                deceleration = it.deceleration.inUnitRange()
-            }
+            velocityChange = EngineOuterClass.VelocityChangeEfficiency.newBuilder()
+                .setAcceleration(it.acceleration.inUnitRange())
+                .setDeceleration(it.deceleration.inUnitRange())
+                .build()
         }
         fuelEnergyDensityInJoulesPerLiter = fuelEnergyDensity.inWholeJoulesPerLiter().toInt()
     }

@@ -43,12 +43,12 @@ fun Directions.ArcInfo.convertRoutingArcInfo(): RoutingArcInfo = RoutingArcInfo(
 )
 
 fun Directions.FullRoutePoint.convertRoutePoint(): RoutePoint = RoutePoint(
-    location = coordinate.toGeoPoint(),
-    offset = Distance.centimeters(offsetInCentimeters),
+    coordinate = coordinate.toGeoPoint(),
+    routeOffset = Distance.centimeters(offsetInCentimeters),
     travelTime = travelTimeInSeconds.toDuration(DurationUnit.SECONDS),
-    consumption = if (remainingBudget != null) {
+    remainingBudget = if (remainingBudget != null) {
         // Consumption is set only when the proto carries a remaining budget.
-        convertConsumption(remainingBudget)
+        remainingBudget.convertConsumption()
     } else {
         null
     },

@@ -11,7 +11,6 @@ import com.obsatro.sdk.routing.offline.client.protos.mapMatchedTrafficEvent
 import com.obsatro.sdk.routing.offline.client.protos.mapMatchedTrafficEventsData
 import com.obsatro.sdk.routing.offline.client.protos.mapMatchedTrafficEventsResult
 import com.obsatro.sdk.routing.offline.client.protos.pathSegment
-import com.obsatro.sdk.routing.offline.client.protos.timedSpeed
 import com.obsatro.sdk.routing.offline.client.protos.trafficArcInfo
 import com.obsatro.sdk.routing.offline.client.protos.trafficCoordinate
 import com.obsatro.sdk.routing.offline.client.protos.trafficEvent
@@ -222,8 +221,8 @@ internal fun TrafficEvent.toProto(): Traffic.TrafficEvent =
 
 internal fun UnifiedArc.toProto(): Traffic.TrafficArcInfo =
     trafficArcInfo {
-        this.featureId = this@toProto.featureReference.featureId
-        this.featureVersion = this@toProto.featureReference.featureVersion
+        this.featureId = this@toProto.featureReference.featureId.toLong()
+        this.featureVersion = this@toProto.featureReference.featureVersion.toLong()
         // Arc length is truncated to whole centimetres, like the offsets below.
         this.lengthInCm = this@toProto.length.inWholeCentimeters().toInt()
     }
@@ -236,14 +235,14 @@ internal fun UnifiedPathSegment.toProto(): Traffic.PathSegment =
     }
 
 internal fun TimedSpeed.toProto(): Traffic.TimedSpeed =
-    timedSpeed {
-        this.activeFrom = this@toProto.activeFrom
+    Traffic.TimedSpeed.newBuilder().apply {
+        setActiveFrom(this@toProto.activeFrom)
         this@toProto.speed?.let {
             // Speed goes out as whole metres per hour, so 50 km/h is sent as 50000. A null speed
             // leaves the field unassigned, and only activeFrom is set.
-            this.speedInMetersPerHour = it.inWholeMetersPerHour().toInt()
+            setSpeedInMetersPerHour(it.inWholeMetersPerHour().toInt())
         }
-    }
+    }.build()
 
 internal fun MapMatchedTrafficEvent.toProto(): Traffic.MapMatchedTrafficEvent =
     mapMatchedTrafficEvent {

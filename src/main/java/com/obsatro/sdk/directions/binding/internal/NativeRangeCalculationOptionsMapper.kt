@@ -62,8 +62,8 @@ private fun createProtoPlanningCriteria(rangeCalculationOptions: RangeCalculatio
         rangeCalculationOptions.costModel?.avoidOptions?.run {
             avoidPreferences = toProto()
         }
-        rangeCalculationOptions.vehicle.setProtoVehicle(this)
-        rangeCalculationOptions.origin.heading?.let { headingInDegrees = it.inWholeDegreesNormalized() }
+        setProtoVehicle(rangeCalculationOptions.vehicle, this)
+        rangeCalculationOptions.origin.heading?.let { headingInDegrees = it.inWholeDegreesNormalized().toInt() }
         // Traffic is considered unless explicitly turned off, including when costModel is null.
         shouldConsiderTraffic =
             rangeCalculationOptions.costModel?.considerTraffic != ConsiderTraffic.No

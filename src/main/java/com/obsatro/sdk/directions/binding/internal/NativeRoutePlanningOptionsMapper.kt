@@ -17,7 +17,6 @@ import com.obsatro.sdk.routing.offline.client.protos.Directions.PlanningCriteria
 import com.obsatro.sdk.routing.offline.client.protos.Directions.RoutingRequest
 import com.obsatro.sdk.routing.offline.client.protos.PlanningCriteriaKt
 import com.obsatro.sdk.routing.offline.client.protos.avoidPreferences
-import com.obsatro.sdk.routing.offline.client.protos.chargingOptions
 import com.obsatro.sdk.routing.offline.client.protos.planningCriteria
 import com.obsatro.sdk.routing.offline.client.protos.polyline
 import com.obsatro.sdk.routing.offline.client.protos.routingRequest
@@ -48,7 +47,7 @@ internal fun RoutePlanningOptions.toProto(
     traffic: Traffic?,
     store: StoreAccessProvider,
 ): RoutingRequest = routingRequest {
-    itinerary = toProto(this@toProto.itinerary)
+    itinerary = this@toProto.itinerary.toProto()
 
     planningCriteria += createProtoPlanningCriteriaList(this@toProto)
     supportingPointsPerLeg += createProtoSupportingPoints(this@toProto.routeLegOptions)
@@ -56,7 +55,7 @@ internal fun RoutePlanningOptions.toProto(
     mode = this@toProto.mode.toRouteInformationMode()
 
     laneGroupResolution = createProtoLaneGroupResolution()
-    language = createProtoLanguage(DefaultScriptProvider().getScript(this@toProto.language))
+    language = DefaultScriptProvider().getScript(this@toProto.language).createProtoLanguage()
     // A null result leaves reconstructionMode unset in the request.
     createProtoReconstructionMode(this@toProto)?.let {
         reconstructionMode = it
@@ -200,7 +199,7 @@ fun createProtoPlanningCriteria(
         // Heading is not used when reconstructing or updating a route.
     } else {
         routePlanningOptions.itinerary.origin.heading?.let {
-            headingInDegrees = it.inWholeDegreesNormalized()
+            headingInDegrees = it.inWholeDegreesNormalized().toInt()
         }
     }
     // Traffic is considered unless explicitly disabled, including when costModel is null.
@@ -323,17 +322,17 @@ private fun toChargingOptions(
     options: ChargingOptions,
     destinationMinCharge: Energy,
     destinationCriticalMinCharge: Energy?,
-) = chargingOptions {
+) = ChargingStop.ChargingOptions.newBuilder().apply {
     // Energy is sent as whole watt-hours converted to Int.
-    minChargeAtDestinationInWh = destinationMinCharge.inWholeWattHours().toInt()
-    minChargeAtChargingStopsInWh = options.minChargeAtChargingStops.inWholeWattHours().toInt()
-    avoidedChargingParksIds += options.avoidChargingParks.map(UUID::toString)
-    chargingStrategy = toChargingStrategy(options.chargingStopsStrategy)
-    destinationCriticalMinCharge?.let { criticalMinChargeAtDestinationInWh = it.inWholeWattHours().toInt() }
+    setMinChargeAtDestinationInWh(destinationMinCharge.inWholeWattHours().toInt())
+    setMinChargeAtChargingStopsInWh(options.minChargeAtChargingStops.inWholeWattHours().toInt())
+    addAllAvoidedChargingParksIds(options.avoidChargingParks.map(UUID::toString))
+    setChargingStrategy(toChargingStrategy(options.chargingStopsStrategy))
+    destinationCriticalMinCharge?.let { setCriticalMinChargeAtDestinationInWh(it.inWholeWattHours().toInt()) }
     options.minChargeAtFirstChargingStop?.let {
-        minChargeAtFirstChargingStopInWh = it.inWholeWattHours().toInt()
+        setMinChargeAtFirstChargingStopInWh(it.inWholeWattHours().toInt())
     }
-}
+}.build()
 
 private fun toChargingStrategy(chargingStopsStrategy: ChargingStopsStrategy) = when (chargingStopsStrategy) {
     ChargingStopsStrategy.ManualFastest -> ChargingStop.ChargingOptions.ChargingStrategy.kManualFastest

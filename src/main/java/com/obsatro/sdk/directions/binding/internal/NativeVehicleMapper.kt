@@ -2,9 +2,6 @@ package com.obsatro.sdk.directions.binding.internal
 
 import com.obsatro.sdk.routing.offline.client.protos.PlanningCriteriaKt
 import com.obsatro.sdk.routing.offline.client.protos.VehicleOuterClass
-import com.obsatro.sdk.routing.offline.client.protos.bicycle
-import com.obsatro.sdk.routing.offline.client.protos.pedestrian
-import com.obsatro.sdk.routing.offline.client.protos.vehicleDimensions
 import com.obsatro.sdk.vehicle.AdrTunnelRestrictionCode
 import com.obsatro.sdk.vehicle.CargoCapable
 import com.obsatro.sdk.vehicle.HazmatClass
@@ -22,38 +19,34 @@ internal fun setProtoVehicle(vehicle: com.obsatro.sdk.vehicle.Vehicle, planningC
         // other type goes through the motorized builder, which throws for types it cannot map.
         when (type) {
             VehicleType.Bicycle -> planningCriteria.bicycle =
-                bicycle {
-                    fixedSpeedInMetersPerHour = maxSpeed
-                }
+                VehicleOuterClass.Bicycle.newBuilder().setFixedSpeedInMetersPerHour(maxSpeed).build()
             VehicleType.Pedestrian -> planningCriteria.pedestrian =
-                pedestrian {
-                    fixedSpeedInMetersPerHour = maxSpeed
-                }
+                VehicleOuterClass.Pedestrian.newBuilder().setFixedSpeedInMetersPerHour(maxSpeed).build()
             else -> planningCriteria.vehicle = createProtoMotorizedVehicle(vehicle)
         }
     }
 }
 
 internal fun VehicleDimensions.toProto(): VehicleOuterClass.VehicleDimensions {
-    return vehicleDimensions {
+    return VehicleOuterClass.VehicleDimensions.newBuilder().apply {
         // Absent dimensions stay unset rather than being written as zero. Present values are cut
         // to whole units, so a length of 12.345 m becomes 1234 cm.
         weight?.let {
-            weightInKilograms = it.inWholeKilograms().toInt()
+            setWeightInKilograms(it.inWholeKilograms().toInt())
         }
         axleWeight?.let {
-            axleWeightInKilograms = it.inWholeKilograms().toInt()
+            setAxleWeightInKilograms(it.inWholeKilograms().toInt())
         }
         length?.let {
-            lengthInCentimeters = it.inWholeCentimeters().toInt()
+            setLengthInCentimeters(it.inWholeCentimeters().toInt())
         }
         height?.let {
-            heightInCentimeters = it.inWholeCentimeters().toInt()
+            setHeightInCentimeters(it.inWholeCentimeters().toInt())
         }
         width?.let {
-            widthInCentimeters = it.inWholeCentimeters().toInt()
+            setWidthInCentimeters(it.inWholeCentimeters().toInt())
         }
-    }
+    }.build()
 }
 
 /**

@@ -5,11 +5,13 @@ import com.obsatro.sdk.common.functional.toEither
 import com.obsatro.sdk.common.nativelibraryloader.NativeLibraryLoader
 import com.obsatro.sdk.common.time.SystemTimeProvider
 import com.obsatro.sdk.directions.binding.Future
+import com.obsatro.sdk.directions.binding.Future.Status
 import com.obsatro.sdk.directions.binding.NativeBackToRouteResponse
 import com.obsatro.sdk.routing.ComputationSource
 import com.obsatro.sdk.routing.RoutingFailure
 import com.obsatro.sdk.routing.offline.client.protos.Directions
 import com.obsatro.sdk.routing.options.RoutePlanningOptions
+import com.obsatro.sdk.routing.route.ComputedAs
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteTimestamp
 import java.util.Calendar
@@ -23,7 +25,7 @@ internal class OfflineBackToRouteFuture(
     private var nativePointer: Long,
     private var routePlanningOptions: RoutePlanningOptions,
     private val timeProvider: SystemTimeProvider,
-    private val computedAs: Int,
+    private val computedAs: ComputedAs,
     private val computationSource: ComputationSource,
 
     ) : Future<NativeBackToRouteResponse> {
@@ -100,7 +102,7 @@ internal class OfflineBackToRouteFuture(
     private fun mapBackToRouteResult(
         it: Directions.BackToRouteResult,
         routePlanningOptions: RoutePlanningOptions,
-        computedAs: Int,
+        computedAs: ComputedAs,
         computationSource: ComputationSource
     ): NativeBackToRouteResponse =
         NativeBackToRouteResponse(
@@ -117,7 +119,7 @@ internal class OfflineBackToRouteFuture(
     private fun mapRoutingResult(
         result: Directions.RoutePlanningResult,
         routePlanningOptions: RoutePlanningOptions,
-        computedAs: Int,
+        computedAs: ComputedAs,
         computationSource: ComputationSource
     ): Either<RoutingFailure, Route> = when (result.resultCase) {
         Directions.RoutePlanningResult.ResultCase.ROUTE ->
@@ -125,8 +127,7 @@ internal class OfflineBackToRouteFuture(
                 // The timestamp is taken when the result is converted, not when the request was
                 // made. A back-to-route route is always converted as a main route (last argument
                 // true).
-                convertRoute(
-                    result.route,
+                result.route.convertRoute(
                     routePlanningOptions,
                     RouteTimestamp(
                         timeProvider.elapsedRealtime(),
@@ -149,7 +150,7 @@ internal class OfflineBackToRouteFuture(
             }
 
         Directions.RoutePlanningResult.ResultCase.ERROR ->
-            Either.left(convertError(result.error))
+            Either.left(result.error.convertError())
         // An unset oneof gets an explicit message. Any other case falls through to an
         // UnknownFailure without a message.
         Directions.RoutePlanningResult.ResultCase.RESULT_NOT_SET ->

@@ -5,12 +5,14 @@ import com.obsatro.sdk.common.functional.toEither
 import com.obsatro.sdk.common.nativelibraryloader.NativeLibraryLoader
 import com.obsatro.sdk.common.time.SystemTimeProvider
 import com.obsatro.sdk.directions.binding.Future
+import com.obsatro.sdk.directions.binding.Future.Status
 import com.obsatro.sdk.directions.binding.MainRouteResponse
 import com.obsatro.sdk.routing.ComputationSource
 import com.obsatro.sdk.routing.RoutingFailure
 import com.obsatro.sdk.routing.offline.client.protos.Directions
 import com.obsatro.sdk.routing.offline.client.protos.betterRouteOrNull
 import com.obsatro.sdk.routing.options.RoutePlanningOptions
+import com.obsatro.sdk.routing.route.ComputedAs
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteTimestamp
 import java.util.Calendar
@@ -24,7 +26,7 @@ internal class OfflineMainRouteFuture(
     private var nativePointer: Long,
     private var routePlanningOptions: RoutePlanningOptions,
     private val timeProvider: SystemTimeProvider,
-    private val computedAs: Int,
+    private val computedAs: ComputedAs,
     private val computationSource: ComputationSource,
 ) : Future<MainRouteResponse> {
 
@@ -97,7 +99,7 @@ internal class OfflineMainRouteFuture(
     private fun mapMainRouteResponse(
         mainRouteResponse: Directions.MainRouteResponse,
         routePlanningOptions: RoutePlanningOptions,
-        computedAs: Int,
+        computedAs: ComputedAs,
         computationSource: ComputationSource
     ): com.obsatro.sdk.directions.binding.MainRouteResponse =
         com.obsatro.sdk.directions.binding.MainRouteResponse(
@@ -123,7 +125,7 @@ internal class OfflineMainRouteFuture(
     private fun mapRoutingResult(
         result: Directions.RoutePlanningResult,
         routePlanningOptions: RoutePlanningOptions,
-        computedAs: Int,
+        computedAs: ComputedAs,
         computationSource: ComputationSource,
         isMainRoute:Boolean
     ): Either<RoutingFailure, Route> = when (result.resultCase) {
@@ -131,7 +133,7 @@ internal class OfflineMainRouteFuture(
         // slightly different values.
         Directions.RoutePlanningResult.ResultCase.ROUTE ->
             runCatching {
-                convertRoute(result.route,
+                result.route.convertRoute(
                     routePlanningOptions,
                     RouteTimestamp(
                         timeProvider.elapsedRealtime(),
@@ -154,7 +156,7 @@ internal class OfflineMainRouteFuture(
             }
 
         Directions.RoutePlanningResult.ResultCase.ERROR ->
-            Either.left(convertError(result.error))
+            Either.left(result.error.convertError())
         // An unset oneof gets an explicit message. Any other case becomes an UnknownFailure
         // without a message.
         Directions.RoutePlanningResult.ResultCase.RESULT_NOT_SET ->

@@ -4,10 +4,12 @@ import com.obsatro.sdk.common.functional.Either
 import com.obsatro.sdk.common.nativelibraryloader.NativeLibraryLoader
 import com.obsatro.sdk.common.time.SystemTimeProvider
 import com.obsatro.sdk.directions.binding.Future
+import com.obsatro.sdk.directions.binding.Future.Status
 import com.obsatro.sdk.routing.ComputationSource
 import com.obsatro.sdk.routing.RoutingFailure
 import com.obsatro.sdk.routing.offline.client.protos.Directions.RoutePlanningResult
 import com.obsatro.sdk.routing.options.RoutePlanningOptions
+import com.obsatro.sdk.routing.route.ComputedAs
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteTimestamp
 import java.util.Calendar
@@ -21,7 +23,7 @@ class OfflinePlanningFuture(
     private var nativePointer: Long,
     private var routePlanningOptions: RoutePlanningOptions,
     private val timeProvider: SystemTimeProvider,
-    private val computedAs: Int,
+    private val computedAs: ComputedAs,
     private val computationSource: ComputationSource,
 ) : Future<Either<RoutingFailure, Route>> {
 
@@ -93,7 +95,7 @@ class OfflinePlanningFuture(
     private fun mapRoutingResult(
         result: RoutePlanningResult,
         routePlanningOptions: RoutePlanningOptions,
-        computedAs: Int,
+        computedAs: ComputedAs,
         computationSource: ComputationSource,
     ): Either<RoutingFailure, Route> {
         return when (result.resultCase) {
@@ -109,8 +111,8 @@ class OfflinePlanningFuture(
                     // Conversion errors are reported as DeserializationFailure rather than thrown
                     // out of get.
                     val computedRoute = result.route.convertRoute(
-                        options = routePlanningOptions,
-                        routeTimestamp = routeTimestamp,
+                        routePlanningOptions = routePlanningOptions,
+                        creationTimestamp = routeTimestamp,
                         computedAs = computedAs,
                         computationSource = computationSource,
                     )
@@ -128,7 +130,7 @@ class OfflinePlanningFuture(
             }
 
             RoutePlanningResult.ResultCase.ERROR -> {
-                val error = convertError(result.error)
+                val error = result.error.convertError()
                 Either.left(error)
             }
 

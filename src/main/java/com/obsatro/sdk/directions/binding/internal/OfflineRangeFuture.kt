@@ -118,7 +118,7 @@ class OfflineRangeFuture(
                 // A failure while converting the range proto becomes a DeserializationFailure
                 // rather than an exception from get.
                 runCatching {
-                    val range = toRange(result.range)
+                    val range = result.range.toRange()
                     range
                 }.fold(
                     onSuccess = {
@@ -135,7 +135,7 @@ class OfflineRangeFuture(
             }
 
             RangeCalculationResult.ResultCase.ERROR -> {
-                val error = convertError(result.error)
+                val error = result.error.convertError()
                 Either.left(error)
             }
 

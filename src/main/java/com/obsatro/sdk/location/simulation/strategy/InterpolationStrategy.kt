@@ -16,7 +16,7 @@ import kotlin.time.toDuration
  * Moves along the polyline by distanceIncrement each tick and slows down near the end. Needs at
  * least two locations, because of distances.last() and locations[lastIndex - 1].
  */
-internal class InterpolationStrategy(
+public class InterpolationStrategy(
     private val locations: List<GeoLocation>,
     private val broadcastDelay: Duration = BROADCAST_DELAY,
     private val startDelay: Duration = START_DELAY,

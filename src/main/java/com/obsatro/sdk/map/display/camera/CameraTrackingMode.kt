@@ -20,13 +20,23 @@ public open class CameraTrackingMode internal constructor(
      * Follows the current location, rotating the map with the driving direction.
      */
     public class FollowDirection(public val config: FollowCameraOperatorConfig) :
-        CameraTrackingMode("FollowDirection")
+        CameraTrackingMode("FollowDirection") {
+        /**
+         * Follow direction with the default configuration, equal to [followDirection].
+         */
+        public companion object : CameraTrackingMode("FollowDirection")
+    }
 
     /**
      * Follows the route ahead, rotating the map with the route direction.
      */
     public class FollowRouteDirection(public val config: FollowCameraOperatorConfig) :
-        CameraTrackingMode("FollowRouteDirection")
+        CameraTrackingMode("FollowRouteDirection") {
+        /**
+         * Follow route direction with the default configuration, equal to [followRouteDirection].
+         */
+        public companion object : CameraTrackingMode("FollowRouteDirection")
+    }
 
     /**
      * Follows the route ahead with north at the top.
@@ -34,12 +44,23 @@ public open class CameraTrackingMode internal constructor(
     public class FollowRouteNorthUp(public val config: FollowCameraOperatorConfig) :
         CameraTrackingMode("FollowRouteNorthUp")
 
+    /**
+     * The camera does not follow anything.
+     */
+    public object None : CameraTrackingMode("None")
+
+    /**
+     * The camera shows the whole route.
+     */
+    public object RouteOverview : CameraTrackingMode("RouteOverview")
+
     private val followConfig: FollowCameraOperatorConfig?
-        get() = when (this) {
-            is FollowNorthUp -> config
-            is FollowDirection -> config
-            is FollowRouteDirection -> config
-            is FollowRouteNorthUp -> config
+        get() = when {
+            this is FollowNorthUp -> config
+            this is FollowDirection -> config
+            this is FollowRouteDirection -> config
+            this is FollowRouteNorthUp -> config
+            this === FollowDirection || this === FollowRouteDirection -> FollowCameraOperatorConfig()
             else -> null
         }
 
@@ -58,12 +79,12 @@ public open class CameraTrackingMode internal constructor(
         /**
          * The camera does not follow anything.
          */
-        public val none: CameraTrackingMode = CameraTrackingMode("None")
+        public val none: CameraTrackingMode = None
 
         /**
          * The camera shows the whole route.
          */
-        public val routeOverview: CameraTrackingMode = CameraTrackingMode("RouteOverview")
+        public val routeOverview: CameraTrackingMode = RouteOverview
 
         /**
          * [FollowNorthUp] with the default configuration.

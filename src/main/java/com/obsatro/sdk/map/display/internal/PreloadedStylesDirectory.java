@@ -9,6 +9,8 @@ import java.io.File;
 import kotlin.io.FilesKt;
 
 public final class PreloadedStylesDirectory {
+    private static volatile File preloadedStylesDirectory;
+
     /**
      * Directory used to store style content cached during preloading. It is wiped and recreated
      * on first access.
@@ -16,18 +18,18 @@ public final class PreloadedStylesDirectory {
     public static final File getPreloadedStylesDirectory(Context context) {
         // Double-checked: the field is read again under the lock so only one caller wipes and
         // creates the directory.
-        PreloadedStylesDirectory lock = DefaultStyleContentPreloader.directories;
-        File directory = DefaultStyleContentPreloader.preloadedStylesDirectory;
+        Class<PreloadedStylesDirectory> lock = PreloadedStylesDirectory.class;
+        File directory = preloadedStylesDirectory;
         if (directory == null) {
             synchronized (lock) {
-                directory = DefaultStyleContentPreloader.preloadedStylesDirectory;
+                directory = preloadedStylesDirectory;
                 if (directory == null) {
                     directory = FilesKt.resolve(ContextExtensionsKt.getSdkFilesDir(context), "preloadedStyles");
                     // Wiping on first access drops content left by an earlier process; later calls
                     // reuse the directory untouched.
                     FilesKt.deleteRecursively(directory);
                     directory.mkdirs();
-                    DefaultStyleContentPreloader.preloadedStylesDirectory = directory;
+                    preloadedStylesDirectory = directory;
                 }
             }
         }

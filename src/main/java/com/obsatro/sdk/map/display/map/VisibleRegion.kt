@@ -1,5 +1,6 @@
 package com.obsatro.sdk.map.display.map
 
+import com.obsatro.sdk.location.GeoBoundingBox
 import com.obsatro.sdk.location.GeoPoint
 
 /**
@@ -11,4 +12,10 @@ public data class VisibleRegion(
     public val bottomLeft: GeoPoint,
     public val topRight: GeoPoint,
     public val bottomRight: GeoPoint,
-)
+) {
+    /**
+     * The smallest bounding box that holds the four corners of the region.
+     */
+    public val bounds: GeoBoundingBox
+        get() = GeoBoundingBox.fromCoordinates(listOf(topLeft, bottomLeft, topRight, bottomRight))
+}

@@ -47,7 +47,7 @@ public data class RouteOptions(
     public val visible: Boolean = true,
     public val progress: Distance = Distance.ZERO,
     public val instructions: List<Instruction> = emptyList(),
-    public val areInstructionsVisible: Boolean = false,
+    public var areInstructionsVisible: Boolean = false,
     public val tag: String = "",
     public val departureMarkerVisible: Boolean = true,
     public val destinationMarkerVisible: Boolean = true,
@@ -57,10 +57,10 @@ public data class RouteOptions(
     public val departureMarkerPinImage: Image? = null,
     public val destinationMarkerPinImage: Image? = null,
     public val reachableDistance: Distance? = null,
-    public val unreachableColor: Int? = null,
-    public val reachableDistanceMarkerVisible: Boolean = false,
-    public val reachableDistanceMarkerPinImage: Image? = null,
-    public val instructionArrowColor: Int = Color.WHITE,
+    public var unreachableColor: Int? = null,
+    public var reachableDistanceMarkerVisible: Boolean = false,
+    public var reachableDistanceMarkerPinImage: Image? = null,
+    public var instructionArrowColor: Int = Color.WHITE,
 ) {
     public companion object {
         public const val DEFAULT_COLOR: Int = 0xFF00A0E3.toInt()

@@ -6,7 +6,7 @@ import com.obsatro.sdk.navigation.horizon.elements.pathgeometry.PathGeometryElem
 /**
  * Compares where an element ends: negative if it ends before threshold, zero exactly at it.
  */
-private class PathElementEndOffsetComparator(private val threshold: Distance) : (PathGeometryElement) -> Int {
+internal class PathElementEndOffsetComparator(private val threshold: Distance) : (PathGeometryElement) -> Int {
     override fun invoke(element: PathGeometryElement): Int =
         element.endOffset.compareTo(threshold)
 }

@@ -6,7 +6,7 @@ import com.obsatro.sdk.navigation.horizon.elements.pathgeometry.PathGeometryElem
 /**
  * Compares where an element starts: negative if it starts before threshold, positive after it.
  */
-private class PathElementStartOffsetComparator(
+internal class PathElementStartOffsetComparator(
     private val threshold: Distance,
 ) : (PathGeometryElement) -> Int {
     override fun invoke(element: PathGeometryElement): Int =

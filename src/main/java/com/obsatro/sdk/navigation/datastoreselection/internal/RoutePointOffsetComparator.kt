@@ -7,7 +7,7 @@ import com.obsatro.sdk.routing.route.RoutePoint
  * Gives the sign of the point's route offset against threshold: negative before it, zero at it,
  * positive beyond it.
  */
-private class RoutePointOffsetComparator(
+internal class RoutePointOffsetComparator(
     private val threshold: Distance,
 ) : (RoutePoint) -> Int {
     /**

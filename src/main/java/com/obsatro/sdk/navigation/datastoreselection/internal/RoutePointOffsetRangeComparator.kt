@@ -6,7 +6,7 @@ import com.obsatro.sdk.routing.route.RoutePoint
 /**
  * Same rule: negative when the point's route offset is below threshold, positive above it.
  */
-private class RoutePointOffsetRangeComparator(
+internal class RoutePointOffsetRangeComparator(
     private val threshold: Distance,
 ) : (RoutePoint) -> Int {
     override fun invoke(routePoint: RoutePoint): Int = routePoint.routeOffset.compareTo(threshold)

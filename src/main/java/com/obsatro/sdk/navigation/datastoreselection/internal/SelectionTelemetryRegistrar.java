@@ -13,10 +13,10 @@ public final class SelectionTelemetryRegistrar {
     /**
      * Kotlin class handle for this registrar, resolved once when the class is loaded.
      */
-    public static final KClass selfClass;
+    public static final KClass logClass;
 
     static {
-        selfClass = Reflection.getOrCreateKotlinClass(SelectionTelemetryRegistrar.class);
+        logClass = Reflection.getOrCreateKotlinClass(SelectionTelemetryRegistrar.class);
     }
 
     /**
@@ -24,6 +24,6 @@ public final class SelectionTelemetryRegistrar {
      * NavigationFcdArchive with the shared Telemetry object.
      */
     public SelectionTelemetryRegistrar() {
-        Telemetry.INSTANCE.registerArchive(new NavigationFcdArchive());
+        Telemetry.INSTANCE.registerArchive$app(new NavigationFcdArchive());
     }
 }

@@ -38,7 +38,7 @@ class Signpost(
         this.exitIconReference = exitIconReference
         // A null or blank icon value needs nothing more. A non-blank one requires a non-empty exit
         // number.
-        require(exitIconReference?.value.isNullOrBlank() || exitNumber.isNotEmpty()) {
+        require(exitIconReference?.reference.isNullOrBlank() || exitNumber.isNotEmpty()) {
             "Exit icon without exit number is not allowed."
         }
     }

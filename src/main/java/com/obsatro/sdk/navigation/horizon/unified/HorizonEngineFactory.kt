@@ -49,6 +49,8 @@ public object HorizonEngineFactory {
      * @param locationDecoderPrefetchingStrategy The prefetching strategy used by the location decoder.
      * @param averageSpeedCalculator The average speed calculator to use.
      * @param useImplicitMapUpdates Enables implicit map updates for map products.
+     * @param useExtendedSafetyLocations Adds the map's onboard safety locations to the ones the
+     * configuration type selects.
      * @return The created [HorizonEngine] instance.
      */
     @JvmStatic
@@ -62,6 +64,7 @@ public object HorizonEngineFactory {
         locationDecoderPrefetchingStrategy: LocationDecoderPrefetchingStrategy,
         averageSpeedCalculator: DefaultAverageSpeedCalculator? = null,
         useImplicitMapUpdates: Boolean = false,
+        useExtendedSafetyLocations: Boolean = false,
     ): HorizonEngine {
         // This sets a process-wide telemetry value before anything else is built, so it reflects
         // the store of whichever engine was created last.
@@ -111,11 +114,12 @@ public object HorizonEngineFactory {
             )
         }
 
-        // The second argument is true only for MapDependent, which switches on onboard safety
-        // locations in the native map service.
+        // The second argument is true for MapDependent, or with extended safety locations, which
+        // switches on onboard safety locations in the native map service.
         val map = UnifiedMapAdapter(
             storeAccessProvider,
-            safetyLocationsConfigurationType == SafetyLocationsConfigurationType.MapDependent,
+            safetyLocationsConfigurationType == SafetyLocationsConfigurationType.MapDependent ||
+                useExtendedSafetyLocations,
             useImplicitMapUpdates,
         )
         val nativeVehicleHorizon = NativeVehicleHorizon(map)

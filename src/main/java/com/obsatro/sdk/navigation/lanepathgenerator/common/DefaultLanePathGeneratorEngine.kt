@@ -32,8 +32,8 @@ internal class DefaultLanePathGeneratorEngine(
         laneGuidanceBuilder = laneGuidanceBuilder,
         maneuversSelector = ManeuversSelector(),
         routeStretchGenerator = RouteStretchGenerator(),
-        laneGuidanceSanitizer = LaneGuidanceSanitizer(),
-        lanePathGeneratorServiceState = lanePathGeneratorServiceState,
+        laneGuidanceListSanitizer = LaneGuidanceSanitizer(),
+        serviceState = lanePathGeneratorServiceState,
         mapAdapter = mapAdapter,
     )
 

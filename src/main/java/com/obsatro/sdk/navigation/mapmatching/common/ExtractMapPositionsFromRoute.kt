@@ -36,7 +36,7 @@ fun extractMapPositionsFromRoute(
     // enters the running offset only once.
     val arcInfos = routeSnapshot.routePlan.route.legs
         .asSequence()
-        .flatMapIterable { leg -> leg.mapReferences?.asNdsMapReferences()?.arcInfos.orEmpty() }
+        .flatMap { leg -> leg.mapReferences?.asNdsMapReferences()?.arcInfos.orEmpty() }
         .distinctBy { it.arcKey }
     // The first arc starts before the route begins by its tail offset.
     var currentOffset = Distance.ZERO - (arcInfos.firstOrNull()?.arcTailOffset ?: Distance.ZERO)

@@ -27,7 +27,7 @@ fun extractUnifiedMapPositionsFromRoute(
     // nothing.
     val mapReferences = routeSnapshot.routePlan.route.legs
         .asSequence()
-        .flatMapIterable { leg ->
+        .flatMap { leg ->
             leg.mapReferences?.let { lockedStoreAccess.toUnifiedMapReferences(it)?.references }.orEmpty()
         }.distinctBy { it.featureReference }
     // The first reference starts before the route begins by its tail offset.

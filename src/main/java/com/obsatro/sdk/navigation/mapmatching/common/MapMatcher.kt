@@ -8,7 +8,7 @@ import com.obsatro.sdk.navigation.mapmatching.MapMatchingResult
 /**
  * Use the map matcher to retrieve the map-matched location based on positioning and/or route planning.
  */
-sealed interface MapMatcher : AutoCloseable {
+interface MapMatcher : AutoCloseable {
     /**
      * Adapts the map matcher to the provided store access.
      *
@@ -27,7 +27,7 @@ sealed interface MapMatcher : AutoCloseable {
     fun retrieveMapMatchedExtrapolatedLocation(
         navigationSnapshot: NavigationSnapshot,
         ticksNanos: Long,
-    ): MapMatchingResult
+    ): MapMatchingResult?
 
     /**
      * Retrieves the map-matched location based on navigation and positioning.

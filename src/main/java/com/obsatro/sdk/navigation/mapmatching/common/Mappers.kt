@@ -83,7 +83,7 @@ private fun mapMatcherType(matcherType: MatcherType): Mapmatching.Configuration.
 }
 
 @Suppress("LongParameterList")
-fun MapMatchingResult.toExtrapolateLocationRequest(
+internal fun MapMatchingResult.toExtrapolateLocationRequest(
     ticks: Long,
     routeWindows: List<RouteWindow>
 ): Mapmatching.ExtrapolateLocationRequest = extrapolateLocationRequest {
@@ -340,11 +340,11 @@ internal fun MatchedLocation.toMatchedPosition(): Mapmatching.MatchedPosition =
             this.latitudeDegrees = this@toMatchedPosition.location.position.latitude
             this.longitudeDegrees = this@toMatchedPosition.location.position.longitude
         }
-        this.distanceTraveledMeters = this@toMatchedPosition.distanceTravelled.inMeters()
+        this@toMatchedPosition.distanceTraveled?.let { this.distanceTraveledMeters = it.inMeters() }
         // Only the whole-percent value of the probability is sent.
         this.probability = this@toMatchedPosition.probability.inWholePercent().toInt()
         this.onRoad = this@toMatchedPosition.isOnRoad
-        this.routeId = this@toMatchedPosition.routeId
+        this@toMatchedPosition.routeId?.let { this.routeId = it }
         // Without a course the direction is left at the proto default.
         this@toMatchedPosition.location.course?.also {
             this.directionDegrees = it.inDegrees()
@@ -449,7 +449,7 @@ internal fun Location.toPositionInputQuality(): Mapmatching.PositionInput.Qualit
     }
 }
 
-fun RouteWindow.toProtoRouteWindow(featureToggle: FeatureToggle = FeatureToggleController): Mapmatching.RouteWindow =
+internal fun RouteWindow.toProtoRouteWindow(featureToggle: FeatureToggle = FeatureToggleController): Mapmatching.RouteWindow =
     Mapmatching.RouteWindow.newBuilder().also { routeWindow ->
         routeWindow.routeId = this@toProtoRouteWindow.routeId.toString()
         routeWindow.routeLength = this@toProtoRouteWindow.routeLength.inMeters()

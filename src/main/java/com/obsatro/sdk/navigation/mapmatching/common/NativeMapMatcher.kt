@@ -124,7 +124,7 @@ internal class NativeMapMatcher(
             // The caller receives the decorator, which delegates to the native matcher.
             @Suppress("Detekt.OptionalAbstractKeyword")
             nativeMapMatcher = MapMatcherTelemetryDecorator(
-                mapMatcherDelegate = nativeMapMatcher,
+                nativeMapMatcher = nativeMapMatcher as NativeMapMatcher,
             )
 
             return nativeMapMatcher
@@ -161,7 +161,7 @@ internal class NativeMapMatcher(
             // Either window may be absent, so the request can carry zero, one or two windows.
             val response = nativeMapMatcherBinder.matchLocation(
                 nativeObjectHandle,
-                matchLocationRequest = rawExtendedLocation.toMatchLocationRequest(
+                request = rawExtendedLocation.toMatchLocationRequest(
                     routeWindows = listOfNotNull(routeWindow, maintainedRouteProposalWindow),
                 ),
             )
@@ -172,11 +172,11 @@ internal class NativeMapMatcher(
             response
                 .takeIf(::hasMatchedResult)
                 ?.toMapMatchingResult(
-                    location = rawExtendedLocation.geoLocation,
-                    featureToggle = featureToggle,
-                    localResourceOwnerRef = localResourceOwnerRef,
-                    systemTimestamp = systemTimestamp,
-                    outputTimestamp = timeProvider.elapsedRealtimeNanos(),
+                    inputLocation = rawExtendedLocation.geoLocation,
+                    inputFeatureToggle = featureToggle,
+                    lockedStoreAccess = localResourceOwnerRef,
+                    mmStartTimeMonotonic = systemTimestamp,
+                    mmResponseReceivedTimeMonotonic = timeProvider.elapsedRealtimeNanos(),
                 )
                 ?: run {
                     Logger.e(TAG) { "Map matcher response has no matched result" }
@@ -209,9 +209,9 @@ internal class NativeMapMatcher(
                 )
 
                 val response = nativeMapMatcherBinder.extrapolateLocation(
-                    nativeObjectHandle = nativeObjectHandle,
-                    extrapolateLocationRequest = mapMatchingResult.toExtrapolateLocationRequest(
-                        timeOffsetMilliseconds = ticksNanos.toDuration(DurationUnit.NANOSECONDS).inWholeMilliseconds,
+                    address = nativeObjectHandle,
+                    request = mapMatchingResult.toExtrapolateLocationRequest(
+                        ticks = ticksNanos.toDuration(DurationUnit.NANOSECONDS).inWholeMilliseconds,
                         routeWindows = listOfNotNull(routeWindow, mpCacheRouteWindow),
                     ),
                 )
@@ -221,12 +221,12 @@ internal class NativeMapMatcher(
                 response
                     .takeIf(::hasMatchedResult)
                     ?.toMapMatchingResult(
-                        location = mapMatchingResult.matchedLocation.location,
-                        locationExtrapolationDuration = ticksNanos,
-                        featureToggle = featureToggle,
-                        localResourceOwnerRef = localResourceOwnerRef,
-                        systemTimestamp = systemTimestamp,
-                        outputTimestamp = timeProvider.elapsedRealtimeNanos(),
+                        inputLocation = mapMatchingResult.matchedLocation.location,
+                        timeDiffNanos = ticksNanos,
+                        inputFeatureToggle = featureToggle,
+                        lockedStoreAccess = localResourceOwnerRef,
+                        mmStartTimeMonotonic = systemTimestamp,
+                        mmResponseReceivedTimeMonotonic = timeProvider.elapsedRealtimeNanos(),
                     )
             }
         }
@@ -244,8 +244,8 @@ internal class NativeMapMatcher(
             // Feature toggles are read only here, so a toggle change takes effect on the next
             // adaptTo.
             nativeObjectHandle = nativeMapMatcherBinder.createUniformDataAccessBasedWithConfig(
-                storeFactoryHandle = storeAccess.factoryHandleId,
-                configuration = mapMatchingConfiguration.toConfiguration(),
+                factoryHandleId = storeAccess.factoryHandleId,
+                config = mapMatchingConfiguration.toConfiguration(),
             )
             // Stored only after the native object is created, so a throwing create leaves the
             // previous store in place.
@@ -300,10 +300,10 @@ internal class NativeMapMatcher(
         val currentOffset = it.routeProgress.distanceAlongRoute
 
         routeSnapshot.toRouteWindow(
-            routeWindowStart = currentOffset + routeWindowRelativeOffsets.first,
-            routeWindowEnd = currentOffset + routeWindowRelativeOffsets.second,
+            startOffset = currentOffset + routeWindowRelativeOffsets.first,
+            endOffset = currentOffset + routeWindowRelativeOffsets.second,
             laneGuidanceList = laneGuidanceList,
-            localResourceOwnerRef = lockedStoreAccess,
+            lockedStoreAccess = lockedStoreAccess,
         )
     }
 

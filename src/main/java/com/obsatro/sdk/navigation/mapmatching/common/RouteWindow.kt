@@ -32,9 +32,9 @@ internal fun RouteSnapshot.toRouteWindow(
     // given, unified map positions otherwise.
     val projectedRoutePoints = if (projection == null) {
         if (lockedStoreAccess == null) {
-            extractMapPositionsFromRoute(startOffset, endOffset)
+            extractMapPositionsFromRoute(this, startOffset, endOffset)
         } else {
-            extractUnifiedMapPositionsFromRoute(startOffset, endOffset, lockedStoreAccess)
+            extractUnifiedMapPositionsFromRoute(this, startOffset, endOffset, lockedStoreAccess)
         }
     }
     else {
@@ -87,7 +87,7 @@ private fun makeRouteWindow(
         destinationHeadOffset = clippedEnd,
         routeArcs = projectedRoutePoints.map {
             // Arcs with no entry in the lane bundle get an empty lane list.
-            it.toRouteWindowArc(laneIdentifiersBundle[UniqueId(it.mapPosition.arcKey)] ?: emptyList())
+            it.toRouteWindowArc(laneIdentifiersBundle[UniqueId(it.mapPosition.arcKey.toLong())] ?: emptyList())
         },
         routeProgress = routeSnapshot.routeProgress,
         mapVersion = getMapVersion(routeSnapshot, projectedRoutePoints.first()),

@@ -38,7 +38,7 @@ internal class ActiveRouteState(
      * Built during construction from the constructor's plan state; a null currentPlanState yields
      * a null plan here.
      */
-    val waypointTracker = WaypointTracker(routePlan)
+    val waypointTracker = RouteStopTracker(routePlan)
     var proposedAlternatives: List<ReplanningState> = emptyList()
 
     var pendingReplannedRoute: ReplannedRoute? = null
@@ -172,11 +172,16 @@ internal class ActiveRouteState(
         currentPlanState = currentPlanState?.apply {
             route = plan.route
             routePlanningOptions = plan.routePlanningOptions
-            this.routeProgress = routeProgress ?: RouteProgressCalculator.buildRouteProgress(plan.route)
+            this.routeProgress = routeProgress ?: plan.route.buildRouteProgress()
         } ?: ReplanningState(plan)
         waypointTracker.updateRouteStops(plan.route.routeStops)
         clearTrigger()
     }
+
+    /**
+     * The route state is active while a current plan is set.
+     */
+    fun isActive(): Boolean = currentPlanState != null
 
     fun findStateByRouteId(routeId: RouteId): ReplanningState? =
         routeStates.firstOrNull { it.route.id == routeId }

@@ -6,6 +6,7 @@ import com.obsatro.sdk.navigation.common.DurationEstimationConfiguration
 import java.io.IOException
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
+import kotlin.time.times
 import kotlin.time.toDuration
 
 internal class AnnouncementDurationEstimator {

@@ -3,6 +3,8 @@ package com.obsatro.sdk.navigation.navigation.internal
 import com.obsatro.sdk.common.time.SystemClockTimeProvider
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
+import com.obsatro.sdk.navigation.announcement.Announcement
+import com.obsatro.sdk.navigation.announcement.AnnouncementConflictResolutionStrategy
 import com.obsatro.sdk.navigation.announcement.GuidanceAnnouncement
 import com.obsatro.sdk.navigation.common.AnnouncementDistanceCalculator
 import com.obsatro.sdk.navigation.common.AnnouncementPriorityType
@@ -22,7 +24,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * @param timeProvider The time provider to get the current time.
  */
 internal class AnnouncementManager(
-    var maxAnnouncements: Int,
+    var maxAnnouncements: AnnouncementConflictResolutionStrategy,
     val telemetryClient: NavigationTelemetryClient,
     val timeProvider: SystemClockTimeProvider,
 ) {
@@ -36,7 +38,7 @@ internal class AnnouncementManager(
      *
      * @return A list of all currently active announcements from the guidance and warnings.
      */
-    fun collectAnnouncements(): List<Any> {
+    fun collectAnnouncements(): List<Announcement> {
         // Warnings come first, then the last guidance announcement; null entries are dropped, so
         // the result may be empty.
         return activeWarnings.map { it.announcement }.plus(lastGuidanceAnnouncement)

@@ -3,6 +3,7 @@ package com.obsatro.sdk.navigation.navigation.internal
 import com.obsatro.quantity.Distance
 import com.obsatro.sdk.common.time.SystemClockTimeProvider
 import com.obsatro.sdk.navigation.guidance.AnnouncementMode
+import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration
 
@@ -22,11 +23,11 @@ internal class AnnouncementPlanner(
     var triggered = AtomicBoolean(false)
 
     fun buildAnnouncements(
-        instructionType: ManeuverType,
-        roadType: RoadCategory2,
-        region: MapRegion,
-        sourceIndex: Int,
-        lastEvaluator: TriggerEvaluator?,
+        type: ManeuverType,
+        roadType: RoadCategory,
+        mapRegion: MapRegion,
+        unitSystem: GuidanceUnitSystem,
+        trigger: TriggerEvaluator?,
     ): List<TriggerEvaluator> {
         // The volatile mode is read once, so the variant lookup and the compact filter below
         // always use the same value even if it changes meanwhile.
@@ -34,41 +35,41 @@ internal class AnnouncementPlanner(
         // The first variant matching all four criteria wins, so the order of configVariants
         // matters. With no match, the result is an empty list.
         val configVariant = triggeringConfig.config.configVariants.find {
-            roadType in it.roadTypes &&
-                    region in it.regions &&
+            roadType in it.roadCategories &&
+                    mapRegion in it.mapRegions &&
                     mode in it.announcementModes &&
-                    instructionType in it.instructionTypes
+                    type in it.maneuverTypes
         }
-        var triggeringPoints = configVariant?.triggeringPoints
+        var triggeringPoints = configVariant?.guidancePhaseTriggers
 
         // In compact mode, keep only the FOLLOW, FAR_AWAY, MAIN and CONFIRMATION triggering points.
         if (mode == AnnouncementMode.Compact) {
             triggeringPoints = triggeringPoints?.filterKeys {
-                it == TriggerType.FOLLOW ||
-                        it == TriggerType.FAR_AWAY ||
-                        it == TriggerType.MAIN ||
-                        it == TriggerType.CONFIRMATION
+                it == GuidancePhase.FOLLOW ||
+                        it == GuidancePhase.FAR_AWAY ||
+                        it == GuidancePhase.MAIN ||
+                        it == GuidancePhase.CONFIRMATION
             }
         }
 
         // Triggering points are ordered by the declaration order of the trigger types.
-        return TriggerType.values()
+        return GuidancePhase.values()
             .mapNotNull { key ->
                 triggeringPoints?.get(key)?.let { value ->
                     key to TriggerConfig(
-                        recommendedDistance = value.recommendedDistance,
-                        secondaryDistance = value.secondaryDistance,
-                        minimumDuration = value.minimumDuration,
-                        maximumDuration = value.maximumDuration,
-                        preemptive = value.preemptive,
-                        offset = value.recommendedTime ?: Duration.ZERO,
-                        delay = Duration.ZERO,
+                        recommendedTriggerDistance = value.recommendedDistance,
+                        earliestTriggerDistance = value.secondaryDistance,
+                        recommendedTriggeringTime = value.minimumDuration,
+                        earliestTriggeringTime = value.maximumDuration,
+                        isAnnouncementTrigger = value.isPreemptive,
+                        messageDuration = value.recommendedTime ?: Duration.ZERO,
+                        retriggeringPeriod = Duration.ZERO,
                     )
                 }
             }
             .toMap()
             .map { (type, config) ->
-                val previousTime = lastEvaluator?.takeIf { it.triggerType == type }?.lastTriggerTime
+                val previousTime = trigger?.takeIf { it.triggerType == type }?.lastTriggerTime
 
                 // Only an evaluator of the same trigger type keeps the last trigger time; others
                 // start with null. A missing recommendedTime gives a zero offset, and delay is
@@ -78,7 +79,7 @@ internal class AnnouncementPlanner(
                     triggerType = type,
                     timeProvider = timeProvider,
                     lastTriggerTime = previousTime,
-                    sourceId = sourceIndex,
+                    unitSystem = unitSystem,
                 )
             }
     }

@@ -48,30 +48,30 @@ internal class AnnouncementProcessor(private val engine: NavigationSessionManage
                     }
                     is GuidanceAnnouncement -> {
                         // 1 when the announcement cannot be played, 0 when it can
-                        val dropState = AnnouncementDropState(
+                        val dropState = ConflictResolution(
                             if (!announcementManager.canPlay(
                                     triggerInfo = highestPriorityAnnouncement.triggerInfo,
-                                    priorityType = highestPriorityAnnouncement.priorityType,
+                                    priority = highestPriorityAnnouncement.priorityType,
                                     isAlert = false,
-                                    navigationSnapshot = snapshot,
+                                    startSnapshot = snapshot,
                                 )
                             ) 1 else 0,
                         )
                         // The manager is told about the announcement even when it is dropped, and
                         // the drop state lets it tell the two cases apart.
                         announcementManager.processAnnouncement(
-                            announcement = ResolvedAnnouncement(
-                                shouldDrop = dropState,
-                                guidanceAnnouncement = highestPriorityAnnouncement,
-                                warningAnnouncement = null,
+                            resolvedAnnouncement = ResolvedAnnouncement(
+                                conflictResolution = dropState,
+                                originalGuidanceAnnouncement = highestPriorityAnnouncement,
+                                originalWarningAnnouncement = null,
                             ),
                             priorityType = highestPriorityAnnouncement.priorityType,
                             triggerInfo = highestPriorityAnnouncement.triggerInfo,
                             isAlert = false,
-                            navigationSnapshot = snapshot,
+                            startSnapshot = snapshot,
                         )
                         // Only an announcement that canPlay accepted reaches listeners.
-                        if (dropState == AnnouncementDropState(0)) {
+                        if (dropState == ConflictResolution(0)) {
                             publisher.publish(AnnouncementsGeneratedEvent(listOf(highestPriorityAnnouncement)))
                         }
                     }
@@ -80,27 +80,27 @@ internal class AnnouncementProcessor(private val engine: NavigationSessionManage
                         // whereas guidance is always passed as false.
                         val isAlert = highestPriorityAnnouncement.message is Alert
                         // 1 when the announcement cannot be played, 0 when it can
-                        val dropState = AnnouncementDropState(
+                        val dropState = ConflictResolution(
                             if (!announcementManager.canPlay(
                                     triggerInfo = highestPriorityAnnouncement.triggerInfo,
-                                    priorityType = highestPriorityAnnouncement.priorityType,
+                                    priority = highestPriorityAnnouncement.priorityType,
                                     isAlert = isAlert,
-                                    navigationSnapshot = snapshot,
+                                    startSnapshot = snapshot,
                                 )
                             ) 1 else 0,
                         )
                         announcementManager.processAnnouncement(
-                            announcement = ResolvedAnnouncement(
-                                shouldDrop = dropState,
-                                guidanceAnnouncement = null,
-                                warningAnnouncement = highestPriorityAnnouncement,
+                            resolvedAnnouncement = ResolvedAnnouncement(
+                                conflictResolution = dropState,
+                                originalGuidanceAnnouncement = null,
+                                originalWarningAnnouncement = highestPriorityAnnouncement,
                             ),
                             priorityType = highestPriorityAnnouncement.priorityType,
                             triggerInfo = highestPriorityAnnouncement.triggerInfo,
                             isAlert = isAlert,
-                            navigationSnapshot = snapshot,
+                            startSnapshot = snapshot,
                         )
-                        if (dropState == AnnouncementDropState(0)) {
+                        if (dropState == ConflictResolution(0)) {
                             publisher.publish(AnnouncementsGeneratedEvent(listOf(highestPriorityAnnouncement)))
                         }
                     }

@@ -4,17 +4,18 @@ import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.UnitSystemType
 import com.obsatro.sdk.navigation.guidance.AnnouncementMode
+import com.obsatro.sdk.navigation.replanning.BetterProposalAcceptanceMode
 
 /**
  * A class representing an update of announcement settings.
  *
- * @property speedLimitIndex New speed limit index value to be set when executing the update.
+ * @property acceptanceMode New better-proposal acceptance mode to be set when executing the update.
  * @property unitSystem New unit system to be set when executing the update.
  * @property announcementMode New announcement mode to be set when executing the update.
  * @property announcementsEnabled New flag whether announcements should be enabled when executing the update.
  */
 internal class AnnouncementSettingsUpdate(
-    private val speedLimitIndex: Int,
+    private val acceptanceMode: BetterProposalAcceptanceMode,
     private val unitSystem: UnitSystemType,
     private val announcementMode: AnnouncementMode?,
     private val announcementsEnabled: Boolean?,
@@ -29,7 +30,7 @@ internal class AnnouncementSettingsUpdate(
         eventPublisher: EventPublisher<Event>,
     ) {
         snapshotFactory.context.settingsState.apply {
-            deviationCount = speedLimitIndex
+            this.acceptanceMode = this@AnnouncementSettingsUpdate.acceptanceMode
             unitSystemType = unitSystem
         }
         // The engine is looked up through the holder at execution time, so the update applies to
@@ -38,7 +39,7 @@ internal class AnnouncementSettingsUpdate(
             navigationEngineHolder.navigationEngineRegistry.guidanceEngine.announcementMode = it
         }
         announcementsEnabled?.let {
-            navigationEngineHolder.navigationEngineRegistry.guidanceEngine.setAnnouncementsEnabled(it)
+            navigationEngineHolder.navigationEngineRegistry.guidanceEngine.announcementsEnabled = it
         }
     }
 }

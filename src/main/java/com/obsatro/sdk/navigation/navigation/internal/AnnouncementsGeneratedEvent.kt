@@ -1,13 +1,13 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
-import com.obsatro.sdk.navigation.guidance.GuidanceAnnouncement
+import com.obsatro.sdk.navigation.announcement.Announcement
 
-/** Event that is triggered when the list of [GuidanceAnnouncement] is generated.
+/** Event that is triggered when the list of [Announcement] is generated.
  *
- * @property announcements List of instances of [GuidanceAnnouncement] generated.
+ * @property announcements List of instances of [Announcement] generated.
  */
 public class AnnouncementsGeneratedEvent(
-    public val announcements: List<GuidanceAnnouncement>,
+    public val announcements: List<Announcement>,
 ) : BaseEvent() {
 
     /**

@@ -7,7 +7,7 @@ internal class BaseWarningStrategy : NavigationTransition {
     override fun onTick(duration: Duration): NavigationTransition {
         // Checks stateDurations, not warningDurations; only an exact match moves on to
         // StateResolver.
-        return if (NavigationStateMachine.defaultThresholds.stateDurations.contains(duration)) {
+        return if (NavigationStateMachine.defaultThresholds.latePhase.contains(duration)) {
             StateResolver()
         } else {
             this

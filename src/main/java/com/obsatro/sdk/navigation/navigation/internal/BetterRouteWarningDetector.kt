@@ -8,6 +8,7 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.SessionId
 import com.obsatro.sdk.navigation.activeRoute
+import com.obsatro.sdk.navigation.horizon.HorizonResult
 import com.obsatro.sdk.navigation.announcement.Alert
 import com.obsatro.sdk.navigation.announcement.BetterRouteProposalAnnouncement
 import com.obsatro.sdk.navigation.announcement.Message
@@ -15,10 +16,12 @@ import com.obsatro.sdk.navigation.announcement.VerbalMessage
 import com.obsatro.sdk.navigation.common.AnnouncementDistanceCalculator
 import com.obsatro.sdk.navigation.common.ConfigurationProvider
 import com.obsatro.sdk.navigation.common.TriggerInfo
+import com.obsatro.sdk.navigation.navigation.internal.TriggerMappings.toMessageType
 import com.obsatro.sdk.navigation.progress.DistanceAlongRouteCalculator
 import com.obsatro.sdk.navigation.routecomparison.compareToForkingRoute
 import com.obsatro.sdk.navigation.verbalmessagegeneration.AnnouncementData
 import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem
+import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem.Companion.toGuidanceUnitSystem
 import com.obsatro.sdk.navigation.verbalmessagegeneration.VerbalMessageGenerator
 import com.obsatro.sdk.navigation.verbalmessagegeneration.warnings.DynamicRouteGuidanceData
 import com.obsatro.sdk.navigation.verbalmessagegeneration.warnings.Mode
@@ -55,7 +58,7 @@ internal class BetterRouteWarningDetector(
      * This is the session seen on the previous call and is compared to detect a new session.
      */
     private var lastSessionId: SessionId? = null
-    private val durationCalculator = WordDurationEstimator()
+    private val durationCalculator = AnnouncementDurationEstimator()
     private val configurationProvider = ConfigurationProvider()
     private val announcementDistanceCalculator = AnnouncementDistanceCalculator()
     private val forkPointCalculator = RouteProgressContext(distanceAlongRouteCalculator)
@@ -98,7 +101,7 @@ internal class BetterRouteWarningDetector(
             navigationSnapshot.tripSnapshot?.betterProposal == null &&
                 lastBetterRouteId != null && navigationSnapshot.activeRoute()?.id != null &&
                 navigationSnapshot.activeRoute()?.id == lastBetterRouteId -> {
-                EmptyInstructionEvent
+                EmptyInstructionEvent.INSTANCE
             }
 
             // The proposal is gone and a different route is active. This sends the state machine
@@ -106,7 +109,7 @@ internal class BetterRouteWarningDetector(
             navigationSnapshot.tripSnapshot?.betterProposal == null &&
                 lastBetterRouteId != null && navigationSnapshot.activeRoute()?.id != null &&
                 navigationSnapshot.activeRoute()?.id != lastBetterRouteId -> {
-                DefaultState
+                DefaultState.instance
             }
 
             navigationSnapshot.tripSnapshot?.betterProposal == null -> {
@@ -144,7 +147,7 @@ internal class BetterRouteWarningDetector(
                 }
                 Logger.d(RouteProgressContext::class) { "Fork point location: $forkPointLocation" }
 
-                val (segment, forkPointDistanceAlongRoute) = forkPointCalculator.distanceAlongRouteCalculator
+                val (segment, forkPointDistanceAlongRoute) = forkPointCalculator.progressCalculator
                     .calculateDistanceAlongRoute(
                         GeoLocation(forkPointLocation),
                         activeRoutePoints,
@@ -177,7 +180,7 @@ internal class BetterRouteWarningDetector(
                         }
                     }
 
-                ForkPointInstructionEvent(distanceToForkPoint, instruction, timeToForkPoint)
+                InstructionChanged(distanceToForkPoint, instruction, timeToForkPoint)
             }
         }
 
@@ -220,7 +223,7 @@ internal class BetterRouteWarningDetector(
 
             Logger.v(TAG) { "fasterDuration=$fasterDuration activeRouteRemainingDuration = $activeRouteRemainingDuration" }
             val unitSystem =
-                GuidanceUnitSystem.toGuidanceUnitSystem(navigationSnapshot.configurationSnapshot.unitSystem)
+                navigationSnapshot.configurationSnapshot.unitSystem.toGuidanceUnitSystem()
             // The proposal's guidance language takes precedence over the configured language.
             val language = betterProposal
                 ?.routePlan?.routePlanningOptions?.guidanceOptions?.language
@@ -235,8 +238,8 @@ internal class BetterRouteWarningDetector(
 
             // The generator is shared mutable state, so unit system and language must be set
             // before toWarningMessage and toVerbalMessage use it.
-            warningTextGenerator.unitSystem = unitSystem
-            warningTextGenerator.language = language
+            warningTextGenerator.setUnitSystem(navigationSnapshot.configurationSnapshot.unitSystem)
+            warningTextGenerator.setLanguage(language)
 
             val warningMessage = triggerStateTransition.toWarningMessage(
                 fasterDuration = fasterDuration,
@@ -246,7 +249,7 @@ internal class BetterRouteWarningDetector(
             )
 
             val announcement = when (warningMessage) {
-                is Early, is RepeatTrigger, is LateTrigger, is ConfirmChange -> {
+                is Early, is Repeat, is LateTrigger, is ConfirmChange -> {
                     Logger.d(TAG) { "warningMessage:$warningMessage" }
                     val verbalMessage = warningMessage.toVerbalMessage()
                     val text = verbalMessage?.text.orEmpty()
@@ -338,13 +341,13 @@ internal class BetterRouteWarningDetector(
         distanceToForkPoint: Distance,
         nextInstruction: Instruction?,
         remainingDuration: Duration,
-    ): NavigationEvent = when (this) {
+    ): NavigationEvent2 = when (this) {
         is ForkPointStateFactory -> Early(
             fasterDuration = checkNotNull(fasterDuration) { "Faster duration must be not null." },
         )
 
-        is StateResolver -> RepeatTrigger(
-            duration = checkNotNull(fasterDuration) { "Faster duration must be not null." },
+        is StateResolver -> Repeat(
+            fasterDuration = checkNotNull(fasterDuration) { "Faster duration must be not null." },
             distanceToForkPoint = distanceToForkPoint,
             forkPointInstruction = nextInstruction,
         )
@@ -364,7 +367,7 @@ internal class BetterRouteWarningDetector(
         else -> Paused
     }
 
-    private fun NavigationEvent.toVerbalMessage(): com.obsatro.sdk.navigation.verbalmessagegeneration.VerbalMessage? {
+    private fun NavigationEvent2.toVerbalMessage(): com.obsatro.sdk.navigation.verbalmessagegeneration.VerbalMessage? {
         return when (this@toVerbalMessage) {
             is Early -> {
                 val duration = fasterDuration
@@ -395,12 +398,12 @@ internal class BetterRouteWarningDetector(
                 )
             }
 
-            is RepeatTrigger -> {
+            is Repeat -> {
                 val instruction = forkPointInstruction
                 // Without an instruction no text is generated. The caller then sends an Alert,
                 // which maps to RepeatAlert.
                 if (instruction != null) {
-                    val duration = duration
+                    val duration = fasterDuration
                     val seconds = if (duration >= Duration.ZERO) {
                         duration.inWholeSeconds
                     } else {
@@ -424,7 +427,7 @@ internal class BetterRouteWarningDetector(
                             ),
                         ),
                         AnnouncementData(
-                            AnnouncementPhase.MAIN.toAnnouncementType(),
+                            GuidancePhase.MAIN.toMessageType(),
                             distanceToForkPoint,
                             AnnouncementData.AnnouncementInstruction(instruction),
                         ),
@@ -478,7 +481,7 @@ internal class BetterRouteWarningDetector(
                             ),
                         ),
                         AnnouncementData(
-                            AnnouncementPhase.MAIN.toAnnouncementType(),
+                            GuidancePhase.MAIN.toMessageType(),
                             distanceToForkPoint,
                             AnnouncementData.AnnouncementInstruction(instruction),
                         ),

@@ -1,12 +1,14 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.navigation.horizon.HorizonOptions
+
 /**
- * Gives one ListEntry.DEFAULT when hasItems is true, and an empty list otherwise.
+ * Gives one HorizonConfig.defaultOptions when hasItems is true, and an empty list otherwise.
  */
-class BooleanListSupplier(val hasItems: Boolean) : () -> List<Any> {
-override fun invoke(): List<Any> =
+class BooleanListSupplier(val hasItems: Boolean) : () -> List<HorizonOptions> {
+override fun invoke(): List<HorizonOptions> =
             if (hasItems) {
-                listOf(ListEntry.DEFAULT)
+                listOf(HorizonConfig.defaultOptions)
             } else {
                 emptyList()
             }

@@ -126,9 +126,9 @@ internal object ChargingInformationMapper {
             val itinerary = this@toProto.itinerary
             setItinerary(
                 RoutePlanningOptionsProto.Itinerary.newBuilder()
-                    .setOrigin(itinerary.origin.fromProto())
-                    .setDestination(itinerary.destination.fromProto())
-                    .addAllWaypoints(itinerary.waypoints.map { it.fromProto() })
+                    .setOrigin(fromProtoItineraryPoint(itinerary.origin))
+                    .setDestination(fromProtoItineraryPoint(itinerary.destination))
+                    .addAllWaypoints(itinerary.waypoints.map { fromProtoItineraryPoint(it) })
                     .build(),
             )
 
@@ -139,9 +139,9 @@ internal object ChargingInformationMapper {
                     RoutePlanningOptionsProto.RouteLegOptions.newBuilder().apply {
                         addAllSupportingPoints(options.supportingPoints.map { it.toGeoPoint() })
                         options.chargingInformation?.let {
-                            setChargingInformation(it.fromChargingInformationProto())
+                            setChargingInformation(fromChargingInformationProto(it))
                         }
-                        options.routeType?.let { setRouteType(it.fromProtoRouteType()) }
+                        options.routeType?.let { setRouteType(fromProtoRouteType(it)) }
                     }.build()
                 },
             )
@@ -482,7 +482,7 @@ internal object ChargingInformationMapper {
 
             // This is the top-level route type, separate from the per-leg route type mapped above.
             // Each is set only when its own value is non-null.
-            this@toProto.routeType?.let { setRouteType(it.fromProtoRouteType()) }
+            this@toProto.routeType?.let { setRouteType(fromProtoRouteType(it)) }
             this@toProto.considerTraffic?.let { considerTrafficValue ->
                 setConsiderTraffic(
                     when (considerTrafficValue) {
@@ -789,7 +789,7 @@ internal object ChargingInformationMapper {
                 if (legOptions.hasChargingInformation()) {
                     // Charging information is only converted when present, so legs without it get
                     // null.
-                    fromChargingInformationProto(legOptions.chargingInformation)
+                    toChargingInformation(legOptions.chargingInformation)
                 } else {
                     null
                 },
@@ -1040,13 +1040,13 @@ internal object ChargingInformationMapper {
             val preferenceProto = chargingOptionsProto.chargingOptionsPreference
             val chargingOptionsPreference = ChargingOptionsPreference(
                 preferenceProto.preferChargingParkOperatorsList.asSequence()
-                    .map { ChargePointOperatorMapper.fromProto(it) }.toSet(),
+                    .map { ChargePointOperatorMapper(it) }.toSet(),
                 preferenceProto.avoidChargingParkOperatorsList.asSequence()
-                    .map { ChargePointOperatorMapper.fromProto(it) }.toSet(),
+                    .map { ChargePointOperatorMapper(it) }.toSet(),
                 preferenceProto.preferMobilityServiceProvidersList.asSequence()
-                    .map { MobilityProviderMapper.fromProto(it) }.toSet(),
+                    .map { EMobilityServiceProviderMapper(it) }.toSet(),
                 preferenceProto.preferPlugAndChargeProvidersList.asSequence()
-                    .map { EMobilityServiceProviderMapper.fromProto(it) }.toSet(),
+                    .map { EMobilityServiceProviderMapper(it) }.toSet(),
             )
             // Arguments are positional, and preference comes before the critical minimum charge.
             // Keep this order in step with the ChargingOptions constructor.
@@ -1267,7 +1267,7 @@ internal object ChargingInformationMapper {
                     // watts as the value. A repeated energy keeps the later entry.
                     // chargingTimeOffset is whole seconds, so 90 becomes 1m 30s.
                     ChargingParameters(
-                        chargingCurve =
+                        batteryCurve =
                             batteryCurveList.associate { entry ->
                                 Energy.joules(entry.energy) to Power.watts(entry.power)
                             },
@@ -1287,7 +1287,7 @@ internal object ChargingInformationMapper {
                                     plugTypes =
                                         connector.plugTypesList.map {
                                             // Plug types keep the proto list order.
-                                            it.fromConnectorTypeProto()
+                                            it.toConnectorTypeId()
                                         },
                                     efficiency = Ratio.unitRange(connector.efficiency),
                                     baseLoad = Power.watts(connector.baseLoad),
@@ -1396,9 +1396,9 @@ internal object ChargingInformationMapper {
     @Suppress("ktlint:standard:max-line-length")
     fun fromProtoItineraryPoint(point: ItineraryPoint): PlanningProtos.ItineraryPoint {
         val builder = PlanningProtos.ItineraryPoint.newBuilder()
-            .setPlace(toProtoPlace(point.place))
+            .setPlace(toProto(point.place))
             .setPauseTime(point.pauseTime.inWholeSeconds)
-            .setId(point.id.toString())
+            .setId(point.id.value.toString())
         point.heading?.also {
             // Heading is stored in degrees and restored with Angle.degrees.
             builder.setHeading(it.inDegrees())
@@ -1406,7 +1406,7 @@ internal object ChargingInformationMapper {
         point.chargingStationId?.also {
             // On restore this string is parsed with UUID.fromString and wrapped in an
             // ItineraryPointId, so its text form must be a UUID.
-            builder.setChargingStationId(it.toString())
+            builder.setChargingStationId(it.value.toString())
         }
         point.waypointType?.also {
             val waypointType = when (it) {
@@ -1432,7 +1432,7 @@ internal object ChargingInformationMapper {
     fun toItineraryPoint(point: PlanningProtos.ItineraryPoint): ItineraryPoint {
         return ItineraryPoint(
             id = ItineraryPointId(UUID.fromString(point.id)),
-            place = toPlace(point.place),
+            place = fromProto(point.place),
             heading = if (point.hasHeading()) {
                 Angle.degrees(point.heading)
             } else {
@@ -1473,8 +1473,8 @@ internal object ChargingInformationMapper {
     @Suppress("ktlint:standard:max-line-length")
     fun fromProtoRouteStop(stop: RouteStop): PlanningProtos.RouteStop {
         val builder = PlanningProtos.RouteStop.newBuilder()
-            .setId(stop.id.string.toString())
-            .setPlace(toProtoPlace(stop.place))
+            .setId(stop.id.value.toString())
+            .setPlace(toProto(stop.place))
             .addAllNavigableCoordinates(stop.navigableCoordinates.map { it.toProtoGeoPoint() })
             .setRouteOffset(stop.routeOffset.inMeters())
             .setSourceType(
@@ -1498,7 +1498,7 @@ internal object ChargingInformationMapper {
                     it.setArrivalEnergy(arrivalEnergy.inJoules())
                 }
                 stop.chargingInformation?.also { chargingInformation ->
-                    it.setChargingInformation(chargingInformation.fromChargingInformationProto())
+                    it.setChargingInformation(fromChargingInformationProto(chargingInformation))
                 }
             }
         return builder.build()
@@ -1509,7 +1509,7 @@ internal object ChargingInformationMapper {
     fun toRouteStop(stop: PlanningProtos.RouteStop): RouteStop {
         return RouteStop(
             id = RouteStopId(UUID.fromString(stop.id)),
-            place = toPlace(stop.place),
+            place = fromProto(stop.place),
             navigableCoordinates = stop.navigableCoordinatesList.map { coordinate ->
                 coordinate.toGeoPoint()
             },
@@ -1532,7 +1532,7 @@ internal object ChargingInformationMapper {
             ),
             chargingInformation = (
                 if (stop.hasChargingInformation()) {
-                    stop.chargingInformation.toChargingInformation()
+                    toChargingInformation(stop.chargingInformation)
                 } else {
                     null
                 }

@@ -7,6 +7,7 @@ import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
+import com.obsatro.sdk.navigation.horizon.HorizonResult
 import com.obsatro.sdk.navigation.RouteSnapshot
 import com.obsatro.sdk.navigation.SessionId
 import com.obsatro.sdk.navigation.announcement.ChargingStopReplanningAnnouncement
@@ -84,7 +85,7 @@ internal class ChargingStopReplanningWarningDetector(
         }
 
         private fun String.toEnglishTextWithPhonetics() =
-            TextWithPhonetics(text = this, locale = Locale.ENGLISH)
+            TextWithPhonetics(plainText = this, plainTextLanguage = Locale.ENGLISH)
 
         /**
          * The threshold is inclusive, so exactly 50 kW is FAST. A missing power value gives
@@ -135,8 +136,8 @@ internal class ChargingStopReplanningWarningDetector(
             val announcement: ChargingStopReplanningAnnouncement? = run Announcement@{
                 val distanceAlongRoute = navigationSnapshot.currentRouteProgress.distanceAlongRoute
                 val triggerInfo = TriggerInfo(
-                    triggerDistance = distanceAlongRoute,
-                    triggerAlongRouteDistance = distanceAlongRoute,
+                    startOffset = distanceAlongRoute,
+                    endOffset = distanceAlongRoute,
                 )
                 val previousChargingPlan = getChargingStops(previousRouteSnapshot)
                 val currentChargingPlan = getChargingStops(currentRouteSnapshot)

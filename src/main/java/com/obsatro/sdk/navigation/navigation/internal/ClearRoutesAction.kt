@@ -25,7 +25,7 @@ internal class ClearRoutesAction(
         routeState.replannedRoute = null
         routeState.pendingPlanState = null
         routeState.pendingReplannedRoute = null
-        routeState.alternativeStates = listOf()
+        routeState.proposedAlternatives = listOf()
         routeState.pendingTrigger = null
         routeState.waypointTracker.updateRouteStops(emptyList())
         routeState.announcementQueue.laneGuidancePair = null

@@ -7,7 +7,7 @@ internal class ClearRoutesCoroutine(
      * Does no clearing itself. It queues a ClearRoutesAction on the session controller.
      */
     suspend operator fun invoke() {
-        session.sessionController.enqueueAction(
+        session.sessionController.write(
             ClearRoutesAction(session),
         )
     }

@@ -1,13 +1,15 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import com.obsatro.sdk.navigation.guidance.AnnouncementMode
+
 /**
- * Holds one configuration variant: the road types, regions, announcement modes and instruction types
- * it applies to, and the triggering points per instruction type.
+ * Holds one configuration variant: the road categories, map regions, announcement modes and maneuver
+ * types it applies to, and the triggering point for each guidance phase.
  */
-data class ConfigVariant(
-    val roadTypes: Set<SpecificRoadType>,
-    val regions: Set<VoiceInstructionsRegionId>,
-    val announcementModes: Set<NavigationVoiceInstructionsAnnouncementMode>,
-    val instructionTypes: Set<NavigationAnnouncementType>,
-    val triggeringPoints: Map<NavigationAnnouncementType, Set<TriggeringPoint>>,
+internal data class ConfigVariant(
+    val roadCategories: Set<RoadCategory>,
+    val mapRegions: Set<MapRegion>,
+    val announcementModes: Set<AnnouncementMode>,
+    val maneuverTypes: Set<ManeuverType>,
+    val guidancePhaseTriggers: Map<GuidancePhase, RecommendedDistanceInfo>,
 )

@@ -2,13 +2,14 @@ package com.obsatro.sdk.navigation.navigation.internal
 
 import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
+import com.obsatro.sdk.navigation.announcement.AnnouncementConflictResolutionStrategy
 
 /**
- * Sets the [NavigationSessionManager.deviationTracker] value to [value].
+ * Sets the conflict resolution strategy of [NavigationSessionManager.announcementManager] to [value].
  */
 internal class ConfigurationValueSetter(
     private val holder: NavigationSessionManager,
-    private val value: Int,
+    private val value: AnnouncementConflictResolutionStrategy,
 ) : (NavigationSession, EventPublisher<Event>) -> Unit {
     /**
      * Both arguments are ignored.
@@ -18,6 +19,6 @@ internal class ConfigurationValueSetter(
         eventPublisher: EventPublisher<Event>,
     ) {
         // This writes the same fixed value each time the setter is invoked.
-        holder.deviationTracker.value = value
+        holder.announcementManager.maxAnnouncements = value
     }
 }

@@ -15,7 +15,7 @@ import com.obsatro.sdk.routing.route.Route
  * charge and route recorded when the reference was last saved.
  */
 internal class ConsumptionTelemetry(
-    private val telemetrySession: RouteSession,
+    val telemetrySession: RouteSession,
     private val navigationTelemetryClient: NavigationTelemetryClient,
 ) {
     /**
@@ -80,9 +80,9 @@ internal class ConsumptionTelemetry(
 
             navigationTelemetryClient.reportPredictedConsumptionUpdated(
                 route = route,
-                progress = progress,
-                consumedEnergyInUnit = getConsumedEnergy(snapshot),
-                deltaEnergyInUnitSinceLastReference = deltaEnergyInUnitSinceLastReference,
+                routeProgress = progress,
+                fuelConsumption = getConsumedEnergy(snapshot),
+                batteryConsumption = deltaEnergyInUnitSinceLastReference,
             )
         }.onFailure { error ->
             if (Logger.isLoggable(LogLevel.WARN)) {
@@ -116,9 +116,9 @@ internal class ConsumptionTelemetry(
 
             navigationTelemetryClient.reportPredictedConsumptionOnCancellation(
                 route = oldRoute,
-                progress = oldRouteProgress,
-                consumedEnergyInLeg = getConsumedEnergy(snapshot),
-                deltaEnergyInLegSinceLastReference = deltaEnergyInUnitSinceLastReference,
+                routeProgress = oldRouteProgress,
+                fuelConsumptionAtCancellation = getConsumedEnergy(snapshot),
+                batteryConsumptionAtCancellation = deltaEnergyInUnitSinceLastReference,
             )
         }.onFailure { error ->
             if (Logger.isLoggable(LogLevel.WARN)) {

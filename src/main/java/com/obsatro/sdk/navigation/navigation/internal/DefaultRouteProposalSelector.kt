@@ -182,8 +182,8 @@ internal class DefaultRouteProposalSelector() : RouteProposalSelector {
                                     differences.lengthDifference.length,
                                     originalRoute.summary.trafficDelay - betterRoute.summary.trafficDelay,
                                     differences.chargingDifference.numberOfChargingStops,
-                                    newRoute = betterRoute.computationSource,
-                                    activeRoute = originalRoute.computationSource,
+                                    replannedRouteComputationSource = betterRoute.computationSource,
+                                    originalRouteComputationSource = originalRoute.computationSource,
                                 )
                             }
                         }
@@ -256,7 +256,7 @@ internal class DefaultRouteProposalSelector() : RouteProposalSelector {
         maxCharge: Energy,
     ): Boolean {
         // Without fork points the alternative is not accepted on charging grounds.
-        val forkPointsCurrent = current.findForkPoints(better)
+        val forkPointsCurrent = findForkPoints(current, better)
         val startOffset = forkPointsCurrent
             ?.first
             ?.let { forkPoint ->

@@ -49,15 +49,15 @@ internal class DefaultRouteReplanningEngine(
 
         // The reason is computed once and reused for the start log, the dispatch and the result
         // log, so all three describe the same action.
-        val action = service.replanChecker.reasonFor(navigationSnapshot)
+        val action = service.replanChecker.determineReplanAction(navigationSnapshot)
 
         when (action) {
             ReplanReason.None ->
-                Logger.w(RouteReplanCoordinator.logClass) {
+                Logger.w(RouteReplanCoordinator.TAG) {
                     "Trigger replanning, but no replanning action is found to be done"
                 }
 
-            else -> Logger.i(RouteReplanCoordinator.logClass) { "Trigger replanning($action)" }
+            else -> Logger.i(RouteReplanCoordinator.TAG) { "Trigger replanning($action)" }
         }
 
         val result: Either<RouteReplanningEngineFailure, List<ReplannedRoute>> =
@@ -71,19 +71,19 @@ internal class DefaultRouteReplanningEngine(
                     )
 
                 // A destination change is reported as a complete Deviation.
-                ReplanReason.DestinationChange ->
+                ReplanReason.FullReplanOnDeviation ->
                     service.replanFull(
                         navigationSnapshot,
                         RouteReplanningReason.Deviation(CalculationMode.Complete)
                     )
 
-                ReplanReason.Invalidation ->
+                ReplanReason.FullReplanOnReconstructionError ->
                     service.replanFull(
                         navigationSnapshot,
                         RouteReplanningReason.Invalidated()
                     )
 
-                ReplanReason.LanguageChange ->
+                ReplanReason.LanguageChangeReplan ->
                     service.replanFull(
                         navigationSnapshot,
                         RouteReplanningReason.LanguageChange()
@@ -93,7 +93,7 @@ internal class DefaultRouteReplanningEngine(
                 // throws NoSuchElementException. Every snapshot route is kept in its order. The
                 // one whose id matches is swapped for the new route, and if none matches all old
                 // routes come back unchanged.
-                ReplanReason.RouteExtension ->
+                ReplanReason.AdvanceGuidanceProgress ->
                     when (val replanResult = service.routeReplanner.incrementRouteContents(navigationSnapshot).toEither()) {
                         is Either.Left ->
                             Either.left(
@@ -112,7 +112,7 @@ internal class DefaultRouteReplanningEngine(
                                             recalculatedRoute,
                                             RouteReplanningReason.Increment(),
                                             navigationSnapshot.tripSnapshot!!.activeRoute.routePlan.routePlanningOptions.copy(
-                                                routeInformationMode = RouteInformationMode.Complete,
+                                                mode = RouteInformationMode.Complete,
                                             ),
                                         )
                                     } else {
@@ -120,7 +120,7 @@ internal class DefaultRouteReplanningEngine(
                                             oldRoute,
                                             RouteReplanningReason.Increment(),
                                             navigationSnapshot.tripSnapshot!!.activeRoute.routePlan.routePlanningOptions.copy(
-                                                routeInformationMode = RouteInformationMode.Complete,
+                                                mode = RouteInformationMode.Complete,
                                             ),
                                         )
                                     }
@@ -129,14 +129,14 @@ internal class DefaultRouteReplanningEngine(
                         }
                     }
 
-                ReplanReason.RouteAvoidance ->
+                ReplanReason.ContinuousReplan ->
                     service.updateRoutes(
                         navigationSnapshot,
                     )
 
                 // The telemetry event is posted after updateRoutes whether or not the update
                 // succeeded.
-                ReplanReason.EvStation -> {
+                ReplanReason.ContinuousReplanOnSignificantlyDifferentStateOfCharge -> {
                     val updatedRoutes =
                         service.updateRoutes(
                             navigationSnapshot,
@@ -147,7 +147,7 @@ internal class DefaultRouteReplanningEngine(
                     updatedRoutes
                 }
 
-                ReplanReason.Resume ->
+                ReplanReason.BackToRoute ->
                     when (val replanResult = service.routeReplanner.backToRoute(navigationSnapshot).toEither()) {
                         is Either.Left ->
                             Either.left(
@@ -184,7 +184,7 @@ internal class DefaultRouteReplanningEngine(
                         }
                     }
 
-                ReplanReason.RouteOutdated -> {
+                ReplanReason.ForceRefresh -> {
                     // Read before the update call, so the options come from the snapshot as passed
                     // in. Throws if there is no trip snapshot.
                     val tripSnapshot = navigationSnapshot.tripSnapshot!!
@@ -216,20 +216,20 @@ internal class DefaultRouteReplanningEngine(
         // logged again as an error.
         when (action) {
             ReplanReason.None ->
-                Logger.w(RouteReplanCoordinator.logClass) {
+                Logger.w(RouteReplanCoordinator.TAG) {
                     "Replanning failed because no replanning action is found"
                 }
 
             else ->
                 when (result) {
-                    is Either.Left -> Logger.e(RouteReplanCoordinator.logClass) {
+                    is Either.Left -> Logger.e(RouteReplanCoordinator.TAG) {
                         "Replanning ($action) failed with error='${result.leftValue.message}'"
                     }
 
                     is Either.Right ->
-                        Logger.i(RouteReplanCoordinator.logClass) {
+                        Logger.i(RouteReplanCoordinator.TAG) {
                             "Replanning ($action) succeeded with returned routes: " +
-                                "{${result.rightValue.joinToString("; ", transform = ReplannedRouteFormatter.instance)}}"
+                                "{${result.rightValue.joinToString("; ", transform = ReplannedRouteFormatter)}}"
                         }
                 }
         }
@@ -246,7 +246,7 @@ internal class DefaultRouteReplanningEngine(
 
         val service = routeReplanningService
 
-        val action = service.replanChecker.reasonFor(navigationSnapshot)
+        val action = service.replanChecker.determineReplanAction(navigationSnapshot)
         return action != ReplanReason.None
     }
 }

@@ -8,7 +8,7 @@ import kotlin.time.Duration
 internal class DefaultWarningStrategy : NavigationTransition {
 
     override fun onTick(duration: Duration): NavigationTransition {
-        return if (NavigationStateMachine.defaultThresholds.warningDurations.contains(duration)) {
+        return if (NavigationStateMachine.defaultThresholds.confirmationPhase.contains(duration)) {
             LateAlertWarning()
         } else {
             this

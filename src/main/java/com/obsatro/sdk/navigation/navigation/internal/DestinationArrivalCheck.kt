@@ -35,7 +35,7 @@ internal class DestinationArrivalCheck(
             // Only the engine call is guarded. Its failures are logged at WARN and the check
             // repeats on the next call, while failures in the arrival handling propagate.
             runCatching {
-                owner.navigationComponents.configuration.arrivalDetectionEngine.hasArrivedAtDestination(snapshot)
+                owner.engineInvoker.engineRegistry.arrivalDetectionEngine.hasArrivedAtDestination(snapshot)
             }.onSuccess { arrivalStatus ->
                 if (arrivalStatus.hasReachedDestination) {
                     with(owner) {
@@ -43,10 +43,9 @@ internal class DestinationArrivalCheck(
                             .currentRoute
                             .id
                         val isStateOfChargeLowerThanRequired =
-                            projectedStateOfChargeLowerThanRequired(
-                                navigationSession.context.routePlanState
-                                    .currentRoute,
-                            )
+                            navigationSession.context.routePlanState
+                                .currentRoute
+                                .projectedStateOfChargeLowerThanRequired()
                         Telemetry.post(
                             DestinationReachedEvent(
                                 navigationTelemetryClient.timeProvider.currentTimeMillis(),
@@ -57,7 +56,7 @@ internal class DestinationArrivalCheck(
                         consumptionAnnotationTelemetryHandler.postRouteUpdate(
                             route = navigationSession.context.routePlanState
                                 .currentRoute,
-                            routeProgress = navigationSession.context.routePlanState
+                            progress = navigationSession.context.routePlanState
                                 .currentRouteProgress,
                             snapshot = snapshot,
                         )

@@ -61,13 +61,13 @@ internal class DriverProfileEventPublisher(
         deviationTracker.apply {
             // Clears the data whether or not an event was posted, so each leg is reported at most
             // once.
-            legData = null
+            this.legData = null
             consumption = null
             distance = null
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Posting needs the leg end offset minus the current distance to be under this value.
          */

@@ -19,8 +19,12 @@ import com.obsatro.sdk.navigation.guidance.InstructionPhase
 import com.obsatro.sdk.navigation.guidance.LaneGuidance
 import com.obsatro.sdk.navigation.guidance.LaneGuidanceUpdate
 import com.obsatro.sdk.navigation.guidance.LaneGuidanceUpdateType
+import com.obsatro.sdk.navigation.navigation.internal.TriggerMappings.toInstructionPhase
+import com.obsatro.sdk.navigation.navigation.internal.TriggerMappings.toLaneDirection
+import com.obsatro.sdk.navigation.navigation.internal.TriggerMappings.toMessageType
 import com.obsatro.sdk.navigation.verbalmessagegeneration.AnnouncementData
 import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem
+import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem.Companion.toGuidanceUnitSystem
 import com.obsatro.sdk.navigation.verbalmessagegeneration.MessageType
 import com.obsatro.sdk.navigation.verbalmessagegeneration.VerbosityLevel
 import com.obsatro.sdk.routing.route.instruction.arrival.ArrivalInstruction
@@ -80,13 +84,13 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
         val currentDistanceAlongRoute =
             navigationSnapshot.tripSnapshot?.activeRoute?.routeProgress?.distanceAlongRoute
                 ?: Distance.ZERO
-        val announcementThreshold = InstructionsSelector.defaultDistance
+        val announcementThreshold = DistanceValue.defaultDistance
         val allInstructions = routePlan?.route?.legs?.flatMap { it.instructions }.orEmpty()
         val hasReachedDestination = navigationSnapshot.tripSnapshot?.hasReachedDestination ?: false
 
         // Get available instructions from route
         val availableInstructions = allInstructions
-            .sortedWith(RouteOffsetComparator())
+            .sortedWith(RouteOffsetComparator2())
             .filterIndexed { index, instruction ->
                 when {
                     // Near the start of the route the departure instruction is kept
@@ -170,9 +174,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
 
                 // Guidance unit system comes from the configuration, language from RoutePlan or the configuration
                 val unitSystem =
-                    GuidanceUnitSystem.toGuidanceUnitSystem(
-                        navigationSnapshot.configurationSnapshot.unitSystem,
-                    )
+                    navigationSnapshot.configurationSnapshot.unitSystem.toGuidanceUnitSystem()
                 val language = routePlan?.routePlanningOptions?.guidanceOptions?.language
                     ?: navigationSnapshot.configurationSnapshot.language
 
@@ -221,7 +223,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                         routePoints = routePoints,
                         currentOffset = currentDistanceAlongRoute,
                         timeToInstruction = timeToInstruction,
-                        roadType = roadTypes.toRoadCategory(),
+                        roadType = toRoadCategory(roadTypes),
                         currentSpeed = currentSpeed,
                         region = if (countryIso3Code == "USA") {
                             MapRegion.NORTH_AMERICA
@@ -327,7 +329,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
 
                     // Calculate parameters for time and distance with location compensation
                     val announcementTimer = triggeringService.announcementTimer
-                    val now = announcementTimer.clock.elapsedRealtime().toDuration(DurationUnit.MILLISECONDS)
+                    val now = announcementTimer.timeProvider.elapsedRealtime().toDuration(DurationUnit.MILLISECONDS)
                     // A zero elapsedTime marks the first fix of a session, because the session
                     // reset sets it to zero. The first fix therefore gets no compensation.
                     val (lastFixDelay, lastFixDistance) = if (announcementTimer.elapsedTime == Duration.ZERO) {
@@ -350,11 +352,11 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                     // Select the last announcement that should trigger, or the first one
                     val triggered = triggeringService.announcements.lastOrNull {
                         it.shouldTrigger(
-                            distanceToNextInstr = remainingDistance,
-                            timeToInstruction = remainingTime,
-                            newInstruction = instructionsChanged,
+                            distance = remainingDistance,
+                            time = remainingTime,
+                            earliestCheck = instructionsChanged,
                             currentSpeed = params.currentSpeed,
-                            skip = true,
+                            checkMinDistance = true,
                         )
                     } ?: triggeringService.announcements.first()
                     val type = triggered.triggerType
@@ -378,7 +380,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                     val isCombined = if (instructionTwoLocal != null) {
                         // Combine with next instruction
                         val canCombine = ((instructionOne.type != ManeuverType.WAYPOINT) &&
-                            (triggeringService.triggeringConfig.config.instructionTypeFlags[instructionTwoLocal.type] == true)) ||
+                            (triggeringService.triggeringConfig.config.combinableInstructions[instructionTwoLocal.type] == true)) ||
                             (
                                 instructionOne.type == ManeuverType.WAYPOINT &&
                                     (instructionOne.routeOffset == instructionTwoLocal.routeOffset)
@@ -429,13 +431,13 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                             // Select active announcement
                             val nextTriggered = triggerer.lastOrNull {
                                 it.shouldTrigger(
-                                    distanceToNextInstr =
+                                    distance =
                                     instructionTwoLocal.routeOffset - currentRoutePoint,
-                                    timeToInstruction =
+                                    time =
                                     distanceToNextRoutePoint - distanceToCurrentRoutePoint,
-                                    newInstruction = true,
+                                    earliestCheck = true,
                                     currentSpeed = speed,
-                                    skip = true,
+                                    checkMinDistance = true,
                                 )
                             } ?: triggerer.first()
 
@@ -479,24 +481,24 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                                 // passed to shouldTrigger as new.
                                 val triggerImmediately =
                                     instructionsChanged && (type != GuidancePhase.CONFIRMATION)
-                                val triggerTime = triggered.clock.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
-                                if (triggered.config.enabled) {
+                                val triggerTime = triggered.timeProvider.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS)
+                                if (triggered.config.isAnnouncementTrigger) {
                                     val lastTriggerTime = triggered.lastTriggerTime
                                     // An already triggered announcement is repeated only after the repeat interval
                                     if (lastTriggerTime != null &&
                                         (
-                                            triggered.config.repeatInterval == Duration.ZERO ||
-                                                triggerTime - lastTriggerTime < triggered.config.repeatInterval
+                                            triggered.config.retriggeringPeriod == Duration.ZERO ||
+                                                triggerTime - lastTriggerTime < triggered.config.retriggeringPeriod
                                             )
                                     ) {
                                         false
                                     } else {
                                         val res = triggered.shouldTrigger(
-                                            distanceToNextInstr = remainingDistance,
-                                            timeToInstruction = remainingTime,
-                                            newInstruction = triggerImmediately,
+                                            distance = remainingDistance,
+                                            time = remainingTime,
+                                            earliestCheck = triggerImmediately,
                                             currentSpeed = params.currentSpeed,
-                                            skip = type != GuidancePhase.CONFIRMATION,
+                                            checkMinDistance = type != GuidancePhase.CONFIRMATION,
                                         )
                                         if (res) {
                                             triggered.lastTriggerTime = triggerTime
@@ -523,22 +525,23 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                             "Trigger announcement: ${nextInstructionInfo.type}, ${triggered.triggerType}, " +
                                 "First trigger: $instructionsChanged, " +
                                 "Combine: $isCombined, " +
-                                "Distance: ${nextInstructionDistance.formatAsMeters()}, " +
-                                "Time: ${params.timeToInstruction.formatAsSeconds()}, " +
-                                "Next distance: ${remainingDistance.formatAsMeters()}, " +
-                                "Next time: ${remainingTime.formatAsSeconds()}, " +
-                                "Distance incl. message: ${triggered.remainingDistance.formatAsMeters()}, " +
-                                "Time incl. message: ${triggered.remainingTime.formatAsSeconds()}, " +
-                                "Trigger earliest distance: ${triggered.config.earliestDistance?.run {
-                                    distanceForUnits(
+                                "Distance: ${formatDistance(nextInstructionDistance)}, " +
+                                "Time: ${formatDuration(params.timeToInstruction)}, " +
+                                "Next distance: ${formatDistance(remainingDistance)}, " +
+                                "Next time: ${formatDuration(remainingTime)}, " +
+                                "Distance incl. message: ${formatDistance(triggered.remainingDistance)}, " +
+                                "Time incl. message: ${formatDuration(triggered.remainingTime)}, " +
+                                "Trigger earliest distance: ${triggered.config.earliestTriggerDistance?.run {
+                                    formatDistance(distanceForUnits(
+                                        this,
                                         triggered.unitSystem,
-                                    ).formatAsMeters()
+                                    ))
                                 }}, " +
                                 "Trigger recommended distance: " +
-                                "${triggered.config.recommendedDistance.distanceForUnits(triggered.unitSystem).formatAsMeters()}, " +
-                                "Trigger earliest time: ${triggered.config.earliestTime?.formatAsSeconds()}, " +
+                                "${formatDistance(distanceForUnits(triggered.config.recommendedTriggerDistance, triggered.unitSystem))}, " +
+                                "Trigger earliest time: ${triggered.config.earliestTriggeringTime?.let { formatDuration(it) }}, " +
                                 "Trigger recommended time: " +
-                                "${triggered.config.recommendedTime?.formatAsSeconds()}, " +
+                                "${triggered.config.recommendedTriggeringTime?.let { formatDuration(it) }}, " +
                                 "Trigger unit system: ${triggered.unitSystem}.",
                             null,
                         )
@@ -567,13 +570,13 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                         generationService.verbalMessageGenerator.instructionTextGenerator
 
                     // Any mode other than compact gets the comprehensive verbosity.
-                    instructionTextGenerator.verbosityLevel = when (triggeringService.announcementMode) {
+                    instructionTextGenerator.setVerbosityLevel(when (triggeringService.announcementMode) {
                         AnnouncementMode.Comprehensive -> VerbosityLevel.Comprehensive
                         AnnouncementMode.Compact -> VerbosityLevel.Compact
                         else -> VerbosityLevel.Comprehensive
-                    }
-                    instructionTextGenerator.unitSystem = unitSystem
-                    instructionTextGenerator.language = language
+                    })
+                    instructionTextGenerator.setUnitSystem(navigationSnapshot.configurationSnapshot.unitSystem)
+                    instructionTextGenerator.setLanguage(language)
 
                     val laneSections = routePlan?.route?.sections?.laneSections
                     val verbalMessageType = type.toMessageType()
@@ -605,7 +608,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                         // The lane section is looked up only in the main phase and then kept for
                         // later phases of the same instruction.
                         if ((type == GuidancePhase.MAIN) && (generationService.laneSection == null)) {
-                            generationService.laneSection = laneSections?.findLaneSectionAt(nextInstruction)
+                            generationService.laneSection = laneSections?.let { findLaneSectionAt(it, nextInstruction) }
                         }
                     }
 
@@ -682,16 +685,16 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                             audioAnnouncement,
                             currentDistanceAlongRoute,
                             navigationSnapshot.locationSnapshot.locationContext.road,
-                            language = language,
+                            locale = language,
                         ) to it
                     }
 
                     Guidance(
                         instructions = guidanceInstructions.second,
                         announcement = guidanceInstructions.first,
-                        nextInstructionDistance = distanceToGuidance,
-                        instructionPhase = type.toInstructionPhase(),
-                        updateRequested = generationService.enabled.get() &&
+                        distanceToManeuver = distanceToGuidance,
+                        currentPhase = type.toInstructionPhase(),
+                        shouldPlay = generationService.enabled.get() &&
                             triggerAnnouncement,
                     )
                 }
@@ -753,7 +756,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                                     }
                                 }?.run {
                                     val lanes = route.sections.laneSections
-                                    lanes.findLaneSectionAt(this)
+                                    findLaneSectionAt(lanes, this)
                                 }?.let {
                                     LaneGuidance(
                                         it.lanes,

@@ -4,11 +4,10 @@ package com.obsatro.sdk.navigation.navigation.internal
  * Holds one EngineInvoker set at construction. The reference is never reassigned.
  */
 internal class EngineInvokerHolder(
-    val engineInvoker: EngineInvoker,
+    val engineInvoker: NavigationSessionWriter,
 ) {
 
     companion object {
-        @Suppress("unused")
-        private val logClass = EngineInvokerHolder::class
+        val TAG = EngineInvokerHolder::class
     }
 }

@@ -3,7 +3,7 @@ package com.obsatro.sdk.navigation.navigation.internal
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.mapmatching.MapMatchingResult
 
-internal class ExtrapolationRunner(private val engineInvoker: NavigationEngineInvoker) {
+internal class ExtrapolationRunner(private val engineInvoker: NavigationSessionWriter) {
 
     companion object {
         private val logTag = ExtrapolationRunner::class
@@ -16,12 +16,12 @@ internal class ExtrapolationRunner(private val engineInvoker: NavigationEngineIn
     suspend fun runExtrapolation(): MapMatchingResult? {
         // This is assigned inside the invoke block. It stays null if the block never assigns it.
         var extrapolatedResult: MapMatchingResult? = null
-        engineInvoker.invoke { snapshot, eventPublisher ->
+        engineInvoker.write { factory, snapshot, eventPublisher ->
             Logger.d(logTag) { "Attempt extrapolate location when soft dr" }
 
             extrapolatedResult = runCatching {
-                engineInvoker.engineRegistry.getMapMatchingEngine()
-                    .extrapolateLocation(snapshot = snapshot)
+                engineInvoker.engineRegistry.mapMatchingEngine
+                    .extrapolateLocation(navigationSnapshot = snapshot)
             }.onSuccess { result: MapMatchingResult? ->
                 if (result == null) {
                     Logger.w(logTag) { "Extrapolated location is null when soft dr" }
@@ -30,8 +30,8 @@ internal class ExtrapolationRunner(private val engineInvoker: NavigationEngineIn
 
                     // Location state is updated and an event is published only for a non-null
                     // result. A null or failed extrapolation leaves the previous state unchanged.
-                    with(context) {
-                        locationState.mapMatchingResult = result
+                    with(factory.context) {
+                        this.snapshot.mapMatchingResult = result
                         eventPublisher.publish(LocationMapMatched(result))
                     }
                 }

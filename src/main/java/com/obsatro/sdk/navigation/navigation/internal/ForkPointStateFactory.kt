@@ -32,8 +32,8 @@ internal class ForkPointStateFactory(
     override fun handle(warningTrigger: InstructionEvent): NavigationTransition {
         // Any other event leaves this state unchanged.
         return when (warningTrigger) {
-            is InstructionEvent.DefaultState -> TriggerStateTransition()
-            is InstructionEvent.EmptyInstructionEvent -> StateTransitionHandler()
+            is DefaultState -> TriggerStateTransition()
+            is EmptyInstructionEvent -> StateTransitionHandler()
             else -> this
         }
     }

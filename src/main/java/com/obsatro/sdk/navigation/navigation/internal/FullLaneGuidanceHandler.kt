@@ -12,7 +12,7 @@ import com.obsatro.sdk.telemetry.Telemetry
  * Runs once per navigation snapshot. It stores the full lane guidance, publishes it, and tracks
  * the start and end of a lane scenario for telemetry.
  */
-class FullLaneGuidanceHandler(
+internal class FullLaneGuidanceHandler(
     val controller: NavigationSessionManager,
 ) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Unit {
     override fun invoke(
@@ -22,15 +22,15 @@ class FullLaneGuidanceHandler(
     ) {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                NavigationSessionManager.TAG,
+                NavigationSessionManager.logClass,
                 LogLevel.VERBOSE,
                 "handleFullLaneGuidanceGeneration()",
                 null,
             )
         }
         // When guidance is disabled nothing runs: no processing, no state change, no event.
-        val currentGuidance = mutator.context.sessionState
-        if (currentGuidance.isGuidanceEnabled()) {
+        val currentGuidance = mutator.context.routePlanState
+        if (currentGuidance.isActive()) {
             // An exception from the processor is caught and logged at WARN. It never reaches the
             // caller, and it leaves the stored lane guidance unchanged.
             runCatching {
@@ -38,7 +38,7 @@ class FullLaneGuidanceHandler(
             }.onSuccess { laneGuidanceUpdate ->
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
                     Logger.__writeln_internal_do_not_use__(
-                        NavigationSessionManager.TAG,
+                        NavigationSessionManager.logClass,
                         LogLevel.VERBOSE,
                         "handleFullLaneGuidanceUpdate()",
                         null,
@@ -49,7 +49,7 @@ class FullLaneGuidanceHandler(
                 laneGuidanceUpdate?.let { laneGuidance ->
                     if (Logger.isLoggable(LogLevel.DEBUG)) {
                         Logger.__writeln_internal_do_not_use__(
-                            NavigationSessionManager.TAG,
+                            NavigationSessionManager.logClass,
                             LogLevel.DEBUG,
                             "handleFullLaneGuidanceUpdate(): full lane guidance changed ${laneGuidance.laneUpdateType}",
                             null,
@@ -75,9 +75,9 @@ class FullLaneGuidanceHandler(
                             mutator.context.routePlanState.announcementQueue.guidanceData =
                                 LlnTelemetryInfo(
                                     llnSessionStartLocation = controller.sessionController
-                                        .currentSnapshot().locationSnapshot.rawLocation.position,
+                                        .getSnapshot().locationSnapshot.rawLocation.position,
                                     llnSessionStartRouteOffset = controller.sessionController
-                                        .currentSnapshot().tripSnapshot?.activeRoute?.routeProgress?.distanceAlongRoute
+                                        .getSnapshot().tripSnapshot?.activeRoute?.routeProgress?.distanceAlongRoute
                                         ?: return@onSuccess,
                                     llnSessionEndLocation = null,
                                     llnSessionEndRouteOffset = null,
@@ -91,9 +91,9 @@ class FullLaneGuidanceHandler(
                             mutator.context.routePlanState.announcementQueue.guidanceData =
                                 mutator.context.routePlanState.announcementQueue.guidanceData?.copy(
                                     llnSessionEndLocation = controller.sessionController
-                                        .currentSnapshot().locationSnapshot.rawLocation.position,
+                                        .getSnapshot().locationSnapshot.rawLocation.position,
                                     llnSessionEndRouteOffset = controller.sessionController
-                                        .currentSnapshot().tripSnapshot?.activeRoute?.routeProgress?.distanceAlongRoute,
+                                        .getSnapshot().tripSnapshot?.activeRoute?.routeProgress?.distanceAlongRoute,
                                 )
                         }
 
@@ -110,8 +110,8 @@ class FullLaneGuidanceHandler(
                         // state change or the published event.
                         runCatching {
                             Telemetry.post(
-                                TelemetryEventFactory.createLlnSessionEndEvent(
-                                    telemetryClient.clock.currentTimeMillis(),
+                                RouteEventFactory.buildLlnSessionEndEvent(
+                                    telemetryClient.timeProvider.currentTimeMillis(),
                                     laneGuidanceList,
                                     guidance,
                                 ),
@@ -131,7 +131,7 @@ class FullLaneGuidanceHandler(
             }.onFailure {
                 if (Logger.isLoggable(LogLevel.WARN)) {
                     Logger.__writeln_internal_do_not_use__(
-                        NavigationSessionManager.TAG,
+                        NavigationSessionManager.logClass,
                         LogLevel.WARN,
                         "handleFullLaneGuidanceGeneration(): failed to generate full lane guidance - ${it.message}",
                         null,

@@ -35,7 +35,7 @@ internal class GuidanceAnnouncer(
         private val logClass = GuidanceAnnouncer::class
     }
 
-    private val durationCalculator = WordDurationEstimator()
+    private val durationCalculator = AnnouncementDurationEstimator()
     private val configurationProvider = ConfigurationProvider()
     private val distanceCalculator = AnnouncementDistanceCalculator()
 
@@ -50,12 +50,12 @@ internal class GuidanceAnnouncer(
     internal fun createAnnouncement(
         guidanceAnnouncement: GuidanceAnnouncement,
         distanceTravelled: Distance,
-        upcomingRoadProperties: RoadProperties,
+        upcomingRoadProperties: RoadProperties?,
         locale: Locale,
     ): GuidanceAnnouncement {
         val duration = durationCalculator.estimateDuration(
-            plainTextMessage = guidanceAnnouncement.plainTextMessage,
-            textToSpeechConfiguration = configurationProvider.configurationFor(locale),
+            plainText = guidanceAnnouncement.plainTextMessage,
+            configuration = configurationProvider.configurationFor(locale),
         )
         // Road distance covered while the message is spoken. It is derived from the estimated
         // speech duration and the upcoming road properties.
@@ -81,14 +81,14 @@ internal class GuidanceAnnouncer(
         }
         return GuidanceAnnouncement(
             id = guidanceAnnouncement.id,
-            locale = locale,
+            language = locale,
             announcementType = guidanceAnnouncement.announcementType,
             ssmlMessage = guidanceAnnouncement.ssmlMessage,
-            priority = priority,
+            priorityType = priority,
             triggerInfo = TriggerInfo(
-                atDistance = distanceTravelled,
-                atDistanceTo = distanceTravelled + distanceToDuration,
-                atDurationTo = duration,
+                startOffset = distanceTravelled,
+                endOffset = distanceTravelled + distanceToDuration,
+                announcementDuration = duration,
             ),
         )
     }
@@ -101,11 +101,11 @@ internal class GuidanceAnnouncer(
         instruction = null
         laneSection = null
         // Reset the guidance triggering state
-        guidanceTriggering.lastTrigger = null
-        guidanceTriggering.isTriggered = false
-        guidanceTriggering.triggerPoints = emptyList()
-        guidanceTriggering.durationTracker.duration = Duration.ZERO
-        guidanceTriggering.distance = Distance.ZERO
+        guidanceTriggering.pendingState = null
+        guidanceTriggering.finished = false
+        guidanceTriggering.announcements = emptyList()
+        guidanceTriggering.announcementTimer.elapsedTime = Duration.ZERO
+        guidanceTriggering.distanceTravelled = Distance.ZERO
         verbalMessageGenerator.close()
     }
 }

@@ -47,7 +47,7 @@ internal class GuidanceGenerationHandler(
                     .onSuccess { newGuidance ->
                         logMessage(GuidanceEngineContext.logClass, LogLevel.VERBOSE) { "Handle guidance update" }
 
-                        with(guidanceSnapshot) {
+                        with(announcementQueue) {
                             // An instruction counts as new when the first instruction's id differs
                             // from the stored one. first() throws if the generated list is empty.
                             val isNewInstruction = instructionId != newGuidance.instructions.first().id
@@ -76,11 +76,11 @@ internal class GuidanceGenerationHandler(
                                 // A routeId different from the current route's id marks the first
                                 // instruction for that route, so the telemetry event is posted
                                 // once per route id.
-                                if (routeId != route().id.id) {
+                                if (routeId != currentRoute.id.value) {
                                     logMessage(GuidanceEngineContext.logClass, LogLevel.DEBUG) {
                                         "Handle guidance update: initial instruction generated"
                                     }
-                                    routeId = route().id.id
+                                    routeId = currentRoute.id.value
 
                                     // A telemetry failure is only logged and never stops the
                                     // announcement or distance handling below.
@@ -114,7 +114,7 @@ internal class GuidanceGenerationHandler(
                                         "Handle guidance update: new announcement"
                                     }
                                     publisher.publish(
-                                        GuidanceAnnouncementGeneratedEvent(
+                                        AnnouncementGeneratedEvent(
                                             newAnnouncement,
                                             newGuidance.shouldPlay,
                                         ),
@@ -175,7 +175,7 @@ internal class GuidanceGenerationHandler(
                                                 guidanceAnnouncement.message.plainTextMessage +
                                                 ", triggerInfo=" + guidanceAnnouncement.triggerInfo
                                         }
-                                        owner.announcementConflictResolver.guidanceAnnouncement =
+                                        owner.announcementConflictResolver.lastGuidanceAnnouncement =
                                             guidanceAnnouncement
                                     }
                                 }

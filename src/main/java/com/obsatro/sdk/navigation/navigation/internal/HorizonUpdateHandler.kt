@@ -32,7 +32,7 @@ internal class HorizonUpdateHandler(
         val horizonResults: Result<List<HorizonResult>?> = runCatching {
             owner.engineInvoker.engineRegistry.horizonEngine?.let {
                 with(snapshotFactory.context.horizonState) {
-                    it.generateHorizon(userOptions + locationContextOptions + warningsOptions, snapshot)
+                    it.generateHorizon(userOptions + locationContextHorizonOptions + warningsHorizonOptions, snapshot)
                 }
             }
         }
@@ -75,7 +75,7 @@ internal class HorizonUpdateHandler(
                                 // no main path.
                                 if (options == DataStoreMaintenanceService.COVER_HORIZON_OPTIONS) {
                                     snapshotFactory.context.snapshot.distance = horizonResult.position.offset
-                                    snapshotFactory.context.snapshot.electricVehicleRouteEvents =
+                                    snapshotFactory.context.snapshot.pendingEvents =
                                         horizonResult.snapshot.mainPath()?.geometry
                                             ?: emptyList()
                                 }
@@ -115,13 +115,13 @@ internal class HorizonUpdateHandler(
                 "with exception: ${exception::class.java.simpleName}, " +
                     "Message: ${exception.message}, Options: ${
                         snapshotFactory.context.horizonState.let {
-                            it.userOptions + it.locationContextOptions + it.warningsOptions
+                            it.userOptions + it.locationContextHorizonOptions + it.warningsHorizonOptions
                         }.toString()
                     }"
             logWarning {
                 "Failed to generate horizon for options ${
                     snapshotFactory.context.horizonState.let {
-                        it.userOptions + it.locationContextOptions + it.warningsOptions
+                        it.userOptions + it.locationContextHorizonOptions + it.warningsHorizonOptions
                     }.toString()
                 }:$errorText"
             }

@@ -8,7 +8,7 @@ import kotlin.time.Duration
  * Adds the time to the fork point to the shared instruction event fields.
  */
 data class InstructionChanged(
-    override val distanceToForkPoint: Distance,
-    override val forkPointInstruction: Instruction?,
+    val distanceToForkPoint: Distance,
+    val forkPointInstruction: Instruction?,
     val timeToForkPoint: Duration,
 ) : InstructionEvent(distanceToForkPoint, forkPointInstruction)

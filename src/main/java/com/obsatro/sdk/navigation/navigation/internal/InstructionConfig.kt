@@ -5,9 +5,9 @@ package com.obsatro.sdk.navigation.navigation.internal
  * a list of instruction variants.
  *
  * @property configVariants A list of variant objects that defines the logic for instruction assembly.
- * @property combinableInstructions A map of combinable instruction types to their ordering.
+ * @property combinableInstructions A map of instruction types to whether they are combinable.
  */
 internal class InstructionConfig(
-    val configVariants: List<Variant>,
-    val combinableInstructions: Map<ManeuverType, Int>,
+    val configVariants: List<ConfigVariant>,
+    val combinableInstructions: Map<ManeuverType, Boolean>,
 )

@@ -14,7 +14,7 @@ import kotlin.time.Duration.Companion.seconds
  * Builds the built-in instruction configuration. Each call to create returns a new
  * InstructionConfig.
  */
-object InstructionConfigFactory {
+internal object InstructionConfigFactory {
 
     /**
      * The first four variants cover every maneuver type in guidanceTypesWithoutRoundabout for all
@@ -28,7 +28,7 @@ object InstructionConfigFactory {
         // 175 m = 525 ft = 175 yd. Keep the three units in step when you change a distance. The
         // exit distances and confirmation times are: North America controlled access, near 100 m
         // and far 175 m at 4 s and 7 s; rest-of-world controlled access, 100 m for both at 4 s;
-        // city, 50 m at 3 s; rural, 100 m at 3 s. nearRepetitionTTS is zero in all of them.
+        // city, 50 m at 3 s; rural, 100 m at 3 s. recommendedTime is zero in all of them.
         // Variants that share a road category and region stay separate because their maneuverTypes
         // sets differ. The combined variant set is the full table of recommended distances, so
         // removing a region, road category or phase from it leaves that combination without a
@@ -93,19 +93,19 @@ object InstructionConfigFactory {
                 maneuverTypes = setOf(EXIT_ROUNDABOUT),
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.CONFIRMATION to RecommendedDistanceInfo(
-                        near = DistanceInUnits(
-                            inMeters = Distance.meters(100),
-                            inFeet = Distance.feet(300),
-                            inYards = Distance.yards(100),
+                        recommendedDistance = DistanceInUnits(
+                            distanceMetric = Distance.meters(100),
+                            distanceUS = Distance.feet(300),
+                            distanceUK = Distance.yards(100),
                         ),
-                        far = DistanceInUnits(
-                            inMeters = Distance.meters(175),
-                            inFeet = Distance.feet(525),
-                            inYards = Distance.yards(175),
+                        secondaryDistance = DistanceInUnits(
+                            distanceMetric = Distance.meters(175),
+                            distanceUS = Distance.feet(525),
+                            distanceUK = Distance.yards(175),
                         ),
-                        nearConfirmationTTS = 4.seconds,
-                        farConfirmationTTS = 7.seconds,
-                        nearRepetitionTTS = 0.seconds,
+                        minimumDuration = 4.seconds,
+                        maximumDuration = 7.seconds,
+                        recommendedTime = 0.seconds,
                     )
                 )
             ),
@@ -116,19 +116,19 @@ object InstructionConfigFactory {
                 maneuverTypes = setOf(EXIT_ROUNDABOUT),
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.CONFIRMATION to RecommendedDistanceInfo(
-                        near = DistanceInUnits(
-                            inMeters = Distance.meters(100),
-                            inFeet = Distance.feet(300),
-                            inYards = Distance.yards(100),
+                        recommendedDistance = DistanceInUnits(
+                            distanceMetric = Distance.meters(100),
+                            distanceUS = Distance.feet(300),
+                            distanceUK = Distance.yards(100),
                         ),
-                        far = DistanceInUnits(
-                            inMeters = Distance.meters(100),
-                            inFeet = Distance.feet(300),
-                            inYards = Distance.yards(100),
+                        secondaryDistance = DistanceInUnits(
+                            distanceMetric = Distance.meters(100),
+                            distanceUS = Distance.feet(300),
+                            distanceUK = Distance.yards(100),
                         ),
-                        nearConfirmationTTS = 4.seconds,
-                        farConfirmationTTS = 4.seconds,
-                        nearRepetitionTTS = 0.seconds,
+                        minimumDuration = 4.seconds,
+                        maximumDuration = 4.seconds,
+                        recommendedTime = 0.seconds,
                     )
                 )
             ),
@@ -139,19 +139,19 @@ object InstructionConfigFactory {
                 maneuverTypes = setOf(EXIT_ROUNDABOUT),
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.CONFIRMATION to RecommendedDistanceInfo(
-                        near = DistanceInUnits(
-                            inMeters = Distance.meters(50),
-                            inFeet = Distance.feet(150),
-                            inYards = Distance.yards(50),
+                        recommendedDistance = DistanceInUnits(
+                            distanceMetric = Distance.meters(50),
+                            distanceUS = Distance.feet(150),
+                            distanceUK = Distance.yards(50),
                         ),
-                        far = DistanceInUnits(
-                            inMeters = Distance.meters(50),
-                            inFeet = Distance.feet(150),
-                            inYards = Distance.yards(50),
+                        secondaryDistance = DistanceInUnits(
+                            distanceMetric = Distance.meters(50),
+                            distanceUS = Distance.feet(150),
+                            distanceUK = Distance.yards(50),
                         ),
-                        nearConfirmationTTS = 3.seconds,
-                        farConfirmationTTS = 3.seconds,
-                        nearRepetitionTTS = 0.seconds,
+                        minimumDuration = 3.seconds,
+                        maximumDuration = 3.seconds,
+                        recommendedTime = 0.seconds,
                     )
                 )
             ),
@@ -162,19 +162,19 @@ object InstructionConfigFactory {
                 maneuverTypes = setOf(EXIT_ROUNDABOUT),
                 guidancePhaseTriggers = mapOf(
                     GuidancePhase.CONFIRMATION to RecommendedDistanceInfo(
-                        near = DistanceInUnits(
-                            inMeters = Distance.meters(100),
-                            inFeet = Distance.feet(300),
-                            inYards = Distance.yards(100),
+                        recommendedDistance = DistanceInUnits(
+                            distanceMetric = Distance.meters(100),
+                            distanceUS = Distance.feet(300),
+                            distanceUK = Distance.yards(100),
                         ),
-                        far = DistanceInUnits(
-                            inMeters = Distance.meters(100),
-                            inFeet = Distance.feet(300),
-                            inYards = Distance.yards(100),
+                        secondaryDistance = DistanceInUnits(
+                            distanceMetric = Distance.meters(100),
+                            distanceUS = Distance.feet(300),
+                            distanceUK = Distance.yards(100),
                         ),
-                        nearConfirmationTTS = 3.seconds,
-                        farConfirmationTTS = 3.seconds,
-                        nearRepetitionTTS = 0.seconds,
+                        minimumDuration = 3.seconds,
+                        maximumDuration = 3.seconds,
+                        recommendedTime = 0.seconds,
                     )
                 )
             ),

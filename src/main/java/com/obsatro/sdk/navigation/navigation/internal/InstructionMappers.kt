@@ -22,8 +22,8 @@ internal fun SdkRoutingRoad.toRoad(): Road = Road(
  * Each absent signpost text becomes an empty string, so callers never see null text.
  */
 internal fun SdkRoutingSignpost.toSignpost(): Signpost = Signpost(
-    exitNumberText = exitNumber?.plainText.orEmpty(),
-    exitNameText = exitName?.plainText.orEmpty(),
+    exitNumber = exitNumber?.plainText.orEmpty(),
+    exitName = exitName?.plainText.orEmpty(),
     towardName = towardName?.plainText.orEmpty(),
     exitIconReference = exitIconReference,
 )

@@ -55,7 +55,7 @@ internal fun fromProtoArrivalInstruction(it: Instructions.ArrivalInstruction): A
             else -> throw IllegalArgumentException("Unknown ItineraryPointRelativePositionProto value")
         },
         routeStop = if (it.hasRouteStop()) {
-            fromProtoRouteStop(it.routeStop)
+            ChargingInformationMapper.toRouteStop(it.routeStop)
         } else {
             null
         },
@@ -350,7 +350,7 @@ internal fun fromProtoExitCarpoolLaneInstruction(it: Instructions.ExitCarpoolLan
 
 internal fun fromProtoExitHighwayInstruction(it: Instructions.ExitHighwayInstruction): ExitHighwayInstruction =
     ExitHighwayInstruction(
-        exitDirection = when (it.exitDirection) {
+        exitDirectionNew = when (it.exitDirection) {
             Instructions.ExitDirection.kExitLeft -> ExitDirection.LEFT
             Instructions.ExitDirection.kExitRight -> ExitDirection.RIGHT
             else -> throw IllegalArgumentException("Unknown ExitSectionsProtos.Direction value")
@@ -617,7 +617,7 @@ internal fun toProtoWaypointInstruction(it: WaypointInstruction) =
         it.trafficLightOffset?.let { trafficLightOffset = it.inMeters() }
         // routeStop is written only when non-null. fromProtoArrivalInstruction shows the matching
         // hasRouteStop check on the read side.
-        it.routeStop?.let { routeStop = it.toProtoRouteStop() }
+        it.routeStop?.let { routeStop = ChargingInformationMapper.fromProtoRouteStop(it) }
     }.build()
 
 internal fun toProtoTollgateInstruction(it: TollgateInstruction) =
@@ -1012,7 +1012,7 @@ internal object InstructionProtoMapper {
     fun toProtoLandmark(landmark: Landmark): Instructions.Landmark =
         com.obsatro.sdk.navigation.navigation.internal.toProtoLandmark(landmark)
 
-    fun landmarkValueOf(landmark: Instructions.Landmark) = landmark.toLandmark()
+    fun landmarkValueOf(protoLandmark: Instructions.Landmark) = protoLandmark.toLandmark()
 
     fun toProtoTurnDirection(turnDirection: TurnDirection): Instructions.TurnDirection =
         com.obsatro.sdk.navigation.navigation.internal.toProtoTurnDirection(turnDirection)
@@ -1020,40 +1020,41 @@ internal object InstructionProtoMapper {
     fun toProtoQuantizedTurnAngle(angle: QuantizedTurnAngle) =
         com.obsatro.sdk.navigation.navigation.internal.toProtoQuantizedTurnAngle(angle)
 
-    fun quantizedTurnAngleValueOf(angle: Instructions.QuantizedTurnAngle) =
-        com.obsatro.sdk.navigation.navigation.internal.quantizedTurnAngleValueOf(angle)
+    fun quantizedTurnAngleValueOf(protoQuantizedTurnAngle: Instructions.QuantizedTurnAngle) =
+        com.obsatro.sdk.navigation.navigation.internal.quantizedTurnAngleValueOf(protoQuantizedTurnAngle)
 
     fun fromProtoSignpost(signpost: Signpost): Instructions.Signpost = signpost.toProtoSignpost()
 
-    fun fromProtoSignpost(signpost: Instructions.Signpost): Signpost =
-        com.obsatro.sdk.navigation.navigation.internal.fromProtoSignpost(signpost)
+    fun fromProtoSignpost(protoSignpost: Instructions.Signpost): Signpost =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoSignpost(protoSignpost)
 
     fun fromProtoRoad(road: Road): Instructions.Road = road.toProtoRoad()
 
-    fun fromProtoRoad(road: Instructions.Road): Road = road.toRoad()
+    fun fromProtoRoad(protoRoad: Instructions.Road): Road = protoRoad.toRoad()
 
     fun fromProtoTextWithPhonetics(text: TextWithPhonetics): Instructions.TextWithPhonetics =
         text.toProtoTextWithPhonetics()
 
-    fun fromProtoTextWithPhonetics(text: Instructions.TextWithPhonetics): TextWithPhonetics =
-        text.toTextWithPhonetics()
+    fun fromProtoTextWithPhonetics(protoTextWithPhonetics: Instructions.TextWithPhonetics): TextWithPhonetics =
+        protoTextWithPhonetics.toTextWithPhonetics()
 
     fun fromProtoDrivingSide(drivingSide: DrivingSide): Instructions.DrivingSide = drivingSide.toProtoDrivingSide()
 
-    fun fromProtoDrivingSide(drivingSide: Instructions.DrivingSide): DrivingSide = drivingSide.toDrivingSide()
+    fun fromProtoDrivingSide(protoDrivingSide: Instructions.DrivingSide): DrivingSide = protoDrivingSide.toDrivingSide()
 
     fun fromProtoInstructionPoint(point: InstructionPoint): Instructions.InstructionPoint =
         point.toProtoInstructionPoint()
 
-    fun fromProtoInstructionPoint(point: Instructions.InstructionPoint): InstructionPoint = point.toInstructionPoint()
+    fun fromProtoInstructionPoint(protoInstructionPoint: Instructions.InstructionPoint): InstructionPoint =
+        protoInstructionPoint.toInstructionPoint()
 
     fun fromProtoAnnouncement(announcement: Announcement): Instructions.Announcement =
         announcement.toProtoAnnouncement()
 
-    fun fromProtoAnnouncement(announcement: Instructions.Announcement): Announcement = announcement.toAnnouncement()
+    fun fromProtoAnnouncement(protoAnnouncement: Instructions.Announcement): Announcement = protoAnnouncement.toAnnouncement()
 
     fun fromProtoManeuverView(maneuverView: ManeuverView): Instructions.ManeuverView = maneuverView.toProtoManeuverView()
 
-    fun fromProtoManeuverView(maneuverView: Instructions.ManeuverView): ManeuverView =
-        com.obsatro.sdk.navigation.navigation.internal.fromProtoManeuverView(maneuverView)
+    fun fromProtoManeuverView(protoManeuverView: Instructions.ManeuverView): ManeuverView =
+        com.obsatro.sdk.navigation.navigation.internal.fromProtoManeuverView(protoManeuverView)
 }

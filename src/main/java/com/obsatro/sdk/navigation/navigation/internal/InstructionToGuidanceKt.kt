@@ -65,8 +65,8 @@ internal fun Instruction.toGuidanceInstruction(isRouteActive: Boolean): Guidance
                 // their order is kept: the origin country becomes from and the destination country
                 // becomes to.
                 BorderCrossing(
-                    from = InstructionMappers.toCountry(it.fromCountry),
-                    to = InstructionMappers.toCountry(it.toCountry),
+                    fromCountry = InstructionMappers.toCountry(it.fromCountry),
+                    toCountry = InstructionMappers.toCountry(it.toCountry),
                 )
             },
             id = id,
@@ -106,8 +106,8 @@ internal fun Instruction.toGuidanceInstruction(isRouteActive: Boolean): Guidance
                     // direction of travel. Each country is converted separately through
                     // InstructionMappers.toCountry.
                     BorderCrossing(
-                        from = InstructionMappers.toCountry(it.fromCountry),
-                        to = InstructionMappers.toCountry(it.toCountry),
+                        fromCountry = InstructionMappers.toCountry(it.fromCountry),
+                        toCountry = InstructionMappers.toCountry(it.toCountry),
                     )
                 else null
             },
@@ -150,8 +150,8 @@ internal fun Instruction.toGuidanceInstruction(isRouteActive: Boolean): Guidance
                     // direction of travel, as in the entry branch. Each country is converted
                     // separately through InstructionMappers.toCountry.
                     BorderCrossing(
-                        from = InstructionMappers.toCountry(it.fromCountry),
-                        to = InstructionMappers.toCountry(it.toCountry),
+                        fromCountry = InstructionMappers.toCountry(it.fromCountry),
+                        toCountry = InstructionMappers.toCountry(it.toCountry),
                     )
                 else null
             },
@@ -225,7 +225,7 @@ internal fun Instruction.toGuidanceInstruction(isRouteActive: Boolean): Guidance
             routePath = routePath,
             intersectionName = intersectionName?.plainText.orEmpty(),
             signpost = signpost?.let(InstructionMappers::toSignpost),
-            maneuverView = maneuverView,
+            view = maneuverView,
         )
 
         is MergeInstruction -> MergeGuidanceInstruction(
@@ -291,7 +291,7 @@ internal fun Instruction.toGuidanceInstruction(isRouteActive: Boolean): Guidance
 
         is TollgateInstruction -> TollgateGuidanceInstruction(
             tollgateName = tollgateName?.plainText.orEmpty(),
-            tollgatePaymentTypes = paymentTypes,
+            paymentTypes = paymentTypes,
             id = id,
             routeOffset = routeOffset,
             maneuverPoint = maneuverPoint,

@@ -13,7 +13,7 @@ import com.obsatro.sdk.telemetry.Telemetry
  * Generates junction views for each snapshot. It publishes and reports them only when they differ
  * from the stored ones.
  */
-class JunctionViewUpdateHandler(
+internal class JunctionViewUpdateHandler(
     val controller: NavigationSessionManager,
 ) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Unit {
     override fun invoke(
@@ -23,14 +23,14 @@ class JunctionViewUpdateHandler(
     ) {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                NavigationSessionManager.TAG,
+                NavigationSessionManager.logClass,
                 LogLevel.VERBOSE,
                 "handleJunctionViewUpdate()",
                 null,
             )
         }
 
-        if (controller.tripStartTime == JunctionViewMode.Enabled) {
+        if (controller.junctionViewMode == JunctionViewMode.Enabled) {
             // With no junction view engine registered, the handler does nothing.
             controller.navigationEngineRegistry.junctionViewEngine?.run {
                 // Failure can come two ways: as a thrown exception (outer onFailure) or as a
@@ -44,7 +44,7 @@ class JunctionViewUpdateHandler(
 
                         if (Logger.isLoggable(LogLevel.DEBUG)) {
                             Logger.__writeln_internal_do_not_use__(
-                                NavigationSessionManager.TAG,
+                                NavigationSessionManager.logClass,
                                 LogLevel.DEBUG,
                                 "handleJunctionViewUpdate(): junctionViews information " +
                                         "$currentJunctionViewsInformation",
@@ -72,11 +72,11 @@ class JunctionViewUpdateHandler(
                                 // A telemetry failure is logged at WARN and does not affect the
                                 // published event.
                                 runCatching {
-                                    val timestamp = telemetryClient.clock.currentTimeMillis()
+                                    val timestamp = telemetryClient.timeProvider.currentTimeMillis()
                                     Telemetry.post(
                                         JunctionViewTriggeredEvent(
                                             timestamp,
-                                            toTelemetryDataSource(triggerDataSource),
+                                            triggerDataSource.toDataSource(),
                                         )
                                     )
                                 }.onFailure { e ->
@@ -95,7 +95,7 @@ class JunctionViewUpdateHandler(
                     if (junctionViews.isFailure()) {
                         if (Logger.isLoggable(LogLevel.WARN)) {
                             Logger.__writeln_internal_do_not_use__(
-                                NavigationSessionManager.TAG,
+                                NavigationSessionManager.logClass,
                                 LogLevel.WARN,
                                 "handleJunctionViewUpdate(): failed to generate junction views - ${junctionViews.failure().message}",
                                 null,
@@ -105,7 +105,7 @@ class JunctionViewUpdateHandler(
                 }.onFailure {
                     if (Logger.isLoggable(LogLevel.WARN)) {
                         Logger.__writeln_internal_do_not_use__(
-                            NavigationSessionManager.TAG,
+                            NavigationSessionManager.logClass,
                             LogLevel.WARN,
                             "handleJunctionViewUpdate(): failed to generate junction views - ${it.message}",
                             null,

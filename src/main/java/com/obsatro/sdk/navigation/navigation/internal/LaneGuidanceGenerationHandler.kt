@@ -12,7 +12,7 @@ import com.obsatro.sdk.navigation.guidance.LaneGuidanceUpdateType
  * Publishes lane guidance start and end events. It stores no state, so each update from the engine
  * is passed on as it comes.
  */
-class LaneGuidanceGenerationHandler(
+internal class LaneGuidanceGenerationHandler(
         val guidanceEngine: GuidanceEngine,
         controller: NavigationSessionManager,
 ) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Unit {
@@ -23,22 +23,22 @@ class LaneGuidanceGenerationHandler(
     ) {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                    NavigationSessionManager.TAG,
+                    NavigationSessionManager.logClass,
                     LogLevel.VERBOSE,
                     "handleLaneGuidanceGeneration()",
                     null,
             )
         }
 
-        val currentGuidance = mutator.context.sessionState
+        val currentGuidance = mutator.context.routePlanState
         // When guidance is disabled the engine is not called at all.
-        if (currentGuidance.isGuidanceEnabled()) {
+        if (currentGuidance.isActive()) {
             // Exceptions from the engine are caught and logged at WARN and are not rethrown.
             runCatching { guidanceEngine.generateLaneGuidance(navigationSnapshot) }
                     .onSuccess { update ->
                         if (Logger.isLoggable(LogLevel.VERBOSE)) {
                             Logger.__writeln_internal_do_not_use__(
-                                    NavigationSessionManager.TAG,
+                                    NavigationSessionManager.logClass,
                                     LogLevel.VERBOSE,
                                     "handleLaneGuidanceUpdate()",
                                     null,
@@ -52,7 +52,7 @@ class LaneGuidanceGenerationHandler(
                                 LaneGuidanceUpdateType.Started -> {
                                     if (Logger.isLoggable(LogLevel.DEBUG)) {
                                         Logger.__writeln_internal_do_not_use__(
-                                                NavigationSessionManager.TAG,
+                                                NavigationSessionManager.logClass,
                                                 LogLevel.DEBUG,
                                                 "handleLaneGuidanceUpdate(): lane guidance started",
                                                 null,
@@ -64,7 +64,7 @@ class LaneGuidanceGenerationHandler(
                                 LaneGuidanceUpdateType.Ended -> {
                                     if (Logger.isLoggable(LogLevel.DEBUG)) {
                                         Logger.__writeln_internal_do_not_use__(
-                                                NavigationSessionManager.TAG,
+                                                NavigationSessionManager.logClass,
                                                 LogLevel.DEBUG,
                                                 "handleLaneGuidanceUpdate(): lane guidance ended",
                                                 null,
@@ -78,7 +78,7 @@ class LaneGuidanceGenerationHandler(
                     .onFailure {
                         if (Logger.isLoggable(LogLevel.WARN)) {
                             Logger.__writeln_internal_do_not_use__(
-                                    NavigationSessionManager.TAG,
+                                    NavigationSessionManager.logClass,
                                     LogLevel.WARN,
                                     "handleLaneGuidanceGeneration(): failed to generate lane guidance - ${it.message}",
                                     null,

@@ -19,7 +19,7 @@ internal class LanePathGenerationAction(
         navigationSnapshot: NavigationSnapshot,
         eventPublisher: EventPublisher<Event>
     ) {
-        val generator = owner.engineInvoker.engineHolder.lanePathGeneratorEngine
+        val generator = owner.engineInvoker.engineRegistry.lanePathGeneratorEngine
         // Without a generator, the guidance snapshot is left untouched and the previous lane
         // guidance stays.
         if (generator == null) {
@@ -37,7 +37,7 @@ internal class LanePathGenerationAction(
             }
         if (laneGuidanceResult == null) return
 
-        val currentGuidanceSnapshot: GuidanceSnapshot =
+        val currentGuidanceSnapshot: GuidanceSnapshot2 =
             navigationSession.context.routePlanState.announcementQueue
 
         if (laneGuidanceResult.isSuccess()) {

@@ -1,10 +1,12 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import kotlin.time.Duration
+
 class LateAlertWarning : NavigationTransition {
     /**
      * Every tick hands control to a fresh WarningStateResolver.
      */
-    override fun onTick(timestamp: Long): NavigationTransition {
+    override fun onTick(timestamp: Duration): NavigationTransition {
         return WarningStateResolver()
     }
 

@@ -11,10 +11,15 @@ import com.obsatro.sdk.navigation.horizon.HorizonSnapshot
 import com.obsatro.sdk.navigation.horizon.MainPathSearchOptions
 import com.obsatro.sdk.navigation.horizon.PathSearchDistance
 import com.obsatro.sdk.navigation.horizon.SubPathSearchOptions
+import com.obsatro.sdk.navigation.horizon.elements.city.CityElement
 import com.obsatro.sdk.navigation.horizon.elements.city.CityElementType
+import com.obsatro.sdk.navigation.horizon.elements.countryinformation.CountryInformationElement
 import com.obsatro.sdk.navigation.horizon.elements.countryinformation.CountryInformationElementType
+import com.obsatro.sdk.navigation.horizon.elements.generalroadproperties.GeneralRoadPropertiesElement
 import com.obsatro.sdk.navigation.horizon.elements.generalroadproperties.GeneralRoadPropertiesElementType
+import com.obsatro.sdk.navigation.horizon.elements.speedlimit.SpeedLimitElement
 import com.obsatro.sdk.navigation.horizon.elements.speedlimit.SpeedLimitElementType
+import com.obsatro.sdk.navigation.horizon.elements.street.StreetElement
 import com.obsatro.sdk.navigation.horizon.elements.street.StreetElementType
 import com.obsatro.sdk.navigation.locationcontext.LocationContext
 
@@ -26,27 +31,27 @@ internal class LocationContextProvider {
          * on sub paths.
          */
         val defaultHorizonOptions = HorizonOptions(
-            concernedElementTypes = listOf(
+            elementTypes = listOf(
                 SpeedLimitElementType,
                 StreetElementType,
                 CityElementType,
                 CountryInformationElementType,
                 GeneralRoadPropertiesElementType,
             ),
-            mainPathOptions = MainPathSearchOptions(
-                distance = ExplicitDistancePolicy(PathSearchDistance(forward = Distance.meters(60))),
+            mainPathSearchOptions = MainPathSearchOptions(
+                searchDistancePolicy = ExplicitDistancePolicy(PathSearchDistance(maxHorizonLength = Distance.meters(60))),
             ),
-            subPathOptions = listOf(
+            subPathSearchOptions = listOf(
                 SubPathSearchOptions(
-                    distance = PathSearchDistance(forward = Distance.meters(60)),
+                    searchDistance = PathSearchDistance(maxHorizonLength = Distance.meters(60)),
                 ),
             ),
-            numOutputIntersections = 10,
+            numberOfPaths = 10,
         )
     }
 
     // Last context built from a horizon with paths; its address is reused while the horizon has none.
-    private var locationContext: LocationContext? = null
+    var locationContext: LocationContext? = null
 
     var horizonSnapshot: HorizonSnapshot? = null
     var horizonPosition: HorizonPosition? = null
@@ -70,57 +75,57 @@ internal class LocationContextProvider {
                     // Only a snapshot that has paths replaces the stored context. The fallback
                     // branch reads its address and time zone from that stored context.
                     LocationContext(
-                        currentSpeed = currentHorizonPosition.location.speed ?: Speed.ZERO,
-                        currentSpeedLimit = if (currentHorizonPosition.isOnRoad()) {
+                        speed = currentHorizonPosition.location.speed ?: Speed.ZERO,
+                        speedLimit = if (currentHorizonPosition.isOnRoad) {
                             currentHorizonSnapshot.elementsAhead(
-                                horizonPosition = currentHorizonPosition,
-                                radius = Distance.ZERO,
+                                position = currentHorizonPosition,
+                                distanceAhead = Distance.ZERO,
                                 SpeedLimitElementType,
-                            ).firstOrNull()?.speedLimit
+                            ).filterIsInstance<SpeedLimitElement>().firstOrNull()?.speedLimit
                         } else {
                             null
                         },
-                        currentRoadProperties = if (currentHorizonPosition.isOnRoad()) {
+                        road = if (currentHorizonPosition.isOnRoad) {
                             currentHorizonSnapshot.elementsAhead(
-                                horizonPosition = currentHorizonPosition,
-                                radius = Distance.ZERO,
+                                position = currentHorizonPosition,
+                                distanceAhead = Distance.ZERO,
                                 GeneralRoadPropertiesElementType,
-                            ).firstOrNull()?.roadProperties
+                            ).filterIsInstance<GeneralRoadPropertiesElement>().firstOrNull()?.roadProperties
                         } else {
                             null
                         },
-                        currentAddress = run {
-                            val streetName = if (currentHorizonPosition.isOnRoad()) {
+                        address = run {
+                            val streetName = if (currentHorizonPosition.isOnRoad) {
                                 currentHorizonSnapshot.elementsAhead(
-                                    horizonPosition = currentHorizonPosition,
-                                    radius = Distance.ZERO,
+                                    position = currentHorizonPosition,
+                                    distanceAhead = Distance.ZERO,
                                     StreetElementType,
-                                ).firstOrNull()?.streetName.orEmpty()
+                                ).filterIsInstance<StreetElement>().firstOrNull()?.streetName.orEmpty()
                             } else {
                                 ""
                             }
                             // City and country information are read even when off road.
                             val cityName = currentHorizonSnapshot.elementsAhead(
-                                horizonPosition = currentHorizonPosition,
-                                radius = Distance.ZERO,
+                                position = currentHorizonPosition,
+                                distanceAhead = Distance.ZERO,
                                 CityElementType,
-                            ).firstOrNull()?.name.orEmpty()
+                            ).filterIsInstance<CityElement>().firstOrNull()?.name.orEmpty()
                             val countryInformation = currentHorizonSnapshot.elementsAhead(
-                                horizonPosition = currentHorizonPosition,
-                                radius = Distance.ZERO,
+                                position = currentHorizonPosition,
+                                distanceAhead = Distance.ZERO,
                                 CountryInformationElementType,
-                            ).firstOrNull()
-                            val countryName = countryInformation?.countryName.orEmpty()
+                            ).filterIsInstance<CountryInformationElement>().firstOrNull()
+                            val countryName = countryInformation?.country.orEmpty()
                             val countryCodeIso3 = countryInformation?.countryCodeIso3.orEmpty()
-                            val regionName = countryInformation?.regionName.orEmpty()
+                            val regionName = countryInformation?.region.orEmpty()
                             // The district and neighborhood come from the street element without
                             // the on-road check, so they can be set while the street name is
                             // empty.
                             val (cityDistrictName, neighborhoodName) = currentHorizonSnapshot.elementsAhead(
-                                horizonPosition = currentHorizonPosition,
-                                radius = Distance.ZERO,
+                                position = currentHorizonPosition,
+                                distanceAhead = Distance.ZERO,
                                 StreetElementType,
-                            ).firstOrNull()?.let { it.cityDistrict to it.neighborhood } ?: ("" to "")
+                            ).filterIsInstance<StreetElement>().firstOrNull()?.let { it.cityDistrict to it.neighborhood } ?: ("" to "")
                             // An address is built only if at least one field is non-empty. If
                             // every field is empty, the address is null rather than an address
                             // full of blanks.
@@ -145,11 +150,11 @@ internal class LocationContextProvider {
                                 null
                             }
                         },
-                        currentTimeZone = currentHorizonSnapshot.elementsAhead(
-                            horizonPosition = currentHorizonPosition,
-                            radius = Distance.ZERO,
+                        timeZone = currentHorizonSnapshot.elementsAhead(
+                            position = currentHorizonPosition,
+                            distanceAhead = Distance.ZERO,
                             CountryInformationElementType,
-                        ).firstOrNull()?.timeZone,
+                        ).filterIsInstance<CountryInformationElement>().firstOrNull()?.timezone,
                     ).also { locationContext = it }
                 } else {
                     // When the snapshot has no paths, the stored address is reused with its street
@@ -189,9 +194,9 @@ internal class LocationContextProvider {
                     // This context never carries a speed limit or road properties. The stored time
                     // zone is kept only when an address survived.
                     LocationContext(
-                        currentSpeed = currentHorizonPosition.location.speed ?: Speed.ZERO,
-                        currentTimeZone = if (currentAddress != null) locationContext?.timeZone else null,
-                        currentAddress = currentAddress,
+                        speed = currentHorizonPosition.location.speed ?: Speed.ZERO,
+                        timeZone = if (currentAddress != null) locationContext?.timeZone else null,
+                        address = currentAddress,
                     )
                 }
             }

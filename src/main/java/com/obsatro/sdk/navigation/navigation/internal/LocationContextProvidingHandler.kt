@@ -37,7 +37,7 @@ internal class LocationContextProvidingHandler(
             locationContextProvider.takeIf {
                 // Without a horizon engine, a context with zero speed and an unlimited speed limit
                 // is used.
-                engineInvoker.engineRegistry.getHorizonEngine() != null
+                engineInvoker.engineRegistry.horizonEngine != null
             }?.createLocationContext() ?: LocationContext(Speed.metersPerSecond(0.0), SpeedLimit.unlimited())
         }
             .onSuccess {

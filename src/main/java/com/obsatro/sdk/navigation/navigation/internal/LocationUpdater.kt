@@ -4,7 +4,6 @@ import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.location.Location
 
-import kotlin.jvm.functions.Function2
 
 internal class LocationUpdater(val location: Location) :
     Function2<NavigationSnapshotFactory, EventPublisher<Event>, Unit> {

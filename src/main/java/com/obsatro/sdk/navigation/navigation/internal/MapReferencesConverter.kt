@@ -150,7 +150,7 @@ object MapReferencesConverter {
                 Sections(
                     laneSections = laneSectionsList.map { laneSection ->
                         LaneSection(
-                            sectionLocation = SectionLocationMapper.fromProto(laneSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(laneSection.sectionLocation),
                             routeOffset = Distance.meters(laneSection.routeOffset),
                             length = Distance.meters(laneSection.length),
                             lanes = laneSection.lanesList.map { lane ->
@@ -220,7 +220,7 @@ object MapReferencesConverter {
                     },
                     trafficSections = trafficSectionsList.map { trafficSection ->
                         TrafficSection(
-                            sectionLocation = SectionLocationMapper.fromProto(trafficSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(trafficSection.sectionLocation),
                             routeOffset = Distance.meters(trafficSection.routeOffset),
                             length = Distance.meters(trafficSection.length),
                             simpleCategory = when (trafficSection.simpleCategory) {
@@ -277,14 +277,14 @@ object MapReferencesConverter {
                     },
                     vehicleRestrictedSections = vehicleRestrictedSectionsList.map { vehicleRestrictedSection ->
                         VehicleRestrictedSection(
-                            sectionLocation = SectionLocationMapper.fromProto(vehicleRestrictedSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(vehicleRestrictedSection.sectionLocation),
                             routeOffset = Distance.meters(vehicleRestrictedSection.routeOffset),
                             length = Distance.meters(vehicleRestrictedSection.length),
                         )
                     },
                     speedLimitSections = speedLimitSectionsList.map { speedLimitSection ->
                         SpeedLimitSection(
-                            sectionLocation = SectionLocationMapper.fromProto(speedLimitSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(speedLimitSection.sectionLocation),
                             routeOffset = Distance.meters(speedLimitSection.routeOffset),
                             length = Distance.meters(speedLimitSection.length),
                             speedLimit = Speed.kilometersPerHour(speedLimitSection.speedLimit),
@@ -292,21 +292,21 @@ object MapReferencesConverter {
                     },
                     carpoolSections = carpoolSectionsList.map { carpoolSection ->
                         CarpoolSection(
-                            sectionLocation = SectionLocationMapper.fromProto(carpoolSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(carpoolSection.sectionLocation),
                             routeOffset = Distance.meters(carpoolSection.routeOffset),
                             length = Distance.meters(carpoolSection.length),
                         )
                     },
                     carTrainSections = carTrainSectionsList.map { carTrainSection ->
                         CarTrainSection(
-                            sectionLocation = SectionLocationMapper.fromProto(carTrainSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(carTrainSection.sectionLocation),
                             routeOffset = Distance.meters(carTrainSection.routeOffset),
                             length = Distance.meters(carTrainSection.length),
                         )
                     },
                     countrySections = countrySectionsList.map { countrySection ->
                         CountrySection(
-                            sectionLocation = SectionLocationMapper.fromProto(countrySection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(countrySection.sectionLocation),
                             routeOffset = Distance.meters(countrySection.routeOffset),
                             length = Distance.meters(countrySection.length),
                             countryCode = countrySection.countryCode,
@@ -314,35 +314,35 @@ object MapReferencesConverter {
                     },
                     ferrySections = ferrySectionsList.map { ferrySection ->
                         FerrySection(
-                            sectionLocation = SectionLocationMapper.fromProto(ferrySection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(ferrySection.sectionLocation),
                             routeOffset = Distance.meters(ferrySection.routeOffset),
                             length = Distance.meters(ferrySection.length),
                         )
                     },
                     lowEmissionZoneSections = lowEmissionZoneSectionsList.map { lowEmissionZoneSection ->
                         LowEmissionZoneSection(
-                            sectionLocation = SectionLocationMapper.fromProto(lowEmissionZoneSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(lowEmissionZoneSection.sectionLocation),
                             routeOffset = Distance.meters(lowEmissionZoneSection.routeOffset),
                             length = Distance.meters(lowEmissionZoneSection.length),
                         )
                     },
                     motorwaySections = motorwaySectionsList.map { motorwaySection ->
                         MotorwaySection(
-                            sectionLocation = SectionLocationMapper.fromProto(motorwaySection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(motorwaySection.sectionLocation),
                             routeOffset = Distance.meters(motorwaySection.routeOffset),
                             length = Distance.meters(motorwaySection.length),
                         )
                     },
                     pedestrianSections = pedestrianSectionsList.map { pedestrianSection ->
                         PedestrianSection(
-                            sectionLocation = SectionLocationMapper.fromProto(pedestrianSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(pedestrianSection.sectionLocation),
                             routeOffset = Distance.meters(pedestrianSection.routeOffset),
                             length = Distance.meters(pedestrianSection.length),
                         )
                     },
                     roadShieldSections = roadShieldSectionsList.map { roadShieldSection ->
                         RoadShieldSection(
-                            sectionLocation = SectionLocationMapper.fromProto(roadShieldSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(roadShieldSection.sectionLocation),
                             routeOffset = Distance.meters(roadShieldSection.routeOffset),
                             length = Distance.meters(roadShieldSection.length),
                             roadShieldReferences = roadShieldSection.roadShieldReferencesList.map { roadShieldReference ->
@@ -356,14 +356,14 @@ object MapReferencesConverter {
                     },
                     tollSections = tollSectionsList.map { tollSection ->
                         TollSection(
-                            sectionLocation = SectionLocationMapper.fromProto(tollSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(tollSection.sectionLocation),
                             routeOffset = Distance.meters(tollSection.routeOffset),
                             length = Distance.meters(tollSection.length),
                         )
                     },
                     tollVignetteSections = tollVignetteSectionsList.map { tollVignetteSection ->
                         TollVignetteSection(
-                            sectionLocation = SectionLocationMapper.fromProto(tollVignetteSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(tollVignetteSection.sectionLocation),
                             routeOffset = Distance.meters(tollVignetteSection.routeOffset),
                             length = Distance.meters(tollVignetteSection.length),
                             countryCode = tollVignetteSection.countryCode,
@@ -371,21 +371,21 @@ object MapReferencesConverter {
                     },
                     tunnelSections = tunnelSectionsList.map { tunnelSection ->
                         TunnelSection(
-                            sectionLocation = SectionLocationMapper.fromProto(tunnelSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(tunnelSection.sectionLocation),
                             routeOffset = Distance.meters(tunnelSection.routeOffset),
                             length = Distance.meters(tunnelSection.length),
                         )
                     },
                     unpavedSections = unpavedSectionsList.map { unpavedSection ->
                         UnpavedSection(
-                            sectionLocation = SectionLocationMapper.fromProto(unpavedSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(unpavedSection.sectionLocation),
                             routeOffset = Distance.meters(unpavedSection.routeOffset),
                             length = Distance.meters(unpavedSection.length),
                         )
                     },
                     urbanSections = urbanSectionsList.map { urbanSection ->
                         UrbanSection(
-                            sectionLocation = SectionLocationMapper.fromProto(urbanSection.sectionLocation),
+                            sectionLocation = SectionLocationMapper.toSectionLocation(urbanSection.sectionLocation),
                             routeOffset = Distance.meters(urbanSection.routeOffset),
                             length = Distance.meters(urbanSection.length),
                         )
@@ -438,20 +438,20 @@ object MapReferencesConverter {
                 // This local shadows the message's modificationHistory. Both timestamps above must
                 // read the stored fields before this declaration.
                 val modificationHistory = RouteModificationHistory(
-                    createdAt = creationTimestamp,
-                    lastUpdatedAt = lastUpdateTimestamp,
+                    creation = creationTimestamp,
+                    lastUpdate = lastUpdateTimestamp,
                 )
 
                 // The route id and each forking route id go through UniqueIdCache. Route progress
                 // keys further down do too, so they must match the ids produced here.
                 val domainRoute = Route(
                     id = RouteId(UniqueIdCache.getUniqueId(routePlan.route.id)),
-                    summary = fromProto(routePlan.route.summary),
+                    summary = toSummary(routePlan.route.summary),
                     legs = routePlan.route.legsList.map { fromProto(it) },
                     routeStops = routePlan.route.routeStopsList.map {
                         // Route stops are converted in stored order. The same conversion is reused
                         // for waypoint status entries below.
-                        it.toDomainRouteStop()
+                        ChargingInformationMapper.toRouteStop(it)
                     },
                     sections = sections,
                     modificationHistory = modificationHistory,
@@ -460,6 +460,7 @@ object MapReferencesConverter {
                             forkingRouteId = RouteId(UniqueIdCache.getUniqueId(forkPointProto.forkingRouteId)),
                             location = ProtoConverters.toGeoPoint(forkPointProto.location),
                             index = forkPointProto.index,
+                            instructions = emptyList(),
                         )
                     },
                     guidanceProgressOffset = Distance.meters(routePlan.route.guidanceProgressOffset),
@@ -492,10 +493,10 @@ object MapReferencesConverter {
                         PlanningReasonProto.kOutOfRange -> PlanningReason.OutOfRange
                         else -> throw IllegalArgumentException("Invalid PlanningReasonProto: ${routePlan.route.planningReason}")
                     },
-                    planningOptions = if (routePlan.route.hasPlannedWith()) {
+                    plannedWith = if (routePlan.route.hasPlannedWith()) {
                         // Per-route planning options are optional. The plan-level options below
                         // are converted unconditionally.
-                        routePlan.route.plannedWith.toDomainRoutePlanningOptions()
+                        ChargingInformationMapper.toRoutePlanningOptions(routePlan.route.plannedWith)
                     } else {
                         null
                     },
@@ -528,7 +529,7 @@ object MapReferencesConverter {
                 // without a presence check.
                 val domainRoutePlan = RoutePlan(
                     route = domainRoute,
-                    routePlanningOptions = routePlan.routePlanningOptions.toDomainRoutePlanningOptions(),
+                    routePlanningOptions = ChargingInformationMapper.toRoutePlanningOptions(routePlan.routePlanningOptions),
                 )
 
                 // Keys are mapped through UniqueIdCache so they line up with the route id above.
@@ -574,7 +575,7 @@ object MapReferencesConverter {
                         }
                     },
                     language = Locale.forLanguageTag(language),
-                    waypointsStatus = waypointStatusHistoryList.map { waypointStatus ->
+                    waypointStatusHistory = waypointStatusHistoryList.map { waypointStatus ->
                         val waypointState = when (waypointStatus.state) {
                             // Waypoint statuses keep the stored history order. An unmapped state
                             // throws rather than being skipped.
@@ -587,7 +588,7 @@ object MapReferencesConverter {
                         // stops.
                         WaypointStatus(
                             state = waypointState,
-                            waypoint = waypointStatus.waypoint.toDomainRouteStop(),
+                            waypoint = ChargingInformationMapper.toRouteStop(waypointStatus.waypoint),
                         )
                     },
                     junctionViewMode = when (junctionViewMode) {
@@ -653,7 +654,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // Optional values are copied only when non-null. Protobuf-java
                                     // builder setters throw NullPointerException when given null,
@@ -688,7 +689,7 @@ object MapReferencesConverter {
                                     }
                                     // The route stop is copied only in the arrival branch; no
                                     // other branch here writes one.
-                                    instruction.routeStop?.let { setRouteStop(RouteStopProtoConverter.fromProtoRouteStop(it)) }
+                                    instruction.routeStop?.let { setRouteStop(ChargingInformationMapper.fromProtoRouteStop(it)) }
                                 }
                                 .build(),
                         )
@@ -725,7 +726,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // This branch uses the common optional fields from the arrival
                                     // branch, without the route stop and with nothing extra.
@@ -762,7 +763,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // A departure instruction has no type-specific field, only the
                                     // common required and optional fields.
@@ -813,7 +814,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // Beyond the carpool direction set above, only the common
                                     // optional fields are copied.
@@ -862,7 +863,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // Beyond the carpool direction set above, only the common
                                     // optional fields are copied, with the same rules as the
@@ -910,7 +911,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // This branch has the common optional fields plus the maneuver
                                     // view below.
@@ -961,7 +962,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // This branch has the common optional fields plus the maneuver
                                     // view below.
@@ -1005,7 +1006,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // The turn angle above is written in degrees, and the turn
                                     // direction goes through the mapper. The optional fields are
@@ -1052,7 +1053,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // This branch has the common optional fields plus an optional
                                     // border crossing below.
@@ -1121,7 +1122,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // This branch has the common optional fields plus an optional
                                     // border crossing below, handled the same way as when
@@ -1182,7 +1183,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // The raw turn angle in degrees and its quantized form are
                                     // both stored. This branch also has the common optional fields
@@ -1224,7 +1225,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // This branch has the common optional fields plus the merge
                                     // side below.
@@ -1275,7 +1276,7 @@ object MapReferencesConverter {
                                 .setCombineWithNext(instruction.combineWithNext)
                                 .addAllAnnouncements(instruction.announcements.map(InstructionProtoMapper::fromProtoAnnouncement))
                                 .addAllRoutePath(instruction.routePath.map(InstructionProtoMapper::fromProtoInstructionPoint))
-                                .setId(instruction.id)
+                                .setId(instruction.id.value)
                                 .apply {
                                     // The fields are the same as in the exit-roundabout branch:
                                     // the raw and quantized turn angle, the common optional fields
@@ -1354,7 +1355,7 @@ object MapReferencesConverter {
                 val routePlanningBuilder = NavigationResumeSnapshotOuterClass.RoutePlan.newBuilder()
 
                 val routeBuilder = NavigationResumeSnapshotOuterClass.NavigationRoute.newBuilder()
-                    .setId(routePlanning.route.id.value)
+                    .setId(routePlanning.route.id.value.value)
                     .setSummary(fromProto(routePlanning.route.summary))
                     .addAllLegs(routePlanning.route.legs.map(::toProtoRouteLeg))
                     .addAllRouteStops(routePlanning.route.routeStops.map(ChargingInformationMapper::fromProtoRouteStop))
@@ -1765,13 +1766,13 @@ object MapReferencesConverter {
                         .setCreation(
                             NavigationResumeSnapshotOuterClass.RouteTimestamp.newBuilder()
                                 .setTimestampInMillis(routePlanning.route.modificationHistory.creation.timestampInMillis)
-                                .setTimeWithZone(routePlanning.route.modificationHistory.creation.timeWithZone.toProtoZonedDateTime())
+                                .setTimeWithZone(ProtoConverters.toProtoCalendar(routePlanning.route.modificationHistory.creation.timeWithZone))
                                 .build(),
                         )
                         .setLastUpdate(
                             NavigationResumeSnapshotOuterClass.RouteTimestamp.newBuilder()
                                 .setTimestampInMillis(routePlanning.route.modificationHistory.lastUpdate.timestampInMillis)
-                                .setTimeWithZone(routePlanning.route.modificationHistory.lastUpdate.timeWithZone.toProtoZonedDateTime())
+                                .setTimeWithZone(ProtoConverters.toProtoCalendar(routePlanning.route.modificationHistory.lastUpdate.timeWithZone))
                                 .build(),
                         )
                         .build(),
@@ -1782,7 +1783,7 @@ object MapReferencesConverter {
                 // elsewhere in this message.
                 routeBuilder.addAllForkPoints(routePlanning.route.forkPoints.map { forkPoint ->
                     NavigationResumeSnapshotOuterClass.ForkPoint.newBuilder()
-                        .setForkingRouteId(forkPoint.forkingRouteId.value)
+                        .setForkingRouteId(forkPoint.forkingRouteId.value.value)
                         .setLocation(forkPoint.location.toGeoPoint())
                         .setIndex(forkPoint.index)
                         .build()
@@ -1834,7 +1835,7 @@ object MapReferencesConverter {
                 // protobuf setter, which would throw.
                 routePlanning.route.plannedWith?.let {
                     routeBuilder.setPlannedWith(
-                        ChargingInformationMapper.toProto(it),
+                        with(ChargingInformationMapper) { it.toProto() },
                     )
                 }
                 // guidanceProgress is optional. When it exists, its offset is always stored, and
@@ -1856,9 +1857,9 @@ object MapReferencesConverter {
                 // after this call would not reach the stored route plan.
                 routePlanningBuilder.setRoute(routeBuilder.build())
                     .setRoutePlanningOptions(
-                        ChargingInformationMapper.toProto(
-                            navigationResumeSnapshot.routePlan.routePlanningOptions,
-                        ),
+                        with(ChargingInformationMapper) {
+                            navigationResumeSnapshot.routePlan.routePlanningOptions.toProto()
+                        },
                     )
 
                 setRoutePlan(routePlanningBuilder.build())
@@ -1869,7 +1870,7 @@ object MapReferencesConverter {
                 addAllRouteProgress(
                     navigationResumeSnapshot.routeProgress.map { (routeId, routeProgress) ->
                         NavigationResumeSnapshotOuterClass.RouteProgressEntry.newBuilder()
-                            .setKey(routeId.value)
+                            .setKey(routeId.value.value)
                             .setValue(
                                 NavigationResumeSnapshotOuterClass.RouteProgress.newBuilder()
                                     .setDistanceAlongRoute(routeProgress.distanceAlongRoute.inMeters())
@@ -1953,7 +1954,7 @@ object MapReferencesConverter {
                                 },
                             )
                             .setWaypoint(
-                                ChargingInformationMapper.fromProtoItineraryPoint(
+                                ChargingInformationMapper.fromProtoRouteStop(
                                     status.waypoint,
                                 ),
                             )
@@ -2256,10 +2257,8 @@ object MapReferencesConverter {
                                     // The landmark is rebuilt by wrapping the code from
                                     // landmarkValueOf. Only the has-check decides between a
                                     // Landmark and null.
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -2309,8 +2308,8 @@ object MapReferencesConverter {
                                 } else {
                                     null
                                 },
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -2378,10 +2377,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -2420,8 +2417,8 @@ object MapReferencesConverter {
                                 } else {
                                     null
                                 },
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -2483,10 +2480,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -2502,8 +2497,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 exitNumber = protoInstruction.exitNumber,
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -2558,10 +2553,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -2591,8 +2584,8 @@ object MapReferencesConverter {
                                 } else {
                                     null
                                 },
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -2654,10 +2647,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -2673,8 +2664,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 exitNumber = protoInstruction.exitNumber,
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -2684,7 +2675,7 @@ object MapReferencesConverter {
                     Instructions.Instruction.InstructionTypeCase.SWITCH_HIGHWAY_INSTRUCTION -> {
                         protoInstruction.switchHighwayInstruction.let { protoInstruction ->
                             SwitchHighwayInstruction(
-                                exitDirection = when (protoInstruction.exitDirection) {
+                                exitDirectionNew = when (protoInstruction.exitDirection) {
                                     // Only left and right are valid exit directions. Any other
                                     // stored value throws and fails the whole leg.
                                     ExitDirectionProto.kExitLeft -> ExitDirectionNew.Left
@@ -2734,10 +2725,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -2752,8 +2741,8 @@ object MapReferencesConverter {
                                 } else {
                                     null
                                 },
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                                 maneuverView = if (protoInstruction.hasManeuverView()) {
                                     InstructionProtoMapper.fromProtoManeuverView(
@@ -2849,10 +2838,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -2867,8 +2854,8 @@ object MapReferencesConverter {
                                 } else {
                                     null
                                 },
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -2925,10 +2912,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -2943,8 +2928,8 @@ object MapReferencesConverter {
                                 } else {
                                     null
                                 },
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -3014,10 +2999,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -3032,8 +3015,8 @@ object MapReferencesConverter {
                                 } else {
                                     null
                                 },
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -3064,8 +3047,8 @@ object MapReferencesConverter {
                                     // The route stop is restored through ChargingInformationMapper
                                     // only when it is present. An absent stop gives null rather
                                     // than a stop built from default fields.
-                                    ChargingInformationMapper.fromProtoRouteStop(
-                                        protoStop = protoInstruction.routeStop,
+                                    ChargingInformationMapper.toRouteStop(
+                                        stop = protoInstruction.routeStop,
                                     )
                                 } else {
                                     null
@@ -3104,10 +3087,8 @@ object MapReferencesConverter {
                                     null
                                 },
                                 landmark = if (protoInstruction.hasLandmark()) {
-                                    Landmark(
-                                        code = InstructionProtoMapper.landmarkValueOf(
-                                            protoLandmark = protoInstruction.landmark,
-                                        ),
+                                    InstructionProtoMapper.landmarkValueOf(
+                                        protoLandmark = protoInstruction.landmark,
                                     )
                                 } else {
                                     null
@@ -3122,8 +3103,8 @@ object MapReferencesConverter {
                                 } else {
                                     null
                                 },
-                                instructionId = UniqueIdCache.getUniqueId(
-                                    instructionId = protoInstruction.id,
+                                id = UniqueIdCache.getUniqueId(
+                                    id = protoInstruction.id,
                                 ),
                             )
                         }
@@ -3141,15 +3122,15 @@ object MapReferencesConverter {
                     }
                 }
             },
-            summary = fromProto(
-                protoSummary = protoRouteLeg.summary,
+            summary = toSummary(
+                summary = protoRouteLeg.summary,
             ),
             mapReferences = if (protoRouteLeg.hasMapReferences()) {
                 // Map references are optional and become null when unset. The summary above is
                 // read without a has-check, so an unset summary is converted from the protobuf
                 // default message rather than becoming null.
-                fromProto(
-                    protoMapReferences = protoRouteLeg.mapReferences,
+                toMapReferences(
+                    references = protoRouteLeg.mapReferences,
                 )
             } else {
                 null
@@ -3189,20 +3170,20 @@ object MapReferencesConverter {
         val trafficDelay = summary.trafficDelay.toDuration(DurationUnit.SECONDS)
         val trafficLength = Distance.meters(summary.trafficLength)
         val departureTimeWithZone =
-            if (summary.departureTime.isInitialized) {
+            if (summary.hasDepartureTime()) {
                 ProtoConverters.toZonedDateTime(summary.departureTime)
             } else {
                 null
             }
         val arrivalTimeWithZone =
-            if (summary.arrivalTime.isInitialized) {
+            if (summary.hasArrivalTime()) {
                 ProtoConverters.toZonedDateTime(summary.arrivalTime)
             } else {
                 null
             }
         // Falls back to the calendar fields when no zoned time was stored.
         val departureTime =
-            if (!summary.departureTime.isInitialized) {
+            if (!summary.hasDepartureTime()) {
                 val protoDepartureTime = summary.departureTimeWithZone
                 // getInstance starts from the current time in the default zone. The six-argument
                 // set leaves MILLISECOND untouched, so milliseconds must be set separately or the
@@ -3215,7 +3196,7 @@ object MapReferencesConverter {
                 null
             }
         val arrivalTime =
-            if (!summary.arrivalTime.isInitialized) {
+            if (!summary.hasArrivalTime()) {
                 val protoArrivalTime = summary.arrivalTimeWithZone
                 Calendar.getInstance().apply {
                     set(protoArrivalTime.year, protoArrivalTime.month, protoArrivalTime.dayOfMonth, protoArrivalTime.hourOfDay, protoArrivalTime.minute, protoArrivalTime.second)

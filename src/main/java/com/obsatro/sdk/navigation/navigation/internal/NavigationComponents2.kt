@@ -15,6 +15,10 @@ import com.obsatro.sdk.navigation.MaintainableDataStore
 import com.obsatro.sdk.navigation.NavigationMode
 import com.obsatro.sdk.navigation.SynchronizedNavigationEngineRegistry
 import com.obsatro.sdk.navigation.UnitSystemType
+import com.obsatro.sdk.navigation.announcement.AnnouncementConflictResolutionStrategy
+import com.obsatro.sdk.navigation.junctionview.JunctionViewMode
+import com.obsatro.sdk.navigation.replanning.BetterProposalAcceptanceMode
+import com.obsatro.sdk.navigation.replanning.DeviationReplanningMode
 import com.obsatro.sdk.navigation.arrival.ArrivalDetectionEngine
 import com.obsatro.sdk.navigation.datastoremaintenance.DataStoreMaintenanceEngine
 import com.obsatro.sdk.navigation.datastoreselection.DataStoreSelectionEngine
@@ -34,6 +38,7 @@ import com.obsatro.sdk.safetylocations.common.SafetyLocations
 import com.obsatro.sdk.vehicle.VehicleProvider
 
 import java.util.Locale
+import kotlin.time.Duration
 
 /**
  * Builds the engine registry, replanning controller, engine factory and session manager. close()
@@ -52,9 +57,9 @@ internal class NavigationComponents2(
     arrivalDetectionEngine: ArrivalDetectionEngine,
     routeReplanningEngine: RouteReplanningEngine,
     replanningRetryPolicy: ReplanningRetryPolicy,
-    horizonCount: Int,
-    defaultHorizon: Int,
-    replanTimeout: Long,
+    betterProposalAcceptanceMode: BetterProposalAcceptanceMode,
+    deviationReplanningMode: DeviationReplanningMode,
+    locationThrottleDelay: Duration,
     vehicleProvider: VehicleProvider,
     dataStoreSelectionEngine: DataStoreSelectionEngine?,
     dataStoreMaintenanceEngine: DataStoreMaintenanceEngine?,
@@ -66,9 +71,9 @@ internal class NavigationComponents2(
     unitSystemType: UnitSystemType,
     preferredLanguage: Locale,
     warningEngine: WarningEngine?,
-    defaultRouteOffset: Long,
+    junctionViewMode: JunctionViewMode,
     junctionViewEngine: JunctionViewEngine?,
-    horizonLimit: Int,
+    announcementConflictResolutionStrategy: AnnouncementConflictResolutionStrategy,
     store: MaintainableDataStore?,
 ) : AutoCloseable {
     init {
@@ -126,22 +131,22 @@ internal class NavigationComponents2(
         locationSource = locationTracker,
         routeReplanningClient = engineCoordinator,
         navigationCoroutineConfig = navigationCoroutineConfig,
-        replanTimeout = replanTimeout,
+        locationThrottleDelay = locationThrottleDelay,
         vehicleProvider = vehicleProvider,
         navigationTelemetryClient = RouteTelemetryReporter(timeProvider),
         replannedRouteAcceptanceSpecification = replannedRouteAcceptanceSpecification,
         navigationMode = navigationMode,
     )
     val guidanceAnnouncer: NavigationSessionManager2 = NavigationSessionManager2(
-        navigationProcessFactory = snapshotFactory,
+        navigationEngineFactory = snapshotFactory,
         timeProvider = timeProvider,
         navigationEngineRegistry = engineRegistry,
-        horizonCount = horizonCount,
-        defaultHorizon = defaultHorizon,
+        betterProposalAcceptanceMode = betterProposalAcceptanceMode,
+        deviationReplanningMode = deviationReplanningMode,
         unitSystemType = unitSystemType,
         preferredLanguage = preferredLanguage,
-        defaultRouteOffset = defaultRouteOffset,
-        defaultHorizonSize = horizonLimit,
+        junctionViewMode = junctionViewMode,
+        announcementConflictResolutionStrategy = announcementConflictResolutionStrategy,
         announcementMode = guidanceEngine.announcementMode,
         isSomethingEnabled = guidanceEngine.announcementsEnabled,
     )

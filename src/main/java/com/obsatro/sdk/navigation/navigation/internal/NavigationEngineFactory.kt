@@ -6,12 +6,16 @@ import com.obsatro.sdk.common.time.SystemClockTimeProvider
 import com.obsatro.sdk.navigation.NavigationMode
 import com.obsatro.sdk.navigation.SynchronizedNavigationEngineRegistry
 import com.obsatro.sdk.navigation.UnitSystemType
+import com.obsatro.sdk.navigation.announcement.AnnouncementConflictResolutionStrategy
+import com.obsatro.sdk.navigation.junctionview.JunctionViewMode
+import com.obsatro.sdk.navigation.replanning.BetterProposalAcceptanceMode
+import com.obsatro.sdk.navigation.replanning.DeviationReplanningMode
 import com.obsatro.sdk.navigation.guidance.AnnouncementMode
 import com.obsatro.sdk.navigation.orchestrator.domain.replan.ReplannedRouteAcceptanceSpecification
 import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
 import com.obsatro.sdk.vehicle.VehicleProvider
 import java.util.Locale
-import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration
 
 /**
  * Holds the dependencies shared by every engine it creates.
@@ -23,7 +27,7 @@ internal class NavigationEngineFactory(
     private val locationSource: LocationSource,
     private val routeReplanningClient: RouteReplanningClient,
     private val navigationCoroutineConfig: NavigationDispatchers,
-    private val replanTimeout: Long,
+    private val locationThrottleDelay: Duration,
     private val vehicleProvider: VehicleProvider,
     private val navigationTelemetryClient: NavigationTelemetryClient,
     private val replannedRouteAcceptanceSpecification: ReplannedRouteAcceptanceSpecification,
@@ -37,35 +41,35 @@ internal class NavigationEngineFactory(
      * mode and audio flag are passed on unchanged.
      */
     fun createNavigationEngine(
-        maxReplanTotalCount: Int,
-        maxReplanConcurrentCount: Int,
+        betterProposalAcceptanceMode: BetterProposalAcceptanceMode,
+        deviationReplanningMode: DeviationReplanningMode,
         unitSystemType: UnitSystemType,
         preferredLanguage: Locale,
-        announcementExpirationIntervalMs: Long,
-        maxAnnouncements: Int,
+        junctionViewMode: JunctionViewMode,
+        announcementConflictResolutionStrategy: AnnouncementConflictResolutionStrategy,
         routeMergingFallbackMode: RouteMergingFallbackMode,
         announcementMode: AnnouncementMode?,
-        audioEnabled: Boolean?,
+        isAnnouncingLaneGuidance: Boolean?,
     ): NavigationSessionManager = NavigationSessionManager(
         locationSource,
         NavigationSessionController(eventPublisher),
         engineRegistry,
         routeReplanningClient,
         timeProvider,
-        StandaloneNavigationTrigger(timeProvider, replanTimeout.milliseconds, navigationCoroutineConfig),
+        StandaloneNavigationTrigger(timeProvider, locationThrottleDelay, navigationCoroutineConfig),
         vehicleProvider,
         navigationTelemetryClient,
         NavigationProcessScheduler(navigationCoroutineConfig),
-        maxReplanTotalCount,
-        maxReplanConcurrentCount,
+        betterProposalAcceptanceMode,
+        deviationReplanningMode,
         replannedRouteAcceptanceSpecification,
         navigationMode,
         unitSystemType,
         preferredLanguage,
-        announcementExpirationIntervalMs,
-        maxAnnouncements,
+        junctionViewMode,
+        announcementConflictResolutionStrategy,
         routeMergingFallbackMode,
         announcementMode,
-        audioEnabled,
+        isAnnouncingLaneGuidance,
     )
 }

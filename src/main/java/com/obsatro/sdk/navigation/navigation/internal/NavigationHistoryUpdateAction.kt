@@ -31,10 +31,10 @@ internal class NavigationHistoryUpdateAction(
     ) {
         with(factory.context) {
             // Nothing is recorded until both a route plan and a map-matching result exist.
-            if (routeState.routePlan == null || mapMatching.matchingResult == null) {
+            if (routePlanState.routePlan == null || snapshot.mapMatchingResult == null) {
                 return
             }
-            val progressTracker = navigationProgressTracker
+            val progressTracker = timeState
             if (Logger.isLoggable(LogLevel.VERBOSE)) {
                 Logger.__writeln_internal_do_not_use__(
                     NavigationHistoryHandler.logClass,
@@ -43,12 +43,12 @@ internal class NavigationHistoryUpdateAction(
                     null,
                 )
             }
-            val currentPoint = requireNotNull(mapMatching.matchingResult).matchedLocation.location
+            val currentPoint = requireNotNull(snapshot.mapMatchingResult).matchedLocation.location
             val lastTimestamp = progressTracker.timestamps.lastOrNull()
-            val routeChanged = routeState.routeChanged
+            val routeChanged = routePlanState.routeChanged
             // Records the most recently departed charging stop only once. The id check against the
             // last entry stops it being added again on every update.
-            routeState.waypointTracker.statuses
+            routePlanState.waypointTracker.waypointStatuses
                 .lastOrNull { status ->
                     status.waypoint.chargingInformation != null &&
                         status.state == WaypointState.Departed

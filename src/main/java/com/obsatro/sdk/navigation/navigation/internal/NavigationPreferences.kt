@@ -4,6 +4,8 @@ import com.obsatro.sdk.common.measures.UnitSystem
 import com.obsatro.sdk.navigation.NavigationMode
 import com.obsatro.sdk.navigation.UnitSystemType
 import com.obsatro.sdk.navigation.datastoreselection.DataSourceSelection
+import com.obsatro.sdk.navigation.replanning.BetterProposalAcceptanceMode
+import com.obsatro.sdk.navigation.replanning.DeviationReplanningMode
 import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
 import java.util.Locale
 
@@ -11,8 +13,8 @@ internal class NavigationPreferences(
     var preferredLanguage: Locale,
     var unitSystemType: UnitSystemType,
     val location: LocationState,
-    var deviationCount: Int,
-    var replanCount: Int,
+    var acceptanceMode: BetterProposalAcceptanceMode,
+    var deviationReplanningMode: DeviationReplanningMode,
     var routeMergingFallbackMode: RouteMergingFallbackMode,
     val navigationMode: NavigationMode,
 ) {

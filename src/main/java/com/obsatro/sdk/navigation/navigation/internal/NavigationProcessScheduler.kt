@@ -10,15 +10,15 @@ import kotlinx.coroutines.channels.Channel
 
 internal class NavigationProcessScheduler(navigationCoroutineConfig: NavigationDispatchers) {
     val scope: CoroutineScope
-    val functionChannel: Channel<(navigationDriver: NavigationSessionWriter) -> Unit>
-    val stateChannel: Channel<Unit>
-    val eventChannel: Channel<Unit>
-    val commandChannel: Channel<Unit>
-    val arrivalChannel: Channel<Unit>
-    val routeChannel: Channel<Unit>
+    val functionChannel: Channel<suspend () -> Unit>
+    val stateChannel: Channel<suspend () -> Unit>
+    val eventChannel: Channel<suspend () -> Unit>
+    val commandChannel: Channel<suspend () -> Unit>
+    val arrivalChannel: Channel<suspend () -> Unit>
+    val routeChannel: Channel<suspend () -> Unit>
 
     init {
-        val coroutineScope = navigationCoroutineConfig.internalScope
+        val coroutineScope = navigationCoroutineConfig.coroutineScope
         val backgroundDispatcher = navigationCoroutineConfig.backgroundDispatcher
         // A rendezvous channel that drops the oldest element only keeps the latest value.
         val drop = BufferOverflow.DROP_OLDEST
@@ -48,7 +48,7 @@ internal class NavigationProcessScheduler(navigationCoroutineConfig: NavigationD
      * Suspends until a receiver takes the function, then yields so other coroutines can run before
      * the caller continues.
      */
-    suspend fun enqueueFunction(function: (NavigationSessionWriter) -> Unit) {
+    suspend fun enqueueFunction(function: suspend () -> Unit) {
         functionChannel.send(function)
         yield()
     }
@@ -57,11 +57,11 @@ internal class NavigationProcessScheduler(navigationCoroutineConfig: NavigationD
      * Each call launches six coroutines in scope, on the background dispatcher.
      */
     fun startProcessors() {
-        scope.launch { DistanceTriggerProcessingCoroutine() }
-        scope.launch { EventTriggerProcessingCoroutine() }
-        scope.launch { RouteTriggerProcessingCoroutine() }
-        scope.launch { NavigationHandlerDispatch() }
-        scope.launch { LocationHandlerDispatch() }
-        scope.launch { ProjectionHandlerDispatch() }
+        scope.launch { DistanceTriggerProcessingCoroutine(this@NavigationProcessScheduler).process() }
+        scope.launch { EventTriggerProcessingCoroutine(this@NavigationProcessScheduler).process() }
+        scope.launch { RouteTriggerProcessingCoroutine(this@NavigationProcessScheduler).process() }
+        scope.launch { NavigationHandlerDispatch(this@NavigationProcessScheduler).run() }
+        scope.launch { LocationHandlerDispatch(this@NavigationProcessScheduler).run() }
+        scope.launch { ProjectionHandlerDispatch(this@NavigationProcessScheduler).run() }
     }
 }

@@ -68,7 +68,7 @@ internal class NavigationResumeAction(
             waypointTracker.waypointStatuses.addAll(snapshot.waypointStatusHistory)
             // Waypoints counted as a departed prefix are dropped; only the rest remain as stops to
             // visit.
-            waypointTracker.remainingRouteStops =
+            waypointTracker.routeStops =
                 snapshot.routePlan.route.waypoints
                     .drop(waypointTracker.countDepartedPrefix(
                         snapshot.routePlan.route.waypoints,
@@ -81,8 +81,8 @@ internal class NavigationResumeAction(
             // Prefers the mode of the live navigation configuration when one exists, otherwise
             // falls back to navigationMode.
             val resumedNavigationMode =
-                if (navigationHolder.isInitialized) {
-                    navigationHolder.navigation().configurationSnapshot.navigationMode
+                if (sessionController.initialized) {
+                    sessionController.getSnapshot().configurationSnapshot.navigationMode
                 } else {
                     navigationMode
                 }

@@ -24,19 +24,23 @@ import com.obsatro.sdk.navigation.SessionId
 import com.obsatro.sdk.navigation.SynchronizedNavigationEngineRegistry
 import com.obsatro.sdk.navigation.UnitSystemType
 import com.obsatro.sdk.navigation.arrival.WaypointState
-import com.obsatro.sdk.navigation.common.getChargeLevel
+import com.obsatro.sdk.navigation.activeRouteGuidanceLanguage
+import com.obsatro.sdk.navigation.announcement.AnnouncementConflictResolutionStrategy
+import com.obsatro.sdk.navigation.common.chargeLevel
 import com.obsatro.sdk.navigation.common.hasChargeLevel
 import com.obsatro.sdk.navigation.common.routeLegForProgress
 import com.obsatro.sdk.navigation.datastoremaintenance.DataStoreMaintenanceEngine
 import com.obsatro.sdk.navigation.datastoremaintenance.LockedDataStoreHandle
 import com.obsatro.sdk.navigation.featuretoggle.TrafficJamWarningFeature
-import com.obsatro.sdk.navigation.getActiveRouteGuidanceLanguage
 import com.obsatro.sdk.navigation.guidance.AnnouncementMode
 import com.obsatro.sdk.navigation.guidance.LaneGuidanceProcessor
 import com.obsatro.sdk.navigation.horizon.HorizonOptions
+import com.obsatro.sdk.navigation.junctionview.JunctionViewMode
 import com.obsatro.sdk.navigation.navigationresumesnapshot.NavigationResumeSnapshot
 import com.obsatro.sdk.navigation.navigationresumesnapshot.NavigationResumeSnapshotFailure
 import com.obsatro.sdk.navigation.orchestrator.domain.replan.ReplannedRouteAcceptanceSpecification
+import com.obsatro.sdk.navigation.replanning.BetterProposalAcceptanceMode
+import com.obsatro.sdk.navigation.replanning.DeviationReplanningMode
 import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
 import com.obsatro.sdk.navigation.replanning.RouteReplanningReason
 import com.obsatro.sdk.navigation.routecomparison.projectedStateOfChargeLowerThanRequired
@@ -74,18 +78,18 @@ internal class NavigationSessionManager(
     val navigationEngineRegistry: SynchronizedNavigationEngineRegistry,
     val routeReplanningClient: RouteReplanningClient,
     private val timeProvider: SystemClockTimeProvider,
-    val processTrigger: ProcessTrigger,
+    val processTrigger: StandaloneNavigationTrigger,
     val vehicleProvider: VehicleProvider,
     val navigationTelemetryClient: NavigationTelemetryClient,
     val navigationProcessScheduler: NavigationProcessScheduler,
-    private val processingLimit: Int,
-    var processingInterval: Int,
+    private val betterProposalAcceptanceMode: BetterProposalAcceptanceMode,
+    var deviationReplanningMode: DeviationReplanningMode,
     replannedRouteAcceptanceSpecification: ReplannedRouteAcceptanceSpecification,
     val navigationMode: NavigationMode,
     var unitSystemType: UnitSystemType,
     var preferredLanguage: Locale,
-    var tripStartTime: Long,
-    var stateCheckInterval: Int,
+    var junctionViewMode: JunctionViewMode,
+    var announcementConflictResolutionStrategy: AnnouncementConflictResolutionStrategy,
     var routeMergingFallbackMode: RouteMergingFallbackMode,
     private val announcementMode: AnnouncementMode?,
     private val announcementsEnabled: Boolean?,
@@ -96,125 +100,127 @@ internal class NavigationSessionManager(
         val logClass = NavigationSessionManager::class
     }
 
-    private val routeProgressCollector = RouteProgressCollector()
+    private val routeProgressCollector = RouteSession()
 
-    private val locationContextTracker = LocationContextTracker()
+    val locationContextProvider = LocationContextProvider()
 
-    private val trafficJamWarningState = TrafficJamWarningState(
-        initiallyEnabled = FeatureToggleController.isEnabled(TrafficJamWarningFeature),
+    val trafficJamWarningState = HorizonConfig(
+        FeatureToggleController.isEnabled(TrafficJamWarningFeature),
     )
 
-    private val guidanceProcessor = LaneGuidanceProcessor()
+    val laneGuidanceProcessor = LaneGuidanceProcessor()
 
-    val routeProgressTracker = RouteProgressTracker(
-        routeProgressCollector = routeProgressCollector,
+    val routeProgressTracker = ConsumptionTelemetry(
+        telemetrySession = routeProgressCollector,
         navigationTelemetryClient = navigationTelemetryClient,
     )
 
-    private val chargingStateTracker = ChargingStateTracker(
-        routeProgressCollector = routeProgressCollector,
-        navigationTelemetryClient = navigationTelemetryClient,
-        timeProvider = timeProvider,
-        routeProgressTracker = routeProgressTracker,
-    )
-
-    private val vehicleDataCollector = VehicleDataCollector(
-        routeProgressCollector = routeProgressCollector,
-        navigationTelemetryClient = navigationTelemetryClient,
-    )
-
-    val deviationTracker = DeviationTracker(
-        stateCheckInterval = stateCheckInterval,
+    private val chargingStateTracker = NavigationTelemetryContext(
+        telemetrySession = routeProgressCollector,
         navigationTelemetryClient = navigationTelemetryClient,
         timeProvider = timeProvider,
+        consumptionAnnotationTelemetryHandler = routeProgressTracker,
     )
 
-    private val navigationDispatcher = NavigationDispatcher(
+    private val vehicleDataCollector = DriverProfileEventPublisher(
+        telemetrySession = routeProgressCollector,
+        navigationTelemetryClient = navigationTelemetryClient,
+    )
+
+    val announcementManager = AnnouncementManager(
+        announcementConflictResolutionStrategy,
+        navigationTelemetryClient,
+        timeProvider,
+    )
+
+    private val navigationDispatcher = NavigationSessionWriter(
         sessionController = sessionController,
-        navigationEngineRegistry = navigationEngineRegistry,
+        engineRegistry = navigationEngineRegistry,
     )
 
-    private val startupProcessor = StartupProcessor(
-        navigationDispatcher = navigationDispatcher,
+    private val startupProcessor = NavigationEngineHolder(
+        engineInvoker = navigationDispatcher,
     )
 
-    private val replanningHandler = ReplanningHandler(
-        navigationDispatcher = navigationDispatcher,
+    private val replanningHandler = ReplanCoordinator(
+        engineInvoker = navigationDispatcher,
         replannedRouteAcceptanceSpecification = replannedRouteAcceptanceSpecification,
         navigationTelemetryClient = navigationTelemetryClient,
-        routeProgressTracker = routeProgressTracker,
+        consumptionAnnotationTelemetryHandler = routeProgressTracker,
     )
 
     private val dataStoreMaintenanceController = DataStoreMaintenanceController(
-        navigationDispatcher = navigationDispatcher,
+        engineInvoker = navigationDispatcher,
     )
 
-    private val engineStateController = EngineStateController(
-        navigationDispatcher = navigationDispatcher,
+    private val engineStateController = EngineInvokerHolder3(
+        engineInvoker = navigationDispatcher,
     )
 
-    private val locationReporter = LocationReporter(
-        navigationDispatcher = navigationDispatcher,
+    private val locationReporter = NavigationHistoryHandler(
+        engineInvoker = navigationDispatcher,
     )
 
-    private val mapMatchingHandler = MapMatchingHandler(
-        navigationDispatcher = navigationDispatcher,
-        locationContextTracker = locationContextTracker,
-        trafficJamWarningState = trafficJamWarningState,
+    private val mapMatchingHandler = NavigationContext(
+        engineInvoker = navigationDispatcher,
+        locationContextProvider = locationContextProvider,
+        horizonForWarningsProvider = trafficJamWarningState,
     )
 
-    private val chargingStationHandler = ChargingStationHandler(
-        navigationDispatcher = navigationDispatcher,
-        locationContextTracker = locationContextTracker,
+    private val chargingStationHandler = LocationContextService(
+        engineInvoker = navigationDispatcher,
+        locationContextProvider = locationContextProvider,
     )
 
-    private val activeGuidanceHandler = ActiveGuidanceHandler(
-        navigationDispatcher = navigationDispatcher,
+    private val activeGuidanceHandler = ExtrapolationRunner(
+        navigationDispatcher,
     )
 
-    private val guidanceSyncHandler = GuidanceSyncHandler(
-        navigationDispatcher = navigationDispatcher,
+    private val guidanceSyncHandler = EngineInvokerHolder(
+        engineInvoker = navigationDispatcher,
     )
 
-    private val routeSelectionHandler = RouteSelectionHandler(
-        navigationDispatcher = navigationDispatcher,
-        routeProgressCollector = routeProgressCollector,
+    private val routeSelectionHandler = TelemetryReporter(
+        engineInvoker = navigationDispatcher,
+        telemetrySession = routeProgressCollector,
         navigationTelemetryClient = navigationTelemetryClient,
     )
 
-    private val routeReplanHandler = RouteReplanHandler(
-        navigationDispatcher = navigationDispatcher,
+    private val routeReplanHandler = NavigationComponents(
+        engineInvoker = navigationDispatcher,
         routeReplanningClient = routeReplanningClient,
         navigationTelemetryClient = navigationTelemetryClient,
+        consumptionAnnotationTelemetryHandler = routeProgressTracker,
     )
 
-    private val deviationHandler = DeviationHandler(
-        navigationDispatcher = navigationDispatcher,
+    private val deviationHandler = NavigationComponents(
+        engineInvoker = navigationDispatcher,
+        routeReplanningClient = routeReplanningClient,
         navigationTelemetryClient = navigationTelemetryClient,
-        routeProgressTracker = routeProgressTracker,
+        consumptionAnnotationTelemetryHandler = routeProgressTracker,
     )
 
-    private val waypointHandler = WaypointHandler(
-        routeProgressTracker = routeProgressTracker,
-        navigationEngineRegistry = navigationEngineRegistry,
-        navigationTelemetryClient = navigationTelemetryClient,
-    )
-
-    val routeRecalcHandler = RouteRecalcHandler(
-        routeProgressTracker = routeProgressTracker,
+    private val waypointHandler = WaypointArrivalHandler(
+        consumptionAnnotationTelemetryHandler = routeProgressTracker,
+        engineRegistry = navigationEngineRegistry,
         navigationTelemetryClient = navigationTelemetryClient,
     )
 
-    val routeStateReporter = RouteStateReporter(
-        navigationDispatcher = navigationDispatcher,
-        waypointHandler = waypointHandler,
-        routeRecalcHandler = routeRecalcHandler,
+    val routeRecalcHandler = WaypointDepartureHandler(
+        consumptionAnnotationTelemetryHandler = routeProgressTracker,
+        navigationTelemetryClient = navigationTelemetryClient,
     )
 
-    private val tripProgressHandler = TripProgressHandler(
-        navigationDispatcher = navigationDispatcher,
+    val routeStateReporter = WaypointProcessors(
+        engineInvoker = navigationDispatcher,
+        waypointArrivalProcessor = waypointHandler,
+        waypointDepartureProcessor = routeRecalcHandler,
+    )
+
+    private val tripProgressHandler = GuidanceEngineContext(
+        engineInvoker = navigationDispatcher,
         navigationTelemetryClient = navigationTelemetryClient,
-        deviationTracker = deviationTracker,
+        announcementConflictResolver = announcementManager,
         timeProvider = timeProvider,
     )
 
@@ -228,19 +234,25 @@ internal class NavigationSessionManager(
         locationUpdate: LastLocation,
     ) {
         Logger.d(logClass) { "process()" }
-        sessionController.withSession { startProcessingAction(it) }
+        sessionController.write(VehicleUpdater(this))
 
-        startupProcessor.run()
+        navigationDispatcher.write { session, snapshot, publisher ->
+            DataSourceSelectionAction(startupProcessor)(session, snapshot, publisher)
+        }
 
         // The data store stays locked for the whole processing step.
         lockDataStore().use {
             // Replanning, data store maintenance and engine state only advance during
             // ActiveGuidance. They run before the new location is applied, so they see the
             // previous step's location.
-            if (sessionController.state == NavigationState.ActiveGuidance) {
-                replanningHandler.run()
+            if (sessionController.navigationState == NavigationState.ActiveGuidance) {
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    ReplannedRouteIntake(replanningHandler)(session, snapshot, publisher)
+                }
                 dataStoreMaintenanceController.run()
-                engineStateController.run()
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    RouteProjectionHandler(engineStateController)(session, snapshot, publisher)
+                }
             }
 
             val location = locationUpdate.location
@@ -248,22 +260,44 @@ internal class NavigationSessionManager(
             // one, map matching and charging station handling still run when a location can be
             // matched. Otherwise both are skipped for this step.
             if (location != null) {
-                sessionController.withSession { it.updateLocation(location) }
-                locationReporter.run()
+                sessionController.write(LocationUpdater(location))
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    NavigationHistoryUpdateAction(locationReporter)(session, snapshot, publisher)
+                }
                 Telemetry.post(LocationEvent(location.geoLocation))
-                mapMatchingHandler.run()
-                chargingStationHandler.run()
-            } else if (activeGuidanceHandler.matchLocation() != null) {
-                mapMatchingHandler.run()
-                chargingStationHandler.run()
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    LocationMatchingHandler(EngineInvokerHolder2(navigationDispatcher))(session, snapshot, publisher)
+                }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    HorizonUpdateHandler(mapMatchingHandler)(session, snapshot, publisher)
+                }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    LocationContextProvidingHandler(chargingStationHandler)(session, snapshot, publisher)
+                }
+            } else if (activeGuidanceHandler.runExtrapolation() != null) {
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    LocationMatchingHandler(EngineInvokerHolder2(navigationDispatcher))(session, snapshot, publisher)
+                }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    HorizonUpdateHandler(mapMatchingHandler)(session, snapshot, publisher)
+                }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    LocationContextProvidingHandler(chargingStationHandler)(session, snapshot, publisher)
+                }
             }
 
             // The state is read again because the steps above may have changed it during this same
             // step.
-            if (sessionController.state == NavigationState.ActiveGuidance) {
-                guidanceSyncHandler.run()
-                routeSelectionHandler.run()
-                routeReplanHandler.run()
+            if (sessionController.navigationState == NavigationState.ActiveGuidance) {
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    LanePathGenerationAction(guidanceSyncHandler)(session, snapshot, publisher)
+                }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    ProgressCalculationAction(routeSelectionHandler)(session, snapshot, publisher)
+                }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    TrackingStateHandler(routeReplanHandler)(session, snapshot, publisher)
+                }
 
                 // Route progress is only processed while the driver follows the route.
                 if (!sessionController.getSnapshot().tripSnapshot!!.hasDeviated) {
@@ -271,32 +305,56 @@ internal class NavigationSessionManager(
                     // reporting stop. Trip progress, guidance, charging and vehicle data keep
                     // updating.
                     if (!sessionController.getSnapshot().tripSnapshot!!.hasReachedDestination) {
-                        deviationHandler.run()
-                        routeStateReporter.run()
+                        navigationDispatcher.write { session, snapshot, publisher ->
+                            DestinationArrivalCheck(deviationHandler)(session, snapshot, publisher)
+                        }
+                        navigationDispatcher.write { session, snapshot, publisher ->
+                            WaypointStatusChecker(routeStateReporter)(session, snapshot, publisher)
+                        }
                     }
-                    tripProgressHandler.run()
+                    navigationDispatcher.write { session, snapshot, publisher ->
+                        GuidanceGenerationHandler(tripProgressHandler)(session, snapshot, publisher)
+                    }
 
                     val guidanceEngine = navigationEngineRegistry.guidanceEngine
-                    navigationDispatcher.dispatch { updateGuidanceAction(guidanceEngine) }
+                    navigationDispatcher.write { session, snapshot, publisher ->
+                        LaneGuidanceGenerationHandler(guidanceEngine, this@NavigationSessionManager)(
+                            session,
+                            snapshot,
+                            publisher,
+                        )
+                    }
 
                     updateChargingState()
                     updateVehicleDataCollection()
                 }
 
                 // These three publications run on every ActiveGuidance step, even while deviated.
-                navigationDispatcher.dispatch { publishProgressAction() }
-                navigationDispatcher.dispatch { processLaneGuidanceAction() }
-                navigationDispatcher.dispatch { publishLocationContextAction() }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    AnnouncementProcessor(this@NavigationSessionManager)(session, snapshot, publisher)
+                }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    FullLaneGuidanceHandler(this@NavigationSessionManager)(session, snapshot, publisher)
+                }
+                navigationDispatcher.write { session, snapshot, publisher ->
+                    JunctionViewUpdateHandler(this@NavigationSessionManager)(session, snapshot, publisher)
+                }
             }
 
             // Warnings are dispatched in every navigation state. When the state holds no warnings
             // map, an empty list is sent.
             val warningEngine = navigationEngineRegistry.warningEngine
-            val warnings = trafficJamWarningState.warnings?.values?.toList() ?: emptyList()
-            navigationDispatcher.dispatch { updateWarningsAction(warningEngine, warnings) }
+            val warnings = trafficJamWarningState.cache?.values?.toList() ?: emptyList()
+            navigationDispatcher.write { session, snapshot, publisher ->
+                WarningGenerationAction(warningEngine, warnings, this@NavigationSessionManager)(
+                    session,
+                    snapshot,
+                    publisher,
+                )
+            }
 
             // The snapshot is published last so it reflects every action dispatched in this step.
-            navigationDispatcher.dispatch { publishNavigationSnapshotAction() }
+            sessionController.cachedSnapshot = sessionController.session.createSnapshot()
         }
     }
 
@@ -335,19 +393,20 @@ internal class NavigationSessionManager(
         ) {
             throw IllegalStateException("Hasn't arrived at the specified waypoint.")
         }
-        navigationProcessScheduler.waypointChannel.trySendBlocking {
-            departFromWaypointAction(
-                waypoint = waypoint,
-            )
+        navigationProcessScheduler.arrivalChannel.trySendBlocking {
+            DepartFromWaypointLambda(
+                this@NavigationSessionManager,
+                waypoint,
+            )()
         }
     }
 
     fun enqueueAction(
-        action: suspend ProcessScope.() -> Unit,
+        action: (NavigationSession, EventPublisher<Event>) -> Unit,
     ) {
         // Actions are dropped without notice until the session is initialized.
         if (sessionController.initialized) {
-            navigationProcessScheduler.actionChannel.trySendBlocking { navigationDispatcher.dispatch(action) }
+            navigationProcessScheduler.commandChannel.trySendBlocking { sessionController.write(action) }
         }
     }
 
@@ -373,20 +432,20 @@ internal class NavigationSessionManager(
                 this.unitSystemType
             }
             val preferredLanguage = if (sessionController.initialized) {
-                sessionController.getSnapshot().getActiveRouteGuidanceLanguage() ?: Locale.getDefault()
+                sessionController.getSnapshot().activeRouteGuidanceLanguage ?: Locale.getDefault()
             } else {
                 Locale.getDefault()
             }
             Result.success(
                 NavigationResumeSnapshot(
-                    dateCreated = dateCreated,
+                    date = dateCreated,
                     routePlan = activeRoute.routePlan,
                     routeProgress = mapOf(activeRoute.routePlan.route.id to activeRoute.routeProgress),
-                    unitSystemType = unitSystemType,
-                    preferredLanguage = preferredLanguage,
+                    unitSystem = unitSystemType,
+                    language = preferredLanguage,
                     waypointStatusHistory = activeRoute.waypointStatusHistory,
-                    tripStartTimeInMilliseconds = tripStartTime,
-                    stateCheckInterval = stateCheckInterval,
+                    junctionViewMode = junctionViewMode,
+                    announcementConflictResolutionStrategy = announcementConflictResolutionStrategy,
                 ),
             )
         } else {
@@ -411,10 +470,10 @@ internal class NavigationSessionManager(
     fun getActiveNavigationSnapshot(): NavigationSnapshot? {
         var navigationSnapshot: NavigationSnapshot? = null
         if (sessionController.initialized) {
-            val snapshotState = sessionController.session.data.snapshotState
+            val snapshotState = sessionController.session.context.snapshot
             if (snapshotState.location != null &&
                 snapshotState.mapMatchingResult != null &&
-                snapshotState.vehicle != null
+                sessionController.session.context.vehicle != null
             ) {
                 navigationSnapshot = sessionController.getSnapshot()
             }
@@ -429,11 +488,11 @@ internal class NavigationSessionManager(
             Telemetry.post(
                 NavigationSettingsEvent(
                     timestamp = navigationTelemetryClient.timeProvider.currentTimeMillis(),
-                    junctionViewMode = junctionViewModeOf(tripStartTime),
+                    junctionViewMode = junctionViewMode,
                 ),
             )
         }.onFailure { exception ->
-            Logger.w(NavigationTelemetryClient.logClass) {
+            Logger.w(NavigationTelemetryClient.TAG) {
                 "Failed to post deviation event: ${exception.message}"
             }
         }
@@ -442,7 +501,7 @@ internal class NavigationSessionManager(
     fun cancelReplanning() {
         // Errors are logged and not rethrown, so the route update that calls this goes on.
         try {
-            routeReplanningClient.cancel()
+            routeReplanningClient.cancelReplanning()
         } catch (exception: Throwable) {
             Logger.w(logClass) {
                 "prepareForRestartingOfNavigation(): failed to cancel replanning - ${exception.message}"
@@ -453,61 +512,61 @@ internal class NavigationSessionManager(
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     internal fun updateChargingState() {
         val snapshot = sessionController.getSnapshot()
-        if (!snapshot.vehicleProfile.hasChargeLevel()) {
+        if (!snapshot.vehicleProfile.hasChargeLevel) {
             return
         }
 
         val tracker = chargingStateTracker
         val navigationSnapshot = sessionController.getSnapshot()
         val currentMillis = tracker.timeProvider.currentTimeMillis()
-        val state = tracker.routeProgressCollector.chargingState
+        val state = tracker.telemetrySession.progressTracker
         // Charging detection runs at most once every 10 s (10_000 ms). For example, with
         // lastUpdateTime at 5_000 and now at 14_000 the gap is 9_000, so the call returns and no
         // state changes.
-        if ((currentMillis - state.lastUpdateTime) < 10_000L) {
+        if ((currentMillis - state.lastUpdate) < 10_000L) {
             return
         }
 
         // The previous flags are read before anything below overwrites them, because the start,
         // end and reached events fire only on a transition between these values and the new ones.
-        val wasCharging = state.isSuggestedChargeReached
-        val wasConnected = state.isCharging
+        val wasCharging = state.isMapMatched
+        val wasConnected = state.isOnRoute
 
         val vehicle = navigationSnapshot.vehicleProfile
         val matchedLocation = navigationSnapshot.locationSnapshot.mapMatchingResult.matchedLocation
         val tripSnapshot = navigationSnapshot.tripSnapshot
         val waypointStatusHistory = tripSnapshot?.activeRoute?.waypointStatusHistory ?: emptyList()
 
-        val chargeLevel = requireNotNull(vehicle.getChargeLevel())
+        val chargeLevel = requireNotNull(vehicle.chargeLevel)
         // The cast throws ClassCastException for a vehicle that is not Motorized. A charge level
         // is expected to imply a motorized vehicle.
         val electricEngine = (vehicle as Motorized).electricEngine
         val isPortConnected = electricEngine?.chargingPortConnected
 
-        val lastChargeLevel = state.lastChargeLevel.currentCharge
+        val lastChargeLevel = state.chargeLevel.currentCharge
         val currentPosition = matchedLocation.location.position
         // On the first check there is no stored position, so the current one is used. The distance
         // is then zero and hasMoved starts as false.
-        val lastParkingPosition = state.lastPosition ?: currentPosition
+        val lastParkingPosition = state.position ?: currentPosition
 
         // This holds the hasMoved value from the previous check, so the next line can compare two
         // consecutive samples.
-        val wasStoppedInSameLocation = state.hasMoved
-        state.hasMoved = currentPosition.distanceTo(lastParkingPosition) > ChargingDetectionState.DISTANCE_THRESHOLD
-        state.lastUpdateTime = currentMillis
+        val wasStoppedInSameLocation = state.isEnabled
+        state.isEnabled = currentPosition.distanceTo(lastParkingPosition) > VehiclePosition.DISTANCE_THRESHOLD
+        state.lastUpdate = currentMillis
 
-        val isChargingStarting = state.isCharging && (isPortConnected == true || !state.hasMoved)
+        val isChargingStarting = state.isOnRoute && (isPortConnected == true || !state.isEnabled)
         val isStateOfChargeIncreasing =
             isPortConnected == true && (chargeLevel.currentCharge - lastChargeLevel) > Energy.ZERO
         // An unannounced charge needs a rise above ENERGY_THRESHOLD while the vehicle stood still
         // at both this check and the previous one. Two consecutive stationary samples are
         // required.
         val probableChargingNotAnnounced =
-            (chargeLevel.currentCharge - lastChargeLevel) > ChargingDetectionState.ENERGY_THRESHOLD &&
-                !state.hasMoved &&
+            (chargeLevel.currentCharge - lastChargeLevel) > VehiclePosition.ENERGY_THRESHOLD &&
+                !state.isEnabled &&
                 !wasStoppedInSameLocation
 
-        state.isCharging = isChargingStarting || isStateOfChargeIncreasing || probableChargingNotAnnounced
+        state.isOnRoute = isChargingStarting || isStateOfChargeIncreasing || probableChargingNotAnnounced
 
         // Only the most recent waypoint status counts, and only if it is an arrival at a waypoint
         // that has charging information. Any other last entry falls through to the heuristic
@@ -518,79 +577,79 @@ internal class NavigationSessionManager(
         val chargingInfo = if (lastChargingWaypointStatus != null) {
             val waypoint = lastChargingWaypointStatus.waypoint
             val chgInfo = waypoint.chargingInformation
-            ChargerInfo(
+            ChargingData(
                 chargeLevel = chargeLevel,
-                chargingParkUuid = chgInfo?.chargingParkUuid.toString(),
-                position = waypoint.place.coordinate,
-                sourceType = waypoint.sourceType,
+                chargingParkUUID = chgInfo?.chargingParkUuid.toString(),
+                chargingParkPosition = waypoint.place.coordinate,
+                chargingStationSourceType = waypoint.sourceType,
                 targetCharge = chgInfo?.targetCharge,
-                chargingTime = chgInfo?.chargingTime,
+                predictedChargingStopTime = chgInfo?.chargingTime,
             )
-        } else if (state.isCharging) {
-            ChargerInfo(
+        } else if (state.isOnRoute) {
+            ChargingData(
                 chargeLevel = chargeLevel,
-                chargingParkUuid = null,
-                position = currentPosition,
-                sourceType = null,
+                chargingParkUUID = null,
+                chargingParkPosition = currentPosition,
+                chargingStationSourceType = null,
                 targetCharge = null,
-                chargingTime = null,
+                predictedChargingStopTime = null,
             )
         } else {
             null
         }
         // A charger found on an earlier check is kept when this check derives none, so a later end
         // event can still refer to it.
-        if (chargingInfo != null) state.chargerInfo = chargingInfo
+        if (chargingInfo != null) state.vehicleState = chargingInfo
 
-        state.lastPosition = currentPosition
+        state.position = currentPosition
 
-        val hasMoved = state.hasMoved
-        val chargerInfo = state.chargerInfo
+        val hasMoved = state.isEnabled
+        val chargerInfo = state.vehicleState
         if (chargerInfo == null) {
-            state.isParked = false
+            state.isReplanning = false
         } else {
             // parkedSince is only set when the vehicle goes from not parked to parked, so a long
             // stop keeps its original start time.
-            if (!hasMoved && !state.isParked) {
-                state.parkedSince = currentMillis
+            if (!hasMoved && !state.isReplanning) {
+                state.timestamp = currentMillis
             }
-            state.isParked = !hasMoved
+            state.isReplanning = !hasMoved
         }
 
         // This is true only on the check where the charge crosses the target: the previous level
         // is below it and the current level is at or above it. For example, with a 60 kWh target,
         // 58 then 61 gives true, and the next check (61 then 62) gives false again. It stays false
         // without an active charge or a target charge.
-        state.isSuggestedChargeReached = state.isCharging && chargerInfo?.let {
+        state.isMapMatched = state.isOnRoute && chargerInfo?.let {
             it.targetCharge?.let { target ->
-                state.lastChargeLevel.currentCharge < target && chargeLevel.currentCharge >= target
+                state.chargeLevel.currentCharge < target && chargeLevel.currentCharge >= target
             }
         } == true
 
         // The previous level must stay in place until the crossing test above has used it.
-        state.lastChargeLevel = chargeLevel
+        state.chargeLevel = chargeLevel
 
-        val parkedChargerInfo = state.chargerInfo
-        if (parkedChargerInfo != null && state.isParked) {
-            val parkedSince = state.parkedSince
+        val parkedChargerInfo = state.vehicleState
+        if (parkedChargerInfo != null && state.isReplanning) {
+            val parkedSince = state.timestamp
             // The stop event is posted once the vehicle has been parked at a known charger for
             // more than 5 minutes (300_000 ms). Resetting parkedSince to 0 keeps it from being
             // posted again during the same stop, and a charger without a park UUID never posts it.
             if (parkedSince > 0 && (currentMillis - parkedSince) > 300_000L) {
-                parkedChargerInfo.chargingParkUuid?.let { station ->
+                parkedChargerInfo.chargingParkUUID?.let { station ->
                     Telemetry.post(StoppedAtChargingStationEvent(parkedSince, station))
-                    state.parkedSince = 0
-                    Logger.i(ChargingStateTracker.logClass) {
-                        "Detected stopped at charging station at: ${parkedChargerInfo.chargingParkUuid}" +
-                            " and parked time: ${state.parkedSince} "
+                    state.timestamp = 0
+                    Logger.i(NavigationTelemetryContext.TAG) {
+                        "Detected stopped at charging station at: ${parkedChargerInfo.chargingParkUUID}" +
+                            " and parked time: ${state.timestamp} "
                     }
                 }
             }
         }
 
-        if (!wasCharging && state.isSuggestedChargeReached) {
-            val currentChargerInfo = state.chargerInfo
-            currentChargerInfo?.chargingParkUuid?.let { parkUuid ->
+        if (!wasCharging && state.isMapMatched) {
+            val currentChargerInfo = state.vehicleState
+            currentChargerInfo?.chargingParkUUID?.let { parkUuid ->
                 val suggestedCharge = currentChargerInfo.targetCharge!!.inWattHours()
                 val currentCharge = currentChargerInfo.chargeLevel.currentCharge.inWattHours()
                 Telemetry.post(
@@ -602,51 +661,51 @@ internal class NavigationSessionManager(
                     ),
                 )
 
-                Logger.i(ChargingStateTracker.logClass) {
-                    "Detected suggested charge reached at: ${currentChargerInfo.chargingParkUuid}"
+                Logger.i(NavigationTelemetryContext.TAG) {
+                    "Detected suggested charge reached at: ${currentChargerInfo.chargingParkUUID}"
                 }
             }
         }
 
-        val currentChargerInfo = state.chargerInfo
+        val currentChargerInfo = state.vehicleState
         if (currentChargerInfo != null) {
-            val isCharging = state.isCharging
+            val isCharging = state.isOnRoute
             // Start and end events fire on the edge between the previous isCharging value and the
             // new one. The end event carries the charging time, while the start event carries
             // null. UUID.fromString throws on a string that is not a UUID.
             if (isCharging && !wasConnected) {
-                val chargingParkUuid = currentChargerInfo.chargingParkUuid?.let { UUID.fromString(it) }
+                val chargingParkUuid = currentChargerInfo.chargingParkUUID?.let { UUID.fromString(it) }
                 Telemetry.post(
                     ChargingStateChangedEvent(
                         tracker.navigationTelemetryClient.timeProvider.currentTimeMillis(),
                         currentChargerInfo.chargeLevel,
                         chargingParkUuid,
-                        currentChargerInfo.position,
-                        currentChargerInfo.sourceType,
+                        currentChargerInfo.chargingParkPosition,
+                        currentChargerInfo.chargingStationSourceType,
                         null,
                         ChargingState.CHARGING_STARTED,
                     ),
                 )
                 notifyChargingTrip(navigationSnapshot)
-                Logger.i(ChargingStateTracker.logClass) {
-                    "Detected charging started on: ${currentChargerInfo.chargingParkUuid}"
+                Logger.i(NavigationTelemetryContext.TAG) {
+                    "Detected charging started on: ${currentChargerInfo.chargingParkUUID}"
                 }
             } else if (!isCharging && wasConnected) {
-                val chargingParkUuid = currentChargerInfo.chargingParkUuid?.let { UUID.fromString(it) }
+                val chargingParkUuid = currentChargerInfo.chargingParkUUID?.let { UUID.fromString(it) }
                 Telemetry.post(
                     ChargingStateChangedEvent(
                         tracker.navigationTelemetryClient.timeProvider.currentTimeMillis(),
                         currentChargerInfo.chargeLevel,
                         chargingParkUuid,
-                        currentChargerInfo.position,
-                        currentChargerInfo.sourceType,
-                        currentChargerInfo.chargingTime,
+                        currentChargerInfo.chargingParkPosition,
+                        currentChargerInfo.chargingStationSourceType,
+                        currentChargerInfo.predictedChargingStopTime,
                         ChargingState.CHARGING_ENDED,
                     ),
                 )
                 notifyChargingTrip(navigationSnapshot)
-                Logger.i(ChargingStateTracker.logClass) {
-                    "Detected charging ended on: ${currentChargerInfo.chargingParkUuid}"
+                Logger.i(NavigationTelemetryContext.TAG) {
+                    "Detected charging ended on: ${currentChargerInfo.chargingParkUUID}"
                 }
             }
         }
@@ -656,13 +715,13 @@ internal class NavigationSessionManager(
         // This is a no-op without a trip. Otherwise the tracker receives the current route and
         // progress, then the snapshot.
         val tripSnapshot = snapshot.tripSnapshot ?: return
-        chargingStateTracker.routeProgressTracker.onRouteUpdated(
+        chargingStateTracker.consumptionAnnotationTelemetryHandler.postRouteUpdate(
             route = tripSnapshot.activeRoute.routePlan.route,
-            routeProgress = tripSnapshot.activeRoute.routeProgress,
+            progress = tripSnapshot.activeRoute.routeProgress,
             snapshot = snapshot,
         )
 
-        chargingStateTracker.routeProgressTracker.onSnapshot(snapshot)
+        chargingStateTracker.consumptionAnnotationTelemetryHandler.saveChargeState(snapshot)
     }
 
     /**
@@ -675,9 +734,9 @@ internal class NavigationSessionManager(
     ) {
         // The event is published only on an actual change, so repeated calls with the same state
         // emit nothing.
-        if (session.navigationState != newState) {
-            session.navigationState = newState
-            eventPublisher.publish(NavigationStateChangedEvent(newState))
+        if (session.state != newState) {
+            session.state = newState
+            eventPublisher.publish(StateChanged(newState))
         }
     }
 
@@ -705,7 +764,7 @@ internal class NavigationSessionManager(
                         "Guidance is not present in the provided route planning options"
                     }
                 }
-                RoutePlanValidator.validate(
+                RoutePlanVehicleValidator.validate(
                     routePlan = options.activeRoutePlan,
                     vehicleProvider = vehicleProvider,
                 )
@@ -713,7 +772,7 @@ internal class NavigationSessionManager(
             setActiveRoutePlanInternal(options?.activeRoutePlan, horizonOptions)
         }.toEither()
         if (startResult is Either.Right) {
-            sessionController.withSession { startNavigationAction(it) }
+            sessionController.write(NavigationStartAction(this))
         }
         if (startResult is Either.Left) {
             Logger.e(logClass) {
@@ -745,16 +804,14 @@ internal class NavigationSessionManager(
         )
         navigationProcessScheduler.startProcessors()
         val startResult = runCatching {
-            RoutePlanValidator.validate(
+            RoutePlanVehicleValidator.validate(
                 routePlan = navigationResumeSnapshot.routePlan,
                 vehicleProvider = vehicleProvider,
             )
             setActiveRoutePlanInternal(navigationResumeSnapshot.routePlan, horizonOptions)
         }.toEither()
         if (startResult is Either.Right) {
-            sessionController.withSession {
-                resumeFromSnapshot(it, navigationResumeSnapshot = navigationResumeSnapshot)
-            }
+            sessionController.write(NavigationResumeAction(this, navigationResumeSnapshot))
         }
         if (startResult is Either.Left) {
             Logger.w(logClass) {
@@ -771,26 +828,26 @@ internal class NavigationSessionManager(
      * progress tracking are set up.
      */
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    internal fun setRouteMergingFallbackModeOnSession(
-        session: NavigationSession,
-        eventPublisher: EventPublisher<Event>,
+    internal fun onRouteAdded(
+        navigationSession: NavigationSession,
+        publisher: EventPublisher<Event>,
         reason: RouteAddedReason,
     ) {
         // Clear any pending replanning
         synchronized(routeReplanningClient) {
-            routeReplanningClient.clearPendingReplanning()
-            routeReplanningClient.replanningEnabled = true
+            routeReplanningClient.cancelReplanning()
+            routeReplanningClient.started = true
         }
 
         // Set state
         setNavigationState(
-            session,
-            newState = if (session.data.tripSession.activeRoutePlan() != null) {
+            navigationSession,
+            newState = if (navigationSession.context.routePlanState.routePlan != null) {
                 NavigationState.ActiveGuidance
             } else {
                 NavigationState.FreeDriving
             },
-            eventPublisher = eventPublisher,
+            eventPublisher = publisher,
         )
 
         // Set settings
@@ -802,102 +859,102 @@ internal class NavigationSessionManager(
         }
 
         // Publish events and restart route progress tracking.
-        session.data.tripSession.routes().forEach { routeSegment ->
+        navigationSession.context.routePlanState.routeStates.forEach { routeSegment ->
             val route = routeSegment.route
-            // Each route requires an active route in the trip session; requireNotNull throws
+            // Each route requires an active route in the trip navigationSession; requireNotNull throws
             // otherwise.
-            val tripSession = requireNotNull(session.data.tripSession.activeRoute) {
-                "Trip session does not contain an active route."
+            val tripSession = requireNotNull(navigationSession.context.routePlanState.currentPlanState) {
+                "Trip navigationSession does not contain an active route."
             }
-            eventPublisher.publish(
+            publisher.publish(
                 RouteAddedEvent(
                     route = route,
-                    routePlanningOptions = tripSession.routePlanningOptions,
+                    options = tripSession.routePlanningOptions,
                     reason = reason,
                 ),
             )
             val snapshot = sessionController.getSnapshot()
             // Progress tracking restarts for each route, with consumed energy at zero and no
             // merged route.
-            routeProgressTracker.routeProgressCollector.progressState.consumedEnergy = Energy.wattHours(0)
-            val progressState = routeProgressTracker.routeProgressCollector.progressState
-            progressState.mergedRoute = null
-            progressState.isNewRoute = true
-            routeProgressTracker.onRouteUpdated(
+            routeProgressTracker.telemetrySession.routeState.remainingEnergy = Energy.wattHours(0)
+            val progressState = routeProgressTracker.telemetrySession.routeState
+            progressState.route = null
+            progressState.isActive = true
+            routeProgressTracker.postRouteUpdate(
                 route = route,
-                routeProgress = routeSegment.routeProgress,
+                progress = routeSegment.routeProgress,
                 snapshot = snapshot,
             )
-            routeProgressTracker.onSnapshot(snapshot)
+            routeProgressTracker.saveChargeState(snapshot)
         }
-        session.data.tripSession.activeRoutePlan()
+        navigationSession.context.routePlanState.routePlan
             ?.let { it.route }
             ?.let { route ->
-                eventPublisher.publish(ActiveRouteChangedEvent(route))
-                Logger.d(DeviationTracker.logClass) { " onActiveRouteChanged ${route.id}" }
-                // A deviation pending from the previous active route is dropped.
-                deviationTracker.pendingDeviation = null
+                publisher.publish(ActiveRouteChanged(route))
+                Logger.d(AnnouncementManager.TAG) { " onActiveRouteChanged ${route.id}" }
+                // The last announcement resolution belongs to the previous active route and is dropped.
+                announcementManager.lastResolution = null
             }
 
-        processTrigger.callback = ProcessTriggerCallback { trigger ->
-            navigationProcessScheduler.processChannel.trySendBlocking { runProcessLoop(trigger) }
+        processTrigger.sink = NavigationEventListener { trigger ->
+            navigationProcessScheduler.stateChannel.trySendBlocking { runProcessLoop(trigger) }
         }
         locationSource.listeners.addOrThrow(processTrigger)
     }
 
     @Suppress("LongMethod", "ComplexMethod")
     internal fun handleActiveRoutePlanUpdate(
-        session: NavigationSession,
-        eventPublisher: EventPublisher<Event>,
-        routePlan: RoutePlan,
+        snapshotFactory: NavigationSession,
+        publisher: EventPublisher<Event>,
+        newRoutePlan: RoutePlan,
         reason: RouteReplanningReason?,
     ) {
         Logger.d(logClass) { "handleActiveRoutePlanUpdate()" }
 
         // The old route, progress, waypoints and state are captured before setActiveRoute replaces
         // them, because the events and progress tracking below need the previous values.
-        val oldActiveRoute = session.data.tripSession.activeRoutePlan()?.route
-        val oldActiveRouteProgress = session.data.tripSession.activeRouteProgress()
-        val oldActiveRouteReconstructionCount = session.data.tripSession.replanningState.lastReplanningTrigger
-        val currentRoutes = session.data.tripSession.routes().map { it.route }.toMutableList()
+        val oldActiveRoute = snapshotFactory.context.routePlanState.routePlan?.route
+        val oldActiveRouteProgress = snapshotFactory.context.routePlanState.currentRouteProgress
+        val oldActiveRouteReconstructionCount =
+            snapshotFactory.context.routePlanState.announcementQueue.laneGuidancePair
+        val currentRoutes = snapshotFactory.context.routePlanState.routeStates.map { it.route }.toMutableList()
 
         // Route presence is checked by equality of the whole route, whereas newRouteIsOld below
         // compares only ids.
-        val activeRouteExists = currentRoutes.contains(routePlan.route)
+        val activeRouteExists = currentRoutes.contains(newRoutePlan.route)
 
         // Discard pending replanning.
         cancelReplanning()
 
-        val newRouteIsOld = routePlan.route.id == oldActiveRoute?.id
-        val tripSession = session.data.tripSession
-        val oldLocations = tripSession.waypointTracker.undepartedWaypoints
+        val newRouteIsOld = newRoutePlan.route.id == oldActiveRoute?.id
+        val tripSession = snapshotFactory.context.routePlanState
+        val oldLocations = tripSession.waypointTracker.routeStops.toList()
         // Despite its name, this holds the navigation state before the switch. It decides below
         // whether the previous route counts as an active one.
-        val oldVehicleProfile = session.navigationState
+        val oldVehicleProfile = snapshotFactory.state
 
-        tripSession.setActiveRoute(
-            newRoutePlan = routePlan,
-            routeTrackingPoint = null,
+        tripSession.setRoutePlan(
+            plan = newRoutePlan,
         )
-        tripSession.pendingReplanning = null
-        tripSession.lastDeviation = null
-        tripSession.lastGuidanceUpdate = null
-        tripSession.alternativeRoutes = emptyList()
+        tripSession.pendingReplannedRoute = null
+        tripSession.replannedRoute = null
+        tripSession.pendingPlanState = null
+        tripSession.proposedAlternatives = emptyList()
 
         // Set state
         setNavigationState(
-            session,
+            snapshotFactory,
             newState = NavigationState.ActiveGuidance,
-            eventPublisher = eventPublisher,
+            eventPublisher = publisher,
         )
 
-        // RouteAddedEvent is published only for a route that was not already among the session's
+        // RouteAddedEvent is published only for a route that was not already among the snapshotFactory's
         // routes.
         if (!activeRouteExists) {
-            eventPublisher.publish(
+            publisher.publish(
                 RouteAddedEvent(
-                    route = routePlan.route,
-                    routePlanningOptions = routePlan.routePlanningOptions,
+                    route = newRoutePlan.route,
+                    options = newRoutePlan.routePlanningOptions,
                     reason = RouteAddedReason.ManuallyUpdated(),
                 ),
             )
@@ -905,19 +962,19 @@ internal class NavigationSessionManager(
 
         if (!newRouteIsOld) {
             // Publish active route changed event.
-            eventPublisher.publish(ActiveRouteChangedEvent(routePlan.route))
+            publisher.publish(ActiveRouteChanged(newRoutePlan.route))
 
             oldActiveRoute?.let { route ->
-                val newRoute = routePlan.route
+                val newRoute = newRoutePlan.route
                 val projectedStateOfChargeLowerThanRequired =
-                    routePlan.route.projectedStateOfChargeLowerThanRequired()
-                val computationSource = session.data.tripSession.pendingReplan
-                    ?.replannedRoute?.route?.computationSource
-                val lastHistoryPoint: HistoryPoint? = session.data.history.points.lastOrNull()
+                    newRoutePlan.route.projectedStateOfChargeLowerThanRequired()
+                val computationSource = snapshotFactory.context.routePlanState.pendingReplannedRoute
+                    ?.route?.computationSource
+                val lastHistoryPoint: HistoryPoint? = sessionController.getSnapshot().historySnapshot.lastHistoryPoint
                 val distanceTravelled = lastHistoryPoint?.travelledDistance ?: Distance.ZERO
                 runCatching {
                     Telemetry.post(
-                        TelemetryEvents.createRouteReplanEvent(
+                        RouteEventFactory.buildRouteReplanEvent(
                             navigationTelemetryClient.timeProvider.currentTimeMillis(),
                             route,
                             newRoute,
@@ -926,12 +983,12 @@ internal class NavigationSessionManager(
                             RouteAppliedReason.Manual,
                             oldActiveRouteReconstructionCount,
                             distanceTravelled,
-                            computationSource?.toTelemetryComputationSource(),
+                            computationSource?.toDataSource(),
                             projectedStateOfChargeLowerThanRequired,
                         ),
                     )
                 }.onFailure { exception ->
-                    Logger.w(NavigationTelemetryClient.logClass) {
+                    Logger.w(NavigationTelemetryClient.TAG) {
                         "Failed to post RouteReplanEvent: ${exception.message}"
                     }
                 }
@@ -939,51 +996,52 @@ internal class NavigationSessionManager(
                 // If the remaining undeparted waypoints moved, the tracker starts a new leg. If
                 // their coordinates are unchanged, the old leg keeps recording and the new route
                 // is stored as its continuation.
-                if (!session.data.tripSession.waypointTracker.undepartedWaypoints.haveSameCoordinates(oldLocations)) {
+                val waypointTracker = snapshotFactory.context.routePlanState.waypointTracker
+                if (!waypointTracker.routeStops.haveSameCoordinates(oldLocations)) {
                     // Notify tracker to start a new leg
-                    routeProgressTracker.onRouteReplaced(
+                    routeProgressTracker.onRouteReplanned(
                         snapshot = sessionController.getSnapshot(),
-                        route = routePlan.route,
+                        newRoute = newRoutePlan.route,
                         oldRoute = oldActiveRoute,
-                        oldProgress = oldActiveRouteProgress,
+                        oldRouteProgress = oldActiveRouteProgress,
                     )
                 } else {
                     // Notify tracker to continue recording the existing leg
                     val snapshot = sessionController.getSnapshot()
-                    val updatedRoute = routePlan.route
-                    routeProgressTracker.onRouteUpdated(
+                    val updatedRoute = newRoutePlan.route
+                    routeProgressTracker.postRouteUpdate(
                         route = oldActiveRoute,
-                        routeProgress = oldActiveRouteProgress,
+                        progress = oldActiveRouteProgress,
                         snapshot = snapshot,
                     )
-                    routeProgressTracker.onSnapshot(snapshot)
+                    routeProgressTracker.saveChargeState(snapshot)
                     // Remember the new route that continues the existing leg.
-                    routeProgressTracker.routeProgressCollector.progressState.mergedRoute = updatedRoute
+                    routeProgressTracker.telemetrySession.routeState.route = updatedRoute
                 }
             } ?: run {
                 // No previous active route: navigation with a route has started.
-                postNavigationStartedEvent(routePlan.route)
+                postNavigationStartedEvent(newRoutePlan.route)
             }
 
             // Manually activated charging routes are reported to telemetry.
-            if (reason == null && routePlan.routePlanningOptions.chargingOptions != null) {
+            if (reason == null && newRoutePlan.routePlanningOptions.chargingOptions != null) {
                 postRouteManuallyActivatedEvent(
                     sessionStateNavigationState = oldVehicleProfile,
-                    navigationState = session.data.tripSession,
+                    navigationState = snapshotFactory.context.routePlanState,
                     oldActiveRoute = oldActiveRoute,
                     oldItinerary = oldLocations,
-                    hasScheduleChanged = routePlan.route.projectedStateOfChargeLowerThanRequired(),
+                    isModified = newRoutePlan.route.projectedStateOfChargeLowerThanRequired(),
                 )
             }
         }
 
         // Publish route removed events.
-        currentRoutes.filter { it.id != routePlan.route.id }.forEach { route ->
+        currentRoutes.filter { it.id != newRoutePlan.route.id }.forEach { route ->
             Logger.i(logClass) {
                 "The route (${route.id}) is removed because the route " +
-                    "(${routePlan.route.id}) is manually set or selected as active."
+                    "(${newRoutePlan.route.id}) is manually set or selected as active."
             }
-            eventPublisher.publish(
+            publisher.publish(
                 RouteRemovedEvent(
                     route = route,
                     reason = RouteRemovedReason.Manual(),
@@ -995,10 +1053,10 @@ internal class NavigationSessionManager(
     @Suppress("LongMethodImplicitReturn", "LongMethod")
     fun postRouteManuallyActivatedEvent(
         sessionStateNavigationState: NavigationState,
-        navigationState: SessionAccess,
+        navigationState: ActiveRouteState,
         oldActiveRoute: Route?,
         oldItinerary: List<RouteStop>?,
-        hasScheduleChanged: Boolean,
+        isModified: Boolean,
     ) {
         // When the previous state was ActiveGuidance, the old route and itinerary must be
         // non-null; `!!` throws otherwise.
@@ -1007,12 +1065,12 @@ internal class NavigationSessionManager(
         } else {
             null
         }
-        val newActiveRoutePlan = navigationState.activeRoutePlan()!!
+        val newActiveRoutePlan = navigationState.routePlan!!
 
         // New values.
         val newValues = Pair(
             newActiveRoutePlan.route,
-            navigationState.waypointTracker.undepartedWaypoints,
+            navigationState.waypointTracker.routeStops.toList(),
         )
         val timestamp = navigationTelemetryClient.timeProvider.currentTimeMillis()
 
@@ -1039,11 +1097,11 @@ internal class NavigationSessionManager(
 
                 val updateReasons = mutableListOf<RouteManuallyActivatedReason>()
 
-                val oldNonChargingRouteInputStopCoordinates = RouteStopUtils.getNonChargingStopCoordinates(oldUserChosenStopCoordinates)
-                val newNonChargingRouteInputStopCoordinates = RouteStopUtils.getNonChargingStopCoordinates(newUserChosenStopCoordinates)
+                val oldNonChargingRouteInputStopCoordinates = getNonChargingStopCoordinates(oldUserChosenStopCoordinates)
+                val newNonChargingRouteInputStopCoordinates = getNonChargingStopCoordinates(newUserChosenStopCoordinates)
 
                 // Request waypoint added.
-                if (RouteStopUtils.hasRemainingElements(
+                if (hasRemainingElements(
                         newNonChargingRouteInputStopCoordinates,
                         oldNonChargingRouteInputStopCoordinates,
                     )
@@ -1051,7 +1109,7 @@ internal class NavigationSessionManager(
                     updateReasons += RouteManuallyActivatedReason.NON_EV_WAYPOINT_ADDED
                 }
                 // Request waypoint removed.
-                if (RouteStopUtils.hasRemainingElements(
+                if (hasRemainingElements(
                         oldNonChargingRouteInputStopCoordinates,
                         newNonChargingRouteInputStopCoordinates,
                     )
@@ -1059,18 +1117,18 @@ internal class NavigationSessionManager(
                     updateReasons += RouteManuallyActivatedReason.NON_EV_WAYPOINT_REMOVED
                 }
 
-                val oldUserDefinedChargingStopUuids = RouteStopUtils.getUserDefinedChargingParkUuids(oldUserChosenStopCoordinates)
-                val newUserDefinedChargingStopUuids = RouteStopUtils.getUserDefinedChargingParkUuids(newUserChosenStopCoordinates)
+                val oldUserDefinedChargingStopUuids = getUserDefinedChargingParkUuids(oldUserChosenStopCoordinates)
+                val newUserDefinedChargingStopUuids = getUserDefinedChargingParkUuids(newUserChosenStopCoordinates)
 
                 // user-defined charging stops
-                if (RouteStopUtils.hasRemainingElements(
+                if (hasRemainingElements(
                         newUserDefinedChargingStopUuids,
                         oldUserDefinedChargingStopUuids,
                     )
                 ) {
                     updateReasons += RouteManuallyActivatedReason.USER_DEFINED_CHARGING_STOP_ADDED
                 }
-                if (RouteStopUtils.hasRemainingElements(
+                if (hasRemainingElements(
                         oldUserDefinedChargingStopUuids,
                         newUserDefinedChargingStopUuids,
                     )
@@ -1079,10 +1137,10 @@ internal class NavigationSessionManager(
                 }
 
                 // auto-generated charging stops
-                val autoGeneratedChargingStopUuids = RouteStopUtils.getAutoGeneratedChargingParkUuids(oldUserChosenStopCoordinates)
-                val newUpdatedAutoGeneratedChargingStopUuids = RouteStopUtils.getAutoGeneratedChargingParkUuids(newUserChosenStopCoordinates)
+                val autoGeneratedChargingStopUuids = getAutoGeneratedChargingParkUuids(oldUserChosenStopCoordinates)
+                val newUpdatedAutoGeneratedChargingStopUuids = getAutoGeneratedChargingParkUuids(newUserChosenStopCoordinates)
 
-                if (RouteStopUtils.hasRemainingElements(
+                if (hasRemainingElements(
                         newUpdatedAutoGeneratedChargingStopUuids,
                         autoGeneratedChargingStopUuids,
                     )
@@ -1090,7 +1148,7 @@ internal class NavigationSessionManager(
                     updateReasons += RouteManuallyActivatedReason.AUTOMATICALLY_GENERATED_CHARGING_STOP_ADDED
                 }
 
-                if (RouteStopUtils.hasRemainingElements(
+                if (hasRemainingElements(
                         autoGeneratedChargingStopUuids,
                         newUpdatedAutoGeneratedChargingStopUuids,
                     )
@@ -1113,9 +1171,9 @@ internal class NavigationSessionManager(
             RouteManuallyActivatedEvent(
                 timestamp = timestamp,
                 newRouteId = routeId,
-                newAutoGeneratedChargingStopUuids = updatedChargingParkUUIDs,
-                updateReasons = updatedActiveRouteReasons,
-                hasScheduleChanged = hasScheduleChanged,
+                newRouteChargingParkUuids = updatedChargingParkUUIDs,
+                activationReasons = updatedActiveRouteReasons,
+                projectedStateOfChargeLowerThanRequired = isModified,
             ),
         )
     }
@@ -1124,8 +1182,8 @@ internal class NavigationSessionManager(
         routePlan: RoutePlan?,
         horizonOptions: ArrayList<HorizonOptions>,
     ) {
-        val locationContextHorizonOptions = locationContextTracker.horizonOptions
-        val warningsHorizonOptions = trafficJamWarningState.horizonOptions.value
+        val locationContextHorizonOptions = LocationContextProvider.defaultHorizonOptions
+        val warningsHorizonOptions = trafficJamWarningState.horizonOptions
         val unitSystemType = if (sessionController.initialized) {
             sessionController.getSnapshot().configurationSnapshot.unitSystemType
         } else {
@@ -1142,8 +1200,8 @@ internal class NavigationSessionManager(
             routePlan,
             preferredLanguage,
             unitSystemType,
-            processingLimit,
-            processingInterval,
+            betterProposalAcceptanceMode,
+            deviationReplanningMode,
             routeMergingFallbackMode,
             navigationMode,
             locationContextHorizonOptions,
@@ -1161,13 +1219,13 @@ internal class NavigationSessionManager(
         sessionController.session = session
         sessionController.initialized = true
         Logger.d(logClass) {
-            "initialize navigation session with unitSystem: ${sessionData.unitSystemProvider.currentUnitSystem()}"
+            "initialize navigation session with unitSystem: ${sessionData.settingsState.resolveUnitSystemType()}"
         }
 
-        val sessionHorizonOptions = sessionData.horizonOptions
-        val allHorizonOptions = sessionHorizonOptions.locationContextOptions +
+        val sessionHorizonOptions = sessionData.horizonState
+        val allHorizonOptions = listOf(sessionHorizonOptions.locationContextHorizonOptions) +
             sessionHorizonOptions.userOptions +
-            sessionHorizonOptions.warningOptions
+            sessionHorizonOptions.warningsHorizonOptions
         // Options register in order: location context, user, then warnings. A failure is logged
         // per option so the remaining ones still register.
         val horizonEngine = navigationEngineRegistry.horizonEngine
@@ -1188,7 +1246,7 @@ internal class NavigationSessionManager(
      */
     fun setActiveRoutePlan(routePlan: RoutePlan) {
         Logger.d(logClass) { "setActiveRoutePlan()" }
-        RoutePlanValidator.validate(
+        RoutePlanVehicleValidator.validate(
             routePlan = routePlan,
             vehicleProvider = vehicleProvider,
         )
@@ -1223,7 +1281,7 @@ internal class NavigationSessionManager(
                                 false
                             } else {
                                 departedWaypointStatusHistory.any { itemIt ->
-                                    itemIt.waypoint.id == it.id
+                                    itemIt.waypoint.id.value == it.id.value
                                 }
                             }
                         }
@@ -1256,12 +1314,12 @@ internal class NavigationSessionManager(
                 route = routePlan.route,
                 routePlanningOptions = previousMatchedLocationRoutePlanningOptions,
             )
-            navigationProcessScheduler.activeRoutePlanChannel.trySendBlocking {
-                setActiveRoutePlanAction(updatedRoutePlan)
+            navigationProcessScheduler.routeChannel.trySendBlocking {
+                sessionController.write(ActivateRoutePlanUpdate(this@NavigationSessionManager, updatedRoutePlan))
             }
         } else {
-            navigationProcessScheduler.activeRoutePlanChannel.trySendBlocking {
-                setActiveRoutePlanAction(routePlan)
+            navigationProcessScheduler.routeChannel.trySendBlocking {
+                sessionController.write(ActivateRoutePlanUpdate(this@NavigationSessionManager, routePlan))
             }
         }
     }
@@ -1276,7 +1334,7 @@ internal class NavigationSessionManager(
         }
         Telemetry.post(
             NavigationStartedEvent(
-                type = route
+                navigationType = route
                     ?.let {
                         NavigationStartedEvent.NavigationType.ACTIVE_GUIDANCE
                     } ?: NavigationStartedEvent.NavigationType.FREE_DRIVING,
@@ -1290,19 +1348,16 @@ internal class NavigationSessionManager(
         routeId: RouteId,
     ) {
         Logger.d(logClass) { "selectActiveRoute(routeId = $routeId)" }
-        navigationProcessScheduler.selectRouteChannel.trySendBlocking { selectActiveRouteAction(routeId) }
+        navigationProcessScheduler.eventChannel.trySendBlocking {
+            sessionController.write(SelectActiveRouteUpdate(this@NavigationSessionManager, routeId))
+        }
     }
 
     fun arriveAtWaypoint(
         waypoint: RouteStop,
     ) {
         Logger.d(logClass) { "arriveAtWaypoint($waypoint)" }
-        sessionController.withSession {
-            arriveAtWaypointAction(
-                waypoint = waypoint,
-                session = it,
-            )
-        }
+        sessionController.write(WaypointArrivalAction(waypoint, this))
     }
 
     /**
@@ -1320,7 +1375,7 @@ internal class NavigationSessionManager(
             }
         }
 
-        enqueueAction { addHorizonOptionsAction(options) }
+        enqueueAction(HorizonOptionsAdder(options))
     }
 
     /**
@@ -1337,7 +1392,7 @@ internal class NavigationSessionManager(
             }
         }
 
-        enqueueAction { removeHorizonOptionsAction(options) }
+        enqueueAction(HorizonOptionsRemover(options))
     }
 
     @Suppress("NestedBlockDepth", "LongMethod", "CyclomaticComplexMethod")
@@ -1348,49 +1403,49 @@ internal class NavigationSessionManager(
         if (!FeatureToggleController.isEnabled(VehicleDataCollectionFeature)) return
 
         if (navigationSnapshot.tripSnapshot?.activeRoute == null ||
-            navigationSnapshot.vehicleProfile.getChargeLevel() == null
+            navigationSnapshot.vehicleProfile.chargeLevel == null
         ) {
             return
         }
 
-        val runtimeState = vehicleDataCollector.routeProgressCollector
+        val runtimeState = routeProgressCollector
         val snapshot = sessionController.getSnapshot()
         val tripSnapshot = requireNotNull(snapshot.tripSnapshot)
         val route = tripSnapshot.activeRoute.routePlan.route
         val routeProgress = tripSnapshot.activeRoute.routeProgress
-        val currentCharge = requireNotNull(snapshot.vehicleProfile.getChargeLevel()).currentCharge
+        val currentCharge = requireNotNull(snapshot.vehicleProfile.chargeLevel).currentCharge
 
         val matchedEdge = route.routeLegForProgress(routeProgress.distanceAlongRoute)
         val currentLegIndex = route.legs.indexOf(matchedEdge)
 
         // If route has changed, reset tracking state
-        if (!route.id.equals(runtimeState.legConsumptionState.routeId)) {
-            vehicleDataCollector.reset()
-            runtimeState.legConsumptionState.routeId = route.id
+        if (!route.id.equals(runtimeState.deviationTracker.routeId)) {
+            vehicleDataCollector.postDriverProfile()
+            runtimeState.deviationTracker.routeId = route.id
         }
 
         // Reset if charging is in progress
-        if (runtimeState.chargingState.isCharging) {
-            vehicleDataCollector.reset()
+        if (runtimeState.progressTracker.isOnRoute) {
+            vehicleDataCollector.postDriverProfile()
             return
         }
 
         // Handle destination reached
         if (tripSnapshot.hasReachedDestination) {
-            runtimeState.legConsumptionState.apply {
-                lastCharge = currentCharge
-                lastDistance = routeProgress.distanceAlongRoute
+            runtimeState.deviationTracker.apply {
+                consumption = currentCharge
+                distance = routeProgress.distanceAlongRoute
             }
-            vehicleDataCollector.reset()
+            vehicleDataCollector.postDriverProfile()
             return
         }
 
         // Check if we're in a different leg than the one being tracked
-        val inAnotherLeg = (runtimeState.legConsumptionState.currentLeg?.legIndex != currentLegIndex)
+        val inAnotherLeg = (runtimeState.deviationTracker.legData?.index != currentLegIndex)
 
         if (inAnotherLeg) {
             // We've moved to a new leg, reset current tracking
-            vehicleDataCollector.reset()
+            vehicleDataCollector.postDriverProfile()
 
             // Only start tracking the new leg close to its start
             val wayPointOffset = if (currentLegIndex != 0) {
@@ -1402,25 +1457,25 @@ internal class NavigationSessionManager(
                 Distance.ZERO
             }
 
-            if (routeProgress.distanceAlongRoute - wayPointOffset >= VehicleDataCollector.MIN_DISTANCE) return
+            if (routeProgress.distanceAlongRoute - wayPointOffset >= DriverProfileEventPublisher.minimumDistance) return
 
-            runtimeState.legConsumptionState.currentLeg = CurrentLegData(
-                legIndex = currentLegIndex,
-                legEndOffset = if (currentLegIndex < route.waypoints.size) {
+            runtimeState.deviationTracker.legData = CurrentLegData(
+                currentLegIndex,
+                if (currentLegIndex < route.waypoints.size) {
                     val waypoint = route.waypoints[currentLegIndex]
                     waypoint.routeOffset
                 } else {
                     route.destination.routeOffset
                 },
-                expectedConsumption = (matchedEdge.summary.consumptionForWholeLength as? Consumption.Energy)?.amount
+                (matchedEdge.summary.consumptionForWholeLength as? Consumption.Energy)?.amount
                     ?: Energy.ZERO,
-                startCharge = currentCharge,
+                currentCharge,
             )
         } else { // We are still in the same leg
             // Update tracking data for current leg
-            runtimeState.legConsumptionState.apply {
-                lastCharge = currentCharge
-                lastDistance = routeProgress.distanceAlongRoute
+            runtimeState.deviationTracker.apply {
+                consumption = currentCharge
+                distance = routeProgress.distanceAlongRoute
             }
         }
     }

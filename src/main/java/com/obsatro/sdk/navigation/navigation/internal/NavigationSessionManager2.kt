@@ -6,8 +6,12 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationOptions
 import com.obsatro.sdk.navigation.SynchronizedNavigationEngineRegistry
 import com.obsatro.sdk.navigation.UnitSystemType
+import com.obsatro.sdk.navigation.announcement.AnnouncementConflictResolutionStrategy
 import com.obsatro.sdk.navigation.guidance.AnnouncementMode
 import com.obsatro.sdk.navigation.horizon.HorizonOptions
+import com.obsatro.sdk.navigation.junctionview.JunctionViewMode
+import com.obsatro.sdk.navigation.replanning.BetterProposalAcceptanceMode
+import com.obsatro.sdk.navigation.replanning.DeviationReplanningMode
 import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
 import com.obsatro.sdk.navigation.telemetry.NavigationFcdArchive
 import com.obsatro.sdk.telemetry.Telemetry
@@ -18,15 +22,15 @@ import java.util.Locale
  * held here, so settings carry over between starts.
  */
 internal class NavigationSessionManager2(
-    private val navigationProcessFactory: NavigationEngineFactory,
+    val navigationEngineFactory: NavigationEngineFactory,
     val timeProvider: SystemClockTimeProvider,
-    private val navigationEngineRegistry: SynchronizedNavigationEngineRegistry,
-    horizonCount: Int,
-    defaultHorizon: Int,
+    val navigationEngineRegistry: SynchronizedNavigationEngineRegistry,
+    betterProposalAcceptanceMode: BetterProposalAcceptanceMode,
+    deviationReplanningMode: DeviationReplanningMode,
     unitSystemType: UnitSystemType,
     preferredLanguage: Locale,
-    defaultRouteOffset: Long,
-    defaultHorizonSize: Int,
+    junctionViewMode: JunctionViewMode,
+    announcementConflictResolutionStrategy: AnnouncementConflictResolutionStrategy,
     announcementMode: AnnouncementMode,
     isSomethingEnabled: Boolean,
 ) {
@@ -35,18 +39,28 @@ internal class NavigationSessionManager2(
     private var isPaused = false
     private var isMuted = false
     private var isEnabled = false
-    private var isAnnouncementEnabled = false
-    private var hasBooleanOption = false
-    var horizonCount = horizonCount
-    private var defaultHorizon = defaultHorizon
+    var announcementModeSetByIntegrator = false
+    var announcementsEnabledSetByIntegrator = false
+    var betterProposalAcceptanceMode = betterProposalAcceptanceMode
+    var deviationReplanningMode = deviationReplanningMode
     var announcementMode = announcementMode
     var isSomethingEnabled = isSomethingEnabled
     var unitSystemType = unitSystemType
     var preferredLanguage = preferredLanguage
     val defaultLocale: Locale = Locale.getDefault()
-    private var routeMergingFallbackMode = RouteMergingFallbackMode.DISABLED
-    private var defaultRouteOffset = defaultRouteOffset
-    private var defaultHorizonSize = defaultHorizonSize
+    var routeMergingFallbackMode = RouteMergingFallbackMode.DISABLED
+        private set
+    var junctionViewMode = junctionViewMode
+    var announcementConflictResolutionStrategy = announcementConflictResolutionStrategy
+
+    /**
+     * Set once the integrator changes the setting, so a resume prefers the current value over the
+     * one stored in the resume snapshot.
+     */
+    var hasUnitSystemChanged = false
+    var hasLanguageChanged = false
+    var hasJunctionViewModeChanged = false
+    var hasConflictStrategyChanged = false
 
     init {
         // Runs once per instance, so each new manager registers another archive.
@@ -73,9 +87,9 @@ internal class NavigationSessionManager2(
         synchronized(this) {
             Logger.d(logClass) { "start with navigationOptions" }
 
-            var tempNavigationProcess = navigationProcessFactory.createNavigationEngine(
-                maxReplanTotalCount = horizonCount,
-                maxReplanConcurrentCount = navigationProcess?.processingInterval ?: defaultHorizon,
+            var tempNavigationProcess = navigationEngineFactory.createNavigationEngine(
+                betterProposalAcceptanceMode = betterProposalAcceptanceMode,
+                deviationReplanningMode = navigationProcess?.deviationReplanningMode ?: deviationReplanningMode,
                 unitSystemType = navigationProcess?.run {
                     // The configuration snapshot is read only after the session controller is
                     // initialized.
@@ -86,12 +100,13 @@ internal class NavigationSessionManager2(
                     }
                 } ?: unitSystemType,
                 preferredLanguage = navigationProcess?.preferredLanguage ?: preferredLanguage,
-                announcementExpirationIntervalMs = navigationProcess?.tripStartTime ?: defaultRouteOffset,
-                maxAnnouncements = navigationProcess?.stateCheckInterval ?: defaultHorizonSize,
+                junctionViewMode = navigationProcess?.junctionViewMode ?: junctionViewMode,
+                announcementConflictResolutionStrategy =
+                navigationProcess?.announcementConflictResolutionStrategy ?: announcementConflictResolutionStrategy,
                 routeMergingFallbackMode =
                 navigationProcess?.routeMergingFallbackMode ?: routeMergingFallbackMode,
-                announcementMode = announcementMode.takeIf { isAnnouncementEnabled },
-                audioEnabled = isSomethingEnabled.takeIf { hasBooleanOption },
+                announcementMode = announcementMode.takeIf { announcementModeSetByIntegrator },
+                isAnnouncingLaneGuidance = isSomethingEnabled.takeIf { announcementsEnabledSetByIntegrator },
             )
 
             val startResult = tempNavigationProcess.start(navigationOptions, horizonOptions)

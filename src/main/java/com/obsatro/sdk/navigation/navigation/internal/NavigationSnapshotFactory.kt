@@ -18,7 +18,7 @@ import com.obsatro.sdk.navigation.replanning.ReplannedRoute
  * Factory class for creating NavigationSnapshot.
  *
  */
-class NavigationSnapshotFactory(val context: SessionContext) {
+internal class NavigationSnapshotFactory(val context: SessionContext) {
 
     var state: NavigationState = NavigationState.Idle
 
@@ -50,11 +50,11 @@ class NavigationSnapshotFactory(val context: SessionContext) {
                 // this snapshot.
                 val currentRouteSnapshot: RouteSnapshot = RouteSnapshot(
                     routePlan = RoutePlan(currentPlanState.route, currentPlanState.routePlanningOptions),
-                    projectedRoute = currentPlanState.projectedRoute,
-                    lastReachedStop = routePlanState.waypointTracker.routeStops.firstOrNull(),
+                    projection = currentPlanState.projectedRoute,
+                    nextWaypoint = routePlanState.waypointTracker.routeStops.firstOrNull(),
                     routeProgress = currentPlanState.routeProgress,
-                    lastReachedStops = routePlanState.waypointTracker.waypointStatuses.toList(),
-                    presetsAlongRoute = routePlanState.waypointTracker.getDepartedWaypoints().size
+                    waypointStatusHistory = routePlanState.waypointTracker.waypointStatuses.toList(),
+                    numberOfVisitedWaypoints = routePlanState.waypointTracker.getDepartedWaypoints().size
                 )
                 val pendingPlanState = routePlanState.pendingPlanState
                 // A replanning route exists only while a pending plan is held, and it carries no
@@ -62,7 +62,7 @@ class NavigationSnapshotFactory(val context: SessionContext) {
                 val replanningRouteSnapshot: RouteSnapshot? = if (pendingPlanState != null) {
                     RouteSnapshot(
                         routePlan = RoutePlan(pendingPlanState.route, pendingPlanState.routePlanningOptions),
-                        projectedRoute = pendingPlanState.projectedRoute,
+                        projection = pendingPlanState.projectedRoute,
                         routeProgress = pendingPlanState.routeProgress
                     )
                 } else {
@@ -73,10 +73,10 @@ class NavigationSnapshotFactory(val context: SessionContext) {
                 // Otherwise the list is empty, never null.
                 val alternativeReplanningRouteSnapshots: List<RouteSnapshot> = if(FeatureToggleController.isEnabled(
                         MaintainingBetterRouteProposalFeature)) {
-                    routePlanState.alternativeStates.map { replanningState ->
+                    routePlanState.proposedAlternatives.map { replanningState ->
                         RouteSnapshot(
                             routePlan = RoutePlan(replanningState.route, replanningState.routePlanningOptions),
-                            projectedRoute = replanningState.projectedRoute,
+                            projection = replanningState.projectedRoute,
                             routeProgress = replanningState.routeProgress
                         )
                     }
@@ -86,8 +86,8 @@ class NavigationSnapshotFactory(val context: SessionContext) {
 
                 val guidanceSnapshot: GuidanceSnapshot =
                     GuidanceSnapshot(
-                        currentPhase = routePlanState.announcementQueue.currentGuidance?.second?.currentPhase,
-                        laneGuidance = routePlanState.announcementQueue.laneGuidance,
+                        instructionPhase = routePlanState.announcementQueue.laneGuidancePair?.second?.currentPhase,
+                        laneGuidanceList = routePlanState.announcementQueue.laneGuidance,
                     )
 
                 // This stays null unless a pending trigger exists.
@@ -95,13 +95,13 @@ class NavigationSnapshotFactory(val context: SessionContext) {
                     routePlanState.pendingTrigger?.replannedRoute
 
                 TripSnapshot(
-                    currentRoute = currentRouteSnapshot,
-                    replanningRoute = replanningRouteSnapshot,
-                    routeChanged = routePlanState.routeChanged,
-                    destinationReached = routePlanState.destinationReached,
-                    guidance = guidanceSnapshot,
-                    finalReplannedRoute = replannedPlan,
-                    alternativeReplanningRoutes = alternativeReplanningRouteSnapshots
+                    activeRoute = currentRouteSnapshot,
+                    betterProposal = replanningRouteSnapshot,
+                    hasDeviated = routePlanState.routeChanged,
+                    hasReachedDestination = routePlanState.destinationReached,
+                    guidanceSnapshot = guidanceSnapshot,
+                    pendingReplannedRoute = replannedPlan,
+                    alternativeRoutes = alternativeReplanningRouteSnapshots
                 )
             } else {
 
@@ -109,10 +109,10 @@ class NavigationSnapshotFactory(val context: SessionContext) {
             }
 
         val drivingHistorySnapshot = DrivingHistorySnapshot(
-            times = context.timeState.timestamps,
-            distanceRelatedToTimes = context.timeState.distances,
-            positions = context.timeState.positions,
-            totalDistance = context.timeState.distance
+            drivenPath = context.timeState.timestamps,
+            drivenChargingStops = context.timeState.distances,
+            replanHistory = context.timeState.positions,
+            distanceAlongRouteBeforeResume = context.timeState.distance
         )
 
         val settingsState = context.settingsState
@@ -121,8 +121,8 @@ class NavigationSnapshotFactory(val context: SessionContext) {
         val configurationSnapshot = ConfigurationSnapshot(
             unitSystemType = computeUnitSystemType,
             language = settingsState.preferredLanguage,
-            maxReplanNumber = settingsState.replanCount,
-            dataSourcePreference = settingsState.dataSourceSelection,
+            deviationReplanningMode = settingsState.deviationReplanningMode,
+            dataSourceSelection = settingsState.dataSourceSelection,
             routeMergingFallbackMode = settingsState.routeMergingFallbackMode,
             navigationMode = settingsState.navigationMode
         )

@@ -11,17 +11,8 @@ import kotlin.time.toDuration
  * @param initialState The state the machine starts in.
  */
 internal class NavigationStateMachine(
-    initialState: NavigationTransition = InitialState(),
+    initialState: NavigationTransition = TriggerStateTransition(),
 ) {
-    /**
-     * [defaultThresholds] default warning time ranges for the early, main and follow warnings.
-     */
-    val defaultThresholds =
-        WarningTimeConfig(
-            earlyWarningPriorMs = 2.toDuration(DurationUnit.MINUTES)..10.toDuration(DurationUnit.MINUTES),
-            mainWarningPriorMs = 45.toDuration(DurationUnit.SECONDS)..2.toDuration(DurationUnit.MINUTES),
-            followWarningPriorMs = 0.toDuration(DurationUnit.SECONDS)..5.toDuration(DurationUnit.SECONDS),
-        )
     var state: NavigationTransition = initialState
 
     /**
@@ -36,7 +27,7 @@ internal class NavigationStateMachine(
         // InstructionChangedEvent advances the current state via onTick with its timeToForkPoint,
         // and every other trigger goes through handle. The result replaces the current state, so
         // the next trigger starts from it.
-        state = if (trigger is InstructionChangedEvent) {
+        state = if (trigger is InstructionChanged) {
             state.onTick(trigger.timeToForkPoint)
         } else {
             state.handle(trigger)
@@ -59,5 +50,15 @@ internal class NavigationStateMachine(
 
     companion object {
         val logClass = NavigationStateMachine::class
+
+        /**
+         * [defaultThresholds] default warning time ranges for the early, main and follow warnings.
+         */
+        val defaultThresholds =
+            WarningTimeConfig(
+                earlyPhase = 2.toDuration(DurationUnit.MINUTES)..10.toDuration(DurationUnit.MINUTES),
+                latePhase = 45.toDuration(DurationUnit.SECONDS)..2.toDuration(DurationUnit.MINUTES),
+                confirmationPhase = 0.toDuration(DurationUnit.SECONDS)..5.toDuration(DurationUnit.SECONDS),
+            )
     }
 }

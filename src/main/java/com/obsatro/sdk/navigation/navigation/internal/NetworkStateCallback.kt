@@ -15,8 +15,8 @@ internal class NetworkStateCallback(
         // Holding the controller's monitor keeps the closed and started checks and the relaunch as
         // one step. NOT_CONNECTED never relaunches.
         synchronized(navigationTileStoreOwner) {
-            if (navigationTileStoreOwner.isClosed ||
-                !navigationTileStoreOwner.isStarted ||
+            if (navigationTileStoreOwner.closed ||
+                !navigationTileStoreOwner.started ||
                 networkState == NetworkStateProvider.NetworkState.NOT_CONNECTED
             ) {
                 return
@@ -24,15 +24,15 @@ internal class NetworkStateCallback(
             val routeReplanningInvoker = navigationTileStoreOwner.routeReplanningInvoker
             // Lock order is the controller monitor first, then the invoker lock.
             routeReplanningInvoker.lock.withLock {
-                val pendingRequest = routeReplanningInvoker.pendingRequest
+                val pendingRequest = routeReplanningInvoker.replanState
                 if (pendingRequest != null) {
                     // The previous job is cancelled before the new one is stored, so only the
                     // latest launched loop stays referenced.
-                    routeReplanningInvoker.replanningJob?.cancel()
+                    routeReplanningInvoker.replanJob?.cancel()
                     val coroutineConfig = routeReplanningInvoker.navigationCoroutineConfig
-                    routeReplanningInvoker.replanningJob =
-                        coroutineConfig.internalScope.launch(coroutineConfig.backgroundDispatcher) {
-                            routeReplanningInvoker.executeReplanningLoop(pendingRequest)
+                    routeReplanningInvoker.replanJob =
+                        coroutineConfig.coroutineScope.launch(coroutineConfig.backgroundDispatcher) {
+                            routeReplanningInvoker.execute(pendingRequest)
                         }
                 }
             }

@@ -26,20 +26,20 @@ internal class ProgressCalculationAction(
             factory.context.routePlanState.let { routeState ->
                 if (Logger.isLoggable(LogLevel.VERBOSE)) {
                     Logger.__writeln_internal_do_not_use__(
-                        TelemetryReporter.TAG,
+                        TelemetryReporter.logClass,
                         LogLevel.VERBOSE,
                         "Handle progress calculation",
                         null,
                     )
                 }
                 runCatching {
-                    handler.engineInvoker.engine.routeProgressEngine.calculateProgress(
-                        snapshot = snapshot,
+                    handler.engineInvoker.engineRegistry.routeProgressEngine.calculateProgress(
+                        navigationSnapshot = snapshot,
                     )
                 }.onSuccess { progress ->
                     if (Logger.isLoggable(LogLevel.VERBOSE)) {
                         Logger.__writeln_internal_do_not_use__(
-                            TelemetryReporter.TAG,
+                            TelemetryReporter.logClass,
                             LogLevel.VERBOSE,
                             "Handle progress calculation, progress:$progress",
                             null,
@@ -55,16 +55,16 @@ internal class ProgressCalculationAction(
                     // progress for the main route.
                     publisher.publish(
                         event = RouteProgressCalculatedEvent(
-                            routeId = routeState.route.id,
-                            progress = routeState.routeProgress,
+                            routeId = routeState.currentRoute.id,
+                            progress = routeState.currentRouteProgress,
                         ),
                     )
-                    val route = routeState.route
-                    val routeProgress = routeState.routeProgress
+                    val route = routeState.currentRoute
+                    val routeProgress = routeState.currentRouteProgress
                     with(handler) {
                         // Posts at most once per route id. The route must be longer than the
                         // distance threshold and have less than the distance limit remaining.
-                        if (route.id != telemetrySession.lastRouteId &&
+                        if (route.id != telemetrySession.routeId &&
                             route.summary.length > TelemetryReporter.defaultDistanceThreshold &&
                             routeProgress.remainingDistance < TelemetryReporter.defaultDistanceLimit
                         ) {
@@ -72,22 +72,22 @@ internal class ProgressCalculationAction(
                                 navigationTelemetryClient.timeProvider.currentTimeMillis()
                             Telemetry.post(
                                 event = NearDestinationEvent(
-                                    time = currentTimeMillis,
-                                    route = TelemetryEventFactory.buildRouteInfo(
+                                    timestamp = currentTimeMillis,
+                                    route = RouteEventFactory.instance.buildRouteInfo(
                                         route = route,
-                                        routeProgress = routeProgress,
+                                        progress = routeProgress,
                                     ),
                                 ),
                             )
                             // Recorded only after the post, so later updates for the same route
                             // are skipped.
-                            telemetrySession.lastRouteId = route.id
+                            telemetrySession.routeId = route.id
                         }
                     }
                 }.onFailure {
                     if (Logger.isLoggable(LogLevel.WARN)) {
                         Logger.__writeln_internal_do_not_use__(
-                            TelemetryReporter.TAG,
+                            TelemetryReporter.logClass,
                             LogLevel.WARN,
                             "Exception during progress calculation - $it",
                             null,

@@ -17,7 +17,7 @@ internal object ProtoConverters {
     /**
      * Converts a domain consumption to a proto consumption.
      */
-    fun toConsumption(consumption: Consumption) = Common.Consumption.newBuilder().apply {
+    fun toProtoConsumption(consumption: Consumption) = Common.Consumption.newBuilder().apply {
         if (consumption is Consumption.Fuel) {
             fuel = Common.Volume.newBuilder().setRawValue(consumption.amount.inLiters()).build()
         } else if (consumption is Consumption.Energy) {
@@ -28,7 +28,7 @@ internal object ProtoConverters {
     /**
      * Converts a proto consumption to a domain consumption.
      */
-    fun toDomainConsumption(consumption: Common.Consumption): Consumption =
+    fun toConsumption(consumption: Common.Consumption): Consumption =
         when (consumption.consumptionTypeCase) {
             // The unit here must match the one used when writing, or values get rescaled silently.
             Common.Consumption.ConsumptionTypeCase.FUEL -> Consumption.Fuel(Volume.liters(consumption.fuel.rawValue))
@@ -86,7 +86,7 @@ internal object ProtoConverters {
     /**
      * Converts a proto geo point to a domain geo point.
      */
-    fun toDomainGeoPoint(point: Common.GeoPoint) = GeoPoint(
+    fun toGeoPoint(point: Common.GeoPoint) = GeoPoint(
         point.latitude,
         point.longitude,
     )
@@ -94,8 +94,33 @@ internal object ProtoConverters {
     /**
      * Converts a domain geo point to a proto geo point.
      */
-    fun toGeoPoint(point: GeoPoint) = Common.GeoPoint.newBuilder()
+    fun toProtoPoint(point: GeoPoint) = Common.GeoPoint.newBuilder()
         .setLatitude(point.latitude)
         .setLongitude(point.longitude)
         .build()
 }
+
+/**
+ * Converts a domain geo point to a proto geo point.
+ */
+internal fun GeoPoint.toGeoPoint(): Common.GeoPoint = ProtoConverters.toProtoPoint(this)
+
+/**
+ * Converts a domain geo point to a proto geo point.
+ */
+internal fun GeoPoint.toProtoGeoPoint(): Common.GeoPoint = ProtoConverters.toProtoPoint(this)
+
+/**
+ * Converts a proto geo point to a domain geo point.
+ */
+internal fun Common.GeoPoint.toGeoPoint(): GeoPoint = ProtoConverters.toGeoPoint(this)
+
+/**
+ * Converts a proto geo point to a domain geo point.
+ */
+internal fun fromProtoGeoPoint(protoGeoPoint: Common.GeoPoint): GeoPoint = ProtoConverters.toGeoPoint(protoGeoPoint)
+
+/**
+ * Converts a domain consumption to a proto consumption.
+ */
+internal fun Consumption.toConsumption(): Common.Consumption = ProtoConverters.toProtoConsumption(this)

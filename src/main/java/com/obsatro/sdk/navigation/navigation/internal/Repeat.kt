@@ -8,8 +8,8 @@ import kotlin.time.Duration
  * Event whose trigger type falls back to the main guidance phase when none is given.
  */
 internal data class Repeat(
-    val triggerType: GuidancePhase = GuidancePhase.MAIN,
+    override val triggerType: GuidancePhase = GuidancePhase.MAIN,
     val fasterDuration: Duration,
     val distanceToForkPoint: Distance,
     val forkPointInstruction: Instruction?,
-) : NavigationEvent()
+) : ForkPointTrigger()

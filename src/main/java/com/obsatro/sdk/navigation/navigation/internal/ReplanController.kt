@@ -8,6 +8,7 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
@@ -39,13 +40,21 @@ internal class ReplanController(val navigationCoroutineConfig: NavigationDispatc
     ) =
         withContext(navigationCoroutineConfig.replanningDispatcher) {
             return@withContext context.replanningEngine.replan(
-                context.sessionController.activeSnapshot(),
+                context.sessionController.getSnapshot(),
             ).toEither()
         }.apply {
             if (this is Either.Left) {
                 logError("Replanning failed: ${leftValue.message}")
             }
         }
+
+    /**
+     * Runs the replanning loop for [request] in the calling coroutine until it succeeds, stops
+     * retrying or is cancelled.
+     */
+    suspend fun execute(request: ReplanRequest) = coroutineScope {
+        RouteReplanningLoop(this@ReplanController, request).run(this)
+    }
 
     private fun logError(message: String) {
         if (Logger.isLoggable(LogLevel.ERROR)) {
@@ -54,6 +63,6 @@ internal class ReplanController(val navigationCoroutineConfig: NavigationDispatc
     }
 
     internal companion object {
-        private val logClass = ReplanController::class
+        val logClass = ReplanController::class
     }
 }

@@ -7,7 +7,7 @@ import com.obsatro.sdk.navigation.orchestrator.domain.replan.RouteUpdatePublishe
  * Builds one RouteUpdatePublisher per coordinator from the acceptance specification and the two
  * telemetry collaborators. Those three are used only for that.
  */
-class ReplanCoordinator(
+internal class ReplanCoordinator(
         val engineInvoker: NavigationSessionWriter,
         replannedRouteAcceptanceSpecification: ReplannedRouteAcceptanceSpecification,
         navigationTelemetryClient: RouteTelemetryReporter,

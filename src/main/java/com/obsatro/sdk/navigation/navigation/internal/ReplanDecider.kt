@@ -10,7 +10,7 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.activeRoute
 import com.obsatro.sdk.navigation.activeRouteDataSource
-import com.obsatro.sdk.navigation.common.getChargeLevel
+import com.obsatro.sdk.navigation.common.chargeLevel
 import com.obsatro.sdk.navigation.common.isElectric
 import com.obsatro.sdk.navigation.datastoreselection.NavigationDataSource
 import com.obsatro.sdk.navigation.featuretoggle.HybridOnlineFirstBackToRouteFeature
@@ -18,7 +18,7 @@ import com.obsatro.sdk.navigation.featuretoggle.HybridOnlineFirstSynchronousFall
 import com.obsatro.sdk.navigation.maintainedRouteProposal
 import com.obsatro.sdk.navigation.replanning.RouteReplanningFailure
 import com.obsatro.sdk.navigation.replanning.RouteReplanningReason
-import com.obsatro.sdk.navigation.replanning.RouteReplanningStatus
+import com.obsatro.sdk.navigation.RouteReplanningStatus
 import com.obsatro.sdk.navigation.replanning.RouteUpdateMode
 import com.obsatro.sdk.navigation.routereplanner.common.currentRoute
 import com.obsatro.sdk.navigation.routereplanner.common.requireForceRefresh
@@ -94,7 +94,7 @@ internal class ReplanDecider(
                         val recentReplanThreshold =
                             timeProvider.currentTimeMillis() - 3.minutes.inWholeMilliseconds
                         if (navigationSnapshot.historySnapshot.replanHistory
-                                .filter { it.timestamp > recentReplanThreshold }
+                                .filter { it.elapsedSimulationMillis > recentReplanThreshold }
                                 .count { it.reason is RouteReplanningReason.Deviation } <= 1
                         ) {
                             // Use BackToRoute only if deviated at most once in the last three minutes
@@ -124,9 +124,9 @@ internal class ReplanDecider(
                     if (matchingJourneyLocation?.coordinate == position) {
                         val previousReplanReason = navigationSnapshot.historySnapshot.replanHistory
                             .asReversed().takeWhile {
-                                it.coordinate == position &&
+                                it.geoPoint == position &&
                                     it.reason is RouteReplanningReason.Deviation &&
-                                    it.status is RouteReplanningStatus.Started
+                                    it.status is RouteReplanningStatus.Success
                             }
                         shouldPlayFullReplan = previousReplanReason.size < 1
                     }
@@ -178,12 +178,12 @@ internal class ReplanDecider(
         // A different route id resets tracking, so leaving a stop is only detected on the route
         // where it was reached.
         val isSameRoute = replanState.routeId == currentActiveRoute.routePlan.route.id
-        val chargingStopArrived = isChargingStopArrived(navigationSnapshot)
+        val chargingStopArrived = navigationSnapshot.isChargingStopArrived()
         // Replan when a charging stop of the same route has been left.
-        val chargingStopLeft = isSameRoute && replanState.chargingStopArrived && !chargingStopArrived
+        val chargingStopLeft = isSameRoute && replanState.isActive && !chargingStopArrived
         // State is stored before any return, so each arrival-to-departure change triggers at most
         // one replan.
-        replanState.chargingStopArrived = chargingStopArrived
+        replanState.isActive = chargingStopArrived
         replanState.routeId = activeRouteId
         if (chargingStopLeft) {
             return ReplanReason.ContinuousReplan
@@ -313,8 +313,8 @@ internal class ReplanDecider(
     } ?: false
 
     private fun chargeStateChanged(navigationSnapshot: NavigationSnapshot): Boolean {
-        if (!isChargingStopArrived(navigationSnapshot) &&
-            navigationSnapshot.vehicleProfile.isElectric() &&
+        if (!navigationSnapshot.isChargingStopArrived() &&
+            navigationSnapshot.vehicleProfile.isElectric &&
             navigationSnapshot.tripSnapshot?.activeRoute?.routeProgress != null
         ) {
             // Non-null here because the condition above checked routeProgress.
@@ -325,11 +325,11 @@ internal class ReplanDecider(
                 val remainingEnergy =
                     (remainingEnergyResult.value() as Consumption.Energy).amount
                 // Without a current or max charge, no change is reported.
-                val currentCharge = navigationSnapshot.vehicleProfile.getChargeLevel()
+                val currentCharge = navigationSnapshot.vehicleProfile.chargeLevel
                     ?.currentCharge
                     ?: return false
                 val maxCharge =
-                    navigationSnapshot.vehicleProfile.getChargeLevel()?.maxCharge
+                    navigationSnapshot.vehicleProfile.chargeLevel?.maxCharge
                         ?: return false
                 // The difference is a fraction of max charge, either sign. Example: planned 30,
                 // actual 25, max 80 gives 5/80 = 0.0625, which is at least 0.05, so this triggers.

@@ -110,7 +110,7 @@ internal class ReplanHistoryUpdate(private val owner: ReplanningUtils, private v
         owner.addHistoryEntry(
             snapshotFactory = snapshotFactory,
             reason = replanningReason,
-            status = RouteReplanningStatus.Success(routeId, routeReplannerAction = action),
+            status = RouteReplanningStatus.Success(routeId, replannerAction = action),
         )
     }
 }

@@ -7,7 +7,7 @@ import com.obsatro.sdk.navigation.replanning.ReplanningRetryPolicy
  */
 @OptIn(ProtectedReroute::class)
 internal class ReplanRequest(
-    val action: ReplanningAction,
+    val action: ReplanningContext,
     val retryPolicy: ReplanningRetryPolicy,
-    val callback: ReplanningCallback,
+    val callback: ReplanningUtils,
 )

@@ -5,6 +5,7 @@ import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
 import com.obsatro.sdk.featuretoggle.MaintainingBetterRouteProposalFeature
+import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.RoutePlan
 import com.obsatro.sdk.navigation.RouteRemovedReason
@@ -15,7 +16,7 @@ import com.obsatro.sdk.navigation.featuretoggle.HybridOnlineFirstBackToRouteFeat
 import com.obsatro.sdk.navigation.featuretoggle.HybridOnlineFirstContinuousReplanningFeature
 import com.obsatro.sdk.navigation.featuretoggle.HybridOnlineFirstSynchronousFallbackFeature
 import com.obsatro.sdk.navigation.orchestrator.domain.replan.ReplannedRouteAcceptanceResult
-import com.obsatro.sdk.navigation.orchestrator.domain.replan.ReplannedRouteHandler
+import com.obsatro.sdk.navigation.orchestrator.domain.replan.RouteUpdatePublisher
 import com.obsatro.sdk.navigation.replanning.BetterProposalAcceptanceMode
 import com.obsatro.sdk.navigation.replanning.RouteReplanningReason
 import com.obsatro.sdk.navigation.replanning.RouteReplanningReason.BetterFound
@@ -32,6 +33,7 @@ import com.obsatro.sdk.navigation.routecomparison.projectedStateOfChargeLowerTha
 import com.obsatro.sdk.navigation.telemetry.BetterRouteProposalRemovedReason
 import com.obsatro.sdk.navigation.telemetry.RouteAppliedReason
 import com.obsatro.sdk.navigation.telemetry.RouteReplanResultEvent
+import com.obsatro.sdk.routing.route.RouteStop
 import com.obsatro.sdk.telemetry.Telemetry
 
 /**
@@ -81,7 +83,7 @@ internal class ReplannedRouteIntake(
                     }
                     else -> {
                         // Any other reason is never promoted; it is only logged.
-                        logger.warn { "Invalid proposed route replanning reason: ${recorded.replanningReason}" }
+                        Logger.w(ReplanCoordinator.classRef) { "Invalid proposed route replanning reason: ${recorded.replanningReason}" }
                         false
                     }
                 }
@@ -100,24 +102,24 @@ internal class ReplannedRouteIntake(
         val currentReplannedRoute = replannedRoute?.replannedRoute
 
         with(replanHandler.replannedRouteAcceptance) {
-            logger.v { "handleReplannedRoute()" }
+            Logger.v(ReplanCoordinator.classRef) { "handleReplannedRoute()" }
 
             // The acceptance check runs on a fresh snapshot, so it sees the promotion made above.
-            when (val result = acceptanceSpecification.isSatisfiedBy(session.createSnapshot())) {
+            when (val result = replannedRouteAcceptanceSpecification.isSatisfiedBy(session.createSnapshot())) {
                 is ReplannedRouteAcceptanceResult.Accepted -> {
-                    logger.d { "intakeReplannedRoute()" }
+                    Logger.d(ReplanCoordinator.classRef) { "intakeReplannedRoute()" }
 
                     // Incremental updates don't produce a route replan event
                     if (newReplannedRoute.replannedRoute.replanningReason !is Increment) {
                         // These values are captured before any plan change so the replan event
                         // describes the route being left.
-                        val previousRoute = routePlanState.getRoute()
-                        val routeProgress = routePlanState.getRouteProgress()
+                        val previousRoute = routePlanState.currentRoute
+                        val routeProgress = routePlanState.currentRouteProgress
                         val laneGuidance = routePlanState.announcementQueue.laneGuidancePair
                         val routeAppliedReason = newReplannedRoute.routeAppliedReason
                         val computationSource = session.createSnapshot().replannedRouteComputationSource()
                         // Zero when no history has been recorded yet.
-                        val distanceSinceReplan = session.context.timeState.history.lastOrNull()?.travelledDistance ?: Distance.ZERO
+                        val distanceSinceReplan = session.context.timeState.timestamps.lastOrNull()?.travelledDistance ?: Distance.ZERO
                         val isProjectedStateOfChargeLowerThanRequired = newReplannedRoute.replannedRoute.route.projectedStateOfChargeLowerThanRequired()
 
                         // A failure to post telemetry is only logged; route intake continues
@@ -125,7 +127,7 @@ internal class ReplannedRouteIntake(
                         try {
                             Telemetry.post(
                                 RouteEventFactory.buildRouteReplanEvent(
-                                    timestampMs = telemetryClient.timeProvider.currentTimeMillis(),
+                                    timestampMs = navigationTelemetryClient.timeProvider.currentTimeMillis(),
                                     route = previousRoute,
                                     resultingRoute = newReplannedRoute.replannedRoute.route,
                                     routeProgress = routeProgress,
@@ -145,7 +147,7 @@ internal class ReplannedRouteIntake(
                                 ),
                             )
                         } catch (t: Throwable) {
-                            logger.w { "Failed to post route replan event: $t" }
+                            Logger.w(ReplanCoordinator.classRef) { "Failed to post route replan event: $t" }
                         }
                     }
 
@@ -159,20 +161,20 @@ internal class ReplannedRouteIntake(
                         if (FeatureToggleController.isEnabled(MaintainingBetterRouteProposalFeature)) {
                             newReplannedRoute.replannedRoute.route.id == activeRoute.id
                         } else {
-                            ReplannedRouteHandler.routeUpdatedReasonTypes.any {
+                            RouteUpdatePublisher.replanningReasonClasses.any {
                                 it.isInstance(newReplannedRoute.replannedRoute.replanningReason)
                             }
                         }
                     if (routeReplannedEventType) {
-                        logger.i { "Intake route with id: ${newReplannedRoute.replannedRoute.route.id} and reason ${newReplannedRoute.replannedRoute.replanningReason}" }
+                        Logger.i(ReplanCoordinator.classRef) { "Intake route with id: ${newReplannedRoute.replannedRoute.route.id} and reason ${newReplannedRoute.replannedRoute.replanningReason}" }
 
                         // The first alternative is read both before and after
                         // consumeReplannedRoute, because consuming can change alternativeStates;
                         // both values are passed to handleRouteUpdate for Refresh.
                         val previousReplannedRoute = routePlanState.replannedRoute
-                        val previousAlternativeRoute = routePlanState.alternativeStates.firstOrNull()
+                        val previousAlternativeRoute = routePlanState.proposedAlternatives.firstOrNull()
                         val routePlanOnHold = routePlanState.consumeReplannedRoute()
-                        val newAlternativeRoute = routePlanState.alternativeStates.firstOrNull()
+                        val newAlternativeRoute = routePlanState.proposedAlternatives.firstOrNull()
                         val newRoutePlan =
                             RoutePlan(
                                 newReplannedRoute.replannedRoute.route,
@@ -180,7 +182,7 @@ internal class ReplannedRouteIntake(
                             )
                         // Check for lost history; the new route might not contain the points the user has already driven.
                         val hasLostDrivenHistory =
-                            newReplannedRoute.replannedRoute.route.hasLostDrivenHistory(routePlanState.getRoute())
+                            newReplannedRoute.replannedRoute.route.hasLostDrivenHistory(routePlanState.currentRoute)
                         // If the new route no longer covers the driven part, stored progress would
                         // not fit it, so progress starts fresh; otherwise stored progress for the
                         // same route id is reused when present.
@@ -213,13 +215,13 @@ internal class ReplannedRouteIntake(
 
                         if (newReplannedRoute.replannedRoute.replanningReason is RouteReplanningReason.Refresh) {
                             handleRouteUpdate(
-                                routePlan = previousReplannedRoute,
-                                routePlanOnHold = routePlanOnHold,
-                                newActiveRoute = routePlanState.getRoute(),
-                                routeProgress = routePlanState.getRouteProgress(),
-                                eventPublisher = publisher,
-                                oldActiveRouteRecommendation = newAlternativeRoute,
-                                newActiveRouteRecommendation = previousAlternativeRoute,
+                                oldProposedRoute = previousReplannedRoute,
+                                newProposedRoute = routePlanOnHold,
+                                currentRoute = routePlanState.currentRoute,
+                                progress = routePlanState.currentRouteProgress,
+                                publisher = publisher,
+                                newAlternative = newAlternativeRoute,
+                                oldAlternative = previousAlternativeRoute,
                             )
                             // Taken after the plan change and handleRouteUpdate so the snapshot
                             // reflects the new active route.
@@ -228,7 +230,7 @@ internal class ReplannedRouteIntake(
                             val routeProgressForNewActiveRoute =
                                 routePlanState.findStateByRouteId(newRoute.id)?.routeProgress ?: newRoute.buildRouteProgress()
 
-                            consumptionAnnotationHandler.apply {
+                            consumptionAnnotationTelemetryHandler.apply {
                                 val hasActiveRoute = telemetrySession.routeState
 
                                 // An active telemetry route is switched to the new route and
@@ -243,11 +245,11 @@ internal class ReplannedRouteIntake(
                     } else {
                         // These values describe the route being replaced, so they must be read
                         // before consumeReplannedRoute and setRoutePlan change the state.
-                        val previousRoute = routePlanState.getRoute()
+                        val previousRoute = routePlanState.currentRoute
                         val previousReplannedRoute = routePlanState.replannedRoute
-                        val previousAlternativeRoutes = routePlanState.getRouteStates().map { it.route }
+                        val previousAlternativeRoutes = routePlanState.routeStates.map { it.route }
                         val routePlanOnHold = routePlanState.consumeReplannedRoute()
-                        val currentRouteProgress = routePlanState.getRouteProgress()
+                        val currentRouteProgress = routePlanState.currentRouteProgress
                         val distanceAlongActiveRoute = currentRouteProgress.distanceAlongRoute
 
                         val newRoutePlan =
@@ -256,7 +258,7 @@ internal class ReplannedRouteIntake(
                                 newReplannedRoute.replannedRoute.routePlanningOptions,
                             )
                         // Kept to compare the stops before and after the plan change.
-                        val previousRouteStops = routePlanState.waypointTracker.entries
+                        val previousRouteStops = routePlanState.waypointTracker.routeStops
 
                         routePlanState.setRoutePlan(
                             newRoutePlan,
@@ -265,7 +267,7 @@ internal class ReplannedRouteIntake(
 
                         // Lane guidance belonged to the replaced route, so it is dropped.
                         routePlanState.announcementQueue.laneGuidancePair = null
-                        routePlanState.announcementQueue.pendingLaneGuidance = emptyList()
+                        routePlanState.announcementQueue.laneGuidance = null
 
                         // Preview events apply only to proposals taken automatically with one of
                         // these three reasons. Membership uses equals against instances built with
@@ -306,7 +308,7 @@ internal class ReplannedRouteIntake(
                             val previousRouteFromReportRouteDeviationOption =
                                 currentReplannedRoute?.route ?: previousRoute
 
-                            telemetryClient.reportBetterRouteProposal(
+                            navigationTelemetryClient.reportBetterRouteProposal(
                                 previousRouteFromReportRouteDeviationOption,
                                 currentRouteProgress,
                                 newReplannedRoute.replannedRoute.route,
@@ -324,8 +326,8 @@ internal class ReplannedRouteIntake(
                             publisher.publish(
                                 RouteAddedEvent(
                                     route = newReplannedRoute.replannedRoute.route,
-                                    routePlanningOptions = currentPlanState.routePlanningOptions,
-                                    reason = newReplannedRoute.replannedRoute.replanningReason.toRouteAddedReason(),
+                                    options = currentPlanState.routePlanningOptions,
+                                    reason = with(ReplanningReasonMapper) { newReplannedRoute.replannedRoute.replanningReason.toRouteAddedReason() },
                                 ),
                             )
                         } else if (newReplannedRoute.routeAppliedReason == LaneChangeMode.AUTOMATIC) {
@@ -348,15 +350,15 @@ internal class ReplannedRouteIntake(
                         // Changed stops need a full replan annotation; otherwise the previous
                         // route's update and charge state are posted before telemetry switches to
                         // the new route.
-                        if (!routeStopsEqual(routePlanState.waypointTracker.entries, previousRouteStops)) {
-                            consumptionAnnotationHandler.onRouteReplanned(
-                                consumptionSnapshot = session.createSnapshot(),
+                        if (!routeStopsEqual(routePlanState.waypointTracker.routeStops, previousRouteStops)) {
+                            consumptionAnnotationTelemetryHandler.onRouteReplanned(
+                                snapshot = session.createSnapshot(),
                                 newRoute = newReplannedRoute.replannedRoute.route,
                                 oldRoute = previousRoute,
-                                routeProgress = currentRouteProgress,
+                                oldRouteProgress = currentRouteProgress,
                             )
                         } else {
-                            consumptionAnnotationHandler.apply {
+                            consumptionAnnotationTelemetryHandler.apply {
                                 val snapshot = session.createSnapshot()
                                 val newRoute = newReplannedRoute.replannedRoute.route
 
@@ -366,7 +368,7 @@ internal class ReplannedRouteIntake(
                             }
                         }
 
-                        logger.i { "The old active route (${previousRoute.id}) is removed because it is replaced with the new route (${newReplannedRoute.replannedRoute.route.id})." }
+                        Logger.i(ReplanCoordinator.classRef) { "The old active route (${previousRoute.id}) is removed because it is replaced with the new route (${newReplannedRoute.replannedRoute.route.id})." }
                         // Published after ActiveRouteChanged, so listeners see the new active
                         // route before the old one is removed.
                         publisher.publish(
@@ -391,7 +393,7 @@ internal class ReplannedRouteIntake(
                             routePlanState.replannedRoute = null
                             routePlanState.pendingPlanState = null
                             routePlanState.pendingReplannedRoute = null
-                            routePlanState.alternativeStates = emptyList()
+                            routePlanState.proposedAlternatives = emptyList()
 
                             previousReplannedRoute
                                 ?.route
@@ -406,12 +408,12 @@ internal class ReplannedRouteIntake(
                                     // 300 m; with no fork point and 900 m driven it is -900 m.
                                     val realDistance =
                                         (forkPoints?.first?.routeOffset ?: Distance.ZERO) - distanceAlongActiveRoute
-                                    telemetryClient.reportBetterRouteProposalRemoved(
+                                    navigationTelemetryClient.reportBetterRouteProposalRemoved(
                                         oldProposedRoute,
                                         BetterRouteProposalRemovedReason.DEVIATION,
                                         realDistance,
                                     )
-                                    logger.i { "The old proposed route (${oldProposedRoute.id}) is removed because the new route (${newReplannedRoute.replannedRoute.route.id}) is set as active." }
+                                    Logger.i(ReplanCoordinator.classRef) { "The old proposed route (${oldProposedRoute.id}) is removed because the new route (${newReplannedRoute.replannedRoute.route.id}) is set as active." }
                                     publisher.publish(
                                         RouteRemovedEvent(
                                             route = oldProposedRoute,
@@ -421,13 +423,13 @@ internal class ReplannedRouteIntake(
                                 }
                         } else {
                             handleRouteUpdate(
-                                routePlan = previousReplannedRoute,
-                                routePlanOnHold = routePlanOnHold,
-                                newActiveRoute = routePlanState.getRoute(),
-                                routeProgress = routePlanState.getRouteProgress(),
-                                eventPublisher = publisher,
-                                oldActiveRouteRecommendation = null,
-                                newActiveRouteRecommendation = null,
+                                oldProposedRoute = previousReplannedRoute,
+                                newProposedRoute = routePlanOnHold,
+                                currentRoute = routePlanState.currentRoute,
+                                progress = routePlanState.currentRouteProgress,
+                                publisher = publisher,
+                                newAlternative = null,
+                                oldAlternative = null,
                             )
                         }
                     }
@@ -442,17 +444,17 @@ internal class ReplannedRouteIntake(
                             }
                     }
 
-                    logger.d { "intakeReplannedRoute(): intake completed" }
+                    Logger.d(ReplanCoordinator.classRef) { "intakeReplannedRoute(): intake completed" }
 
                     try {
                         Telemetry.post(
                             RouteReplanResultEvent(
-                                telemetryClient.timeProvider.currentTimeMillis(),
+                                navigationTelemetryClient.timeProvider.currentTimeMillis(),
                                 RouteReplanResultEvent.ReplanResultType.SUCCESS,
                             ),
                         )
                     } catch (t: Throwable) {
-                        logger.w { "Failed to post RouteReplanSucceededEvent: $t" }
+                        Logger.w(ReplanCoordinator.classRef) { "Failed to post RouteReplanSucceededEvent: $t" }
                     }
                 }
                 else -> {
@@ -460,27 +462,27 @@ internal class ReplannedRouteIntake(
                     // reports details, but FAILURE is posted for every non-accepted result.
                     routePlanState.pendingTrigger = null
                     if (result is ReplannedRouteAcceptanceResult.Rejected) {
-                        telemetryClient.reportRouteReplanRejected(
+                        navigationTelemetryClient.reportRouteReplanRejected(
                             newReplannedRoute.replannedRoute.replanningReason,
                             result,
-                            distance = null,
-                            route = null,
-                            proposedRoute = null,
-                            coordinate = null,
-                            routeDataSource = session.createSnapshot().activeRoute()?.computationSource,
-                            replannedRouteDataSource = newReplannedRoute.replannedRoute.route.computationSource,
+                            additionalTravelTime = null,
+                            additionalLength = null,
+                            originalRemainingDuration = null,
+                            originalRemainingLength = null,
+                            originalRouteComputationSource = session.createSnapshot().activeRoute()?.computationSource,
+                            replannedRouteComputationSource = newReplannedRoute.replannedRoute.route.computationSource,
                         )
                     }
 
                     try {
                         Telemetry.post(
                             RouteReplanResultEvent(
-                                telemetryClient.timeProvider.currentTimeMillis(),
+                                navigationTelemetryClient.timeProvider.currentTimeMillis(),
                                 RouteReplanResultEvent.ReplanResultType.FAILURE,
                             ),
                         )
                     } catch (t: Throwable) {
-                        logger.w { "Failed to post RouteReplanFailedEvent: $t" }
+                        Logger.w(ReplanCoordinator.classRef) { "Failed to post RouteReplanFailedEvent: $t" }
                     }
                 }
             }
@@ -490,3 +492,9 @@ internal class ReplannedRouteIntake(
         return Unit
     }
 }
+
+/**
+ * Two stop lists are equal when they hold the same stops, by id, in the same order.
+ */
+private fun routeStopsEqual(routeStops: List<RouteStop>, otherRouteStops: List<RouteStop>): Boolean =
+    routeStops.map { it.id } == otherRouteStops.map { it.id }

@@ -9,5 +9,5 @@ internal class ReplanningContext(
     /**
      * Captured once at construction. Throws NullPointerException if tripSnapshot is null.
      */
-    internal val hasDeviated = sessionController.snapshot.tripSnapshot!!.hasDeviated
+    internal val hasDeviated = sessionController.getSnapshot().tripSnapshot!!.hasDeviated
 }

@@ -17,7 +17,7 @@ internal class ReplanningFailureHandler(
     override fun invoke(session: NavigationSession, eventPublisher: EventPublisher<Event>) {
         if (Logger.isLoggable(LogLevel.WARN)) {
             Logger.__writeln_internal_do_not_use__(
-                ReplanningUtils.logClass,
+                ReplanningUtils.TAG,
                 LogLevel.WARN,
                 "Route replanning failed: $failure",
                 null,
@@ -27,12 +27,13 @@ internal class ReplanningFailureHandler(
         // Only a ReplanningFailure is written to the replanning history, with its reason and a
         // Failure status; other failure types are only logged.
         when (failure) {
-            is RouteReplanningEngineFailure.ReplanningFailure -> ReplanningUtils.addHistoryEntry(
-                writer,
+            is RouteReplanningEngineFailure.ReplanningFailure -> writer.addHistoryEntry(
                 session,
                 failure.replanningReason,
                 RouteReplanningStatus.Failure(failure.replanningFailure),
             )
+
+            else -> Unit
         }
     }
 }

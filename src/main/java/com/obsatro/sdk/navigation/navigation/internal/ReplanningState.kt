@@ -10,7 +10,7 @@ import com.obsatro.sdk.navigation.routeprojection.ProjectedRoute
  */
 internal class ReplanningState(routePlan: RoutePlan) {
     var route = routePlan.route
-    var routeProgress = RouteProgressCalculator.buildRouteProgress(route)
+    var routeProgress = route.buildRouteProgress()
     var replanningReason: RouteReplanningReason? = null
     var routePlanningOptions = routePlan.routePlanningOptions
     var projectedRoute: ProjectedRoute? = null

@@ -11,13 +11,13 @@ import kotlin.reflect.KClass
  * Class responsible for handling the replanned routes results and
  * updating the history of replannings performed.
  */
-internal class ReplanningUtils(private val sessionController: NavigationSessionController) {
+internal class ReplanningUtils(val sessionController: NavigationSessionController) {
 
     /**
      * Read once at construction. Every entry this instance adds reuses this position and
      * elapsedRealtimeNanos, not the values at the time of the write.
      */
-    private val location = sessionController.snapshot.locationSnapshot.mapMatchingResult.matchedLocation.location
+    private val location = sessionController.getSnapshot().locationSnapshot.mapMatchingResult.matchedLocation.location
 
     internal fun addHistoryEntry(
         snapshotFactory: NavigationSnapshotFactory,
@@ -50,10 +50,9 @@ internal class ReplanningUtils(private val sessionController: NavigationSessionC
          */
         internal fun ReplannedRoute.withoutDepartInstruction(snapshotFactory: NavigationSnapshotFactory): ReplannedRoute {
             return copy(
-                route = removeDepartInstruction(
-                    route = route,
-                    currentDistanceAlongRoute = snapshotFactory.context.routePlanState.routeProgress.distanceAlongRoute,
-                    language = snapshotFactory.context.routePlanState.route.plannedWith?.guidanceOptions?.language,
+                route = route.removeDepartInstruction(
+                    distanceAlongRoute = snapshotFactory.context.routePlanState.currentRouteProgress.distanceAlongRoute,
+                    oldLanguage = snapshotFactory.context.routePlanState.currentRoute.plannedWith?.guidanceOptions?.language,
                 ),
             )
         }

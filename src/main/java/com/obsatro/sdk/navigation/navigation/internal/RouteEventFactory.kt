@@ -17,6 +17,7 @@ import com.obsatro.sdk.navigation.telemetry.DataSource
 import com.obsatro.sdk.navigation.telemetry.GuidanceInfo
 import com.obsatro.sdk.navigation.telemetry.LlnSessionEndEvent
 import com.obsatro.sdk.navigation.telemetry.ManualRouteReplanData
+import com.obsatro.sdk.navigation.telemetry.RouteAppliedReason
 import com.obsatro.sdk.navigation.telemetry.RouteInfo
 import com.obsatro.sdk.navigation.telemetry.RoutePointInfo
 import com.obsatro.sdk.navigation.telemetry.RouteReplanEvent
@@ -62,26 +63,26 @@ internal class RouteEventFactory {
         fun buildLlnSessionEndEvent(
             occurredAtSeconds: Long,
             laneGuidanceList: LaneGuidanceList,
-            guidance: GuidanceSnapshot,
+            guidance: GuidanceSnapshot2,
         ) = LlnSessionEndEvent(
-                occurredAtSeconds = occurredAtSeconds,
-                llnStart = RouteStretchInfo(
+                timestamp = occurredAtSeconds,
+                llnSession = RouteStretchInfo(
                     fromPoint = RoutePointInfo(
-                        coordinate = requireNotNull(guidance.guidanceData?.llnSessionStartLocation),
+                        location = requireNotNull(guidance.guidanceData?.llnSessionStartLocation),
                         routeOffset = requireNotNull(guidance.guidanceData?.llnSessionStartRouteOffset),
                     ),
                     toPoint = RoutePointInfo(
-                        coordinate = requireNotNull(guidance.guidanceData?.llnSessionEndLocation),
+                        location = requireNotNull(guidance.guidanceData?.llnSessionEndLocation),
                         routeOffset = requireNotNull(guidance.guidanceData?.llnSessionEndRouteOffset),
                     ),
                 ),
-                llnEnd = RouteStretchInfo(
+                laneGuidanceScenario = RouteStretchInfo(
                     fromPoint = RoutePointInfo(
-                        coordinate = laneGuidanceList.routes.first().steps.first().centerPolyline.first(),
+                        location = laneGuidanceList.routes.first().steps.first().centerPolyline.first(),
                         routeOffset = laneGuidanceList.startOffset,
                     ),
                     toPoint = RoutePointInfo(
-                        coordinate = laneGuidanceList.routes.last().steps.last().centerPolyline.last(),
+                        location = laneGuidanceList.routes.last().steps.last().centerPolyline.last(),
                         routeOffset = laneGuidanceList.endOffset,
                     ),
                 ),
@@ -94,13 +95,13 @@ internal class RouteEventFactory {
          */
         fun toRouteStopInfo(routeStop: RouteStop): RouteStopInfo {
             return RouteStopInfo(
-                location = routeStop.place.coordinate,
+                position = routeStop.place.coordinate,
                 remainingTime = Duration.ZERO,
                 remainingDistance = Distance.ZERO,
                 remainingTrafficDelay = Duration.ZERO,
-                arrivalEnergy = routeStop.arrivalEnergy,
-                chargingParkUuid = routeStop.chargingInformation?.chargingParkUuid,
-                energyToCharge =
+                energyRequired = routeStop.arrivalEnergy,
+                chargingParkUUID = routeStop.chargingInformation?.chargingParkUuid,
+                suggestedCharge =
                     routeStop.arrivalEnergy?.let { arrivalEnergy ->
                         routeStop.chargingInformation?.let { info ->
                             info.targetCharge - arrivalEnergy
@@ -115,45 +116,45 @@ internal class RouteEventFactory {
          * null, so no next instruction is reported.
          */
         fun buildRouteReplanEvent(
-            occurredAtSeconds: Long,
-            originalRoute: Route,
-            replannedRoute: Route,
-            originalRouteProgress: RouteProgress,
-            replanReason: RouteReplanReason,
-            maxRoutePointsAfter: Int,
-            guidanceUpdate: Pair<Long, Guidance>?,
-            currentRouteLocationIndex: Long,
-            dataSource: DataSource?,
-            resetsVehicleState: Boolean,
+            timestampMs: Long,
+            route: Route,
+            resultingRoute: Route,
+            routeProgress: RouteProgress,
+            reason: RouteReplanReason,
+            routeAppliedReason: RouteAppliedReason,
+            laneGuidance: Pair<Long, Guidance>?,
+            distanceSinceReplan: Distance,
+            routeDataSource: DataSource?,
+            isProjectedStateOfChargeLowerThanRequired: Boolean,
         ) = RouteReplanEvent(
-            occurredAtSeconds = occurredAtSeconds,
-            newRouteData = buildRouteInfoWithGuidance(
-                route = originalRoute,
-                progress = originalRouteProgress,
-                guidanceUpdate = guidanceUpdate,
+            oldRoute = buildRouteInfoWithGuidance(
+                route = route,
+                progress = routeProgress,
+                guidanceUpdate = laneGuidance,
                 instruction = null,
             ),
-            manualReplanData =
-                when (replanReason) {
+            manualRouteReplanData =
+                when (reason) {
                     // Manual replan data is filled only for manual updates; every other reason
                     // leaves it null.
                     RouteReplanReason.ManuallyUpdated ->
                         ManualRouteReplanData(
-                            prevAvoidedChargingParks = originalRoute.plannedWith?.chargingOptions?.avoidChargingParks.orEmpty().map { it.toString() },
-                            newAvoidedChargingParks = replannedRoute.plannedWith?.chargingOptions?.avoidChargingParks.orEmpty().map { it.toString() },
-                            newWaypoints = replannedRoute.routeStops.map { toRouteStopInfo(it) },
+                            oldRouteAvoidChargingParkUUIDs = route.plannedWith?.chargingOptions?.avoidChargingParks.orEmpty().map { it.toString() },
+                            replannedRouteAvoidChargingStationUUIDs = resultingRoute.plannedWith?.chargingOptions?.avoidChargingParks.orEmpty().map { it.toString() },
+                            replannedWaypoints = resultingRoute.routeStops.map { toRouteStopInfo(it) },
                         )
                     else -> null
                 },
-            routeChangeType = replanReason,
-            pointsOnOriginalRoute = maxRoutePointsAfter,
-            requestId = replannedRoute.id,
-            previousRequestId = currentRouteLocationIndex,
-            previousChargingStopIds = replannedRoute.routeStops.filter { it.chargingInformation != null }
+            reason = reason,
+            appliedReason = routeAppliedReason,
+            timestamp = timestampMs,
+            replannedRouteId = resultingRoute.id,
+            drivenDistance = distanceSinceReplan,
+            replannedChargingParkUuids = resultingRoute.routeStops.filter { it.chargingInformation != null }
                 .map { it.chargingInformation!!.chargingParkUuid.toString() },
-            dataSource = dataSource,
-            invalidatedVehicleState = resetsVehicleState,
-            computedAs = replannedRoute.computedAs,
+            replannedRouteDataSource = routeDataSource,
+            projectedStateOfChargeLowerThanRequired = isProjectedStateOfChargeLowerThanRequired,
+            computedAs = resultingRoute.computedAs,
         )
 
         fun buildRouteInfoWithGuidance(
@@ -204,20 +205,9 @@ internal class RouteEventFactory {
                 } ?: emptyList()
 
             return RouteInfo(
-                routeStopsInfo = progress.buildRouteStopInfos(route.routeStops),
-                routePolylineCoordinates = coordinates,
+                remainingRouteStops = progress.buildRouteStopInfos(route.routeStops),
+                routePath = coordinates,
                 guidanceInfo = guidanceUpdate?.let { buildGuidanceInfo(it, instruction) },
-            )
-        }
-
-        private fun buildRouteInfo(
-            route: Route,
-            progress: RouteProgress,
-        ): RouteInfo {
-            return RouteInfo(
-                routeStopsInfo = progress.buildRouteStopInfos(route.routeStops),
-                routePolylineCoordinates = emptyList(),
-                guidanceInfo = null,
             )
         }
 
@@ -234,13 +224,13 @@ internal class RouteEventFactory {
                         "Route stop id mismatch: ${routeStop.id} != ${progress.routeStopId}"
                     }
                     RouteStopInfo(
-                        location = routeStop.place.coordinate,
+                        position = routeStop.place.coordinate,
                         remainingTime = progress.remainingTime,
                         remainingDistance = progress.remainingDistance,
                         remainingTrafficDelay = progress.remainingTrafficDelay,
-                        arrivalEnergy = routeStop.arrivalEnergy,
-                        chargingParkUuid = routeStop.chargingInformation?.chargingParkUuid,
-                        energyToCharge =
+                        energyRequired = routeStop.arrivalEnergy,
+                        chargingParkUUID = routeStop.chargingInformation?.chargingParkUuid,
+                        suggestedCharge =
                             routeStop.arrivalEnergy?.let { arrivalEnergy ->
                                 routeStop.chargingInformation?.let { info ->
                                     info.targetCharge - arrivalEnergy
@@ -258,10 +248,10 @@ internal class RouteEventFactory {
             guidanceUpdate: Pair<Long, Guidance>,
             instruction: GuidanceInstruction?,
         ) = GuidanceInfo(
-            guidanceInstructionInfo = guidanceUpdate.second.instructions.first().toGuidanceInstructionInfo(),
-            nextGuidanceInstructionInfo = instruction?.toGuidanceInstructionInfo(),
+            instruction = guidanceUpdate.second.instructions.first().toGuidanceInstructionInfo(),
+            previousInstruction = instruction?.toGuidanceInstructionInfo(),
             distanceToManeuver = guidanceUpdate.second.distanceToManeuver,
-            guidanceTimestamp = guidanceUpdate.first,
+            timestamp = guidanceUpdate.first,
             announcement =
                 guidanceUpdate.second.announcement?.let { announcement ->
                     GuidanceAnnouncementInfo(
@@ -282,8 +272,8 @@ internal class RouteEventFactory {
             roadProperties: RoadProperties?,
             warningAnnouncement: WarningAnnouncement,
         ) = AnnouncementEvent(
-            requestId = warningAnnouncement.id,
-            announcementSource =
+            id = warningAnnouncement.id,
+            source =
                 when (warningAnnouncement) {
                     is BetterRouteProposalAnnouncement -> WarningAnnouncementSource.BETTER_ROUTE_PROPOSAL
                     is TrafficJamAnnouncement -> WarningAnnouncementSource.TRAFFIC_JAM
@@ -291,15 +281,15 @@ internal class RouteEventFactory {
                     else -> WarningAnnouncementSource.UNKNOWN_ANNOUNCEMENT_SOURCE_TYPE
                 },
             announcementType = warningAnnouncement.toAnnouncementType(),
-            language = (warningAnnouncement.message as? VerbalMessage)?.language ?: Locale.getDefault(),
-            priority = warningAnnouncement.priorityType.toAnnouncementPriority().priorityNumber,
-            startDistance = warningAnnouncement.triggerInfo.startOffset.inWholeCentimeters(),
-            endDistance = warningAnnouncement.triggerInfo.endOffset.inWholeCentimeters(),
+            locale = (warningAnnouncement.message as? VerbalMessage)?.language ?: Locale.getDefault(),
+            priorityNumber = warningAnnouncement.priorityType.toAnnouncementPriority().priorityNumber,
+            startOffset = warningAnnouncement.triggerInfo.startOffset.inWholeCentimeters(),
+            endOffset = warningAnnouncement.triggerInfo.endOffset.inWholeCentimeters(),
             roadSpeed = AnnouncementDistanceCalculator().calculateRoadSpeed(roadProperties).inWholeMetersPerSecond(),
             isUrbanArea = roadProperties?.isUrbanArea,
             functionalRoadClass = roadProperties?.functionalRoadClass,
-            ssml = (warningAnnouncement.message as? VerbalMessage)?.ssmlMessage.orEmpty(),
-            occurredAtSeconds = occurredAtSeconds,
+            ssmlMessage = (warningAnnouncement.message as? VerbalMessage)?.ssmlMessage.orEmpty(),
+            timestamp = occurredAtSeconds,
         )
     }
 
@@ -316,25 +306,39 @@ internal class RouteEventFactory {
         drivingDistance: Distance?,
     ): WaypointArrivalStateChangedEvent {
         return WaypointArrivalStateChangedEvent(
-            occurredAtSeconds = occurredAtSeconds,
-            waypointInfo = toRouteStopInfo(waypoint),
-            routeInfo =
+            timestamp = occurredAtSeconds,
+            waypoint = toRouteStopInfo(waypoint),
+            activeRoute =
                 buildRouteInfo(
                     route = activeRoute,
                     progress = activeRouteProgress,
                 ),
             arrivalState = arrivalState,
-            arrivalDetail =
+            waypointArrivalDetail =
                 if (method != null && drivingDistance != null) {
                     // Arrival detail is reported only when both the method and the driving
                     // distance are known.
                     WaypointArrivalDetail(
                         arrivalMethod = method,
-                        drivingDistance = drivingDistance,
+                        waypointThreshold = drivingDistance,
                     )
                 } else {
                     null
                 },
+        )
+    }
+
+    /**
+     * Builds route info from the remaining stops only, without a polyline or guidance.
+     */
+    fun buildRouteInfo(
+        route: Route,
+        progress: RouteProgress,
+    ): RouteInfo {
+        return RouteInfo(
+            remainingRouteStops = progress.buildRouteStopInfos(route.routeStops),
+            routePath = emptyList(),
+            guidanceInfo = null,
         )
     }
 }

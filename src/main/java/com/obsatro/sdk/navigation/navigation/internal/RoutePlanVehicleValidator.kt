@@ -71,7 +71,7 @@ object RoutePlanVehicleValidator {
 
         // Runs before the type check. Charging options planned for an electric vehicle are
         // rejected when the runtime vehicle is not electric.
-        if (vehicle.isElectric() && chargingOptions != null && !runtimeVehicle.isElectric()) {
+        if (vehicle.isElectric && chargingOptions != null && !runtimeVehicle.isElectric) {
             throw IllegalStateException(
                 "Vehicle used when route was planned does not match the one provided by navigation's vehicle provider. " +
                     "Provided vehicle does not have an electric engine but charging options were set in route planning options.",

@@ -2,6 +2,8 @@ package com.obsatro.sdk.navigation.navigation.internal;
 
 import com.obsatro.sdk.location.GeoLocation;
 import com.obsatro.sdk.navigation.progress.RouteProgress;
+import com.obsatro.sdk.routing.route.RoutePoint;
+import com.obsatro.sdk.routing.route.Segment;
 
 import java.util.List;
 
@@ -12,5 +14,5 @@ public interface RouteProcessor {
      * @param progress current route progress
      * @return the processed list
      */
-    List updateRoutes(List routeResponses, GeoLocation position, RouteProgress progress);
+    List<Segment> updateRoutes(List<RoutePoint> routeResponses, GeoLocation position, RouteProgress progress);
 }

@@ -12,14 +12,14 @@ internal fun Route.buildRouteProgress(): RouteProgress {
     val distanceAlongRoute = Distance.ZERO
 
     // Remaining time and traffic delay add up leg by leg, starting from an empty entry that is dropped afterwards
-    var stopProgress = listOf(emptyStopProgress)
+    var stopProgress = listOf(ActiveRouteState.emptyStopProgress)
     // The first stop has no leg ending at it, so later stops pair with legs in order. Legs of 10
     // and 20 minutes give 10 and 30.
     routeStops.drop(1).zip(legs).forEach { (routeStop, routeLeg) ->
         stopProgress = stopProgress + RouteStopProgress(
-            stopId = routeStop.id,
+            routeStopId = routeStop.id,
             remainingTime = stopProgress.last().remainingTime + routeLeg.summary.travelTime,
-            distanceAlongRoute = routeStop.routeOffset,
+            remainingDistance = routeStop.routeOffset,
             remainingTrafficDelay = stopProgress.last().remainingTrafficDelay + routeLeg.summary.trafficDelay,
         )
     }
@@ -27,6 +27,6 @@ internal fun Route.buildRouteProgress(): RouteProgress {
 
     return RouteProgress(
         distanceAlongRoute = distanceAlongRoute,
-        routeStopsProgress = stopProgress,
+        remainingRouteStopsProgress = stopProgress,
     )
 }

@@ -24,7 +24,7 @@ internal class RouteProjectionHandler(
     ): Result<List<ProjectedRoute>> {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                EngineInvokerHolder3.kClass,
+                EngineInvokerHolder3.TAG,
                 LogLevel.VERBOSE,
                 "Handle route projection",
                 null,
@@ -47,7 +47,7 @@ internal class RouteProjectionHandler(
             .onFailure { exception ->
                 if (Logger.isLoggable(LogLevel.WARN)) {
                     Logger.__writeln_internal_do_not_use__(
-                        EngineInvokerHolder3.kClass,
+                        EngineInvokerHolder3.TAG,
                         LogLevel.WARN,
                         "Failed to project routes - ${exception.message}",
                         null,

@@ -185,7 +185,7 @@ internal class RouteReplanCoordinator(
                         isSameComputationSource(route, currentMaintainedProposal) &&
                         (
                             route.id == currentMaintainedProposal.id ||
-                                equalGeometryAfterForkingPoint(route, currentMaintainedProposal, updatedMainRoute)
+                                route.equalGeometryAfterForkingPoint(currentMaintainedProposal, updatedMainRoute)
                         )
                 if (routeReturnedPreviousProposal) {
                     maintainedProposal.add(route)
@@ -352,7 +352,7 @@ internal class RouteReplanCoordinator(
                     // with a different id.
                     replannedCurrentProposal.copy(
                         route = replannedCurrentProposal.route.copy(id = currentProposal.id),
-                        reason = proposal,
+                        replanningReason = proposal,
                     )
                 } else {
                     // A non-null new proposal takes precedence over the refreshed maintained
@@ -392,7 +392,7 @@ internal class RouteReplanCoordinator(
     }
 
     companion object {
-        private val TAG: KClass<*> = RouteReplanCoordinator::class
+        val TAG: KClass<*> = RouteReplanCoordinator::class
 
         /**
          * Because the function is inline, the message lambda is built only when the level is
@@ -411,7 +411,7 @@ internal class RouteReplanCoordinator(
         ): ReplannedRoute {
             return ReplannedRoute(
                 route = mainRoute,
-                reason = reason,
+                replanningReason = reason,
                 routePlanningOptions = routePlanningOptions,
             )
         }

@@ -20,7 +20,7 @@ internal class RouteReplanningCheck(private val engine: NavigationSessionManager
     ): Result<Boolean> {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                NavigationSessionManager.TAG,
+                NavigationSessionManager.logClass,
                 LogLevel.VERBOSE,
                 "handleCheckForRouteReplanning()",
                 null,
@@ -38,7 +38,7 @@ internal class RouteReplanningCheck(private val engine: NavigationSessionManager
         if (result.isSuccess && result.getOrThrow()) {
             if (Logger.isLoggable(LogLevel.DEBUG)) {
                 Logger.__writeln_internal_do_not_use__(
-                    NavigationSessionManager.TAG,
+                    NavigationSessionManager.logClass,
                     LogLevel.DEBUG,
                     "handleCheckForRouteReplanning(): should replan",
                     null,
@@ -46,7 +46,7 @@ internal class RouteReplanningCheck(private val engine: NavigationSessionManager
             }
             if (Logger.isLoggable(LogLevel.VERBOSE)) {
                 Logger.__writeln_internal_do_not_use__(
-                    NavigationSessionManager.TAG,
+                    NavigationSessionManager.logClass,
                     LogLevel.VERBOSE,
                     "replanRoute()",
                     null,
@@ -55,11 +55,11 @@ internal class RouteReplanningCheck(private val engine: NavigationSessionManager
 
             // A replan failure is logged and swallowed, and the check's success is still returned.
             runCatching {
-                engine.routeReplanningClient.replanRoute(engine.annotationController)
+                engine.routeReplanningClient.startReplanning(engine.sessionController)
             }.onFailure { throwable ->
                 if (Logger.isLoggable(LogLevel.WARN)) {
                     Logger.__writeln_internal_do_not_use__(
-                        NavigationSessionManager.TAG,
+                        NavigationSessionManager.logClass,
                         LogLevel.WARN,
                         "Failed to replan route - ${throwable.message}",
                         null,
@@ -72,7 +72,7 @@ internal class RouteReplanningCheck(private val engine: NavigationSessionManager
         result.onFailure { throwable ->
             if (Logger.isLoggable(LogLevel.WARN)) {
                 Logger.__writeln_internal_do_not_use__(
-                    NavigationSessionManager.TAG,
+                    NavigationSessionManager.logClass,
                     LogLevel.WARN,
                     "Failed to check if route replanning is needed - ${throwable.message}",
                     null,

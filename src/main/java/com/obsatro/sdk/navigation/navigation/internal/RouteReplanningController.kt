@@ -22,8 +22,8 @@ internal class RouteReplanningController(
     private val replanningConfiguration: ReplanningConfiguration,
     val routeReplanningInvoker: ReplanController,
 ) : AutoCloseable {
-    private var closed = false
-    private var started = false
+    var closed = false
+    var started = false
     /**
      * Built from this during construction; registered in init and removed again in close.
      */
@@ -50,22 +50,22 @@ internal class RouteReplanningController(
             return
         }
 
-        val engine = engineRegistry.getRouteReplanningEngine()
+        val engine = engineRegistry.routeReplanningEngine
         val replanningContext = ReplanningContext(engine, sessionController)
         val retryPolicy = replanningConfiguration.replanningRetryPolicy
         val callback = ReplanningUtils(sessionController)
 
         // Replace any running replanning with the new one.
         routeReplanningInvoker.lock.withLock {
-            val replanner = RouteReplanner(replanningContext, retryPolicy, callback)
+            val replanner = ReplanRequest(replanningContext, retryPolicy, callback)
             // The replanner is stored before its job is launched, so it is already set while
             // execute runs.
-            routeReplanningInvoker.currentReplanner = replanner
+            routeReplanningInvoker.replanState = replanner
             // The old job is cancelled before the new one is assigned, so at most one replanning
             // job stays referenced.
-            routeReplanningInvoker.replanningJob?.cancel()
-            val dispatchers = routeReplanningInvoker.dispatchers
-            routeReplanningInvoker.replanningJob =
+            routeReplanningInvoker.replanJob?.cancel()
+            val dispatchers = routeReplanningInvoker.navigationCoroutineConfig
+            routeReplanningInvoker.replanJob =
                 dispatchers.coroutineScope.launch(dispatchers.backgroundDispatcher) {
                     routeReplanningInvoker.execute(replanner)
                 }
@@ -106,9 +106,9 @@ internal class RouteReplanningController(
         // Checked in this order and short-circuited. A stopped controller, an active job or a
         // pending replanned route each return false before the engine is asked.
         return started &&
-            !routeReplanningInvoker.lock.withLock { routeReplanningInvoker.replanningJob?.isActive == true } &&
+            !routeReplanningInvoker.lock.withLock { routeReplanningInvoker.replanJob?.isActive == true } &&
             tripSnapshot.pendingReplannedRoute == null &&
-            engineRegistry.getRouteReplanningEngine().shouldReplan(snapshot)
+            engineRegistry.routeReplanningEngine.shouldReplan(snapshot)
     }
 
     /**
@@ -119,10 +119,10 @@ internal class RouteReplanningController(
         runCatching {
             checkNotClosed()
             routeReplanningInvoker.lock.withLock {
-                routeReplanningInvoker.replanningJob?.cancel()
-                routeReplanningInvoker.currentReplanner = null
-                routeReplanningInvoker.replanningJob = null
-                routeReplanningInvoker.attemptCount = 1
+                routeReplanningInvoker.replanJob?.cancel()
+                routeReplanningInvoker.replanState = null
+                routeReplanningInvoker.replanJob = null
+                routeReplanningInvoker.phase = 1
             }
         }.onFailure { throwable ->
             if (Logger.isLoggable(LogLevel.WARN)) {
@@ -134,6 +134,15 @@ internal class RouteReplanningController(
                 )
             }
         }
+    }
+
+    /**
+     * Stops replanning until the next start: any running replanning is cancelled and the
+     * controller is marked as not started, so network changes no longer relaunch it.
+     */
+    fun shutdown() {
+        cancelReplanning()
+        started = false
     }
 
     private companion object {

@@ -19,7 +19,7 @@ internal class RouteReplanningLoop(
     private val settings: ReplanRequest,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        var result = replanner.replan(action = settings.action)
+        var result = replanner.replan(settings.action)
         var shouldRetry = true
         while (shouldRetry) {
             // Cleared on every pass, so a success or a failure that is not retried ends the loop
@@ -30,14 +30,14 @@ internal class RouteReplanningLoop(
                 replanner.runIfActive(
                     scope,
                     ReplanningFailureAction(
-                        settings = settings,
+                        context = settings,
                         failure = failure,
                     ),
                 )
 
                 if (Logger.isLoggable(LogLevel.ERROR)) {
                     Logger.__writeln_internal_do_not_use__(
-                        ReplanController.TAG,
+                        ReplanController.logClass,
                         LogLevel.ERROR,
                         "Route replanning (attempt=${replanner.phase}) failed: ${failure.message}",
                         null,
@@ -61,7 +61,7 @@ internal class RouteReplanningLoop(
                     val retryDelay = settings.retryPolicy.calculateRetryDelay(replanner.phase)
                     if (Logger.isLoggable(LogLevel.INFO)) {
                         Logger.__writeln_internal_do_not_use__(
-                            ReplanController.TAG,
+                            ReplanController.logClass,
                             LogLevel.INFO,
                             "Scheduling another route replanning attempt in $retryDelay",
                             null,
@@ -77,15 +77,15 @@ internal class RouteReplanningLoop(
                 replanner.runIfActive(
                     scope,
                     RoutesUpdateAction(
-                        settings = settings,
-                        data = result.rightValue,
+                        context = settings,
+                        routes = result.rightValue,
                     ),
                 )
             }
             // Checking the scope after the delay stops a cancelled session from starting another
             // replan.
             if (!shouldRetry || !scope.isActive) break
-            result = replanner.replan(action = settings.action)
+            result = replanner.replan(settings.action)
         }
         // Reached after a success, after a failure that is not retried, or when the scope is
         // inactive at the check above. Cancellation during the delay throws before this line.

@@ -20,13 +20,12 @@ internal fun RouteSnapshot.isForkPointClose(routeSnapshot: RouteSnapshot?): Bool
     val travelTimeToForkPoint = travelTimeToForkPoint(routeSnapshot.routePlan.route)
         ?: routeSnapshot.travelTimeToForkPoint(routePlan.route)
     if (travelTimeToForkPoint == null) {
-        logger.e(
-            logClass,
+        logger.e(logClass) {
             "Considering not close to the proposed route (${routeSnapshot.routePlan.route.id}) " +
                 "fork point since it doesn't appear in neither primary route (${routePlan.route.id}) " +
                 "nor proposed route (${routeSnapshot.routePlan.route.id}) " +
-                "fork points.",
-        )
+                "fork points."
+        }
         false
     } else {
         // Strict comparison: exactly 45 s does not count as close.

@@ -92,7 +92,7 @@ internal class RouteTelemetryReporter(val timeProvider: SystemClockTimeProvider)
                 ),
             )
         }.onFailure {
-            Logger.w(reporterClass) {
+            Logger.w(TAG) {
                 "Failed to post route update event: ${it.message}"
             }
         }
@@ -128,7 +128,7 @@ internal class RouteTelemetryReporter(val timeProvider: SystemClockTimeProvider)
                 ),
             )
         }.onFailure {
-            Logger.w(reporterClass) {
+            Logger.w(TAG) {
                 "Failed to post route replan rejected event: ${it.message}"
             }
         }
@@ -145,13 +145,13 @@ internal class RouteTelemetryReporter(val timeProvider: SystemClockTimeProvider)
                     RouteEventFactory.instance.buildRouteInfo(originalRoute, originalRouteProgress),
                     RouteEventFactory.instance.buildRouteInfo(
                         betterRoute,
-                        RouteProgressFactory.buildRouteProgress(betterRoute),
+                        betterRoute.buildRouteProgress(),
                     ),
                     timeProvider.currentTimeMillis(),
                 ),
             )
         }.onFailure {
-            Logger.w(reporterClass) {
+            Logger.w(TAG) {
                 "Failed to post better route proposal event: ${it.message}"
             }
         }
@@ -213,7 +213,7 @@ internal class RouteTelemetryReporter(val timeProvider: SystemClockTimeProvider)
     fun reportBetterRouteProposalRemoved(
         forkingRoute: Route,
         reason: BetterRouteProposalRemovedReason,
-        proposalDuration: Long,
+        proposalDuration: Distance,
     ) {
         runCatching {
             Telemetry.post(
@@ -225,7 +225,7 @@ internal class RouteTelemetryReporter(val timeProvider: SystemClockTimeProvider)
                 ),
             )
         }.onFailure {
-            Logger.w(reporterClass) {
+            Logger.w(TAG) {
                 "Failed to post BetterRouteProposalRemovedEvent: ${it.message}"
             }
         }
@@ -243,7 +243,7 @@ internal class RouteTelemetryReporter(val timeProvider: SystemClockTimeProvider)
                 ),
             )
         }.onFailure {
-            Logger.w(reporterClass) {
+            Logger.w(TAG) {
                 "Failed to post BetterRouteTransitionEvent: ${it.message}"
             }
         }
@@ -259,10 +259,10 @@ internal class RouteTelemetryReporter(val timeProvider: SystemClockTimeProvider)
             else -> throw IllegalArgumentException("Unknown RouteType: $this")
         }
 
-    private companion object {
+    companion object {
         /**
          * Class used as the log tag for every warning this reporter writes.
          */
-        val reporterClass = RouteTelemetryReporter::class
+        val TAG = RouteTelemetryReporter::class
     }
 }

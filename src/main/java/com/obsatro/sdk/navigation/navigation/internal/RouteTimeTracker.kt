@@ -4,7 +4,7 @@ import com.obsatro.sdk.common.time.SystemClockTimeProvider
 import kotlin.time.Duration
 
 internal class RouteTimeTracker(
-    private val timeProvider: SystemClockTimeProvider,
+    val timeProvider: SystemClockTimeProvider,
 ) {
 
     /**

@@ -12,10 +12,10 @@ internal class SafeEngineCallLambda(private val engine: NavigationSessionManager
             // The closed-instance error is ignored only once the scope is no longer active, which
             // means shutdown is in progress. If the scope is still active, the error is rethrown.
             if (t.message?.contains("Instance has been closed") == true &&
-                !engine.scopeProvider.coroutineScope.isActive
+                !engine.navigationProcessScheduler.scope.isActive
             ) {
                 Logger.w(
-                    NavigationSessionManager.logTag,
+                    NavigationSessionManager.logClass,
                     t,
                 ) {
                     "Engine has been closed unexpectedly. Ignore"

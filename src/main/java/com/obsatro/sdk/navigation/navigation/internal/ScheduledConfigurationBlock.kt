@@ -12,6 +12,6 @@ internal class ScheduledConfigurationBlock(
      * session and publisher.
      */
     override suspend fun invoke() {
-        scheduler.sessionController.enqueueAction(block)
+        scheduler.sessionController.write(block)
     }
 }

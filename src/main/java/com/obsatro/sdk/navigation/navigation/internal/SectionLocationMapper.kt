@@ -13,7 +13,7 @@ internal object SectionLocationMapper {
             .newBuilder()
             .setStartPointIndex(location.startPointIndex)
             .setEndPointIndex(location.endPointIndex)
-            .addAllGeometry(location.geometry.map(ProtoConverters::toProto))
+            .addAllGeometry(location.geometry.map(ProtoConverters::toProtoPoint))
             .build()
 
     fun toSectionLocation(location: SectionsOuterClass.SectionLocation): SectionLocation =

@@ -18,7 +18,7 @@ internal class SelectActiveRouteUpdate(private val owner: NavigationSessionManag
     override fun invoke(snapshotFactory: NavigationSnapshotFactory, publisher: EventPublisher<Event>) {
         // Only the current proposed route with a matching id qualifies. A replaced or absent
         // proposal gives null.
-        val route = snapshotFactory.context.routePlanState.proposedRoute?.takeIf { it.route.id == routeId }
+        val route = snapshotFactory.context.routePlanState.getProposedRoute()?.takeIf { it.route.id == routeId }
 
         if (route != null) {
             owner.handleActiveRoutePlanUpdate(
@@ -32,7 +32,7 @@ internal class SelectActiveRouteUpdate(private val owner: NavigationSessionManag
             // thrown.
             if (Logger.isLoggable(LogLevel.ERROR)) {
                 Logger.__writeln_internal_do_not_use__(
-                    NavigationSessionManager.TAG,
+                    NavigationSessionManager.logClass,
                     LogLevel.ERROR,
                     "Cannot select the route (routeId = $routeId) as active because it is not available.",
                     null,

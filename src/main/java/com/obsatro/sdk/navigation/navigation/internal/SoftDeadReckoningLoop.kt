@@ -14,7 +14,7 @@ internal class SoftDeadReckoningLoop(
         delay(2700L)
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                StandaloneNavigationTrigger.TAG,
+                StandaloneNavigationTrigger.logClass,
                 LogLevel.VERBOSE,
                 "Starting soft DR",
                 null,
@@ -25,13 +25,13 @@ internal class SoftDeadReckoningLoop(
         while (controller.scope.isActive) {
             if (Logger.isLoggable(LogLevel.VERBOSE)) {
                 Logger.__writeln_internal_do_not_use__(
-                    StandaloneNavigationTrigger.TAG,
+                    StandaloneNavigationTrigger.logClass,
                     LogLevel.VERBOSE,
                     "Triggering navigation process",
                     null,
                 )
             }
-            controller.sink.onEvent(event = LastLocation())
+            controller.sink.onEvent(LastLocation())
             delay(1000L)
         }
     }

@@ -102,6 +102,6 @@ internal class StandaloneNavigationTrigger(
     }
 
     internal companion object {
-        private val logClass = StandaloneNavigationTrigger::class
+        val logClass = StandaloneNavigationTrigger::class
     }
 }

@@ -24,11 +24,11 @@ internal class StateResolver : NavigationTransition {
         }
     }
 
-    override fun handle(warningTrigger: TriggerEvent): NavigationTransition {
+    override fun handle(warningTrigger: InstructionEvent): NavigationTransition {
         // Any other trigger keeps this resolver as the current transition.
         return when (warningTrigger) {
-            is TriggerEvent.EmptyInstructionEvent -> StateTransitionHandler()
-            is TriggerEvent.DefaultState -> TriggerStateTransition()
+            is EmptyInstructionEvent -> StateTransitionHandler()
+            is DefaultState -> TriggerStateTransition()
             else -> this
         }
     }

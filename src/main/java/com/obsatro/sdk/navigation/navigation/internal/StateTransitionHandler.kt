@@ -1,5 +1,7 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import kotlin.time.Duration
+
 internal class StateTransitionHandler() : NavigationTransition {
     /**
      * Every trigger and every tick return a new TriggerStateTransition, never null.
@@ -8,7 +10,7 @@ internal class StateTransitionHandler() : NavigationTransition {
         return TriggerStateTransition()
     }
 
-    override fun onTick(elapsedSeconds: Long): NavigationTransition? {
+    override fun onTick(elapsedSeconds: Duration): NavigationTransition {
         return TriggerStateTransition()
     }
 }

@@ -21,21 +21,21 @@ internal class StopNavigationAction(private val manager: NavigationSessionManage
         Telemetry.post(NavigationStoppedEvent(manager.navigationTelemetryClient.timeProvider.currentTimeMillis()))
         // Any lane guidance still held is forwarded once before it is reset to empty, so the next
         // session starts with no lanes.
-        postUnnecessaryLaneTransition(session.snapshot.guidance.snapshotProvider)
+        postUnnecessaryLaneTransition(session.context.routePlanState.announcementQueue)
         // This must run before setNavigationState, because it only reports while the state is
         // still ActiveGuidance.
         reportPredictedConsumptionWhenCancellingGuidance(session)
         manager.processTrigger.scope.cancel()
-        manager.locationSource.listeners.remove(manager.listener)
-        manager.listener.stop()
+        manager.locationSource.listeners.remove(manager.processTrigger)
+        manager.processTrigger.stop()
         manager.routeReplanningClient.runCatching {
             // Locking the client keeps cancelPending, shutdown and the isRunning flag change
             // together. A failure is only logged, so the rest of the teardown still runs.
             synchronized(this) {
-                cancelPending()
-                if (isRunning) {
+                cancelReplanning()
+                if (started) {
                     shutdown()
-                    isRunning = false
+                    started = false
                 }
             }
         }.onFailure { e ->
@@ -50,15 +50,15 @@ internal class StopNavigationAction(private val manager: NavigationSessionManage
         // These are cleared so a later session does not reuse this session's last location,
         // context or result.
         manager.locationContextProvider.apply {
-            lastLocation = null
-            lastContext = null
-            lastResult = null
+            horizonPosition = null
+            locationContext = null
+            horizonSnapshot = null
         }
-        manager.warningState.lastLocation = null
+        manager.trafficJamWarningState.cache = null
 
-        val horizon = session.snapshot.horizon
+        val horizon = session.context.horizonState
         val horizonOptions: List<HorizonOptions> =
-            horizon.userOptions + horizon.locationContextOptions + horizon.warningsOptions
+            horizon.userOptions + horizon.locationContextHorizonOptions + horizon.warningsHorizonOptions
 
         // Each options set is unregistered on its own, so one failure does not skip the others.
         manager.navigationEngineRegistry.horizonEngine?.let { engine ->
@@ -78,21 +78,21 @@ internal class StopNavigationAction(private val manager: NavigationSessionManage
         )
     }
 
-    private fun postUnnecessaryLaneTransition(guidanceSnapshot: GuidanceSnapshotProvider) {
-        val laneGuidanceStatus = guidanceSnapshot.laneGuidance
-        if (laneGuidanceStatus.size > 0) {
+    private fun postUnnecessaryLaneTransition(guidanceSnapshot: GuidanceSnapshot2) {
+        val laneGuidanceStatus = guidanceSnapshot.guidanceState
+        if (laneGuidanceStatus.totalGeneration > 0) {
             ResultForwardingAction(manager).invoke(laneGuidanceStatus)
         }
-        guidanceSnapshot.laneGuidance = GuidanceSnapshotProvider.EMPTY_LANE_GUIDANCE
+        guidanceSnapshot.guidanceState = GuidanceSnapshot2.EMPTY
     }
 
     private fun reportPredictedConsumptionWhenCancellingGuidance(session: NavigationSession) {
         if (session.state == NavigationState.ActiveGuidance) {
-            manager.routeProgressTracker.reportPredictedConsumptionOnCancellation(
-                manager.routeProvider.route(),
-                finalLocation = null,
-                energyBudgetInKWh = session.snapshot.guidance.energyStart(),
-                energyInKWh = session.snapshot.guidance.energyEnd()
+            manager.routeProgressTracker.onRouteReplanned(
+                session.createSnapshot(),
+                newRoute = null,
+                oldRoute = session.context.routePlanState.currentRoute,
+                oldRouteProgress = session.context.routePlanState.currentRouteProgress,
             )
         }
     }

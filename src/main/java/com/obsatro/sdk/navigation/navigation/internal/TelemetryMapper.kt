@@ -56,12 +56,12 @@ import java.util.Locale
  * Maps a resolved announcement to its telemetry record. At least one of the guidance and warning
  * announcements must be set, or every field throws IllegalStateException. When both are set, each
  * field checks the guidance announcement first, so all fields come from it and the warning is
- * ignored. triggerSpeed, isJunctionView and counter pass through, and null stays null.
+ * ignored. roadSpeed, isUrbanArea and functionalRoadClass pass through, and null stays null.
  */
 internal fun ResolvedAnnouncement.toTelemetryAnnouncement(
-    triggerSpeed: Speed?,
-    isJunctionView: Boolean?,
-    counter: Int?,
+    roadSpeed: Speed?,
+    isUrbanArea: Boolean?,
+    functionalRoadClass: Int?,
 ): Announcement {
     return Announcement(
         id = when {
@@ -84,12 +84,12 @@ internal fun ResolvedAnnouncement.toTelemetryAnnouncement(
 
             else -> error("ResolvedAnnouncement should have at least one of the two announcements.")
         },
-        type = when {
+        announcementType = when {
             originalGuidanceAnnouncement != null -> originalGuidanceAnnouncement.toAnnouncementType()
             originalWarningAnnouncement != null -> originalWarningAnnouncement.toAnnouncementType()
             else -> error("ResolvedAnnouncement should have at least one of the two announcements.")
         },
-        languageCode = when {
+        locale = when {
             originalGuidanceAnnouncement != null -> originalGuidanceAnnouncement.message.language
             // A warning whose message is not a VerbalMessage has no language, so the device's
             // default locale is reported instead. The value then depends on the phone's settings,
@@ -99,29 +99,29 @@ internal fun ResolvedAnnouncement.toTelemetryAnnouncement(
 
             else -> error("ResolvedAnnouncement should have at least one of the two announcements.")
         },
-        priority = when {
+        priorityNumber = when {
             // Both announcement kinds share one priority mapping. Only the numeric priorityNumber
             // of the result is stored.
             originalGuidanceAnnouncement != null -> originalGuidanceAnnouncement.priorityType.toAnnouncementPriority()
             originalWarningAnnouncement != null -> originalWarningAnnouncement.priorityType.toAnnouncementPriority()
             else -> error("ResolvedAnnouncement should have at least one of the two announcements.")
         }.priorityNumber,
-        startOffsetCm = when {
+        startOffset = when {
             // Offsets are stored as whole centimetres. Start and end must come from the same
             // announcement as the id.
             originalGuidanceAnnouncement != null -> originalGuidanceAnnouncement.triggerInfo.startOffset
             originalWarningAnnouncement != null -> originalWarningAnnouncement.triggerInfo.startOffset
             else -> error("ResolvedAnnouncement should have at least one of the two announcements.")
         }.inWholeCentimeters(),
-        endOffsetCm = when {
+        endOffset = when {
             originalGuidanceAnnouncement != null -> originalGuidanceAnnouncement.triggerInfo.endOffset
             originalWarningAnnouncement != null -> originalWarningAnnouncement.triggerInfo.endOffset
             else -> error("ResolvedAnnouncement should have at least one of the two announcements.")
         }.inWholeCentimeters(),
-        triggerSpeedMetersPerSecond = triggerSpeed?.inWholeMetersPerSecond(),
-        triggerJunctionView = isJunctionView,
-        counter = counter,
-        ssml = when {
+        roadSpeed = roadSpeed?.inWholeMetersPerSecond(),
+        isUrbanArea = isUrbanArea,
+        functionalRoadClass = functionalRoadClass,
+        ssmlMessage = when {
             originalGuidanceAnnouncement != null -> originalGuidanceAnnouncement.message.ssmlMessage
             // A non-verbal warning message reports an empty SSML string rather than null, so the
             // field is never null.
@@ -357,11 +357,11 @@ internal fun GuidanceInstruction.toGuidanceInstructionInfo() = when (this) {
 internal fun BorderCrossing.toBorderCrossingInfo() = BorderCrossingInfo(
     fromCountry = CountryInfo(
         code = fromCountry.code,
-        name = fromCountry.name,
+        name = fromCountry.plainText,
     ),
     toCountry = CountryInfo(
         code = toCountry.code,
-        name = toCountry.name,
+        name = toCountry.plainText,
     ),
 )
 
@@ -431,8 +431,8 @@ internal fun ComputationSource.toDataSource() = when (this) {
  * IllegalArgumentException.
  */
 internal fun JunctionVM.toJunctionViewMode() = when (this) {
-    JunctionVM.enabled -> JunctionViewMode.ENABLED
-    JunctionVM.disabled -> JunctionViewMode.DISABLED
+    JunctionVM.Enabled -> JunctionViewMode.ENABLED
+    JunctionVM.Disabled -> JunctionViewMode.DISABLED
     else -> throw IllegalArgumentException("Unknown JunctionViewMode: $this")
 }
 

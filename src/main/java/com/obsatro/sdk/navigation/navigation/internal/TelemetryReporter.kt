@@ -8,7 +8,7 @@ internal class TelemetryReporter(
     val navigationTelemetryClient: RouteTelemetryReporter,
 ) {
     internal companion object {
-        private val logClass = TelemetryReporter::class
+        val logClass = TelemetryReporter::class
 
         /**
          * The threshold and the limit both default to 2 kilometers but are separate values.

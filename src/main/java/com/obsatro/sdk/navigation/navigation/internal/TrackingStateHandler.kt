@@ -34,7 +34,7 @@ internal class TrackingStateHandler(
         eventPublisher: EventPublisher<Event>
     ): Result<RouteTrackingState> =
         runCatching {
-            navigationComponents.engineInvoker.engine.routeTrackingEngine.obtainTrackingStates(snapshot)
+            navigationComponents.engineInvoker.engineRegistry.routeTrackingEngine.obtainTrackingStates(snapshot)
         }.onSuccess { state ->
             if (Logger.isLoggable(LogLevel.VERBOSE)) {
                 Logger.__writeln_internal_do_not_use__(
@@ -45,7 +45,7 @@ internal class TrackingStateHandler(
                 )
             }
 
-            val context: NavigationContext = session.context
+            val context = session.context
             context.serviceStatus.lastStatus = null
             val planState = context.routePlanState
             // Captured before the flag is changed below, so the deviation handling further down
@@ -73,7 +73,7 @@ internal class TrackingStateHandler(
                         planState.replannedRoute = null
                         planState.pendingPlanState = null
                         planState.pendingReplannedRoute = null
-                        planState.alternativeStates = listOf()
+                        planState.proposedAlternatives = listOf()
                     }
                 } else if (route != null && proposedRoute != null && route.id !in state.followedRoutes.map { it.id }) {
                      planState.apply {
@@ -102,16 +102,16 @@ internal class TrackingStateHandler(
                         reason = RouteRemovedReason.AutomaticReplan()
                     )
                 )
-                val forkPoints = findForkPoints(planState.route, proposedRoute)
+                val forkPoints = findForkPoints(planState.currentRoute, proposedRoute)
                 val forkPointRouteOffset = forkPoints?.first?.routeOffset ?: Distance.ZERO
                 // A fork point behind the current progress means it was passed; the reported
                 // distance is negative, e.g. fork at 1200 m and progress at 1500 m gives -300 m.
                 // With no fork points the offset is zero, so any progress past zero counts.
-                if (forkPointRouteOffset < planState.routeProgress.distanceAlongRoute) {
+                if (forkPointRouteOffset < planState.currentRouteProgress.distanceAlongRoute) {
                     navigationComponents.navigationTelemetryClient.reportBetterRouteProposalRemoved(
                         proposedRoute,
                         BetterRouteProposalRemovedReason.PASSED_FORK_POINT,
-                        forkPointRouteOffset - planState.routeProgress.distanceAlongRoute
+                        forkPointRouteOffset - planState.currentRouteProgress.distanceAlongRoute
                     )
                 }
             }
@@ -130,7 +130,7 @@ internal class TrackingStateHandler(
                 navigationComponents.routeReplanningClient.cancelReplanning()
                 val telemetryClient = navigationComponents.navigationTelemetryClient
                 val route = planState.routePlan!!.route
-                val routeProgress = planState.routeProgress
+                val routeProgress = planState.currentRouteProgress
                 val announcementQueue = planState.announcementQueue
                 val currentLaneGuidance = announcementQueue.laneGuidancePair
                 val instruction = announcementQueue.instruction
@@ -142,8 +142,8 @@ internal class TrackingStateHandler(
                 runCatching {
                     Telemetry.post(
                         DeviationEvent(
-                            RouteTelemetryMapper.map(route, routeProgress, currentLaneGuidance, instruction),
-                            telemetryClient.clock.currentTimeMillis(),
+                            RouteEventFactory.buildRouteInfoWithGuidance(route, routeProgress, currentLaneGuidance, instruction),
+                            telemetryClient.timeProvider.currentTimeMillis(),
                             isScenarioStart,
                             FeatureToggleController.isEnabled(AudibleLaneGuidanceFeature),
                             hasAnnouncements
@@ -154,7 +154,7 @@ internal class TrackingStateHandler(
                         Logger.__writeln_internal_do_not_use__(
                             NavigationTelemetryClient::class,
                             LogLevel.WARN,
-                            "Failed to post deviation event: ${it.formatMessage()}",
+                            "Failed to post deviation event: ${it.message}",
                             null
                         )
                     }
@@ -169,7 +169,7 @@ internal class TrackingStateHandler(
                     Logger.__writeln_internal_do_not_use__(
                         NavigationComponents.TAG,
                         LogLevel.WARN,
-                        "Failed to determine RouteTrackingStates - ${it.formatMessage()}",
+                        "Failed to determine RouteTrackingStates - ${it.message}",
                         null
                     )
                 }

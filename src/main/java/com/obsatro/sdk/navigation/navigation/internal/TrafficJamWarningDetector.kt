@@ -17,6 +17,7 @@ import com.obsatro.sdk.navigation.horizon.elements.street.StreetElement
 import com.obsatro.sdk.navigation.horizon.elements.traffic.TrafficEventElement
 import com.obsatro.sdk.navigation.horizon.featuretoggle.HorizonUsesRouteTrafficFeature
 import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem
+import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem.Companion.toGuidanceUnitSystem
 import com.obsatro.sdk.navigation.verbalmessagegeneration.VerbalMessageGenerator
 import com.obsatro.sdk.navigation.verbalmessagegeneration.warnings.TrafficEventData
 import com.obsatro.sdk.navigation.verbalmessagegeneration.warnings.TrafficEventType
@@ -35,7 +36,7 @@ import java.util.Locale
  */
 class TrafficJamWarningDetector(verbalMessageGenerator: VerbalMessageGenerator) : WarningDetector {
     private val configurationProvider = ConfigurationProvider()
-    private val durationEstimator = WordDurationEstimator()
+    private val durationEstimator = AnnouncementDurationEstimator()
     private val distanceCalculator = AnnouncementDistanceCalculator()
     private val warningTextGenerator = verbalMessageGenerator.warningTextGenerator
 
@@ -52,14 +53,14 @@ class TrafficJamWarningDetector(verbalMessageGenerator: VerbalMessageGenerator) 
         // Only the horizon result built with the warning options is used. Without it there is no
         // warning.
         val horizonResult =
-            horizonResults.firstOrNull { it.options == WarningHorizonConfig.defaultOptions }
+            horizonResults.firstOrNull { it.options == HorizonConfig.defaultOptions }
                 ?: run {
                     Logger.d(loggerClass) { "No horizon result available for the traffic jam warnings" }
                     return null
                 }
 
         // Off-road there is no position offset to measure elements from.
-        if (!horizonResult.position.isOnRoad()) {
+        if (!horizonResult.position.isOnRoad) {
             Logger.d(loggerClass) { "The vehicle is not on the road, no traffic jam data available" }
             return null
         }
@@ -72,7 +73,7 @@ class TrafficJamWarningDetector(verbalMessageGenerator: VerbalMessageGenerator) 
                 .snapshot
                 .elementsAhead(
                     horizonResult.position,
-                    WarningHorizonConfig.defaultDistance,
+                    HorizonConfig.defaultDistance,
                 ).filter { element ->
                     val speedLimitSpeed = speedLimit?.speed
                     // If the speed limit is known and below 50 km/h, every element is dropped, so
@@ -147,7 +148,7 @@ class TrafficJamWarningDetector(verbalMessageGenerator: VerbalMessageGenerator) 
         }
 
         val guidanceUnitSystem =
-            GuidanceUnitSystem.toGuidanceUnitSystem(navigationSnapshot.configurationSnapshot.unitSystem)
+            navigationSnapshot.configurationSnapshot.unitSystem.toGuidanceUnitSystem()
         val language = navigationSnapshot.configurationSnapshot.language
         val activeRoute =
             navigationSnapshot.tripSnapshot
@@ -189,8 +190,8 @@ class TrafficJamWarningDetector(verbalMessageGenerator: VerbalMessageGenerator) 
                 // This changes the shared generator's unit system and language before each
                 // message.
                 warningTextGenerator.apply {
-                    this.unitSystem = guidanceUnitSystem
-                    this.language = language
+                    setUnitSystem(navigationSnapshot.configurationSnapshot.unitSystem)
+                    setLanguage(language)
                 }.generateVerbalMessage(
                     WarningData.TrafficEventWarningData(
                         TrafficEventData(

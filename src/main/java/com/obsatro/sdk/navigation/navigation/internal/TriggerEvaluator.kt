@@ -3,6 +3,7 @@ package com.obsatro.sdk.navigation.navigation.internal
 import com.obsatro.quantity.Distance
 import com.obsatro.quantity.Speed
 import com.obsatro.sdk.common.time.SystemClockTimeProvider
+import com.obsatro.sdk.navigation.verbalmessagegeneration.GuidanceUnitSystem
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
@@ -13,9 +14,9 @@ import kotlin.time.DurationUnit
 internal class TriggerEvaluator(
     val config: TriggerConfig,
     val triggerType: GuidancePhase,
-    private val timeProvider: SystemClockTimeProvider,
+    val timeProvider: SystemClockTimeProvider,
     var lastTriggerTime: Duration?,
-    private var sourceIndex: Int,
+    var unitSystem: GuidanceUnitSystem,
 ) {
 
     /**
@@ -96,7 +97,7 @@ internal class TriggerEvaluator(
             val beyondRecommendedRange =
                 Distance.ZERO > remainingDistance ||
                     remainingDistance >
-                    distanceForUnits(recommendedTriggerDistance, sourceIndex)
+                    distanceForUnits(recommendedTriggerDistance, unitSystem)
             if (!beyondRecommendedRange) {
                 return true
             }
@@ -104,11 +105,11 @@ internal class TriggerEvaluator(
             if (earliestCheck) {
                 val earliestTriggerDistance = earliestTriggerDistance
                 // The earliest window is (recommended, earliest], compared in the units chosen by
-                // sourceIndex.
+                // unitSystem.
                 val beyondRecommendedRangeButEarlierThanEarliest =
                     earliestTriggerDistance != null &&
-                        remainingDistance > distanceForUnits(recommendedTriggerDistance, sourceIndex) &&
-                        remainingDistance <= distanceForUnits(earliestTriggerDistance, sourceIndex)
+                        remainingDistance > distanceForUnits(recommendedTriggerDistance, unitSystem) &&
+                        remainingDistance <= distanceForUnits(earliestTriggerDistance, unitSystem)
 
                 return beyondRecommendedRangeButEarlierThanEarliest
             }
@@ -126,7 +127,7 @@ internal class TriggerEvaluator(
             } else {
                 config.recommendedTriggerDistance
             }
-        val beyondTriggerDistance = distanceForUnits(triggerDistance, sourceIndex) < remainingDistance
+        val beyondTriggerDistance = distanceForUnits(triggerDistance, unitSystem) < remainingDistance
         // Example: trigger distance 200 m, 440 m remaining, recommended time 30 s, 27 s remaining
         // triggers on time. Without a recommended time or with zero time left, distance decides.
         if (beyondTriggerDistance && remainingTime > Duration.ZERO && config.recommendedTriggeringTime != null) {

@@ -2,6 +2,7 @@ package com.obsatro.sdk.navigation.navigation.internal
 
 import com.obsatro.quantity.Distance
 import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.sdk.routing.route.instruction.InstructionPoint
 import com.obsatro.sdk.routing.route.instruction.Road
 
 /**
@@ -16,7 +17,7 @@ internal data class TriggeringInstruction(
     val type: ManeuverType,
     val maneuverPoint: GeoPoint,
     val routeOffset: Distance,
-    val routePath: List<GeoPoint>,
+    val routePath: List<InstructionPoint>,
     val nextSignificantRoad: Road?,
     val sideStreetOffset: Distance?,
 )

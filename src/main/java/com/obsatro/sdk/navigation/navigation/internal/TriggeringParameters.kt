@@ -35,7 +35,7 @@ internal data class TriggeringParameters(
             // end up empty even though instructions cannot be.
             runCatching {
                 TriggeringInstruction(
-                    it.toInstructionType(),
+                    toInstructionType(it),
                     it.maneuverPoint,
                     it.routeOffset,
                     it.routePath,

@@ -3,7 +3,6 @@ package com.obsatro.sdk.navigation.navigation.internal
 import com.obsatro.sdk.common.event.Event
 import com.obsatro.sdk.common.event.EventPublisher
 
-import kotlin.jvm.functions.Function2
 
 internal class VehicleUpdater(val source: NavigationSessionManager) :
     Function2<NavigationSnapshotFactory, EventPublisher<Event>, Unit> {

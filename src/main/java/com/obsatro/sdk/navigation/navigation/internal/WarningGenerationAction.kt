@@ -6,6 +6,7 @@ import com.obsatro.sdk.location.road.RoadProperties
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
+import com.obsatro.sdk.navigation.horizon.HorizonResult
 import com.obsatro.sdk.navigation.warning.Warning
 import com.obsatro.sdk.navigation.warning.WarningEngine
 import com.obsatro.sdk.telemetry.Telemetry
@@ -16,7 +17,7 @@ import com.obsatro.sdk.telemetry.Telemetry
  */
 internal class WarningGenerationAction(
     private val engine: WarningEngine?,
-    private val warnings: List<Warning>,
+    private val warnings: List<HorizonResult>,
     private val handler: NavigationSessionManager,
 ) : (NavigationSnapshotFactory, NavigationSnapshot, EventPublisher<Event>) -> Result<List<Warning>>? {
     override fun invoke(
@@ -26,7 +27,7 @@ internal class WarningGenerationAction(
     ): Result<List<Warning>>? {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
             Logger.__writeln_internal_do_not_use__(
-                NavigationSessionManager.TAG,
+                NavigationSessionManager.logClass,
                 LogLevel.VERBOSE,
                 "handleWarningGeneration() $engine",
                 null,
@@ -37,7 +38,7 @@ internal class WarningGenerationAction(
                 .onSuccess { generatedWarnings ->
                     if (Logger.isLoggable(LogLevel.DEBUG)) {
                         Logger.__writeln_internal_do_not_use__(
-                            NavigationSessionManager.TAG,
+                            NavigationSessionManager.logClass,
                             LogLevel.DEBUG,
                             "handleWarningGeneration(): generated: $generatedWarnings",
                             null,
@@ -45,7 +46,7 @@ internal class WarningGenerationAction(
                     }
                     // Read once so that every announcement event in this batch reports the same
                     // road.
-                    val road: RoadProperties = snapshot.locationSnapshot.locationContext.road
+                    val road: RoadProperties? = snapshot.locationSnapshot.locationContext.road
 
                     // An empty result publishes nothing, posts no telemetry and leaves the
                     // deviation tracker unchanged.
@@ -61,7 +62,7 @@ internal class WarningGenerationAction(
                                 warning.announcement?.let { announcement ->
                                     runCatching {
                                         Telemetry.post(
-                                            event = TelemetryEventFactory.createAnnouncementEvent(
+                                            event = RouteEventFactory.buildAnnouncementEvent(
                                                 navigationTelemetryClient.timeProvider.currentTimeMillis(),
                                                 road,
                                                 announcement,
@@ -82,7 +83,7 @@ internal class WarningGenerationAction(
 
                             if (Logger.isLoggable(LogLevel.DEBUG)) {
                                 Logger.__writeln_internal_do_not_use__(
-                                    DeviationTracker.TAG,
+                                    AnnouncementManager.TAG,
                                     LogLevel.DEBUG,
                                     "processWarningGenerated: warnings=$generatedWarnings",
                                     null,
@@ -90,13 +91,13 @@ internal class WarningGenerationAction(
                             }
                             // Appended after the event is published. Repeated warnings are not
                             // filtered here.
-                            deviationTracker.warnings.addAll(generatedWarnings)
+                            announcementManager.activeWarnings.addAll(generatedWarnings)
                         }
                     }
                 }.onFailure { error ->
                     if (Logger.isLoggable(LogLevel.WARN)) {
                         Logger.__writeln_internal_do_not_use__(
-                            NavigationSessionManager.TAG,
+                            NavigationSessionManager.logClass,
                             LogLevel.WARN,
                             "handleWarningGeneration(): failed to generate warning guidance - $error",
                             null,

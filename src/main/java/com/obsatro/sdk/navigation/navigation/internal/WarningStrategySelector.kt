@@ -9,7 +9,7 @@ internal class WarningStrategySelector : NavigationTransition {
 
     override fun onTick(duration: Duration): NavigationTransition {
         // Only an exact match in warningDurations selects the late alert.
-        return if (NavigationStateMachine.defaultThresholds.warningDurations.contains(duration)) {
+        return if (NavigationStateMachine.defaultThresholds.confirmationPhase.contains(duration)) {
             LateAlertWarning()
         } else {
             DefaultWarningStrategy()

@@ -1,5 +1,7 @@
 package com.obsatro.sdk.navigation.navigation.internal
 
+import kotlin.time.Duration
+
 /**
  * Configuration for warning timing.
  *
@@ -8,7 +10,7 @@ package com.obsatro.sdk.navigation.navigation.internal
  * @property confirmationPhase Time range for confirmation warning phase.
  */
 data class WarningTimeConfig(
-    val earlyPhase: ClosedRange<Observation>,
-    val latePhase: ClosedRange<Observation>,
-    val confirmationPhase: ClosedRange<Observation>,
+    val earlyPhase: ClosedRange<Duration>,
+    val latePhase: ClosedRange<Duration>,
+    val confirmationPhase: ClosedRange<Duration>,
 )

@@ -23,12 +23,12 @@ internal class WaypointArrivalAction(
         if (tracker.waypointStatuses.none { it.waypoint.id == stop.id }) {
             // Statuses are matched by stop id. A second manual arrival for the same stop does
             // nothing.
-            owner.routeRecalcHandler.handleArrival(
+            owner.routeStateReporter.waypointArrivalProcessor.onWaypointArrived(
                 publisher,
                 stop,
                 WaypointArrivalMethod.Manual,
                 s,
-                owner.sessionController.createSnapshot(),
+                owner.sessionController.getSnapshot(),
             )
         }
     }

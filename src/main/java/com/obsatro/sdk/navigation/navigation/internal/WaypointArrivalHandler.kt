@@ -34,7 +34,7 @@ internal class WaypointArrivalHandler(
         eventPublisher.publish(
             WaypointArrivedEvent(
                 waypoint = waypoint,
-                route = routeState.route,
+                route = routeState.currentRoute,
             ),
         )
 
@@ -54,11 +54,11 @@ internal class WaypointArrivalHandler(
             }
         }
         // Time comes from the telemetry client's time provider, not the system clock.
-        val routeEvent = RouteEventFactory.createWaypointArrivalEvent(
+        val routeEvent = RouteEventFactory.instance.createWaypointArrivalEvent(
             navigationTelemetryClient.timeProvider.currentTimeMillis(),
             waypoint,
-            routeState.route,
-            routeState.routeProgress,
+            routeState.currentRoute,
+            routeState.currentRouteProgress,
             WaypointArrivalState.ARRIVED,
             waypointArrivalMethod,
             arrivalThreshold,
@@ -66,8 +66,8 @@ internal class WaypointArrivalHandler(
         Telemetry.post(routeEvent)
 
         consumptionAnnotationTelemetryHandler.postRouteUpdate(
-            routeState.route,
-            routeState.routeProgress,
+            routeState.currentRoute,
+            routeState.currentRouteProgress,
             snapshot,
         )
         // Called after the route update is posted, with the same snapshot.

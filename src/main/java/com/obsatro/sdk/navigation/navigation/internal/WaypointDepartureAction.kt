@@ -27,7 +27,7 @@ internal class WaypointDepartureAction(
         waypointDepartureEventPublisher: EventPublisher<Event>
     ) {
         val routeStateReporter = navigationEngine.routeStateReporter
-        val snapshot = navigationEngine.sessionController.currentSnapshot()
+        val snapshot = navigationEngine.sessionController.getSnapshot()
 
         // This action always reports a normal departure, never a skipped waypoint.
         val skipped = false
@@ -35,7 +35,7 @@ internal class WaypointDepartureAction(
         // Only the session's next waypoint is reported. Any other waypoint publishes no event and
         // only logs a warning.
         if (WaypointDepartureHandler.isNextWaypoint(waypoint, session)) {
-            routeStateReporter.onWaypointDeparted(
+            routeStateReporter.waypointDepartureProcessor.onWaypointDeparted(
                 waypointDepartureEventPublisher,
                 waypoint,
                 session,
@@ -48,7 +48,7 @@ internal class WaypointDepartureAction(
             // Checking the level first avoids building the message string when WARN is disabled.
             if (logger.isLoggable(level)) {
                 logger.__writeln_internal_do_not_use__(
-                    WaypointDepartureHandler.LOGGER_CLASS,
+                    WaypointDepartureHandler.TAG,
                     level,
                     "Next waypoint is null or waypoint(id=${waypoint.id}) has already been marked as departed.",
                     null

@@ -5,7 +5,7 @@ import com.obsatro.sdk.common.event.EventPublisher
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.arrival.WaypointState
 import com.obsatro.sdk.navigation.arrival.WaypointStatus
-import com.obsatro.sdk.navigation.common.getChargeLevel
+import com.obsatro.sdk.navigation.common.chargeLevel
 import com.obsatro.sdk.navigation.common.hasChargeLevel
 import com.obsatro.sdk.navigation.common.isCharged
 import com.obsatro.sdk.navigation.telemetry.DepartedWithChargingNotCompletedEvent
@@ -52,27 +52,27 @@ internal class WaypointDepartureHandler(
                 waypoint = waypoint,
             ),
         )
-        waypointTracker.nextStops.remove(waypoint)
-        val route = routePlanState.getRoute()
+        waypointTracker.routeStops.remove(waypoint)
+        val route = routePlanState.currentRoute
         eventPublisher.publish(WaypointDepartedEvent(waypoint = waypoint, route = route))
 
         if (sendTelemetry) {
             // Sent only on request: a DEPARTED arrival event, then the consumption route update,
             // then the saved charge state.
             Telemetry.post(
-                RouteEventFactory.createWaypointArrivalEvent(
+                RouteEventFactory.instance.createWaypointArrivalEvent(
                     navigationTelemetryClient.timeProvider.currentTimeMillis(),
                     waypoint,
                     route,
-                    routePlanState.getRouteProgress(),
+                    routePlanState.currentRouteProgress,
                     WaypointArrivalState.DEPARTED,
                     null,
                     null,
                 ),
             )
             consumptionAnnotationTelemetryHandler.postRouteUpdate(
-                routePlanState.getRoute(),
-                routePlanState.getRouteProgress(),
+                routePlanState.currentRoute,
+                routePlanState.currentRouteProgress,
                 navigationSnapshot,
             )
             consumptionAnnotationTelemetryHandler.saveChargeState(snapshot = navigationSnapshot)
@@ -83,10 +83,10 @@ internal class WaypointDepartureHandler(
         // Reported only for charging stops where the vehicle has a charge level and isCharged is
         // false for the target charge.
         if (chargingInfo != null) {
-            if (vehicle.hasChargeLevel() && !vehicle.isCharged(chargingInfo.targetCharge)) {
+            if (vehicle.hasChargeLevel && !vehicle.isCharged(chargingInfo.targetCharge)) {
                 val chargingParkUuid: String = chargingInfo.chargingParkUuid.toString()
                 // The !! relies on the hasChargeLevel check above.
-                val currentEnergyCharge = vehicle.getChargeLevel()!!.currentCharge.inWattHours()
+                val currentEnergyCharge = vehicle.chargeLevel!!.currentCharge.inWattHours()
                 val targetCharge = chargingInfo.targetCharge.inWattHours()
                 // The leg index is the waypoint's position in route.waypoints, and the last
                 // instruction of that leg supplies the preceding road.
@@ -148,10 +148,10 @@ internal class WaypointDepartureHandler(
             factory: NavigationSnapshotFactory,
         ): Boolean {
             val waypointTracker = factory.context.routePlanState.waypointTracker
-            return waypoint.id == waypointTracker.nextStops.firstOrNull()?.id &&
+            return waypoint.id == waypointTracker.routeStops.firstOrNull()?.id &&
                 waypointTracker.isNextStopArrived(waypoint)
         }
 
-        private val TAG = WaypointDepartureHandler::class
+        val TAG = WaypointDepartureHandler::class
     }
 }

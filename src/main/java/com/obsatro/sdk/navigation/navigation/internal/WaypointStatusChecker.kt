@@ -34,7 +34,7 @@ internal class WaypointStatusChecker(
         val waypointTracker = session.context.routePlanState.waypointTracker
         // Detection runs only while the destination is not reached and at least one waypoint
         // remains. Otherwise no event is published.
-        if (!session.context.routePlanState.destinationReached && waypointTracker.waypoints.firstOrNull() != null) {
+        if (!session.context.routePlanState.destinationReached && waypointTracker.routeStops.firstOrNull() != null) {
             // Only the engine call is guarded. Its failure is logged as a warning, and then no
             // arrival or departure is processed.
             snapshot.runCatching {
@@ -49,7 +49,7 @@ internal class WaypointStatusChecker(
                             val waypoint = waypointStatus.waypoint
                             // Only the next waypoint counts, and only if it has no recorded status yet.
                             val isDuplicated =
-                                waypointTracker.waypoints.firstOrNull()?.id == waypoint.id &&
+                                waypointTracker.routeStops.firstOrNull()?.id == waypoint.id &&
                                     waypointTracker.waypointStatuses.none { it.waypoint.id == waypoint.id }
 
                             // An arrival for a later waypoint, or for one that already has a
@@ -73,12 +73,12 @@ internal class WaypointStatusChecker(
                             val waypoint = waypointStatus.waypoint
                             // A departure is handled only when the departure processor accepts the
                             // waypoint as the next one. Otherwise it is ignored.
-                            if (owner.waypointDepartureProcessor.isNextWaypoint(
+                            if (WaypointDepartureHandler.isNextWaypoint(
                                     waypoint,
                                     session,
                                 )
                             ) {
-                                logMessage(WaypointDepartureProcessor::class, LogLevel.INFO) {
+                                logMessage(WaypointDepartureHandler::class, LogLevel.INFO) {
                                     "Waypoint departed with id: ${waypoint.id} automatically"
                                 }
                                 // The departure is flagged automatic because the arrival detection
@@ -88,7 +88,7 @@ internal class WaypointStatusChecker(
                                     waypoint,
                                     session,
                                     snapshot,
-                                    isAutomatic = true,
+                                    sendTelemetry = true,
                                 )
                             }
                         }

@@ -38,7 +38,7 @@ public object OfflineRouteProjectionEngineFactory {
             routeProjector = RouteProjectorFactory.create(),
         )
         val routeProjectionEngine = OfflineRouteProjectionEngine(
-            offlineProjectionService = offlineProjectionService,
+            projectionService = offlineProjectionService,
         )
         // The message is built only if this log level is emitted.
         Logger.i(TAG) { "Created $routeProjectionEngine with $projectionOptions." }

@@ -4,7 +4,8 @@ package com.obsatro.sdk.navigation.routeprojection.protos
  * Starts from an empty builder, so anything block leaves untouched keeps its default and
  * unifiedArcKey stays unset.
  */
-public inline fun _initializearcIdentifier(block: com.obsatro.sdk.navigation.routeprojection.protos.ArcIdentifierKt.Dsl.() -> kotlin.Unit): com.obsatro.sdk.navigation.routeprojection.protos.Routeprojection.ArcIdentifier =
+@kotlin.jvm.JvmName("-initializearcIdentifier")
+public inline fun arcIdentifier(block: com.obsatro.sdk.navigation.routeprojection.protos.ArcIdentifierKt.Dsl.() -> kotlin.Unit): com.obsatro.sdk.navigation.routeprojection.protos.Routeprojection.ArcIdentifier =
   com.obsatro.sdk.navigation.routeprojection.protos.ArcIdentifierKt.Dsl._create(com.obsatro.sdk.navigation.routeprojection.protos.Routeprojection.ArcIdentifier.newBuilder()).apply { block() }._build()
 /**
  * Starts from toBuilder. The receiver is unchanged, and fields the block leaves alone keep the

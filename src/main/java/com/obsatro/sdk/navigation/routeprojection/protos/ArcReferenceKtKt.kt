@@ -3,7 +3,8 @@ package com.obsatro.sdk.navigation.routeprojection.protos
 /**
  * Starts from an empty builder, so fields not set in block keep their defaults.
  */
-public inline fun _initializearcReference(block: com.obsatro.sdk.navigation.routeprojection.protos.ArcReferenceKt.Dsl.() -> kotlin.Unit): com.obsatro.sdk.navigation.routeprojection.protos.Routeprojection.ArcReference =
+@kotlin.jvm.JvmName("-initializearcReference")
+public inline fun arcReference(block: com.obsatro.sdk.navigation.routeprojection.protos.ArcReferenceKt.Dsl.() -> kotlin.Unit): com.obsatro.sdk.navigation.routeprojection.protos.Routeprojection.ArcReference =
   com.obsatro.sdk.navigation.routeprojection.protos.ArcReferenceKt.Dsl._create(com.obsatro.sdk.navigation.routeprojection.protos.Routeprojection.ArcReference.newBuilder()).apply { block() }._build()
 /**
  * Works on toBuilder, so the receiver stays unchanged and fields the block skips keep its values.

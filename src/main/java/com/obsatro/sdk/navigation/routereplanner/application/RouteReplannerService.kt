@@ -1,5 +1,6 @@
 package com.obsatro.sdk.navigation.routereplanner.application
 
+import com.obsatro.quantity.Distance
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.common.functional.Either
 import com.obsatro.sdk.common.functional.toResult
@@ -41,7 +42,7 @@ import com.obsatro.sdk.routing.route.RouteId
  */
 internal class RouteReplannerService(
     private val routePlanner: RoutePlanner,
-    pointDifferenceThreshold: Long,
+    pointDifferenceThreshold: Distance,
     pointDifferenceNumberThreshold: Int,
     timeProvider: SystemTimeProvider,
 ) : AutoCloseable {
@@ -76,7 +77,7 @@ internal class RouteReplannerService(
             // other than a computation timeout are returned without a retry.
             result = routePlanner.planRoute(
                 adjustedPlanningOptions.copy(
-                    alternativeRoutes = AlternativeRoutesOptions(
+                    alternativeRoutesOptions = AlternativeRoutesOptions(
                         maxAlternatives = 0,
                     ),
                 ),
@@ -99,11 +100,11 @@ internal class RouteReplannerService(
                 val replannedRoutes = routePlanningResultProcessor.takeReplannedRoutes(
                     RouteReplanningDetails(
                         navigationSnapshot = navigationSnapshot,
-                        routes = ReplannedRoutes(
+                        replannedRoutes = ReplannedRoutes(
                             routes = updatedRoutes,
                             routePlanningOptions = planningOptions,
                         ),
-                        recalculateFrom = updateOptions.distanceAlongRoute,
+                        distanceAlongRoute = updateOptions.distanceAlongRoute,
                     ),
                     navigationSnapshot.requireForceRefresh(),
                 )
@@ -151,7 +152,7 @@ internal class RouteReplannerService(
 
         val options = navigationSnapshot
             .toFullReplanOptions(
-                stickCutoff = stickCutoff,
+                stickCutoffDistance = stickCutoff,
                 routeInformationMode = fullReplanRouteInformationMode(navigationSnapshot),
             )
             .toRoutePlanningOptions()
@@ -175,8 +176,8 @@ internal class RouteReplannerService(
                     )
                 Result.success(
                     selectedRoute.removeDepartInstruction(
-                        recalculateFrom = navigationSnapshot.currentRouteProgress.distanceAlongRoute,
-                        language = navigationSnapshot
+                        distanceAlongRoute = navigationSnapshot.currentRouteProgress.distanceAlongRoute,
+                        oldLanguage = navigationSnapshot
                             .currentRoute
                             .plannedWith
                             ?.guidanceOptions
@@ -302,9 +303,9 @@ internal class RouteReplannerService(
                 val updatedRoutes = planningResult.value().routes.restoreRouteStopsCoordinate(originalRouteOptions)
                 val validatedResponse = routePlanningResultProcessor
                     .validateReplannedRoute(
-                        originalRoute = alternativeRouteSnapshot.routePlan.route,
+                        currentRoute = alternativeRouteSnapshot.routePlan.route,
                         replannedRoute = updatedRoutes.first(),
-                        recalculateFrom = alternativeRouteSnapshot.routeProgress.distanceAlongRoute,
+                        distanceAlongRoute = alternativeRouteSnapshot.routeProgress.distanceAlongRoute,
                     )
                 val response: Either<RouteReplanningFailure, RouteReplannerResponse> = when (validatedResponse) {
                     is Either.Left -> validatedResponse

@@ -44,7 +44,7 @@ fun Route.restoreForkPoints(oldRoute: Route): Route {
         // Unmatched fork points are dropped here, which makes the size check below fail with
         // `IllegalStateException`.
         if (matchingForkPoint != null) {
-            ForkPoint(
+            forkPoint.copy(
                 index = matchingForkPoint.index,
                 location = forkPoint.location,
                 forkingRouteId = forkPoint.forkingRouteId,

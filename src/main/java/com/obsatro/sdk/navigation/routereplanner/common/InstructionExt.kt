@@ -1,6 +1,7 @@
 package com.obsatro.sdk.navigation.routereplanner.common
 
 import com.obsatro.quantity.Distance
+import com.obsatro.sdk.common.UniqueId
 import com.obsatro.sdk.routing.route.instruction.Instruction
 import com.obsatro.sdk.routing.route.instruction.InstructionPoint
 import com.obsatro.sdk.routing.route.instruction.arrival.ArrivalInstruction
@@ -25,7 +26,7 @@ import com.obsatro.sdk.routing.route.instruction.waypoint.WaypointInstruction
  * Returns a copy of [Instruction] with some properties replaced.
  */
 internal fun Instruction.copy(
-    id: Long,
+    id: UniqueId,
     routeOffset: Distance,
     routePath: List<InstructionPoint>,
 ): Instruction = when (this) {

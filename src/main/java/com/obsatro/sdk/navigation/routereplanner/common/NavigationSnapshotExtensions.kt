@@ -36,7 +36,7 @@ public fun NavigationSnapshot.toRouteIncrementOptions(): RouteIncrementOptions {
     val currentRoutePlan = tripSnapshot!!.activeRoute.routePlan
     return RouteIncrementOptions(
         route = currentRoutePlan.route,
-        routePlanningOptions = currentRoutePlan.routePlanningOptions,
+        planningOptions = currentRoutePlan.routePlanningOptions,
     )
 }
 
@@ -72,7 +72,7 @@ public val NavigationSnapshot.currentRouteProgress: RouteProgress
  * @return The [FullReplanOptions] for replanning the current route.
  * @throws IllegalArgumentException If the [tripSnapshot] is `null`.
  */
-public fun NavigationSnapshot.toFullReplanOptions(
+internal fun NavigationSnapshot.toFullReplanOptions(
     stickCutoffDistance: Distance = Distance.ZERO,
     routeInformationMode: RouteInformationMode = currentRoutePlan.routePlanningOptions.mode,
 ): FullReplanOptions {
@@ -85,7 +85,7 @@ public fun NavigationSnapshot.toFullReplanOptions(
         routePlanningOptions = trip.activeRoute.routePlan.routePlanningOptions,
         routeProgress = trip.activeRoute.routeProgress,
         numberOfVisitedWaypoints = trip.activeRoute.numberOfVisitedWaypoints,
-        vehicleProfile = vehicleProfile,
+        vehicle = vehicleProfile,
         language = configurationSnapshot.language,
         stickCutoffDistance = stickCutoffDistance,
         routeInformationMode = routeInformationMode,
@@ -108,10 +108,9 @@ public fun NavigationSnapshot.toBackToRouteOptions(): BackToRouteOptions {
     val remainingItinerary = RemainingItineraryCalculator.calculate(
         currentLocation = currentLocation,
         route = currentRoute,
-        originalRouteOptions = trip.activeRoute.routePlan.routePlanningOptions,
-        progressAlongRoute = progressAlongRoute,
+        routePlanningOptions = trip.activeRoute.routePlan.routePlanningOptions,
+        distanceAlongRoute = progressAlongRoute,
         numberOfVisitedWaypoints = 0,
-        stopAtLastTrafficIncidentOnRoute = true,
     )
 
     // `last` throws NoSuchElementException when no route point has an offset at or before the
@@ -147,8 +146,8 @@ public fun NavigationSnapshot.toBackToRouteOptions(): BackToRouteOptions {
 
     return BackToRouteOptions(
         routePlanningOptions = updatedRoutePlanningOptions.copy(itinerary = remainingItinerary),
-        route = currentRoute,
-        pointOnRoute = BackToRouteOptions.PointOnRoute(
+        originalRoute = currentRoute,
+        deviationPoint = BackToRouteOptions.PointOnRoute(
             legIndex = legIndexCandidate,
             pointIndex = pointIndexCandidate,
         ),
@@ -189,12 +188,12 @@ public fun NavigationSnapshot.toUpdateOptions(route: RouteSnapshot): UpdateOptio
     requireNotNull(tripSnapshot)
     return route.let { routeToModify ->
         UpdateOptions(
-            currentLocation = locationSnapshot.mapMatchingResult.matchedLocation.location,
+            location = locationSnapshot.mapMatchingResult.matchedLocation.location,
             route = routeToModify.routePlan.route,
             routePlanningOptions = routeToModify.routePlan.routePlanningOptions,
             routeProgress = routeToModify.routeProgress,
             numberOfVisitedWaypoints = routeToModify.numberOfVisitedWaypoints,
-            vehicleProfile = vehicleProfile,
+            vehicle = vehicleProfile,
             isOnRoute = locationSnapshot.mapMatchingResult.followedRouteIds
                 .contains(routeToModify.routePlan.route.id),
             nextWaypoint = routeToModify.nextWaypoint,
@@ -338,7 +337,7 @@ private fun DrivingHistorySnapshot.hasDepartedFromFirstChargingStop(): Boolean =
     if (drivenChargingStops.isNotEmpty()) {
         val lastFullReplan = findLastFullReplan(replanHistory)
         val lastVisitedChargingStop = drivenChargingStops.last()
-        !(lastFullReplan != null && lastFullReplan.timestamp >= lastVisitedChargingStop.timestamp)
+        !(lastFullReplan != null && lastFullReplan.elapsedSimulationMillis >= lastVisitedChargingStop.timestamp)
     } else {
         false
     }

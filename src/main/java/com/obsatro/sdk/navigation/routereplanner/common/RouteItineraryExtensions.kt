@@ -4,6 +4,7 @@ import com.obsatro.sdk.routing.options.Itinerary
 import com.obsatro.sdk.routing.options.RoutePlanningOptions
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteStop
+import com.obsatro.sdk.routing.route.RouteStopId
 
 /**
  * Each route's first stop (the origin) is kept as is; only later user-defined stops are restored.
@@ -21,10 +22,10 @@ private fun Route.restoreRouteStopsCoordinate(itinerary: Itinerary) =
             routeStops
                 .drop(1)
                 .map { routeStop ->
-                    if (routeStop.sourceType == RouteStop.SourceType.userDefined) {
+                    if (routeStop.sourceType == RouteStop.SourceType.UserDefined) {
                         // Stops are matched to waypoints by id; a stop with no matching waypoint
                         // takes the itinerary destination.
-                        val correspondingItineraryPoint = itinerary.waypoints.firstOrNull { it.id == routeStop.id } ?: itinerary.destination
+                        val correspondingItineraryPoint = itinerary.waypoints.firstOrNull { RouteStopId(it.id) == routeStop.id } ?: itinerary.destination
                         // Only coordinate and poi come from the itinerary; every other place field
                         // keeps the route stop's value.
                         val correspondingItineraryPlace = routeStop.place.copy(

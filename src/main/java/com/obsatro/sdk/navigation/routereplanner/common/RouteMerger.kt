@@ -30,7 +30,6 @@ import com.obsatro.sdk.routing.route.plus
 import com.obsatro.sdk.routing.route.section.Section
 import com.obsatro.sdk.routing.route.section.SectionLocation
 import com.obsatro.sdk.routing.route.section.Sections
-import com.obsatro.sdk.routing.route.section.copy
 import com.obsatro.sdk.routing.route.section.carpool.copy
 import com.obsatro.sdk.routing.route.section.cartrain.copy
 import com.obsatro.sdk.routing.route.section.country.copy
@@ -121,9 +120,9 @@ internal object RouteMerger {
         // Fails when the finder gives no valid pair of overlap indices.
         if (!overlappingPoints.areIndicesValid()) {
             return RouteMergingFailure(
-                oldRoute = oldRoute,
-                newRoute = newRoute,
-                reason = NoOverlapPointFailureReason(ROUTE_NO_OVERLAP_ERROR_MESSAGE),
+                originalRoute = oldRoute,
+                replannedRoute = newRoute,
+                failureReason = NoOverlapPointFailureReason(ROUTE_NO_OVERLAP_ERROR_MESSAGE),
             ).left()
         }
 
@@ -137,9 +136,9 @@ internal object RouteMerger {
         // so offsets cannot be shifted forward.
         if (intermediatePointOffset < ZERO) {
             return RouteMergingFailure(
-                oldRoute = oldRoute,
-                newRoute = newRoute,
-                reason = NegativeOffsetFailureReason(ROUTE_NEGATIVE_OFFSET_ERROR_MESSAGE),
+                originalRoute = oldRoute,
+                replannedRoute = newRoute,
+                failureReason = NegativeOffsetFailureReason(ROUTE_NEGATIVE_OFFSET_ERROR_MESSAGE),
             ).left()
         }
 
@@ -182,9 +181,9 @@ internal object RouteMerger {
         // the threshold. Example: old 12000 m gives 12004 m accepted and 12006 m rejected.
         if ((mergedRouteLength - oldRoute.summary.length).abs() > ROUTE_LENGTH_CHANGE_THRESHOLD) {
             return RouteMergingFailure(
-                oldRoute = oldRoute,
-                newRoute = newRoute,
-                reason = SignificantRouteLengthChangeFailureReason(ROUTE_LENGTH_CHANGED_SIGINIFICANTLY),
+                originalRoute = oldRoute,
+                replannedRoute = newRoute,
+                failureReason = SignificantRouteLengthChangeFailureReason(ROUTE_LENGTH_CHANGED_SIGINIFICANTLY),
             ).left()
         }
         // A progress offset sitting exactly at the old route's end is moved to the merged end so
@@ -220,9 +219,9 @@ internal object RouteMerger {
         // Route is created.
         val remainingOldRouteStops = when (mergeResult) {
             is Either.Left -> return RouteMergingFailure(
-                oldRoute = oldRoute,
-                newRoute = newRoute,
-                reason = mergeResult.leftValue,
+                originalRoute = oldRoute,
+                replannedRoute = newRoute,
+                failureReason = mergeResult.leftValue,
             ).left()
             is Either.Right -> mergeResult.rightValue
         }
@@ -369,7 +368,7 @@ internal object RouteMerger {
         if (filteredOldRouteStops.size != filteredNewRouteRouteStops.size) {
             return Either.left(
                 NumberOfRouteStopsChangeFailureReason(
-                    reason =
+                    message =
                         "The number of remaining route stops on the old route (${filteredOldRouteStops.size}) " +
                             "is not equal to the number of remaining route stops on the new route" +
                             " (${filteredNewRouteRouteStops.size})",

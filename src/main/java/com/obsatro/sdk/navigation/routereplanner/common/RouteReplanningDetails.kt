@@ -3,7 +3,7 @@ package com.obsatro.sdk.navigation.routereplanner.common
 import com.obsatro.quantity.Distance
 import com.obsatro.quantity.Energy
 import com.obsatro.sdk.navigation.NavigationSnapshot
-import com.obsatro.sdk.navigation.getCurrentActiveRoutePlanningOptions
+import com.obsatro.sdk.navigation.currentActiveRoutePlanningOptions
 import com.obsatro.sdk.navigation.replanning.RouteMergingFallbackMode
 import com.obsatro.sdk.routing.options.RoutePlanningOptions
 import com.obsatro.sdk.routing.route.Route
@@ -19,14 +19,14 @@ internal data class RouteReplanningDetails(
     val distanceAlongRoute: Distance,
 ) {
 
-    val currentRoute: Route = navigationSnapshot.getCurrentRoute()
+    val currentRoute: Route = navigationSnapshot.currentRoute
 
     val initialRoutePlanningOptions: RoutePlanningOptions =
-        navigationSnapshot.getCurrentActiveRoutePlanningOptions()
+        navigationSnapshot.currentActiveRoutePlanningOptions
 
     val betterProposal: Route? = navigationSnapshot.tripSnapshot?.betterProposal?.routePlan?.route
 
-    val remainingTime: Duration = navigationSnapshot.getCurrentRouteProgress().remainingTime
+    val remainingTime: Duration = navigationSnapshot.currentRouteProgress.remainingTime
 
     /**
      * The first replanned route is the refreshed one, so alternatives are the rest; an empty list
@@ -50,7 +50,7 @@ internal data class RouteReplanningDetails(
     val refreshedRoute: Route = replannedRoutes.routes.first()
         .removeDepartInstruction(
             distanceAlongRoute = distanceAlongRoute,
-            language = currentRoute.plannedWith?.guidanceOptions?.language
+            oldLanguage = currentRoute.plannedWith?.guidanceOptions?.language
         )
 
     /**

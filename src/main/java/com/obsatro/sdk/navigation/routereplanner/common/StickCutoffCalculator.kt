@@ -33,7 +33,7 @@ internal class StickCutoffCalculator {
      * A deviation is consecutive only within the first 1000 m of the route and after an earlier
      * deviation replan succeeded.
      */
-    private fun NavigationSnapshot.isConsequentDeviation() = getCurrentRouteProgress().distanceAlongRoute < MAXIMUM_CONSEQUENT_DEVIATION_DISTANCE &&
+    private fun NavigationSnapshot.isConsequentDeviation() = currentRouteProgress.distanceAlongRoute < MAXIMUM_CONSEQUENT_DEVIATION_DISTANCE &&
         historySnapshot.replanHistory.any { replan ->
             replan.reason is RouteReplanningReason.Deviation &&
                 replan.status is RouteReplanningStatus.Success

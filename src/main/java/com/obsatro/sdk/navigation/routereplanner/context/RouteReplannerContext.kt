@@ -20,7 +20,7 @@ internal class RouteReplannerContext(
         RouteReplannerService(
             routePlanner = routePlanner,
             pointDifferenceThreshold = routeReplannerConfiguration.pointDifferenceThreshold,
-            polygonAmountThreshold = routeReplannerConfiguration.pointDifferenceNumberThreshold,
+            pointDifferenceNumberThreshold = routeReplannerConfiguration.pointDifferenceNumberThreshold,
             timeProvider = timeProvider,
         )
     }

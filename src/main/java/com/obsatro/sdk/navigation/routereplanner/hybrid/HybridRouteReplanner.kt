@@ -6,6 +6,7 @@ import com.obsatro.sdk.navigation.replanning.RouteReplanningFailure
 import com.obsatro.sdk.navigation.routereplanner.RouteReplanner
 import com.obsatro.sdk.navigation.routereplanner.RouteReplannerResponse
 import com.obsatro.sdk.navigation.routereplanner.hybrid.context.RouteReplannerContext
+import com.obsatro.sdk.routing.route.RouteId
 import com.obsatro.sdk.routing.common.ExperimentalBackToRouteApi
 
 /**
@@ -32,7 +33,7 @@ internal class HybridRouteReplanner(
 
     override fun updateAlternative(
         navigationSnapshot: NavigationSnapshot,
-        routeId: Long,
+        routeId: RouteId,
     ): Result<RouteReplannerResponse, RouteReplanningFailure> =
         routeReplannerContext.routeReplannerService.updateAlternative(navigationSnapshot, routeId)
 

@@ -44,7 +44,7 @@ internal class OfflineRouteReplanner internal constructor(
                 // single-element list.
                 RouteReplannerResponse(
                     routes = listOf(it),
-                    planningOptions = routeIncrementOptions.planningOptions,
+                    routePlanningOptions = routeIncrementOptions.planningOptions,
                 )
             }
             when (processedRoutingResult) {
@@ -67,14 +67,14 @@ internal class OfflineRouteReplanner internal constructor(
         return runCatching {
             // Posted before the planner call, so it precedes the outcome event of this request.
             routeReplannerTelemetryClient.postBackToRouteRequestedEvent()
-            offlineRoutePlanner.backToRoute(options = backToRouteOptions)
+            offlineRoutePlanner.backToRoute(backToRouteOptions = backToRouteOptions)
                 .map { backToRouteResponse ->
                     routeReplannerTelemetryClient.postBackToRouteSucceededEvent(
                         computationSource = ComputationSource.Offline(),
                     )
                     RouteReplannerResponse(
                         routes = listOf(backToRouteResponse.route),
-                        planningOptions = backToRouteOptions.routePlanningOptions,
+                        routePlanningOptions = backToRouteOptions.routePlanningOptions,
                     )
                 }
                 .mapFailure { failure ->

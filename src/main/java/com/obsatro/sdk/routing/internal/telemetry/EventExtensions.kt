@@ -20,7 +20,7 @@ import com.obsatro.trace.fcd.event.codes.meta.MetaCodes
 import com.obsatro.trace.fcd.event.codes.routing.Routing
 import com.obsatro.trace.fcd.ingest.parsers.FCDSequence
 import com.obsatro.trace.fcd.ingest.parsers.FCDSequence.Codebook
-import com.obsatro.trace.fcd.ingest.parsers.fcdContainer
+import com.obsatro.trace.fcd.ingest.parsers.fCDContainer
 import com.obsatro.trace.fcd.ingest.sensoris.RoutePlanningResult
 import com.obsatro.trace.fcd.ingest.sensoris.RoutePlanningResultKt.ItineraryKt.destination
 import com.obsatro.trace.fcd.ingest.sensoris.RoutePlanningResultKt.ItineraryKt.planningCriteria
@@ -49,7 +49,7 @@ fun Event.toFcdContainer(
 private const val MORTON_TILE_LEVEL = 10
 
 private fun RoutePlanningResultEvent.toFcdContainer(position: GeoPoint?) =
-    fcdContainer {
+    fCDContainer {
         code = Codebook.TT_ROUTING_RESULT
         // The Morton tile is only written when a position is known. With a null position, m10
         // stays at its protobuf default.

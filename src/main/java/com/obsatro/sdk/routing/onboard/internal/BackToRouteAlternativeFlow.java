@@ -1,5 +1,9 @@
 package com.obsatro.sdk.routing.onboard.internal;
 
+import com.obsatro.sdk.common.functional.Either;
+import com.obsatro.sdk.directions.binding.NativeBackToRouteResponse;
+import com.obsatro.sdk.routing.RoutingFailure;
+
 import com.obsatro.sdk.routing.options.BackToRouteOptions;
 
 import kotlin.Unit;
@@ -13,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow that wraps the downstream collector in a BackToRouteCollector2 holding the
  * OnboardRoutingClient and back-to-route options.
  */
-public final class BackToRouteAlternativeFlow implements Flow {
+public final class BackToRouteAlternativeFlow implements Flow<Either<RoutingFailure, NativeBackToRouteResponse>> {
     public final BackToRouteOptions options;
     public final OnboardRoutingClient planner;
     public final Flow source;

@@ -6,15 +6,15 @@ import com.obsatro.sdk.common.functional.toResult
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.routing.RoutingFailure
-import com.obsatro.sdk.routing.route.Route
+import com.obsatro.sdk.directions.binding.NativeBackToRouteResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BackToRouteCollector(
-    private val collector: FlowCollector<Result<Route, RoutingFailure>>,
+    private val collector: FlowCollector<Result<NativeBackToRouteResponse, RoutingFailure>>,
     private val holder: RoutingContext,
-) : FlowCollector<Either<RoutingFailure, Route>> {
+) : FlowCollector<Either<RoutingFailure, NativeBackToRouteResponse>> {
 
-    override suspend fun emit(value: Either<RoutingFailure, Route>) {
+    override suspend fun emit(value: Either<RoutingFailure, NativeBackToRouteResponse>) {
         val result = when (val converted = value.toResult()) {
             is Result.Success -> Result.success(converted.value())
             is Result.Failure -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps the downstream collector. Successful back-to-route responses are stitched onto the
  * original route from the options before being forwarded.
  */
-class BackToRouteCollector2(
+internal class BackToRouteCollector2(
     private val collector: FlowCollector<Either<RoutingFailure, NativeBackToRouteResponse>>,
     private val session: OnboardRoutingClient,
     private val options: BackToRouteOptions,

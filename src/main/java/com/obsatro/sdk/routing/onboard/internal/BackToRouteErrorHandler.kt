@@ -5,7 +5,7 @@ import com.obsatro.sdk.directions.binding.NativeBackToRouteResponse
 import com.obsatro.sdk.routing.RoutingFailure
 import kotlinx.coroutines.flow.FlowCollector
 
-class BackToRouteErrorHandler(
+internal class BackToRouteErrorHandler(
     private val session: OnboardRoutingClient
 ) {
     /**

@@ -5,10 +5,13 @@ import com.obsatro.sdk.directions.binding.BackToRouteFuture
 import com.obsatro.sdk.directions.binding.NativeBackToRouteResponse
 import com.obsatro.sdk.routing.RoutingFailure
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class BackToRouteFlow(private val future: BackToRouteFuture) {
-    suspend fun collect(collector: FlowCollector<Either<RoutingFailure, NativeBackToRouteResponse>>) {
+internal class BackToRouteFlow(
+    private val future: BackToRouteFuture,
+) : Flow<Either<RoutingFailure, NativeBackToRouteResponse>> {
+    override suspend fun collect(collector: FlowCollector<Either<RoutingFailure, NativeBackToRouteResponse>>) {
         // The future is closed when collection ends, including after a swallowed failure or
         // cancellation.
         future.routeFuture.use { routeFuture ->

@@ -1,7 +1,7 @@
 package com.obsatro.sdk.routing.onboard.internal
 
 import com.obsatro.sdk.common.functional.Either
-import com.obsatro.sdk.directions.binding.MainRouteResponse
+import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.RoutingFailure
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ internal class MainRouteErrorHandler(private val session: OfflineRoutePlanner2) 
     /**
      * Only releases the session; nothing is emitted to the collector for the error.
      */
-    suspend fun handle(collector: FlowCollector<Either<RoutingFailure, MainRouteResponse>>, e: Throwable) {
+    suspend fun handle(collector: FlowCollector<Either<RoutingFailure, Route>>, e: Throwable?) {
         session.release()
     }
 }

@@ -40,7 +40,7 @@ internal class OfflineRoutePlanner2(
      * 1 to 0.
      */
     private var useCount = 0
-    private val backToRouteStitcher = RouteStitcher()
+    internal val backToRouteStitcher = RouteStitcher
 
     override fun advanceGuidanceProgress(routeIncrementOptions: RouteIncrementOptions): Either<RoutingFailure, Route> =
         nativeClient.incrementRouteContents(routeIncrementOptions).flatMap { routeIncrementResult ->
@@ -136,14 +136,16 @@ internal class OfflineRoutePlanner2(
                         legs = legs,
                         sections = sections,
                         computationSource = routeIncrementResult.computationSource,
-                        offset = routeIncrementResult.guidanceProgress.offset,
+                        guidanceProgressOffset = routeIncrementResult.guidanceProgress.offset,
                         guidanceProgress = result,
                     )
                 }
             }
         }
 
-    override val computationSource: ComputationSource = ComputationSource.Cache()
+    private val source: ComputationSource = ComputationSource.Cache()
+
+    override fun computationSource(): ComputationSource = source
 
     // Closes the native client once the last user has released it.
     fun release() {
@@ -210,7 +212,7 @@ internal class OfflineRoutePlanner2(
         val result = nativeResponse.flatMap { futures ->
             val routes = buildList<Route> {
                 // required
-                val mainRouteResponse = runBlocking { futures.awaitMainRoute() }
+                val mainRouteResponse = runBlocking { AwaitMainRoute(futures).await() }
                 // The main route is required: its failure becomes the result of the whole call.
                 // Failures of the better route and of alternatives are dropped.
                 when (val mainRoute = mainRouteResponse.mainRoute) {
@@ -228,9 +230,9 @@ internal class OfflineRoutePlanner2(
             val alternativeRoutes = buildList<Route> {
                 // Alternatives are awaited one at a time, in list order.
                 for (future in futures.alternativesFuturesList) {
-                    val alternative = runBlocking { future.awaitEitherFuture() }
+                    val alternative = runBlocking { AwaitEitherFuture(future).await() }
                     if (alternative is Either.Right) {
-                        add(alternative.rightValue)
+                        add(alternative.rightValue as Route)
                     }
                 }
             }
@@ -277,13 +279,13 @@ internal class OfflineRoutePlanner2(
      *
      * @param routePlanningOptions planning options.
      */
-    override fun planRouteFlow(routePlanningOptions: RoutePlanningOptions): Flow<Either<RoutingFailure, RoutePlanningResponse>> {
+    override fun planRouteFlow(routePlanningOptions: RoutePlanningOptions): Flow<Either<RoutingFailure, Route>> {
         adaptLanguage(routePlanningOptions.language.toLanguageTag() ?: DEFAULT_LANGUAGE)
         val nativeResponse = nativeClient.planRoute(routePlanningOptions)
         val flow = when (nativeResponse) {
             is Either.Left -> flowOf(Either.left(nativeResponse.leftValue))
             is Either.Right -> RoutePlanningFlow(nativeResponse.rightValue)
-        }.onCompletion(MainRouteErrorHandler(this@OfflineRoutePlanner2))
+        }.onCompletion { MainRouteErrorHandler(this@OfflineRoutePlanner2).handle(this, it) }
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(
                 "OfflineRoutePlanner",
@@ -303,7 +305,7 @@ internal class OfflineRoutePlanner2(
             is Either.Right -> BackToRouteFlow(nativeResponse.rightValue)
         }.let {
             BackToRouteFlow2(it, this, backToRouteOptions)
-        }.onCompletion(RouteErrorHandler(this@OfflineRoutePlanner2))
+        }.onCompletion { RouteErrorHandler(this@OfflineRoutePlanner2).handle(this, it) }
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(
                 "OfflineRoutePlanner",

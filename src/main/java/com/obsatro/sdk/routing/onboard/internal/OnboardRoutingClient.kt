@@ -115,7 +115,7 @@ internal class OnboardRoutingClient(
                         val mergedLegs: List<Either<RoutingFailure, RouteLeg>> = newInstructionLegs.mapIndexed { index, leg ->
                             groups[index]?.let { groupedInstructions ->
                                 if (leg.instructions.isNotEmpty() &&
-                                    leg.instructions.last().routeEndOffset > groupedInstructions.first().routeOffset
+                                    leg.instructions.last().routeEndOffset() > groupedInstructions.first().routeOffset
                                 ) {
                                     Either.left(RoutingFailure.RouteInstructionsFailure("New instructions overlap with existing lane instructions"))
                                 } else {
@@ -145,8 +145,8 @@ internal class OnboardRoutingClient(
                         mainRoute.copy(
                             legs = mergedLegsResult.rightValue,
                             sections = mergedRouteSections,
-                            computationSource = computationSource,
-                            offset = guidanceProgress.offset,
+                            computationSource = computationSource(),
+                            guidanceProgressOffset = guidanceProgress.offset,
                             guidanceProgress = guidanceProgress,
                         )
                     )
@@ -169,7 +169,7 @@ internal class OnboardRoutingClient(
      * Every successful access check must be paired with exactly one call here. The last operation
      * to finish acknowledges a release that was deferred while it ran.
      */
-    private fun finishOperation() {
+    internal fun finishOperation() {
         lock.withLock {
             activeOperationCount--
             val localPendingAccessReleasedCallback = pendingAccessReleasedCallback
@@ -243,7 +243,7 @@ internal class OnboardRoutingClient(
         return result
     }
 
-    private val backToRouteStitcher = RouteStitcher()
+    internal val backToRouteStitcher = RouteStitcher
 
     /**
      * Closes the client and releases all associated resources.
@@ -295,7 +295,9 @@ internal class OnboardRoutingClient(
         }
     }
 
-    override val computationSource: ComputationSource = ComputationSource.Offline()
+    private val source: ComputationSource = ComputationSource.Offline()
+
+    override fun computationSource(): ComputationSource = source
 
     /**
      * This must be initialised before the init block registers the listener, because access
@@ -347,7 +349,7 @@ internal class OnboardRoutingClient(
                 val routes = mutableListOf<Route>()
                 // The main route is required. If it fails, the whole response fails and no
                 // alternatives are awaited.
-                val mainRouteResponse: MainRouteResponse = runBlocking { MainRouteFutureAwaiter(nativePlanningFuture) }
+                val mainRouteResponse: MainRouteResponse = runBlocking { MainRouteFutureAwaiter(nativePlanningFuture).await() }
                 when (val mainRoute = mainRouteResponse.mainRoute) {
                     is Either.Left -> Either.left(mainRoute.leftValue)
                     is Either.Right -> {
@@ -363,7 +365,8 @@ internal class OnboardRoutingClient(
                             RoutePlanningResponse(
                                 routes + nativePlanningFuture.alternativesFuturesList.mapNotNull {
                                     // Each alternative is awaited in turn on the calling thread.
-                                    val alternative: Either<RoutingFailure, Route> = runBlocking { FutureAwaiter(it) }
+                                    @Suppress("UNCHECKED_CAST")
+                                    val alternative = runBlocking { FutureAwaiter(it).await() } as Either<RoutingFailure, Route>
                                     if (alternative is Either.Right) alternative.rightValue else null
                                 }
                             )
@@ -386,7 +389,7 @@ internal class OnboardRoutingClient(
 
     override fun planRouteFlow(
         routePlanningOptions: RoutePlanningOptions,
-    ): Flow<Either<RoutingFailure, RoutePlanningResponse>> {
+    ): Flow<Either<RoutingFailure, Route>> {
         lock.withLock {
             if (!mapAccessible) {
                 if (Logger.isLoggable(LogLevel.INFO)) {
@@ -448,7 +451,7 @@ internal class OnboardRoutingClient(
             }.run {
                 // Both the native failure flow and the native result flow go through the stitching
                 // flow before completion is tracked.
-                BackToRouteAlternativeFlow(this, backToRouteStitcher, backToRouteOptions)
+                BackToRouteAlternativeFlow(this, this@OnboardRoutingClient, backToRouteOptions)
             }
             .onCompletion { finishOperation() }
             .also {

@@ -12,12 +12,12 @@ import com.obsatro.sdk.logging.logger.Logger
 internal class OnboardRoutingClientCreator(
     private val store: StoreAccessProvider,
     private val owner: OnboardRoutingSession
-) : () -> Any {
+) : () -> OnboardRoutingEngine {
     /**
      * Chooses the client by the runtime type of store. Any other StoreAccessProvider throws
      * IllegalArgumentException naming its simple class name.
      */
-    override fun invoke(): Any =
+    override fun invoke(): OnboardRoutingEngine =
         when (store) {
             is NdsStore -> {
                 Logger.i(OnboardRoutingSession::class) { "Creating OnboardRoutingClient using NDS store for routing" }
@@ -28,7 +28,7 @@ internal class OnboardRoutingClientCreator(
                     store,
                     NativeOfflineRoutingClient(
                         owner.traffic,
-                        owner.clock,
+                        owner.timeProvider,
                         store
                     ),
                     owner.mapAccessType
@@ -39,11 +39,11 @@ internal class OnboardRoutingClientCreator(
                 Logger.i(OnboardRoutingSession::class) {
                     "Creating NdsLiveRoutingClient using NavigationTile store for routing"
                 }
-                NdsLiveRoutingClient(
+                OfflineRoutePlanner2(
                     store,
                     NativeOfflineRoutingClient(
                         owner.traffic,
-                        owner.clock,
+                        owner.timeProvider,
                         store
                     ),
                 )

@@ -2,11 +2,11 @@ package com.obsatro.sdk.routing.onboard.internal
 
 internal class OnboardRoutingEngineFactory(
     private val owner: OnboardRoutingSession,
-) : () -> Any {
+) : () -> RoutingContext {
 
     /**
      * Throws ClassCastException unless owner.routingClient.value is an OnboardRoutingEngine.
      */
-    override fun invoke(): Any =
-        RoutingContext(routeMinimizer = owner.routingClient.value as OnboardRoutingEngine)
+    override fun invoke(): RoutingContext =
+        RoutingContext(routingClient = owner.routingClient.value as OnboardRoutingEngine)
 }

@@ -9,7 +9,7 @@ internal class RouteErrorHandler(private val session: OfflineRoutePlanner2) {
     /**
      * Only releases the session; nothing is emitted to the collector for the error.
      */
-    suspend fun handle(collector: FlowCollector<Either<RoutingFailure, NativeBackToRouteResponse>>, e: Throwable) {
+    suspend fun handle(collector: FlowCollector<Either<RoutingFailure, NativeBackToRouteResponse>>, e: Throwable?) {
         session.release()
     }
 }

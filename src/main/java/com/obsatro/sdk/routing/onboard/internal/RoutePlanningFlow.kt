@@ -5,6 +5,7 @@ import com.obsatro.sdk.directions.binding.RoutePlanningFutures
 import com.obsatro.sdk.routing.RoutingFailure
 import com.obsatro.sdk.routing.route.Route
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Either<RoutingFailure, Route>>.routePlanningFlow(
@@ -37,5 +38,17 @@ internal suspend fun FlowCollector<Either<RoutingFailure, Route>>.routePlanningF
                 }
             }
         }
+    }
+}
+
+/**
+ * Emits the routes of [futures] when collected: the main route, a better route if any, then the
+ * alternatives, as [routePlanningFlow] does.
+ */
+internal class RoutePlanningFlow(
+    private val futures: RoutePlanningFutures,
+) : Flow<Either<RoutingFailure, Route>> {
+    override suspend fun collect(collector: FlowCollector<Either<RoutingFailure, Route>>) {
+        collector.routePlanningFlow(futures)
     }
 }

@@ -26,7 +26,6 @@ import com.obsatro.sdk.routing.route.instruction.tollgate.TollgateInstruction
 import com.obsatro.sdk.routing.route.instruction.turn.TurnInstruction
 import com.obsatro.sdk.routing.route.instruction.turnaroundwhenpossible.TurnAroundWhenPossibleInstruction
 import com.obsatro.sdk.routing.route.instruction.waypoint.WaypointInstruction
-import com.obsatro.sdk.routing.route.section.copy
 import com.obsatro.sdk.routing.route.section.lane.copy
 
 /**

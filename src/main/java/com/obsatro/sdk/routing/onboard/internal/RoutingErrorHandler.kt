@@ -2,7 +2,7 @@ package com.obsatro.sdk.routing.onboard.internal
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RoutingErrorHandler(
+internal class RoutingErrorHandler(
     private val session: OnboardRoutingClient
 ) {
     /**

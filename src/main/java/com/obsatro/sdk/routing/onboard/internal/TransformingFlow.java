@@ -1,5 +1,9 @@
 package com.obsatro.sdk.routing.onboard.internal;
 
+import com.obsatro.sdk.common.Result;
+import com.obsatro.sdk.routing.RoutingFailure;
+import com.obsatro.sdk.routing.route.Route;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -11,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow that sends each upstream value through a RoutePlanningCollector built from the downstream
  * collector and the transform.
  */
-public final class TransformingFlow implements Flow {
+public final class TransformingFlow implements Flow<Result<Route, RoutingFailure>> {
     public final Flow upstream;
     public final RoutingContext transform;
 

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.routing.online.internal;
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.calculation.BatteryCurveEntryJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class BatteryCurveEntryCompanion {
@@ -11,6 +9,6 @@ public final class BatteryCurveEntryCompanion {
      * INSTANCE.
      */
     public final KSerializer<BatteryCurveEntryJsonModel> serializer() {
-        return BatteryCurveEntryJsonModel$$serializer.INSTANCE;
+        return BatteryCurveEntryJsonModel.Companion.serializer();
     }
 }

@@ -14,4 +14,7 @@ internal data class ChargingInformationJsonModel(
     val maxPower: Double? = null,
     val chargingParkName: String? = null,
     val paymentOptions: List<ChargingParkPaymentOptionJsonModel>? = null,
+    @Serializable(with = StopOriginSerializer::class)
+    val chargingStopType: StopOrigin? = null,
+    val chargingParkLocation: ChargingParkLocationJsonModel? = null,
 )

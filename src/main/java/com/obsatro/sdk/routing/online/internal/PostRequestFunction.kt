@@ -7,7 +7,6 @@ import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.routing.online.common.request.ParametersAssembler
-import com.obsatro.sdk.routing.online.infrastructure.request.RouteAvoid
 import com.obsatro.sdk.routing.online.common.response.mapper.mapAvoidAreas
 import com.obsatro.sdk.routing.online.common.response.mapper.toGenesisJsonModel
 import com.obsatro.sdk.routing.online.common.response.mapper.toOrbisJsonModel
@@ -47,7 +46,7 @@ internal class PostRequestFunction(
         planner.addQueryParameters(
             builder, planner.config, options
         )
-        val json = RoutingJson.json
+        val json = ApiJsonHolder.json
         // Distance is truncated to whole meters, and time to whole seconds below.
         ParametersAssembler.addParameterIfNotNull(
             builder,
@@ -93,18 +92,18 @@ internal class PostRequestFunction(
                 ChargingConnectorJsonModel(currentType = when (connector.currentType) {
                     // Any other current type throws and aborts building the whole request, unlike
                     // the connector details below, which map it to null.
-                    CurrentType.dc -> ChargingCurrentType.DC
-                    CurrentType.acSinglePhase -> ChargingCurrentType.AC1
-                    CurrentType.acThreePhase -> ChargingCurrentType.AC3
+                    CurrentType.Dc -> ChargingCurrentType.DC
+                    CurrentType.AcSinglePhase -> ChargingCurrentType.AC1
+                    CurrentType.AcThreePhase -> ChargingCurrentType.AC3
 
                     else -> throw IllegalArgumentException("Unsupported current type: ${connector.currentType}")
                 }, plugTypes = connector.plugTypes.map { plugType ->
                     ChargingPlugTypeJsonModel(
-                        JsonModelMapper.connectorTypeToName(
+                        connectorTypeToName(
                             plugType
                         )
                     )
-                }, efficiency = connector.efficiency.inUnitRange().toFloat(), baseLoad = connector.baseLoad.inKilowatts().toFloat(), maxPower = connector.maxPower.inKilowatts().toFloat(), maxVoltage = connector.maxVoltage.inVolts().toFloat(), maxCurrent = connector.maxCurrent.inAmperes().toFloat(), voltageRange = connector.voltageRange?.let { range ->
+                }, efficiency = connector.efficiency.inUnitRange().toFloat(), baseLoadInkW = connector.baseLoad.inKilowatts().toFloat(), maxPowerInkW = connector.maxPower.inKilowatts().toFloat(), maxVoltageInV = connector.maxVoltage.inVolts().toFloat(), maxCurrentInA = connector.maxCurrent.inAmperes().toFloat(), voltageRange = connector.voltageRange?.let { range ->
                     VoltageRangeJsonModel(
                         min = range.minVoltage.inVolts().toFloat(),
                         max = range.maxVoltage.inVolts().toFloat()
@@ -131,7 +130,7 @@ internal class PostRequestFunction(
                     if (violation != null && Logger.isLoggable(LogLevel.ERROR)) {
                         Logger.__writeln_internal_do_not_use__("OnlineRoutePlanner", LogLevel.ERROR, violation, null)
                     }
-                    emptyList<GeoPoint>() to emptyList<PointWaypointJsonModel>()
+                    emptyList<GeoPoint>() to emptyList<PointWaypoint>()
                 }
 
                 else -> {
@@ -182,27 +181,27 @@ internal class PostRequestFunction(
                                 else -> if (chargingInformation == null) "USER_DEFINED" else "AUTO_GENERATED"
                             }
 
-                        PointWaypointJsonModel(waypointType = waypointType, pointIndex = supportingPointsIdx, chargingInformation = chargingInformation?.let {
-                            ChargingInformationJsonModel2(targetCharge = it.targetCharge.inKilowattHours(),
-                                chargingTime = it.chargingTime.inWholeSeconds.toInt(),
+                        PointWaypoint(waypointSourceType = waypointType, supportingPointIndex = supportingPointsIdx, chargingInformationJsonModel = chargingInformation?.let {
+                            ChargingInformationJsonModel(energy = it.targetCharge.inKilowattHours(),
+                                durationInSeconds = it.chargingTime.inWholeSeconds,
                                 chargingParkUuid = it.chargingParkUuid.toString(),
-                                connectorDetails = ChargingConnectorDetailsJsonModel(
-                                    connectorType = JsonModelMapper.connectorTypeToName(
+                                connectionInfo = ChargingConnectionInfoJsonModel(
+                                    plugType = ChargingPlugTypeJsonModel(connectorTypeToName(
                                         it.connectorDetails.connectorType
-                                    ),
+                                    )),
                                     voltage = it.connectorDetails.voltage?.inVolts(),
                                     current = it.connectorDetails.current?.inAmperes(),
                                     currentType = it.connectorDetails.currentType?.let { currentType ->
                                         when (currentType) {
                                             // Unknown current types become null here instead of
                                             // failing the request.
-                                            CurrentType.dc -> "Direct_Current"
-                                            CurrentType.acSinglePhase -> "Alternating_Current_1_Phase"
-                                            CurrentType.acThreePhase -> "Alternating_Current_3_Phase"
+                                            CurrentType.Dc -> "Direct_Current"
+                                            CurrentType.AcSinglePhase -> "Alternating_Current_1_Phase"
+                                            CurrentType.AcThreePhase -> "Alternating_Current_3_Phase"
                                             else -> null
                                         }
                                     },
-                                    ratedPower = it.connectorDetails.ratedPower?.inKilowatts()
+                                    power = it.connectorDetails.ratedPower?.inKilowatts()
                                 ))
                         })
                     }
@@ -225,7 +224,7 @@ internal class PostRequestFunction(
                 }
             }
         } else {
-            emptyList<com.obsatro.sdk.location.GeoPoint>() to emptyList<PointWaypointJsonModel>()
+            emptyList<com.obsatro.sdk.location.GeoPoint>() to emptyList<PointWaypoint>()
         }
 
         // legs is always null here. A top-level polyline is sent only with charging options and a
@@ -245,9 +244,9 @@ internal class PostRequestFunction(
                 options.itinerary.waypoints.forEachIndexed { index, waypoint ->
                     waypoint.chargingStationId?.let { stationId ->
                         add(
-                            ChargingWaypointJsonModel(
-                                pointIndex = index + 1,
-                                chargingStationId = stationId.value.toString(),
+                            ChargingWaypoint(
+                                waypointIndex = index + 1,
+                                chargingParkId = stationId.value.toString(),
                             ),
                         )
                     }
@@ -274,25 +273,25 @@ internal class PostRequestFunction(
         // Brands with neither id nor name are dropped. An empty result becomes null so the field
         // is left out. The same rule applies to the three lists below.
         val preferChargePointOperatorIds =
-            preferences?.preferChargePointOperators?.map { t -> Brand2(id = t.id?.id, name = t.brand?.name) }
+            preferences?.preferChargePointOperators?.map { t -> Brand(id = t.id?.id, name = t.brand?.name) }
                 ?.filterNot { p -> p.id.isNullOrEmpty() && p.name.isNullOrEmpty() }
                 ?.takeIf { set -> set.isNotEmpty() }
                 ?.toList()
 
         val avoidChargePointOperatorIds =
-            preferences?.avoidChargePointOperators?.map { t -> Brand2(id = t.id?.id, name = t.brand?.name) }
+            preferences?.avoidChargePointOperators?.map { t -> Brand(id = t.id?.id, name = t.brand?.name) }
                 ?.filterNot { p -> p.id.isNullOrEmpty() && p.name.isNullOrEmpty() }
                 ?.takeIf { set -> set.isNotEmpty() }
                 ?.toList()
 
         val preferPlugAndChargeProviderIds =
-            preferences?.preferPlugAndChargeProviders?.map { t -> Brand2(id = t.id?.id, name = t.brand?.name) }
+            preferences?.preferPlugAndChargeProviders?.map { t -> Brand(id = t.id?.id, name = t.brand?.name) }
                 ?.filterNot { p -> p.id.isNullOrEmpty() && p.name.isNullOrEmpty() }
                 ?.takeIf { set -> set.isNotEmpty() }
                 ?.toList()
 
         val preferMobilityProviderIds =
-            preferences?.preferMobilityServiceProviders?.map { t -> Brand2(id = t.id?.id, name = t.brand?.name) }
+            preferences?.preferMobilityServiceProviders?.map { t -> Brand(id = t.id?.id, name = t.brand?.name) }
                 ?.filterNot { p -> p.id.isNullOrEmpty() && p.name.isNullOrEmpty() }
                 ?.takeIf { set -> set.isNotEmpty() }
                 ?.toList()
@@ -320,8 +319,8 @@ internal class PostRequestFunction(
                 } else {
                     null
                 },
-                plugAndCharge = preferPlugAndChargeProviderIds?.let { Providers(it) },
-                mobilityService = preferMobilityProviderIds?.let { Providers(it) },
+                plugAndChargeProviders = preferPlugAndChargeProviderIds?.let { Providers(it) },
+                mobilityServiceProviders = preferMobilityProviderIds?.let { Providers(it) },
                 chargingParks = avoidChargingParks?.let { ChargingParks(it) },
             )
         }
@@ -443,7 +442,7 @@ internal class PostRequestFunction(
                     windingness = windingnessLegQuery,
                     hilliness = hillinessLegQuery,
                     routeStop = routeStop,
-                    legs = points,
+                    supportingPoints = points,
                     encodedPolyline = encodedPolyline,
                     encodedPolylinePrecision = encodedPolylinePrecision,
                     avoids = avoidsLegQuery,
@@ -455,7 +454,7 @@ internal class PostRequestFunction(
                     // leg has content the whole field is null.
                     it.routeType != null ||
                         it.routeStop != null ||
-                        it.legs != null ||
+                        it.supportingPoints != null ||
                         it.encodedPolyline != null &&
                         it.encodedPolylinePrecision != null ||
                         it.avoids != null
@@ -498,14 +497,14 @@ internal class PostRequestFunction(
         val mediaTypeJson = "application/json; charset=utf-8".toMediaType()
 
         val requestBody =
-            RoutingJson.json
+            ApiJsonHolder.json
                 .encodeToString(RouteLegJsonModel.serializer(), postData)
                 .toRequestBody(mediaTypeJson)
         val reqBuilder = Request.Builder().url(
             builder.build()
         ).post(requestBody)
         // Tracking headers are added after the body is attached and before the request is built.
-        OnlineRoutePlanner2.addTrackingHeaders(reqBuilder, options)
+        with(OnlineRoutePlanner2) { reqBuilder.addTrackingHeaders(options) }
         return reqBuilder.build()
     }
 }

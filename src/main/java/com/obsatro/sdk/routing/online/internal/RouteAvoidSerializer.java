@@ -1,6 +1,5 @@
 package com.obsatro.sdk.routing.online.internal;
 
-import com.obsatro.sdk.routing.online.infrastructure.request.RouteAvoid;
 
 import kotlinx.serialization.KSerializer;
 

@@ -17,42 +17,42 @@ import kotlinx.serialization.json.putJsonArray
  */
 @Serializable
 internal data class RouteLegJsonModel (
-    @SerialName("points")
-    val points: kotlin.collections.List<GeoPointJsonModel>? = null,
+    @SerialName("supportingPoints")
+    val legs: kotlin.collections.List<GeoPointJsonModel>? = null,
+    @SerialName("encodedPolyline")
+    val encodedPolyline: kotlin.String? = null,
+    @SerialName("encodedPolylinePrecision")
+    val encodedPolylinePrecision: kotlin.Int? = null,
     /**
-     * Non-mandatory, user-defined, name for the leg, used to tag the leg in the journey.
+     * Countries whose vignette roads are avoided.
      */
-    @SerialName("name")
-    val name: kotlin.String? = null,
-    @SerialName("index")
-    val index: kotlin.Int? = null,
+    @SerialName("avoidVignette")
+    val avoids: kotlin.collections.List<kotlin.String>? = null,
     /**
-     * Non-mandatory metadata that can be used for tagging or annotations.
+     * Countries whose vignette roads may be used.
      */
-    @SerialName("tags")
-    val tags: kotlin.collections.List<kotlin.String>? = null,
-    @SerialName("notes")
-    val notes: kotlin.collections.List<kotlin.String>? = null,
+    @SerialName("allowVignette")
+    val includeVignettes: kotlin.collections.List<kotlin.String>? = null,
     @SerialName("avoidAreas")
     val avoidAreas: AvoidAreas? = null,
     /**
      * A list of points which must be included within the calculated route.
      */
-    @SerialName("waypoints")
-    val waypoints: kotlin.collections.List<PointWaypoint>? = null,
-    @SerialName("guidance")
-    val guidance: LicenseText? = null,
-    @SerialName("summary")
-    val summary: ChargingPreferencesJsonModel? = null,
+    @SerialName("pointWaypoints")
+    val legPoints: kotlin.collections.List<PointWaypoint>? = null,
+    @SerialName("chargingParameters")
+    val chargingData: ChargingData? = null,
+    @SerialName("chargingPreferences")
+    val chargingPreferences: ChargingPreferencesJsonModel? = null,
     @SerialName("legs")
-    val legs: kotlin.collections.List<RouteLegOptionsJsonModel>? = null,
+    val routeLegOptions: kotlin.collections.List<RouteLegOptionsJsonModel>? = null,
     /**
      * List of charging waypoints to be included in the electric routing corridor.
      */
     @SerialName("chargingWaypoints")
     val chargingWaypoints: kotlin.collections.List<ChargingWaypoint>? = null,
-    @SerialName("vehicle")
-    val vehicle: ChargingDestination? = null,
+    @SerialName("chargingDestination")
+    val chargingDestination: ChargingDestination? = null,
     @SerialName("weatherInfo")
     val weatherInfo: WeatherInfo? = null
 ) {
@@ -73,7 +73,7 @@ internal data class RouteLegJsonModel (
             // Putting "legs" again replaces any value copied above, so every leg goes through the
             // per-leg filter. A null legs list still yields an empty array.
             putJsonArray("legs") {
-                legs?.forEach { leg ->
+                routeLegOptions?.forEach { leg ->
                     add(buildJsonObject {
                         Json.encodeToJsonElement(leg).jsonObject.filter {
                             !fieldNames.contains(it.key)

@@ -1,7 +1,6 @@
 package com.obsatro.sdk.routing.online.internal
 
 import com.obsatro.sdk.routing.online.common.response.model.GeoPointJsonModel
-import com.obsatro.sdk.routing.online.infrastructure.request.RouteAvoid
 import kotlinx.serialization.Serializable
 
 /**

@@ -3,7 +3,8 @@ package com.obsatro.sdk.routing.online.internal
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -12,14 +13,13 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for the generic RoutePlanningResultJsonModel; typeSerial0 handles the type argument
  * of each FullRouteJsonModel in routes.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-internal class RoutePlanningResultSerializer<T>(
+internal class RoutePlanningResultSerializer<T : GuidanceJsonModel>(
     private val typeSerial0: KSerializer<T>,
 ) : GeneratedSerializer<RoutePlanningResultJsonModel<T>> {
 
@@ -27,22 +27,13 @@ internal class RoutePlanningResultSerializer<T>(
      * Element indices 0 to 3 must stay in step with childSerializers and with the index cases in
      * deserialize and serialize. The second addElement argument marks an element as optional.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.obsatro.sdk.routing.online.infrastructure.response.model.RoutePlanningResultJsonModel",
-        this,
-        4,
-    ).apply {
-        addElement("formatVersion", false)
-        addElement("routes", false)
-        addElement("roadShieldAtlasReference", true)
-        addElement("optimizedWaypoints", true)
-    }
+    override val descriptor: SerialDescriptor = RoutePlanningResultJsonModel.serializer(typeSerial0).descriptor
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         ListSerializer(FullRouteJsonModel.serializer(typeSerial0)),
         String.serializer().nullable,
-        ListSerializer(OptimizedWaypointJsonModel.serializer()).nullable,
+        ListSerializer(OptimizedWaypointsJsonModel.serializer()).nullable,
     )
 
     override fun deserialize(decoder: Decoder): RoutePlanningResultJsonModel<T> {
@@ -50,7 +41,7 @@ internal class RoutePlanningResultSerializer<T>(
         var formatVersion: String? = null
         var routes: List<FullRouteJsonModel<T>>? = null
         var roadShieldAtlasReference: String? = null
-        var optimizedWaypoints: List<OptimizedWaypointJsonModel>? = null
+        var optimizedWaypoints: List<OptimizedWaypointsJsonModel>? = null
         // Bit mask of the elements present in the input
         var seenElements: Int
         // In sequential mode the decoder supplies every element in descriptor order, so all four
@@ -72,7 +63,7 @@ internal class RoutePlanningResultSerializer<T>(
             optimizedWaypoints = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 3,
-                ListSerializer(OptimizedWaypointJsonModel.serializer()),
+                ListSerializer(OptimizedWaypointsJsonModel.serializer()),
                 null,
             )
             // 15 is binary 1111, with one bit set for each of the four elements.
@@ -114,22 +105,20 @@ internal class RoutePlanningResultSerializer<T>(
                         optimizedWaypoints = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             3,
-                            ListSerializer(OptimizedWaypointJsonModel.serializer()),
+                            ListSerializer(OptimizedWaypointsJsonModel.serializer()),
                             optimizedWaypoints,
                         )
                         seenElements = seenElements or 8
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // The mask goes to the model constructor together with the raw, possibly null, values.
-        // Required fields are not checked here.
+        // formatVersion and routes are required; the optional values may stay null.
         return RoutePlanningResultJsonModel(
-            seenElements,
-            formatVersion,
-            routes,
+            formatVersion ?: throw MissingFieldException("formatVersion", descriptor.serialName),
+            routes ?: throw MissingFieldException("routes", descriptor.serialName),
             roadShieldAtlasReference,
             optimizedWaypoints,
         )
@@ -158,7 +147,7 @@ internal class RoutePlanningResultSerializer<T>(
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 3,
-                ListSerializer(OptimizedWaypointJsonModel.serializer()),
+                ListSerializer(OptimizedWaypointsJsonModel.serializer()),
                 value.optimizedWaypoints,
             )
         }

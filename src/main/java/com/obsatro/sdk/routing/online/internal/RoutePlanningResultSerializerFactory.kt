@@ -7,5 +7,5 @@ internal class RoutePlanningResultSerializerFactory {
     /**
      * Builds a new serializer on every call for the given route type.
      */
-    fun <T> serializer(typeSerial0: KSerializer<T>): KSerializer<RoutePlanningResultJsonModel<T>> = RoutePlanningResultSerializer(typeSerial0 = typeSerial0)
+    fun <T : GuidanceJsonModel> serializer(typeSerial0: KSerializer<T>): KSerializer<RoutePlanningResultJsonModel<T>> = RoutePlanningResultSerializer(typeSerial0 = typeSerial0)
 }

@@ -36,7 +36,7 @@ import kotlin.time.Duration
  * Converts this response into a [RoutePlanningResult2], mapping each of its routes with [routePlanningOptions].
  */
 @Suppress("LongMethod", "LongParameterList", "ComplexMethod")
-internal fun RoutePlanningResultJsonModel.fromJsonModel(
+internal fun RoutePlanningResultJsonModel<GuidanceJsonModel>.fromJsonModel(
     routePlanningOptions: RoutePlanningOptions,
 ): RoutePlanningResult2 {
     // IDs are generated up front so that every route's fork point can refer to the first route's
@@ -138,7 +138,7 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
                             // so the budget of this RoutePoint is the amount located at its arrival into that leg.
                             val batteryAddedDueToCharge =
                                 previousLegSummary.chargingInformationAtEndOfLeg?.let {
-                                    Consumption.Energy(Energy.kilowattHours(it.energyInkWh))
+                                    Consumption.Energy(Energy.kilowattHours(it.energy))
                                 }
                             if (batteryAddedDueToCharge != null) {
                                 val batteryConsumptionDueToCharge =
@@ -187,7 +187,7 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
             when (guidanceJsonModel) {
                 is GuidanceJsonModel -> {
                     Logger.i("OnlineRouting") { "Parsing online instructions in guidance-v2 mode" }
-                    buildList {
+                    buildList<Pair<Instruction, Boolean>> {
                         var previousInstruction: Instruction? = null
                         guidanceJsonModel.instructions.forEach {
                             try {
@@ -289,7 +289,7 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
 
                                     ManeuverType.CROSS_BORDER ->
                                         BorderCrossingInstruction(
-                                            border = it.toBorderCrossing(instructionPhoneticsType),
+                                            borderCrossing = it.toBorderCrossing(instructionPhoneticsType),
                                             routeOffset = instructionPart.routeOffset,
                                             maneuverPoint = instructionPart.maneuverPoint,
                                             drivingSide = instructionPart.drivingSide,
@@ -388,7 +388,7 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
         }
 
         val responseSummary = route.summary
-        val summary = responseSummary.toSummary()
+        val summary = toSummary(responseSummary)
 
         var pointOffset = 0
         val routeLegs = legs.mapIndexed { index, leg ->
@@ -396,7 +396,7 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
             val addedRemainingBatteryConsumption = legs.getOrNull(index - 1)
                 ?.summary
                 ?.chargingInformationAtEndOfLeg
-                ?.energyInkWh
+                ?.energy
             // Charging exit point to be added to routePointsInLeg to take into account added battery
             val firstLegPoint = if (addedRemainingBatteryConsumption != null) {
                 // After a charging stop, the leg's first point is replaced by one whose budget is
@@ -423,8 +423,8 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
             RouteLeg(
                 points = legPoints[index],
                 instructions = legInstructions[index],
-                summary = leg.summary.toSummary(),
-                routePlanningOptions = routePlanningOptions,
+                summary = toSummary(leg.summary),
+                plannedWith = routePlanningOptions,
                 routePoints = routePointsInLeg,
             )
         }
@@ -434,15 +434,15 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
         val pretendOriginalInstructions = legInstructions.map {
             it.lastOrNull()
         }
-        val routeStops = RouteMappingUtils.buildRouteStops(
-            routeLegs = routeLegs,
-            originalInstructions = pretendOriginalInstructions,
-            routePlanningOptions = routePlanningOptions,
+        val routeStops = buildRouteStops(
+            legs = routeLegs,
+            instructions = pretendOriginalInstructions,
+            options = routePlanningOptions,
             routeLength = summary.length,
             routePoints = routePointsWithDuration,
-            routeLegsResponse = route.legs,
+            chargingStops = route.legs,
             optimizedWaypoints = optimizedWaypoints,
-            successfulRoute = routeIsPrimary,
+            expectReconstruction = routeIsPrimary,
         )
 
         // There is one stop for the origin plus one at the end of each leg. Any other count fails
@@ -497,10 +497,11 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
         // Sections with a negative start index are dropped. The remaining indices are resolved
         // against the list that still has the duplicated boundary points.
         val sections = route.sections?.let { sections ->
-            SectionsMapper.toSections(
-                sectionsJsonModel = sections.filter { it.startPointIndex >= 0 },
-                routePoints = routePointsWithDuration,
-            )
+            with(SectionsMapper) {
+                ArrayList(sections.filter { it.startPointIndex >= 0 }).toSections(
+                    routePoints = routePointsWithDuration,
+                )
+            }
         } ?: Sections()
         val routeModificationHistory = RouteModificationHistory(routeTimestamp)
 
@@ -554,9 +555,9 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
             if (indexInList >= 0) {
                 listOf(
                     ForkPoint(
-                        remoteRouteId = newTreeGeneratedRouteIds.first(),
-                        coordinate = deviationPoint,
-                        routePointIndex = indexInList,
+                        forkingRouteId = newTreeGeneratedRouteIds.first(),
+                        location = deviationPoint,
+                        index = indexInList,
                         hiddenInstructions,
                     ),
                 )
@@ -571,9 +572,9 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
         // A route without a planning reason is reported as requested.
         val planningReason = route.summary.planningReason?.let {
             when (it) {
-                RouteSummaryJsonModel.PlanningReason.OUT_OF_RANGE -> PlanningReason.OutOfRange
-                RouteSummaryJsonModel.PlanningReason.BLOCKAGE -> PlanningReason.Blockage
-                RouteSummaryJsonModel.PlanningReason.BETTER_PROPOSAL -> PlanningReason.BetterProposal
+                ReplacementReason.OutOfRange -> PlanningReason.OutOfRange
+                ReplacementReason.Blockage -> PlanningReason.Blockage
+                ReplacementReason.BetterProposal -> PlanningReason.BetterProposal
             }
         } ?: PlanningReason.Requested
 
@@ -602,7 +603,7 @@ internal fun RoutePlanningResultJsonModel.fromJsonModel(
             routePlanningOptions,
             GuidanceProgress(
                 token = GuidanceProgressToken(data = byteArrayOf()),
-                routeOffset = route.summary.length,
+                offset = route.summary.length,
             ),
         )
     }

@@ -16,9 +16,11 @@ import kotlinx.serialization.UseSerializers
 @Serializable
 @SerialName("Summary")
 internal data class SummaryJsonModel(
+    @SerialName("lengthInMeters")
     val length: Distance = Distance.ZERO,
     val travelTimeInSeconds: Int = 0,
     val trafficDelayInSeconds: Int = 0,
+    @SerialName("trafficLengthInMeters")
     val trafficLength: Distance = Distance.ZERO,
     val noTrafficTravelTimeInSeconds: Int = 0,
     val historicTrafficTravelTimeInSeconds: Int = 0,

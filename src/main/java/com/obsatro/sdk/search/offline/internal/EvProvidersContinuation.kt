@@ -3,6 +3,7 @@
 package com.obsatro.sdk.search.offline.internal
 
 import com.obsatro.sdk.search.ev.EVServiceProvidersOptions
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
@@ -29,6 +30,9 @@ internal class EvProvidersContinuation(
         // The sign bit flags a resumption, so getEvServiceProviders continues from the saved
         // label.
         label = label or Integer.MIN_VALUE
-        return owner.getEvServiceProviders(null, this)
+        // The suspend function is called in its compiled form, with this continuation last.
+        @Suppress("UNCHECKED_CAST")
+        val resume = OfflineSearchClient::getEvServiceProviders as (OfflineSearchClient, EVServiceProvidersOptions?, Continuation<Any?>) -> Any?
+        return resume(owner, null, this)
     }
 }

@@ -462,7 +462,7 @@ internal class OfflineSearchClient(
         }
     }
 
-    private suspend fun runQuery(
+    internal suspend fun runQuery(
         request: Search.Request,
         context: SearchTime,
     ): Either<MapIsNotAccessibleFailure, Search.QueryResult> =
@@ -470,7 +470,7 @@ internal class OfflineSearchClient(
             SearchWithTiming(request, context, this@OfflineSearchClient).run { invoke() }
         }
 
-    private suspend fun searchAll(options: SearchOptions): SearchResults {
+    internal suspend fun searchAll(options: SearchOptions): SearchResults {
         val cusPoiExcRequest = options.toProtoRequest(requestOnlyCustomerPois = true)
         // skip the main POI map search if the search result types do not include POI
         val cusPoiIncRequest = if (options.searchResultTypes.isNotEmpty() &&

@@ -2,6 +2,7 @@ package com.obsatro.sdk.search.offline.internal
 
 import com.obsatro.sdk.search.offline.infrastructure.proto.Search
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 
 internal class ParallelSearchMerge(
@@ -20,9 +21,9 @@ internal class ParallelSearchMerge(
         val timingC = SearchTime()
         // All three deferreds are created before any is awaited. Each has its own SearchTime, so
         // one search's timestamps never overwrite another's.
-        val deferredA = OfflineSearchClient.runSearchScope(service, primary, timingA)
-        val deferredB = OfflineSearchClient.runSearchScope(service, secondary, timingB)
-        val deferredC = OfflineSearchClient.runSearchScope(service, tertiary, timingC)
+        val deferredA = async { service.runQuery(primary, timingA) }
+        val deferredB = async { service.runQuery(secondary, timingB) }
+        val deferredC = async { service.runQuery(tertiary, timingC) }
         // Results are stored in request order. If an earlier await throws, the later results are
         // not assigned.
         firstResult.element = deferredA.await()

@@ -3,6 +3,7 @@
 package com.obsatro.sdk.search.offline.internal
 
 import com.obsatro.sdk.search.poicategories.PoiCategoryOptions
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
@@ -29,6 +30,9 @@ internal class PoiCategoriesContinuation(
         // The sign bit tells getPoiCategories to resume at the saved label rather than start
         // fresh.
         label = label or Integer.MIN_VALUE
-        return owner.getPoiCategories(null, this)
+        // The suspend function is called in its compiled form, with this continuation last.
+        @Suppress("UNCHECKED_CAST")
+        val resume = OfflineSearchClient::getPoiCategories as (OfflineSearchClient, PoiCategoryOptions?, Continuation<Any?>) -> Any?
+        return resume(owner, null, this)
     }
 }

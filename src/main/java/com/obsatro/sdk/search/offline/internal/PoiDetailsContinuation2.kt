@@ -3,6 +3,7 @@
 package com.obsatro.sdk.search.offline.internal
 
 import com.obsatro.sdk.search.poidetails.PoiDetailsOptions
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
@@ -29,6 +30,9 @@ internal class PoiDetailsContinuation2(
         // The sign bit makes getPoiDetails resume from the saved label instead of re-entering at
         // the start.
         label = label or Integer.MIN_VALUE
-        return owner.getPoiDetails(null, this)
+        // The suspend function is called in its compiled form, with this continuation last.
+        @Suppress("UNCHECKED_CAST")
+        val resume = OfflineSearchClient::getPoiDetails as (OfflineSearchClient, PoiDetailsOptions?, Continuation<Any?>) -> Any?
+        return resume(owner, null, this)
     }
 }

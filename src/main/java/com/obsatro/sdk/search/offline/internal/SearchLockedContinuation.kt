@@ -2,6 +2,8 @@
 
 package com.obsatro.sdk.search.offline.internal
 
+import com.obsatro.sdk.search.SearchOptions
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
@@ -27,6 +29,9 @@ internal class SearchLockedContinuation(
         this.result = result.value
         // The sign bit flags re-entry, so search continues at the saved label.
         label = label or Integer.MIN_VALUE
-        return owner.search(null, this)
+        // The suspend function is called in its compiled form, with this continuation last.
+        @Suppress("UNCHECKED_CAST")
+        val resume = OfflineSearchClient::search as (OfflineSearchClient, SearchOptions?, Continuation<Any?>) -> Any?
+        return resume(owner, null, this)
     }
 }

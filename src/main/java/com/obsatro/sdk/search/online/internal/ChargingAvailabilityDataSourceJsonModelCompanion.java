@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.ChargingAvailabilityDataSourceJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class ChargingAvailabilityDataSourceJsonModelCompanion {
@@ -10,6 +8,6 @@ public final class ChargingAvailabilityDataSourceJsonModelCompanion {
      * every call.
      */
     public final KSerializer<ChargingAvailabilityDataSourceJsonModel> serializer() {
-        return ChargingAvailabilityDataSourceJsonModel$$serializer.INSTANCE;
+        return ChargingAvailabilityDataSourceJsonModel.Companion.serializer();
     }
 }

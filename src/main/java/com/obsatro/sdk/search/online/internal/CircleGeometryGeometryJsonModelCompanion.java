@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.CircleGeometryGeometryJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class CircleGeometryGeometryJsonModelCompanion {
@@ -10,6 +8,6 @@ public final class CircleGeometryGeometryJsonModelCompanion {
      * serializer.
      */
     public final KSerializer<CircleGeometryJsonModel> serializer() {
-        return CircleGeometryGeometryJsonModel$$serializer.INSTANCE;
+        return CircleGeometryJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.CurrentTypeJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class CurrentTypeJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class CurrentTypeJsonModelCompanion {
      * Returns the shared CurrentTypeJsonModel serializer instance, the same on every call.
      */
     public final KSerializer<CurrentTypeJsonModel> serializer() {
-        return CurrentTypeJsonModel$$serializer.INSTANCE;
+        return CurrentTypeJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.DateAndTimeJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class DateAndTimeJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class DateAndTimeJsonModelCompanion {
      * Returns the shared DateAndTimeJsonModel serializer instance, the same on every call.
      */
     public final KSerializer<DateAndTimeJsonModel> serializer() {
-        return DateAndTimeJsonModel$$serializer.INSTANCE;
+        return DateAndTimeJsonModel.Companion.serializer();
     }
 }

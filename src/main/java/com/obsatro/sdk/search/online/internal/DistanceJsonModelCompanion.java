@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.DistanceJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class DistanceJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class DistanceJsonModelCompanion {
      * Returns the shared DistanceJsonModel serializer instance, the same on every call.
      */
     public final KSerializer<DistanceJsonModel> serializer() {
-        return DistanceJsonModel$$serializer.INSTANCE;
+        return DistanceJsonModel.Companion.serializer();
     }
 }

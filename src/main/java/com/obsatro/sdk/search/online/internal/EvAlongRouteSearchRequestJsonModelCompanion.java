@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvAlongRouteSearchRequestJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -10,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class EvAlongRouteSearchRequestJsonModelCompanion {
     public final KSerializer<EvAlongRouteSearchRequestJsonModel> serializer() {
-        return EvAlongRouteSearchRequestJsonModel$$serializer.INSTANCE;
+        return EvAlongRouteSearchRequestJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvChargingStationJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class EvChargingStationJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class EvChargingStationJsonModelCompanion {
      * Returns the shared EvChargingStationJsonModel serializer instance, the same on every call.
      */
     public final KSerializer<EvChargingStationJsonModel> serializer() {
-        return EvChargingStationJsonModel$$serializer.INSTANCE;
+        return EvChargingStationJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvConnectorDetailsJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class EvConnectorDetailsJsonModelCompanion {
@@ -10,6 +8,6 @@ public final class EvConnectorDetailsJsonModelCompanion {
      * serializer.
      */
     public final KSerializer<ConnectorModel> serializer() {
-        return EvConnectorDetailsJsonModel$$serializer.INSTANCE;
+        return ConnectorModel.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvParkingRestrictionJsonModel$$serializer;
+import com.obsatro.sdk.search.online.internal.deserializer.model.EvParkingRestrictionJsonModelSerializer;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,6 +10,6 @@ public final class EvParkingRestrictionJsonModelCompanion {
      * serializer.
      */
     public final KSerializer<EvParkingRestriction> serializer() {
-        return EvParkingRestrictionJsonModel$$serializer.INSTANCE;
+        return EvParkingRestrictionJsonModelSerializer.INSTANCE;
     }
 }

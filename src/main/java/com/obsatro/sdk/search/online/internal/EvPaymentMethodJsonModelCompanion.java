@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvPaymentMethodJsonModel$$serializer;
+import com.obsatro.sdk.search.online.internal.deserializer.model.EvPaymentMethodJsonModelSerializer;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class EvPaymentMethodJsonModelCompanion {
      * Returns the EvPaymentMethodJsonModel serializer, typed for EvPaymentMethod values.
      */
     public final KSerializer<EvPaymentMethod> serializer() {
-        return EvPaymentMethodJsonModel$$serializer.INSTANCE;
+        return EvPaymentMethodJsonModelSerializer.INSTANCE;
     }
 }

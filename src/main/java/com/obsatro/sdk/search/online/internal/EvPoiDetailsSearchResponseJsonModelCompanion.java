@@ -7,6 +7,6 @@ public final class EvPoiDetailsSearchResponseJsonModelCompanion {
      * Hands back the shared generated serializer singleton, never a new instance.
      */
     public final KSerializer<EvSearchResponseJsonModel> serializer() {
-        return EvPoiDetailsSearchResponseJsonModel$$serializer.INSTANCE;
+        return EvSearchResponseJsonModel.Companion.serializer();
     }
 }

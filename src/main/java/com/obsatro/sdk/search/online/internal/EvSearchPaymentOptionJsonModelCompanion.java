@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.EvSearchPaymentOptionJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class EvSearchPaymentOptionJsonModelCompanion {
@@ -10,6 +8,6 @@ public final class EvSearchPaymentOptionJsonModelCompanion {
      * call.
      */
     public final KSerializer<EvSearchPaymentOptionJsonModel> serializer() {
-        return EvSearchPaymentOptionJsonModel$$serializer.INSTANCE;
+        return EvSearchPaymentOptionJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.GeoBiasJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class GeoBiasJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class GeoBiasJsonModelCompanion {
      * Returns the shared GeoBiasJsonModel serializer instance, the same on every call.
      */
     public final KSerializer<GeoBiasJsonModel> serializer() {
-        return GeoBiasJsonModel$$serializer.INSTANCE;
+        return GeoBiasJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.GeometryDataSourceJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class GeometryDataSourceJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class GeometryDataSourceJsonModelCompanion {
      * Returns the shared GeometryDataSourceJsonModel serializer instance, the same on every call.
      */
     public final KSerializer<GeometryDataSourceJsonModel> serializer() {
-        return GeometryDataSourceJsonModel$$serializer.INSTANCE;
+        return GeometryDataSourceJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.search.request.GeometrySearchRequest$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class GeometrySearchRequestCompanion {
@@ -9,6 +7,6 @@ public final class GeometrySearchRequestCompanion {
      * Returns the shared GeometrySearchRequest serializer instance, the same on every call.
      */
     public final KSerializer<GeometrySearchRequest> serializer() {
-        return GeometrySearchRequest$$serializer.INSTANCE;
+        return GeometrySearchRequest.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.GeometrySearchResponseJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class GeometrySearchResponseJsonModelCompanion {
@@ -10,6 +8,6 @@ public final class GeometrySearchResponseJsonModelCompanion {
      * call.
      */
     public final KSerializer<GeometrySearchResponseJsonModel> serializer() {
-        return GeometrySearchResponseJsonModel$$serializer.INSTANCE;
+        return GeometrySearchResponseJsonModel.Companion.serializer();
     }
 }

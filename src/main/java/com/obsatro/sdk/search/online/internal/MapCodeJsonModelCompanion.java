@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.MapCodeJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class MapCodeJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class MapCodeJsonModelCompanion {
      * Returns the shared MapCodeJsonModel serializer instance, the same on every call.
      */
     public final KSerializer<MapCodeJsonModel> serializer() {
-        return MapCodeJsonModel$$serializer.INSTANCE;
+        return MapCodeJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.poidetails.PoiDetailsSearchResponseJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -10,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PoiDetailsSearchResponseJsonModelCompanion {
     public final KSerializer<PoiDetailsSearchResponseJsonModel> serializer() {
-        return PoiDetailsSearchResponseJsonModel$$serializer.INSTANCE;
+        return PoiDetailsSearchResponseJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.PoiJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class PoiJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class PoiJsonModelCompanion {
      * Returns the PoiJsonModel serializer, typed for PoiJsonModel2 values.
      */
     public final KSerializer<PoiJsonModel2> serializer() {
-        return PoiJsonModel$$serializer.INSTANCE;
+        return PoiJsonModel2.Companion.serializer();
     }
 }

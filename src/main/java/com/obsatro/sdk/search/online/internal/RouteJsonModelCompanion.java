@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.RouteJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class RouteJsonModelCompanion {
@@ -9,6 +7,6 @@ public final class RouteJsonModelCompanion {
      * Returns the shared RouteJsonModel serializer instance, the same on every call.
      */
     public final KSerializer<RouteJsonModel> serializer() {
-        return RouteJsonModel$$serializer.INSTANCE;
+        return RouteJsonModel.Companion.serializer();
     }
 }

@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.online.internal;
 
-import com.obsatro.sdk.search.online.internal.deserializer.model.SearchRequestSummaryJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 public final class SearchRequestSummaryJsonModelCompanion {
@@ -10,6 +8,6 @@ public final class SearchRequestSummaryJsonModelCompanion {
      * call.
      */
     public final KSerializer<SearchRequestSummaryJsonModel> serializer() {
-        return SearchRequestSummaryJsonModel$$serializer.INSTANCE;
+        return SearchRequestSummaryJsonModel.Companion.serializer();
     }
 }

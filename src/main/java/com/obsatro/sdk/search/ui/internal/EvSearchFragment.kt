@@ -28,7 +28,7 @@ internal class EvSearchFragment : DialogFragment() {
         val optionsView = ViewBindings.findChildViewById<EvSearchOptionsView>(view, optionsViewId)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(optionsViewId))
         binding = EvSearchOptionsViewBinding(view as LinearLayout, optionsView)
-        optionsView.bindViewModel(viewModel.helper, searchOnCall = false, null, null)
+        optionsView.setup(viewModel.helper, alongRoute = false, null, null)
         binding!!.evSearchOptionsView.onSearchCallback = OptionsDismissListener(this)
         return binding!!.root
     }

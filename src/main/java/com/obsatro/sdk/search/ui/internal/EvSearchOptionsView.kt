@@ -151,7 +151,7 @@ internal class EvSearchOptionsView : LinearLayout {
      */
     private fun onGeoPointSwitchChanged(currentGeoBias: GeoBias, isChecked: Boolean) = with(binding.geoPointEditText) {
         isEnabled = !isChecked
-        val value = currentGeoBias.coordinate.toPlainString(",")
+        val value = currentGeoBias.position.toPlainString(",")
         val editable = Editable.Factory.getInstance()
         setText(
             if (isChecked) {
@@ -177,8 +177,8 @@ internal class EvSearchOptionsView : LinearLayout {
     internal fun setDialogDimension(dialog: Dialog?) {
         // Example: a 1080x1920 screen gives a dialog of 972x1440. It does nothing when the dialog
         // or its window is null.
-        val screenWidth = evSearchViewModel.getScreenSize(context).first
-        val screenHeight = evSearchViewModel.getScreenSize(context).second
+        val screenWidth = EvSearchViewModel.getScreenSize(context).first
+        val screenHeight = EvSearchViewModel.getScreenSize(context).second
         val width = (screenWidth * 0.9).toInt()
         val height = (screenHeight * 0.75).toInt()
         dialog?.window?.setLayout(width, height)
@@ -353,7 +353,7 @@ internal class EvSearchOptionsView : LinearLayout {
             } else {
                 emptyList()
             }
-        }.mapNotNull { evSearchViewModel.connectorTypeMap()[it] }.toList()
+        }.mapNotNull { EvSearchViewModel.connectorTypeMap[it] }.toList()
         val accessType = with(binding.evAccessTypeSwitch.isChecked) {
             if (this) {
                 accessTypeSwitchAdapter.getSelectedKeys()
@@ -387,7 +387,7 @@ internal class EvSearchOptionsView : LinearLayout {
             }
         }
         val preferredMobilityServiceProviders =
-            evSearchViewModel.getEMobilityServiceProviders(preferredEmspsList).toSet()
+            EvSearchViewModel.getEMobilityServiceProviders(preferredEmspsList).toSet()
         val preferredCposList = with(binding.preferredCposSwitch.isChecked) {
             if (this) {
                 preferredCPOSwitchAdapter.getSelectedKeys()
@@ -396,7 +396,7 @@ internal class EvSearchOptionsView : LinearLayout {
             }
         }
         val preferredChargePointOperators = preferredCposList.mapNotNull {
-            evSearchViewModel.chargePointOperatorMap()[it]
+            EvSearchViewModel.chargePointOperatorMap[it]
         }.toList().toSet()
 
         val emspsList = with(binding.filteredEmspsSwitch.isChecked) {
@@ -407,7 +407,7 @@ internal class EvSearchOptionsView : LinearLayout {
             }
         }
         val eMobilityServiceProviders =
-            evSearchViewModel.getEMobilityServiceProviders(emspsList).toSet()
+            EvSearchViewModel.getEMobilityServiceProviders(emspsList).toSet()
         val chargePointOperators = with(binding.filteredCposSwitch.isChecked) {
             if (this) {
                 cpoSwitchAdapter.getSelectedKeys()
@@ -415,7 +415,7 @@ internal class EvSearchOptionsView : LinearLayout {
                 emptyList()
             }
         }.mapNotNull {
-            evSearchViewModel.chargePointOperatorMap()[it]
+            EvSearchViewModel.chargePointOperatorMap[it]
         }.toList().toSet()
 
         val nearbyPoiCategories =
@@ -448,7 +448,7 @@ internal class EvSearchOptionsView : LinearLayout {
             }
         }
         val plugAndChargePreferredEmsps =
-            evSearchViewModel.getEMobilityServiceProviders(isPlugAndChargeForFilter).toSet()
+            EvSearchViewModel.getEMobilityServiceProviders(isPlugAndChargeForFilter).toSet()
         // Every option is gathered before this check, so all errors are already shown together. An
         // invalid request posts nothing and does not invoke the callback.
         if (!evSearchViewModel.onlineConfiguration) {
@@ -468,16 +468,16 @@ internal class EvSearchOptionsView : LinearLayout {
             // sets are not sent in this mode.
             evSearchViewModel.stateLiveData.value = EvSearchOptions(
                 route = route!!,
-                maxDetourTime = EvSearchOptions.MAX_DETOUR_UPPER_LIMIT,
-                minimumPostSearchDetourTime = soc,
-                connectorTypeList = connectorTypeList,
+                maxDetourDuration = EvSearchOptions.MAX_DETOUR_UPPER_LIMIT,
+                limit = soc,
+                connectors = connectorTypeList.toSet(),
                 status = status,
-                minimumACPower = minACPower?.let { Power.kilowatts(it) },
-                minimumDCPower = maxACPower?.let { Power.kilowatts(it) },
+                minPower = minACPower?.let { Power.kilowatts(it) },
+                maxPower = maxACPower?.let { Power.kilowatts(it) },
                 accessTypeList = accessType,
                 nearbyPoiCategories = nearbyPoiCategories,
                 plugAndChargePreferredEmsps = plugAndChargePreferredEmsps,
-                forceEV = ignoreSoc,
+                onlyPlugAndChargeCapable = ignoreSoc,
             )
         } else {
             // These positions match the spinner listener in setupGeographicalFilter. Any other
@@ -489,21 +489,21 @@ internal class EvSearchOptionsView : LinearLayout {
                         radius = Distance.meters(detourTime),
                     )
                     evSearchViewModel.stateLiveData.value = EvSearchOptions(
-                        coordinate = geoBias.coordinate,
-                        maxDetourTime = geoBias.radius,
-                        minimumPostSearchDetourTime = soc,
-                        connectorTypeList = connectorTypeList,
+                        geoBias = geoBias.position,
+                        radius = geoBias.radius,
+                        limit = soc,
+                        connectors = connectorTypeList.toSet(),
                         status = status,
-                        minimumACPower = minACPower?.let { Power.kilowatts(it) },
-                        minimumDCPower = maxACPower?.let { Power.kilowatts(it) },
+                        minPower = minACPower?.let { Power.kilowatts(it) },
+                        maxPower = maxACPower?.let { Power.kilowatts(it) },
                         accessTypeList = accessType,
                         nearbyPoiCategories = nearbyPoiCategories,
-                        filteredChargePointOperators = chargePointOperators,
-                        filteredEmspsWithFreeCharging = eMobilityServiceProviders,
+                        chargePointOperators = chargePointOperators,
+                        eMobilityServiceProviders = eMobilityServiceProviders,
                         preferredChargePointOperators = preferredChargePointOperators,
-                        preferredEmsps = preferredMobilityServiceProviders,
+                        preferredEMobilityServiceProviders = preferredMobilityServiceProviders,
                         plugAndChargePreferredEmsps = plugAndChargePreferredEmsps,
-                        forceEV = ignoreSoc,
+                        onlyPlugAndChargeCapable = ignoreSoc,
                     )
                     // In point and box searches the callback fires right after posting, whether or
                     // not results have arrived.
@@ -585,21 +585,21 @@ internal class EvSearchOptionsView : LinearLayout {
                         }
                         val searchArea = RectangleGeometry(boundingBox)
                         evSearchViewModel.stateLiveData.value = EvSearchOptions(
-                            searchArea = searchArea,
-                            coordinateForSorting = coordinateForSorting,
-                            minimumPostSearchDetourTime = soc,
-                            connectorTypeList = connectorTypeList,
+                            rectangleGeometry = searchArea,
+                            geoBias = coordinateForSorting,
+                            limit = soc,
+                            connectors = connectorTypeList.toSet(),
                             status = status,
-                            minimumACPower = minACPower?.let { Power.kilowatts(it) },
-                            minimumDCPower = maxACPower?.let { Power.kilowatts(it) },
+                            minPower = minACPower?.let { Power.kilowatts(it) },
+                            maxPower = maxACPower?.let { Power.kilowatts(it) },
                             accessTypeList = accessType,
                             nearbyPoiCategories = nearbyPoiCategories,
-                            filteredChargePointOperators = chargePointOperators,
-                            filteredEmspsWithFreeCharging = eMobilityServiceProviders,
+                            chargePointOperators = chargePointOperators,
+                            eMobilityServiceProviders = eMobilityServiceProviders,
                             preferredChargePointOperators = preferredChargePointOperators,
-                            preferredEmsps = preferredMobilityServiceProviders,
+                            preferredEMobilityServiceProviders = preferredMobilityServiceProviders,
                             plugAndChargePreferredEmsps = plugAndChargePreferredEmsps,
-                            forceEV = ignoreSoc,
+                            onlyPlugAndChargeCapable = ignoreSoc,
                         )
                         onSearchCallback?.invoke(this)
                     }
@@ -616,7 +616,7 @@ internal class EvSearchOptionsView : LinearLayout {
      * Values outside those branches throw.
      */
     private fun createSwitchAdapter(type: Int): SelectableKeysAdapter {
-        val switch = when (type.toZeroBasedIndex()) {
+        val switch = when (ZeroBasedIndex.toZeroBasedIndex(type)) {
             0 -> binding.connectorTypeSwitch
             1 -> binding.evAccessTypeSwitch
             2 -> binding.preferredEmspsSwitch
@@ -628,7 +628,7 @@ internal class EvSearchOptionsView : LinearLayout {
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val recycler = when (type.toZeroBasedIndex()) {
+        val recycler = when (ZeroBasedIndex.toZeroBasedIndex(type)) {
             0 -> binding.connectorTypeRecyclerView
             1 -> binding.evAccessTypeRecyclerView
             2 -> binding.preferredEmspsRecyclerView
@@ -645,21 +645,21 @@ internal class EvSearchOptionsView : LinearLayout {
             recycler.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
         // initialize recyclerview
-        val adapter = when (type.toZeroBasedIndex()) {
-            0 -> SelectableKeysAdapter(evSearchViewModel.connectorTypeMap().keys.map { it })
+        val adapter = when (ZeroBasedIndex.toZeroBasedIndex(type)) {
+            0 -> SelectableKeysAdapter(EvSearchViewModel.connectorTypeMap.keys.mapTo(ArrayList()) { it })
             1 -> SelectableKeysAdapter(
                 mapOf(
                     "Public" to AccessType.Public,
                     "Company" to AccessType.Company,
                     "Restricted" to AccessType.Restricted,
                     "Private" to AccessType.Private,
-                ).keys.map { it },
+                ).keys.mapTo(ArrayList()) { it },
             )
 
-            2 -> SelectableKeysAdapter(evSearchViewModel.eMobilityServiceProviderMap().keys.map { it })
-            3 -> SelectableKeysAdapter(evSearchViewModel.chargePointOperatorMap().keys.map { it })
-            4 -> SelectableKeysAdapter(evSearchViewModel.eMobilityServiceProviderMap().keys.map { it })
-            5 -> SelectableKeysAdapter(evSearchViewModel.chargePointOperatorMap().keys.map { it })
+            2 -> SelectableKeysAdapter(EvSearchViewModel.eMobilityServiceProviderMap.keys.mapTo(ArrayList()) { it })
+            3 -> SelectableKeysAdapter(EvSearchViewModel.chargePointOperatorMap.keys.mapTo(ArrayList()) { it })
+            4 -> SelectableKeysAdapter(EvSearchViewModel.eMobilityServiceProviderMap.keys.mapTo(ArrayList()) { it })
+            5 -> SelectableKeysAdapter(EvSearchViewModel.chargePointOperatorMap.keys.mapTo(ArrayList()) { it })
             6 -> SelectableKeysAdapter(
                 mapOf(
                     "Restaurant" to StandardCategoryId.restaurant,
@@ -668,10 +668,10 @@ internal class EvSearchOptionsView : LinearLayout {
                     "Shop" to StandardCategoryId.shop,
                     "ParkRecreationArea" to StandardCategoryId.parkRecreationArea,
                     "Cafe/Pub" to StandardCategoryId.cafePub,
-                ).keys.map { it },
+                ).keys.mapTo(ArrayList()) { it },
             )
 
-            7 -> SelectableKeysAdapter(evSearchViewModel.eMobilityServiceProviderMap().keys.map { it })
+            7 -> SelectableKeysAdapter(EvSearchViewModel.eMobilityServiceProviderMap.keys.mapTo(ArrayList()) { it })
             else -> throw NoWhenBranchMatchedException()
         }
         // This uses the raw type, not the zero-based index. With HORIZONTAL orientation the span

@@ -38,9 +38,9 @@ internal class EvSearchViewModel(internal val application: Application) : Androi
     internal var fragmentListener: SearchFragmentListener? = null
 
     /**
-     * Typed as Any? so any state object can be posted.
+     * The options of the EV search to run; null while EV search is off.
      */
-    val stateLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>(null)
+    val stateLiveData: MutableLiveData<EvSearchOptions?> = MutableLiveData<EvSearchOptions?>(null)
     val searchResultLiveData: MutableLiveData<EvSearchResponse?> = MutableLiveData<EvSearchResponse?>(null)
     val errorMessageLiveData: MutableLiveData<String?> = MutableLiveData<String?>(null)
 

@@ -14,7 +14,7 @@ internal class SearchCoroutine(private val viewModel: SearchViewModel, private v
 
         // Live settings take priority; the stored properties are used only while settings has no
         // value.
-        val searchProperties = viewModel.settings.value ?: viewModel.searchProperties
+        val searchProperties = viewModel.lazyDispatcher.value.value ?: viewModel.searchProperties
         val geometries =
             searchProperties.searchApiParameters.run {
                 // A circle is added only when both radius and position are set; the radius is
@@ -29,14 +29,14 @@ internal class SearchCoroutine(private val viewModel: SearchViewModel, private v
                 SearchOptions(
                     query = searchText,
                     limit = limit,
-                    position = position,
-                    geometries = geometries,
-                    language = language ?: Locale.getDefault(),
-                    openingHours = OpeningHoursMode.NextSevenDays,
-                    searchId = viewModel.searchId
+                    geoBias = position,
+                    searchAreas = geometries,
+                    locale = language ?: Locale.getDefault(),
+                    openingHoursMode = OpeningHoursMode.NextSevenDays,
+                    sessionId = viewModel.searchId
                 )
             }
-        return viewModel.search.search(searchOptions).run {
+        return viewModel.search!!.search(searchOptions).run {
             if (isSuccess()) {
                 val placeDetails = value().results
                 Either.right(

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.searchWithRetry(
 ) {
     delay(SearchViewModel.retryDelay.inWholeMilliseconds)
     if (isActive) {
-        postEmptyResults(viewModel)
+        EmptyResultsPoster(viewModel)()
     }
     for (index in 0 until 1000) {
         // The first attempt waits initialDelay, which is zero. Attempt n waits 2^n seconds, so
@@ -34,12 +34,12 @@ internal suspend fun CoroutineScope.searchWithRetry(
 
         delay(retryDelay.inWholeMilliseconds)
         val searchResult = withContext(viewModel.dispatcher) {
-            searchCoroutine(viewModel, query)
+            SearchCoroutine(viewModel, query).execute()
         }
         if (isActive) {
-            postResultAction(viewModel, searchResult)
+            PostResultAction(viewModel, searchResult)()
         }
-        if (searchResult is Either.Right) {
+        if (searchResult is Either.Right<*>) {
             return
         }
     }

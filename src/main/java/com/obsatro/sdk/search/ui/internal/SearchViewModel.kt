@@ -3,14 +3,18 @@ package com.obsatro.sdk.search.ui.internal
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.obsatro.sdk.common.functional.Either
 import com.obsatro.sdk.common.measures.ContextUnitAbbreviationProvider
 import com.obsatro.sdk.common.measures.DistanceFormatter
 import com.obsatro.sdk.search.Search
+import com.obsatro.sdk.search.ui.model.PlaceDetails
 import com.obsatro.sdk.search.ui.model.SearchProperties
+import com.obsatro.sdk.search.ui.model.SearchSuggestion
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -24,17 +28,18 @@ internal class SearchViewModel(
      * No more than five searches run on IO threads at the same time.
      */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(5)
-    private val lazyDispatcher = lazy { MutableLiveData(searchProperties) }
-    private val lazySearchHelper = lazy(LiveDataFactory.instance)
-    val resultsLiveData: MutableLiveData<List<EvSearchResult>> = MutableLiveData()
+    val lazyDispatcher = lazy { MutableLiveData(searchProperties) }
+    val lazySearchHelper = lazy(LiveDataFactory)
+    val resultsLiveData: MutableLiveData<SearchSuggestion> = MutableLiveData()
+    val iSBackButtonEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Starts true, before any search has posted results.
      */
     val loadingLiveData = MutableLiveData(true)
-    val errorLiveData: MutableLiveData<String> = MutableLiveData()
+    val errorLiveData: MutableLiveData<Either<Throwable, Pair<List<PlaceDetails>, Boolean>>> = MutableLiveData()
     val helper = EvSearchViewModel(application)
-    private val distanceFormatter: DistanceFormatter
+    internal val distanceFormatter: DistanceFormatter
 
     var search: Search? = null
     var searchId: UUID? = null
@@ -46,6 +51,14 @@ internal class SearchViewModel(
     override fun onCleared() {
         super.onCleared()
         searchJob?.cancel()
+    }
+
+    /**
+     * Searches for [toSearch] after the debounce delay, retrying until a search succeeds or the
+     * calling coroutine is cancelled.
+     */
+    suspend fun retrySearchWithDebouncing(toSearch: String) = coroutineScope {
+        searchWithRetry(this@SearchViewModel, toSearch)
     }
 
     companion object {
@@ -71,9 +84,9 @@ internal class SearchViewModel(
         }
         distanceFormatter = DistanceFormatter(
             ContextUnitAbbreviationProvider(application.applicationContext),
-            distanceFormatRanges,
-            yardDistanceFormatRanges,
-            imperialDistanceFormatRanges
+            DistanceFormatRanges.metricRanges,
+            DistanceFormatRanges.imperialRanges,
+            DistanceFormatRanges.yardRanges
         )
     }
 }

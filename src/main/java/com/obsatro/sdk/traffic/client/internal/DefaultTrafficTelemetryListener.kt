@@ -32,7 +32,7 @@ internal class DefaultTrafficTelemetryListener(telemetryDispatcher: CoroutineDis
     init {
         // The encoder archive is registered before the processing loop is launched.
         Telemetry.registerArchive(TrafficEventEncoder())
-        scope.launch(block = TelemetryProcessingLoop(this))
+        scope.launch { TelemetryProcessingLoop(this@DefaultTrafficTelemetryListener).run(this) }
     }
 
     override fun close() {
@@ -41,7 +41,7 @@ internal class DefaultTrafficTelemetryListener(telemetryDispatcher: CoroutineDis
 
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(
-                logClass,
+                TAG,
                 LogLevel.INFO,
                 "Closing default telemetry listener.",
                 null,
@@ -53,7 +53,7 @@ internal class DefaultTrafficTelemetryListener(telemetryDispatcher: CoroutineDis
 
         if (Logger.isLoggable(LogLevel.DEBUG)) {
             Logger.__writeln_internal_do_not_use__(
-                logClass,
+                TAG,
                 LogLevel.DEBUG,
                 "Summary: received=$receivedCount, processed=$processedCount.",
                 null,
@@ -73,7 +73,7 @@ internal class DefaultTrafficTelemetryListener(telemetryDispatcher: CoroutineDis
             val exception = result.exceptionOrNull()
             if (Logger.isLoggable(LogLevel.WARN)) {
                 Logger.__writeln_internal_do_not_use__(
-                    logClass,
+                    TAG,
                     LogLevel.WARN,
                     "Error sending telemetry reading ($rawRecord): ${exception?.message}",
                     null,
@@ -85,7 +85,7 @@ internal class DefaultTrafficTelemetryListener(telemetryDispatcher: CoroutineDis
             val exception = result.exceptionOrNull()
             if (Logger.isLoggable(LogLevel.WARN)) {
                 Logger.__writeln_internal_do_not_use__(
-                    logClass,
+                    TAG,
                     LogLevel.WARN,
                     "Channel closed before sending telemetry reading ($rawRecord): ${exception?.message}",
                     null,
@@ -94,7 +94,7 @@ internal class DefaultTrafficTelemetryListener(telemetryDispatcher: CoroutineDis
         }
     }
 
-    private companion object {
-        private val logClass = DefaultTrafficTelemetryListener::class
+    internal companion object {
+        val TAG = DefaultTrafficTelemetryListener::class
     }
 }

@@ -1,8 +1,8 @@
 package com.obsatro.sdk.traffic.client.internal;
 
 import com.obsatro.sdk.datamanagement.nds.NdsStoreAccess;
-import com.obsatro.sdk.traffic.client.TrafficClient$trafficChangedListener$1;
-import com.obsatro.sdk.traffic.client.TrafficClient$trafficStatusChangedListener$1;
+import com.obsatro.sdk.traffic.TrafficChangedListener;
+import com.obsatro.sdk.traffic.TrafficStatusChangedListener;
 import com.obsatro.sdk.traffic.client.infrastructure.NativeRdsTmcTrafficProvider;
 import com.obsatro.sdk.traffic.client.infrastructure.NativeTrafficClientProxy;
 
@@ -18,8 +18,8 @@ public final class InternalTrafficClient implements AutoCloseable {
     public boolean closed;
     public NativeRdsTmcTrafficProvider rdsTmcProvider;
     public DefaultTrafficTelemetryListener telemetryState;
-    public TrafficClient$trafficStatusChangedListener$1 trafficStatusChangedListener;
-    public TrafficClient$trafficChangedListener$1 trafficChangedListener;
+    public TrafficStatusChangedListener trafficStatusChangedListener;
+    public TrafficChangedListener trafficChangedListener;
     public final NdsStoreAccess ndsStoreAccess;
     public long nativeHandle;
     public final TrafficChangedForwarder trafficChangedForwarder;

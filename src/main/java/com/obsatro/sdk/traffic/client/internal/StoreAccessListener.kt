@@ -16,9 +16,8 @@ internal class StoreAccessListener(private val client: TpegTrafficClient) : Stor
      */
     private val lock = ReentrantLock()
 
-    override fun getStoreAccessChangedListenerId(): String {
-        return "TrafficTpegClient"
-    }
+    override val storeAccessChangedListenerId: String
+        get() = "TrafficTpegClient"
 
     override fun onReadOnlyAccessGranted(readOnly: Boolean) {
         lock.withLock {

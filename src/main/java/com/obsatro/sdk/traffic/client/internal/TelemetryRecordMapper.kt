@@ -79,17 +79,17 @@ internal fun RawRecord.toEvent(): Event? {
 
             TrafficUpdateSummaryEvent(
                 mapType = mapTypeString,
-                builtInMap = mapType,
-                eventType = trafficUpdateReason,
+                mapName = mapType,
+                updateReason = trafficUpdateReason,
                 availableEvents = availableEvents,
-                eventsProcessed = eventsProcessed,
+                processedEvents = eventsProcessed,
                 outdatedEvents = outdatedEvents,
-                eventsAdded = eventsAdded,
-                eventsUpdated = eventsUpdated,
-                eventsRemoved = eventsRemoved,
-                eventsFailed = eventsFailed,
-                incompleteMapData = incompleteMapData,
-                decodingDurationUs = decodingDurationUs,
+                addedEvents = eventsAdded,
+                updatedEvents = eventsUpdated,
+                removedEvents = eventsRemoved,
+                failedEvents = eventsFailed,
+                incompleteMapDataEvents = incompleteMapData,
+                decodingTime = decodingDurationUs,
             )
         }
 
@@ -137,11 +137,11 @@ internal fun RawRecord.toEvent(): Event? {
                 (data["duration"] as String?)?.toLong() ?: -1
 
             TrafficDataRequestEvent(
-                size = requestSizeBytes,
-                databytes = responseSizeBytes,
-                reason = dataRequestReason,
-                status = dataRequestStatus,
-                duration = requestDurationMillis,
+                requestSizeBytes,
+                responseSizeBytes,
+                dataRequestReason,
+                dataRequestStatus,
+                requestDurationMillis,
             )
         }
 
@@ -160,8 +160,8 @@ internal fun RawRecord.toEvent(): Event? {
 
             ErrorTelemetryEvent(
                 callee = callee,
-                errorReason = errorReason,
-                additionalInfo = additionalInfo,
+                message = errorReason,
+                additionalInformation = additionalInfo,
             )
         }
 
@@ -182,9 +182,9 @@ internal fun RawRecord.toEvent(): Event? {
                     ?: -1
 
             TrafficStartupDurationsEvent(
-                untilFirstPositionInput = untilFirstPositionInput,
-                untilFirstTrafficDataAvailable = untilFirstTrafficDataAvailable,
-                untilFirstMapMatchedDataAvailable = untilFirstMapMatchedDataAvailable,
+                untilFirstPositionInput,
+                untilFirstTrafficDataAvailable,
+                untilFirstMapMatchedDataAvailable,
             )
         }
 
@@ -240,20 +240,20 @@ internal fun RawRecord.toMetricEvent(): MetricEvent? {
             val byteSent =
                 (data["request_size_bytes"] as String?)?.toLong() ?: -1
             val requestDataTransferInfo = DataTransferInfo.WithCount(
-                count = 1,
-                metricInfoType = MetricInfoType.TpegTrafficData,
-                metricEventTriggerType = trigger,
-                bytes = Memory.bytes(byteSent),
+                count = 1u,
+                type = MetricInfoType.TpegTrafficData,
+                trigger = trigger,
+                size = Memory.bytes(byteSent),
                 httpResponseCode = httpResponseCode,
             )
 
             val byteReceived =
                 (data["response_size_bytes"] as String?)?.toLong() ?: -1
             val replyDataTransferInfo = DataTransferInfo.WithCount(
-                count = 1,
-                metricInfoType = MetricInfoType.TpegTrafficData,
-                metricEventTriggerType = trigger,
-                bytes = Memory.bytes(byteReceived),
+                count = 1u,
+                type = MetricInfoType.TpegTrafficData,
+                trigger = trigger,
+                size = Memory.bytes(byteReceived),
                 httpResponseCode = httpResponseCode,
             )
             // Timestamp is taken at mapping time, not from the record.

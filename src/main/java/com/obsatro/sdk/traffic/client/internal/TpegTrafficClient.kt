@@ -18,17 +18,17 @@ import java.util.Locale
 internal class TpegTrafficClient(
     internal val nativeClient: InternalTrafficClient,
     private val store: NdsStore?,
-    private var locationProvider: LocationProvider,
+    internal var locationProvider: LocationProvider,
     locale: Locale,
 ) : AutoCloseable {
     /**
      * Both listeners hold this client and read nativeClient from it on every callback.
      */
     private val storeAccessListener = StoreAccessListener(this)
-    private val locationUpdateListener = LocationUpdateForwarder(this)
+    internal val locationUpdateListener = LocationUpdateForwarder(this)
     private var closed = false
 
-    private fun checkNotClosed() {
+    internal fun ensureNotClosed() {
         if (closed) {
             throw IllegalStateException("Instance has been closed")
         }
@@ -37,12 +37,12 @@ internal class TpegTrafficClient(
     init {
         store?.sync?.addListener(storeAccessListener)
         locationProvider.addOnLocationUpdateListener(listener = locationUpdateListener)
-        checkNotClosed()
+        ensureNotClosed()
         nativeClient.ensureOpen()
         // The language is derived from the locale and sent as serialized bytes, once at
         // construction.
         NativeTrafficClientProxy.updateCurrentLanguageNative(
-            languageFromLocale(locale).toByteArray(),
+            locale.toLanguageProto().toByteArray(),
             nativeClient.nativeHandle,
         )
     }
@@ -63,7 +63,7 @@ internal class TpegTrafficClient(
         } catch (e: IllegalStateException) {
             if (Logger.isLoggable(LogLevel.ERROR)) {
                 Logger.__writeln_internal_do_not_use__(
-                    logClass,
+                    TAG,
                     LogLevel.ERROR,
                     "Error while closing Traffic: $e",
                     null,
@@ -74,8 +74,7 @@ internal class TpegTrafficClient(
         }
     }
 
-    private companion object {
-        @Suppress("ktlint:standard:property-naming")
-        private val logClass = TpegTrafficClient::class
+    internal companion object {
+        val TAG = TpegTrafficClient::class
     }
 }

@@ -64,7 +64,7 @@ internal object TrafficClientFactory2 {
             InternalTrafficClient(
                 NativeTrafficClientProxy.createWithTpegProvider(
                     context,
-                    toTpegTrafficConfiguration(trafficTpegConfiguration, path).toByteArray(),
+                    trafficTpegConfiguration.toTpegTrafficConfiguration(path).toByteArray(),
                     useNdsLive,
                     ndsStoreAccess?.factoryHandleId ?: 0L,
                     navTileStoreAccess?.factoryHandleId ?: 0L,
@@ -80,6 +80,6 @@ internal object TrafficClientFactory2 {
                 locationProvider = locationProvider,
                 locale = locale,
             )
-        return TrafficClientHolder(client = client)
+        return TrafficClientHolder(client)
     }
 }

@@ -1,12 +1,12 @@
 package com.obsatro.sdk.traffic.client.internal;
 
 public final class TrafficClientHolder {
-    public final TrafficTelemetryListenerSetter telemetryListenerSetter;
+    public final NativeTrafficClient trafficClient;
 
     /**
-     * The holder keeps only the setter built around the given client.
+     * The holder keeps only the native client built around the given client.
      */
     public TrafficClientHolder(TpegTrafficClient tpegTrafficClient) {
-        this.telemetryListenerSetter = new TrafficTelemetryListenerSetter(tpegTrafficClient);
+        this.trafficClient = new NativeTrafficClient(tpegTrafficClient);
     }
 }

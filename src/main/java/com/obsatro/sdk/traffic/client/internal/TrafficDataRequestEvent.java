@@ -1,14 +1,12 @@
 package com.obsatro.sdk.traffic.client.internal;
 
 import com.obsatro.sdk.common.time.SystemClockTimeProvider;
-import com.obsatro.sdk.telemetry.Consent;
-import com.obsatro.sdk.telemetry.Event;
 
 /**
  * Telemetry event for one traffic data request, sent under anonymized consent. The timestamp is
  * read from the system clock at construction.
  */
-public final class TrafficDataRequestEvent extends Event {
+public final class TrafficDataRequestEvent extends AnonymizedEvent {
     public final long timestamp;
     public final long outgoingVolume;
     public final long incomingVolume;
@@ -18,7 +16,7 @@ public final class TrafficDataRequestEvent extends Event {
 
 
     public TrafficDataRequestEvent(long outgoingVolume, long incomingVolume, int reason, int status, long duration) {
-        super(Consent.Companion.getAnonymized_iqdjlow(), null);
+        super();
         long timestamp = new SystemClockTimeProvider().currentTimeMillis();
         this.outgoingVolume = outgoingVolume;
         this.incomingVolume = incomingVolume;
@@ -32,7 +30,7 @@ public final class TrafficDataRequestEvent extends Event {
             throw new IllegalArgumentException("The traffic data request outgoing volume must be non-negative");
         } else if (incomingVolume < 0) {
             throw new IllegalArgumentException("The traffic data request incoming volume must be non-negative");
-        } else if (TrafficDataRequestReason.areEqual(reason, 0)) {
+        } else if ((reason == 0)) {
             throw new IllegalArgumentException("There must be a valid traffic data request reason");
         } else if (duration < 0) {
             throw new IllegalArgumentException("The traffic data request duration must be non-negative");
@@ -55,13 +53,12 @@ public final class TrafficDataRequestEvent extends Event {
                     return false;
                 }
 
-                // reason and status are compared through their own areEqual helpers, while the
-                // long fields use plain inequality.
-                if (!TrafficDataRequestReason.areEqual(this.reason, tmpThat.reason)) {
+                // reason and status are compared as their int values, like the long fields.
+                if (!(this.reason == tmpThat.reason)) {
                     return false;
                 }
 
-                if (!TrafficDataRequestStatus.areEqual(this.status, tmpThat.status)) {
+                if (!(this.status == tmpThat.status)) {
                     return false;
                 }
 
@@ -101,15 +98,15 @@ public final class TrafficDataRequestEvent extends Event {
         int reason = this.reason;
         // Only reasons matching 1, 2 or 3 get a name. Any other reason prints as Invalid followed
         // by its raw value.
-        String reasonText = (TrafficDataRequestReason.areEqual(reason, 1) ? "InitialRequest"
-                : TrafficDataRequestReason.areEqual(reason, 2) ? "FullUpdate"
-                : TrafficDataRequestReason.areEqual(reason, 3) ? "IncrementalUpdate" : "Invalid") + "(value=" + reason + ")";
+        String reasonText = ((reason == 1) ? "InitialRequest"
+                : (reason == 2) ? "FullUpdate"
+                : (reason == 3) ? "IncrementalUpdate" : "Invalid") + "(value=" + reason + ")";
         int status = this.status;
         // Any status matching none of 1, 2 or 3 prints as Ignored with its raw value, for example
         // "Ignored(value=0)".
-        String statusText = (TrafficDataRequestStatus.areEqual(status, 1) ? "Success"
-                : TrafficDataRequestStatus.areEqual(status, 2) ? "ServerError"
-                : TrafficDataRequestStatus.areEqual(status, 3) ? "ClientError" : "Ignored") + "(value=" + status + ")";
+        String statusText = ((status == 1) ? "Success"
+                : (status == 2) ? "ServerError"
+                : (status == 3) ? "ClientError" : "Ignored") + "(value=" + status + ")";
         return "v(outgoingVolume=" + this.outgoingVolume + ", incomingVolume=" + this.incomingVolume + ", reason=" + reasonText + ", status=" + statusText + ", duration=" + this.duration + ", timestamp=" + this.timestamp + ')';
     }
 

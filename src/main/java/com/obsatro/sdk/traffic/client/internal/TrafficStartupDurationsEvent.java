@@ -1,20 +1,18 @@
 package com.obsatro.sdk.traffic.client.internal;
 
 import com.obsatro.sdk.common.time.SystemClockTimeProvider;
-import com.obsatro.sdk.telemetry.Consent;
-import com.obsatro.sdk.telemetry.Event;
 
 /**
  * Telemetry event carrying three startup durations, sent under anonymized consent.
  */
-public final class TrafficStartupDurationsEvent extends Event {
+public final class TrafficStartupDurationsEvent extends AnonymizedEvent {
     public final long timestamp;
     public final long untilFirstPositionInput;
     public final long untilFirstTrafficDataAvailable;
     public final long untilFirstMapMatchedDataAvailable;
 
     public TrafficStartupDurationsEvent(long untilFirstPositionInput, long untilFirstTrafficDataAvailable, long untilFirstMapMatchedDataAvailable) {
-        super(Consent.Companion.getAnonymized_iqdjlow(), null);
+        super();
         // Wall-clock milliseconds at construction. Because it takes part in equals and hashCode,
         // two events built in different milliseconds never compare equal, even with identical
         // durations.

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.datamanagement.nds.update.internal
 
-import com.obsatro.sdk.datamanagement.nds.update.MapUpdateExtensions
+import com.obsatro.sdk.datamanagement.nds.update.toProtoPolyline
 import com.obsatro.sdk.datamanagement.nds.update.NdsStoreUpdater
 import com.obsatro.sdk.location.GeoPoint
 import kotlin.concurrent.withLock
@@ -16,7 +16,7 @@ internal class SetActiveRouteAction(
             if (updater.nativeHandle != 0L) {
                 updater.setActiveRoute(
                     updater.nativeHandle,
-                    MapUpdateExtensions.toProtoPolyline(polyline).toByteArray(),
+                    toProtoPolyline(polyline).toByteArray(),
                 )
             }
         }

@@ -86,9 +86,9 @@ internal fun InstructionOuterClass.DrivingSide.toDrivingSide(): DrivingSide =
 internal fun InstructionOuterClass.TextWithPhonetic.toTextWithPhonetics(): TextWithPhonetics? {
     return try {
         TextWithPhonetics(
-            text = text,
-            language = textLanguage?.let { Locale(it.isoLanguageCode, it.isoCountryCode) } ?: Locale.ENGLISH,
-            genericUseCaseInstructionPhoneticString = toPhoneticString(),
+            plainText = text,
+            plainTextLanguage = textLanguage?.let { Locale(it.isoLanguageCode, it.isoCountryCode) } ?: Locale.ENGLISH,
+            phoneticString = toPhoneticString(),
         )
     } catch (exception: IllegalArgumentException) {
         // The isLoggable check keeps the message string from being built when VERBOSE logging is
@@ -197,7 +197,7 @@ internal fun InstructionOuterClass.RoadInformation.toRoad(): Road? {
             name = roadName?.toTextWithPhonetics(),
             numbers = roadNumbersWithPhoneticList.mapNotNull { it.toTextWithPhonetics() },
             shields = roadNumberShieldsList.mapNotNull { it.toRoadShield() },
-            roadTypes = toRoadTypes(),
+            types = toRoadTypes(),
         )
     } catch (exception: IllegalArgumentException) {
         if (Logger.isLoggable(LogLevel.VERBOSE)) {
@@ -218,7 +218,7 @@ internal fun InstructionOuterClass.RoadInformation.toRoad(): Road? {
 internal fun InstructionOuterClass.RoutePoint.toInstructionPoint(): InstructionPoint =
     InstructionPoint(
         coordinate = coordinate.toGeoPoint(),
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
     )
 
 /**
@@ -232,7 +232,7 @@ internal fun InstructionOuterClass.Signpost.toSignpost(): Signpost? {
             exitName = exitName?.toTextWithPhonetics(),
             exitNumber = exitNumber?.toTextWithPhonetics(),
             towardName = towardName?.toTextWithPhonetics(),
-            exitNumberShieldReference = exitShieldReferenceTag?.let { IconReference(it) },
+            exitIconReference = exitShieldReferenceTag?.let { IconReference(it) },
         )
     } catch (exception: IllegalArgumentException) {
         if (Logger.isLoggable(LogLevel.WARN)) {
@@ -296,8 +296,8 @@ internal fun InstructionOuterClass.AutoTransport.Type.toAutoTransportType(): Aut
  */
 internal fun InstructionOuterClass.BorderCrossing.CountryInfo.toCountry(): Country =
     Country(
-        isoCountryCode = isoCountryCode,
-        countryName =
+        code = isoCountryCode,
+        name =
             (
                 countryName.toTextWithPhonetics()
                     ?: throw IllegalArgumentException("Country name is missing or invalid")
@@ -310,8 +310,8 @@ internal fun InstructionOuterClass.BorderCrossing.CountryInfo.toCountry(): Count
  */
 internal fun InstructionOuterClass.BorderCrossing.toBorderCrossing(): BorderCrossing =
     BorderCrossing(
-        start = fromCountry.toCountry(),
-        end = toCountry.toCountry(),
+        fromCountry = fromCountry.toCountry(),
+        toCountry = toCountry.toCountry(),
     )
 
 /**
@@ -335,8 +335,8 @@ internal fun InstructionOuterClass.SideRoad.Side.toRoadSide(): RoadSide =
 internal fun InstructionOuterClass.SideRoad.toSideRoad(): SideRoad =
     SideRoad(
         side = side.toRoadSide(),
-        offsetAlongRoute = Distance.centimeters(offsetOnRouteInCentimeters),
-        isDrivable = isDrivable,
+        routeOffset = Distance.centimeters(offsetOnRouteInCentimeters),
+        drivable = isDrivable,
     )
 
 /**
@@ -347,18 +347,18 @@ internal fun InstructionOuterClass.SideRoad.toSideRoad(): SideRoad =
  */
 internal fun InstructionOuterClass.Instruction.toBorderCrossingInstruction(): BorderCrossingInstruction =
     BorderCrossingInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        border = borderCrossing.toBorderCrossing(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        borderCrossing = borderCrossing.toBorderCrossing(),
     )
 
 /**
@@ -367,19 +367,19 @@ internal fun InstructionOuterClass.Instruction.toBorderCrossingInstruction(): Bo
  */
 internal fun InstructionOuterClass.Instruction.toEnterAutoTransportInstruction(): EnterAutoTransportInstruction =
     EnterAutoTransportInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        type = autoTransport.type.toAutoTransportType(),
-        border = if (hasBorderCrossing()) borderCrossing.toBorderCrossing() else null,
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        autoTransportType = autoTransport.type.toAutoTransportType(),
+        borderCrossing = if (hasBorderCrossing()) borderCrossing.toBorderCrossing() else null,
     )
 
 /**
@@ -388,19 +388,19 @@ internal fun InstructionOuterClass.Instruction.toEnterAutoTransportInstruction()
  */
 internal fun InstructionOuterClass.Instruction.toExitAutoTransportInstruction(): ExitAutoTransportInstruction =
     ExitAutoTransportInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        type = autoTransport.type.toAutoTransportType(),
-        border = if (hasBorderCrossing()) borderCrossing.toBorderCrossing() else null,
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        autoTransportType = autoTransport.type.toAutoTransportType(),
+        borderCrossing = if (hasBorderCrossing()) borderCrossing.toBorderCrossing() else null,
     )
 
 /**
@@ -421,18 +421,18 @@ internal fun Common.ItineraryPointSide.toItineraryPointSide(): ItineraryPointRel
  */
 internal fun InstructionOuterClass.Instruction.toArrivalInstruction(): ArrivalInstruction =
     ArrivalInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        itineraryPointReferenceSide = itineraryPointSide.toItineraryPointSide(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        arrivalSide = itineraryPointSide.toItineraryPointSide(),
     )
 
 /**
@@ -440,17 +440,17 @@ internal fun InstructionOuterClass.Instruction.toArrivalInstruction(): ArrivalIn
  */
 internal fun InstructionOuterClass.Instruction.toDepartureInstruction(): DepartureInstruction =
     DepartureInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
     )
 
 /**
@@ -459,18 +459,18 @@ internal fun InstructionOuterClass.Instruction.toDepartureInstruction(): Departu
  */
 internal fun InstructionOuterClass.Instruction.toWaypointInstruction(): WaypointInstruction =
     WaypointInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        itineraryPointReferenceSide = itineraryPointSide.toItineraryPointSide(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        waypointSide = itineraryPointSide.toItineraryPointSide(),
     )
 
 /**
@@ -507,21 +507,21 @@ internal fun InstructionOuterClass.ManeuverView.toManeuverView(): ManeuverView =
  */
 internal fun InstructionOuterClass.Instruction.toRoundaboutInstruction(): RoundaboutInstruction =
     RoundaboutInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        angle = Angle.degrees(roundabout.angleInDegrees),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        turnAngle = Angle.degrees(roundabout.angleInDegrees),
         exitNumber = roundabout.exitNumber,
-        turnAngle = roundabout.turnAngle.toQuantizedTurnAngle(),
-        type = roundabout.roundaboutType.toRoundaboutType(),
+        quantizedTurnAngle = roundabout.turnAngle.toQuantizedTurnAngle(),
+        roundaboutType = roundabout.roundaboutType.toRoundaboutType(),
     )
 
 /**
@@ -530,21 +530,21 @@ internal fun InstructionOuterClass.Instruction.toRoundaboutInstruction(): Rounda
  */
 internal fun InstructionOuterClass.Instruction.toExitRoundaboutInstruction(): ExitRoundaboutInstruction =
     ExitRoundaboutInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        isDeviationFromRoute = false,
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        combineWithNext = false,
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        angle = Angle.degrees(exitRoundabout.roundabout.angleInDegrees),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        turnAngle = Angle.degrees(exitRoundabout.roundabout.angleInDegrees),
         exitNumber = exitRoundabout.roundabout.exitNumber,
-        turnAngle = exitRoundabout.roundabout.turnAngle.toQuantizedTurnAngle(),
+        quantizedTurnAngle = exitRoundabout.roundabout.turnAngle.toQuantizedTurnAngle(),
     )
 
 internal fun InstructionOuterClass.TurnDirection.toTurnDirection(): TurnDirection =
@@ -566,17 +566,17 @@ internal fun InstructionOuterClass.TurnDirection.toTurnDirection(): TurnDirectio
  */
 internal fun InstructionOuterClass.Instruction.toTurnInstruction(): TurnInstruction =
     TurnInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
         turnAngle = Angle.degrees(turn.turnAngleInDegrees),
         turnDirection = turn.direction.toTurnDirection(),
         sideRoads = sideRoads.sideRoadsList.map { it.toSideRoad() },
@@ -587,18 +587,18 @@ internal fun InstructionOuterClass.Instruction.toTurnInstruction(): TurnInstruct
  */
 internal fun InstructionOuterClass.Instruction.toTurnAroundWhenPossibleInstruction(): TurnAroundWhenPossibleInstruction =
     TurnAroundWhenPossibleInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        isDeviationFromRoute = false,
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        combineWithNext = false,
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
     )
 
 /**
@@ -607,18 +607,18 @@ internal fun InstructionOuterClass.Instruction.toTurnAroundWhenPossibleInstructi
  */
 internal fun InstructionOuterClass.Instruction.toMandatoryTurnInstruction(): MandatoryTurnInstruction =
     MandatoryTurnInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        isDeviationFromRoute = false,
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        combineWithNext = false,
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
         turnAngle = Angle.degrees(turn.turnAngleInDegrees),
         turnDirection = turn.direction.toTurnDirection(),
     )
@@ -637,18 +637,18 @@ internal fun InstructionOuterClass.ForkDirection.toForkDirection(): ForkDirectio
  */
 internal fun InstructionOuterClass.Instruction.toForkInstruction(): ForkInstruction =
     ForkInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        direction = fork.direction.toForkDirection(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        forkDirection = fork.direction.toForkDirection(),
         maneuverView = maneuverView.toManeuverView(),
     )
 
@@ -666,18 +666,18 @@ internal fun InstructionOuterClass.ExitDirection.toExitDirection(): ExitDirectio
  */
 internal fun InstructionOuterClass.Instruction.toExitHighwayInstruction(): ExitHighwayInstruction =
     ExitHighwayInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        direction = exit.direction.toExitDirection(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        exitDirectionNew = exit.direction.toExitDirection(),
         maneuverView = maneuverView.toManeuverView(),
     )
 
@@ -697,18 +697,18 @@ internal fun InstructionOuterClass.SwitchHighway.Direction.toExitDirection(): Ex
  */
 internal fun InstructionOuterClass.Instruction.toSwitchHighwayInstruction(): SwitchHighwayInstruction =
     SwitchHighwayInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        direction = switchHighway.direction.toExitDirection(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        exitDirectionNew = switchHighway.direction.toExitDirection(),
         maneuverView = maneuverView.toManeuverView(),
     )
 
@@ -724,19 +724,19 @@ internal fun InstructionOuterClass.Merge.Side.toMergeSide(): MergeSide =
  */
 internal fun InstructionOuterClass.Instruction.toMergeInstruction(): MergeInstruction =
     MergeInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        isDeviationFromRoute = false,
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        combineWithNext = false,
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        side = merge.side.toMergeSide(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        mergeSide = merge.side.toMergeSide(),
     )
 
 /**
@@ -766,19 +766,19 @@ internal fun InstructionOuterClass.ExitHov.Direction.toCarpoolLaneDirection(): C
  */
 internal fun InstructionOuterClass.Instruction.toEnterCarpoolLaneInstruction(): EnterCarpoolLaneInstruction =
     EnterCarpoolLaneInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        isDeviationFromRoute = false,
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        combineWithNext = false,
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        direction = enterHov.direction.toCarpoolLaneDirection(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        carpoolLaneDirection = enterHov.direction.toCarpoolLaneDirection(),
     )
 
 /**
@@ -786,19 +786,19 @@ internal fun InstructionOuterClass.Instruction.toEnterCarpoolLaneInstruction(): 
  */
 internal fun InstructionOuterClass.Instruction.toExitCarpoolLaneInstruction(): ExitCarpoolLaneInstruction =
     ExitCarpoolLaneInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        isDeviationFromRoute = false,
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        combineWithNext = false,
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
-        direction = exitHov.direction.toCarpoolLaneDirection(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
+        carpoolLaneDirection = exitHov.direction.toCarpoolLaneDirection(),
     )
 
 /**
@@ -828,20 +828,20 @@ internal fun InstructionOuterClass.Tollgate.TollPaymentType.toTollgatePaymentTyp
  */
 internal fun InstructionOuterClass.Instruction.toTollgateInstruction(): TollgateInstruction =
     TollgateInstruction(
-        offsetAlongRoute = Distance.centimeters(offsetAlongRouteInCentimeters),
-        coordinate = maneuverPoint.toGeoPoint(),
+        routeOffset = Distance.centimeters(offsetAlongRouteInCentimeters),
+        maneuverPoint = maneuverPoint.toGeoPoint(),
         drivingSide = drivingSide.toDrivingSide(),
-        isDeviationFromRoute = false,
-        previousRoad = previousSignificantRoad.toRoad(),
-        nextRoad = nextSignificantRoad.toRoad(),
+        combineWithNext = false,
+        previousSignificantRoad = previousSignificantRoad.toRoad(),
+        nextSignificantRoad = nextSignificantRoad.toRoad(),
         routePath = routePath.routePointsList.map { it.toInstructionPoint() },
         intersectionName = intersectionNameWithPhonetic.toTextWithPhonetics(),
         signpost = signpost.toSignpost(),
         landmark = if (hasLandmark()) landmark.toLandmark() else null,
         tollgateName = tollgate.tollgateName?.toTextWithPhonetics(),
         paymentTypes = tollgate.tollPaymentTypesList.map { it.toTollgatePaymentType() }.toSet(),
-        addedLaneStartOffset = sideStreetOffsetInCentimeters.toOffset(),
-        addedLaneEndOffset = trafficLightOffsetInCentimeters.toOffset(),
+        sideStreetOffset = sideStreetOffsetInCentimeters.toOffset(),
+        trafficLightOffset = trafficLightOffsetInCentimeters.toOffset(),
     )
 
 /**

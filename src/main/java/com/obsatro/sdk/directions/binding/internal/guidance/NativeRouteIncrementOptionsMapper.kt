@@ -16,7 +16,7 @@ import com.obsatro.sdk.routing.route.instruction.routeEndOffset
 
 internal fun RouteIncrementOptions.toProto(): Directions.OnboardRouteIncrementRequest =
     onboardRouteIncrementRequest {
-        arcs += extractArcKeys(route).map { it.createProtoArcInfo() }
+        arcs += extractArcKeys(route).map { createProtoArcInfo(it) }
         // Long.toInt keeps only the low 32 bits, so values above 2,147,483,647 cm (about 21,474
         // km) wrap. The same applies to the other centimeter fields.
         startPositionInCm = route.guidanceProgressOffset.inWholeCentimeters().toInt()

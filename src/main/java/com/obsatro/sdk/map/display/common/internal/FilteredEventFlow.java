@@ -1,7 +1,5 @@
 package com.obsatro.sdk.map.display.common.internal;
 
-import com.obsatro.sdk.map.display.telemetry.MapDisplayMetricsCollector$special$$inlined$filterIsInstance$1;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -13,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow that hands each collector to the upstream wrapped in a StyleLoadTimeFilter.
  */
 public final class FilteredEventFlow implements Flow {
-    public final MapDisplayMetricsCollector$special$$inlined$filterIsInstance$1 upstream;
+    public final Flow upstream;
 
-    public FilteredEventFlow(MapDisplayMetricsCollector$special$$inlined$filterIsInstance$1 upstream) {
+    public FilteredEventFlow(Flow upstream) {
         this.upstream = upstream;
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.obsatro.sdk.map.display.common.internal
 
 import kotlinx.serialization.KSerializer
@@ -17,6 +19,7 @@ internal class ProbabilityOfOccurrenceSerializerFactory : () -> KSerializer<Cert
     )
 
     companion object {
+        @JvmField
         val instance = ProbabilityOfOccurrenceSerializerFactory()
     }
 }

@@ -37,7 +37,7 @@ class ElasticDataProvider private constructor(
         private set
 
     /** Instance of telemetry notifier */
-    val telemetryNotifier = TelemetryNotifier()
+    internal val telemetryNotifier = TelemetryNotifier()
 
     /**
      * This runs in the primary constructor, after telemetryNotifier is created and before any

@@ -36,8 +36,8 @@ internal class DefaultMapDataStore(
         if (isClosed) return AutoCloseable { /*no-op*/ }
 
         val resourceHandle: ResourceHandle? = elasticDataProvider.registerInterestInTile(
-            uri = uri.toString(),
-            isCacheable = true,
+            url = uri.toString(),
+            allowCaching = true,
             callback = listener.asInterestInTileCallback(),
         )
 
@@ -54,7 +54,7 @@ internal class DefaultMapDataStore(
         if (isClosed) return AutoCloseable { /*no-op*/ }
 
         val assetResourceHandle: AssetResourceHandle? = elasticDataProvider.registerInterestInAsset(
-            uri = uri.toString(),
+            url = uri.toString(),
             callback = listener.asInterestInAssetCallback(),
         )
 

@@ -8,6 +8,7 @@ import com.obsatro.sdk.navigation.ActiveRouteChangedListener
 import com.obsatro.sdk.navigation.DestinationArrivalListener
 import com.obsatro.sdk.navigation.FullLaneGuidanceListener
 import com.obsatro.sdk.navigation.GuidanceUpdatedListener
+import com.obsatro.sdk.navigation.NavigationState
 import com.obsatro.sdk.navigation.NavigationStateChangedListener
 import com.obsatro.sdk.navigation.ProgressUpdatedListener
 import com.obsatro.sdk.navigation.RouteAddedListener
@@ -19,6 +20,7 @@ import com.obsatro.sdk.navigation.RouteUpdatedListener2
 import com.obsatro.sdk.navigation.RouteUpdatedReason
 import com.obsatro.sdk.navigation.WaypointArrivalListener
 import com.obsatro.sdk.navigation.guidance.LaneGuidanceList
+import com.obsatro.sdk.navigation.guidance.LaneGuidanceUpdateType
 import com.obsatro.sdk.navigation.guidance.instruction.GuidanceInstruction
 import com.obsatro.sdk.navigation.horizon.HorizonOptions
 import com.obsatro.sdk.navigation.horizon.HorizonPosition

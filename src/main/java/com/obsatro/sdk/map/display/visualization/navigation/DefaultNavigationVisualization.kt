@@ -1,5 +1,6 @@
 package com.obsatro.sdk.map.display.visualization.navigation
 
+import com.obsatro.quantity.Distance
 import com.obsatro.sdk.common.measures.UnitSystem
 import com.obsatro.sdk.featuretoggle.DistinctAlternativesOnDemandFeature
 import com.obsatro.sdk.featuretoggle.FeatureToggleController
@@ -46,7 +47,9 @@ import com.obsatro.sdk.navigation.RouteUpdatedListener2
 import com.obsatro.sdk.navigation.RouteUpdatedReason
 import com.obsatro.sdk.navigation.WaypointArrivalListener
 import com.obsatro.sdk.navigation.guidance.GuidanceAnnouncement
+import com.obsatro.sdk.navigation.guidance.InstructionPhase
 import com.obsatro.sdk.navigation.guidance.LaneGuidanceList
+import com.obsatro.sdk.navigation.guidance.LaneGuidanceUpdateType
 import com.obsatro.sdk.navigation.guidance.instruction.ArrivalGuidanceInstruction
 import com.obsatro.sdk.navigation.guidance.instruction.GuidanceInstruction
 import com.obsatro.sdk.navigation.horizon.HorizonOptions
@@ -63,7 +66,7 @@ import kotlin.reflect.KClass
  * better-route drawer shares routingVisualization and lane-level guidance shares cameraController.
  */
 internal class DefaultNavigationVisualization(
-    tomtomMap: TomTomMap,
+    private var tomtomMap: TomTomMap,
     private val navigationEventDispatcher: NavigationEventDispatcher,
     styleConfiguration: StyleConfiguration,
     useGeoJsonStyle: Boolean = false,
@@ -110,8 +113,8 @@ internal class DefaultNavigationVisualization(
          * These defaults also seed DefaultHorizonVisualization, so its starting unit system and
          * navigation state match the initial property values here.
          */
-        private val defaultUnitSystem = UnitSystem.metric
-        private val idleNavigationState = NavigationState.idle
+        private val defaultUnitSystem = UnitSystem.Metric
+        private val idleNavigationState = NavigationState.Idle
     }
 
     private var closed: Boolean = false
@@ -119,7 +122,7 @@ internal class DefaultNavigationVisualization(
     override fun displayRoutePlan(routePlan: RoutePlan) {
         // During active guidance with the toggle on, the plan is shown as a distinct alternative
         // instead of replacing the displayed plan.
-        if (navigationState == NavigationState.activeGuidance && FeatureToggleController.isEnabled(
+        if (navigationState == NavigationState.ActiveGuidance && FeatureToggleController.isEnabled(
                 DistinctAlternativesOnDemandFeature,
             )
         ) {
@@ -140,7 +143,7 @@ internal class DefaultNavigationVisualization(
             // The value is always stored but forwarded only during active guidance.
             // onActiveGuidanceStarted applies the stored value later, and stopping guidance hides
             // instructions without touching it.
-            if (navigationState == NavigationState.activeGuidance) {
+            if (navigationState == NavigationState.ActiveGuidance) {
                 routingVisualization.areRouteInstructionsVisible = value
             }
         }
@@ -277,7 +280,7 @@ internal class DefaultNavigationVisualization(
     }
 
     private val fullLaneGuidanceListener = @Suppress("DEPRECATION_ERROR") object : FullLaneGuidanceListener {
-        override fun onNextLaneGuidanceChanged(list: LaneGuidanceList, updateType: Int) {
+        override fun onNextLaneGuidanceChanged(list: LaneGuidanceList, updateType: LaneGuidanceUpdateType) {
             // The route id is null when there is no active route.
             laneLevelGuidanceVisualization.changeGuidance(list, updateType, activeRoute?.id)
         }
@@ -329,9 +332,9 @@ internal class DefaultNavigationVisualization(
         ) = Unit
 
         override fun onDistanceToNextInstructionChanged(
-            distance: Long,
+            distance: Distance,
             instructions: List<GuidanceInstruction>,
-            currentPhase: Int,
+            currentPhase: InstructionPhase,
         ) = Unit
     }
 
@@ -454,7 +457,7 @@ internal class DefaultNavigationVisualization(
         }
         set(value) {
             ensureNotClosed()
-            cameraController.isCameraManagementEnabled = value
+            cameraController.setCameraManagementEnabled(value)
         }
 
     override val horizon: HorizonVisualization
@@ -473,6 +476,7 @@ internal class DefaultNavigationVisualization(
     override fun replaceMap(tomtomMap: TomTomMap) {
         loggingClass.log(LogLevel.DEBUG) { "Replacing the map" }
         ensureNotClosed()
+        this.tomtomMap = tomtomMap
         // Every component is moved to the new map. Each one keeps its own reference to the map, so
         // none may be skipped.
         cameraController.replaceMap(tomtomMap)
@@ -480,6 +484,10 @@ internal class DefaultNavigationVisualization(
         defaultHorizonVisualization.replaceMap(tomtomMap)
         laneLevelGuidanceVisualization.replaceMap(tomtomMap)
         defaultBetterRouteVisualization.replaceMap(tomtomMap)
+    }
+
+    override fun registerExtendedSegments() {
+        replaceMap(tomtomMap)
     }
 
     @Deprecated(

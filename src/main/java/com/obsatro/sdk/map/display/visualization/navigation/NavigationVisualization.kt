@@ -1,5 +1,6 @@
 package com.obsatro.sdk.map.display.visualization.navigation
 
+import com.obsatro.sdk.common.measures.UnitSystem
 import com.obsatro.sdk.map.display.camera.CameraTrackingMode
 import com.obsatro.sdk.map.display.visualization.navigation.betterroute.BetterRouteVisualization
 import com.obsatro.sdk.map.display.visualization.navigation.camera.style.CameraConfiguration
@@ -54,6 +55,12 @@ interface NavigationVisualization : RoutingVisualization, AutoCloseable {
      * @param cameraConfiguration The camera configuration to be set.
      */
     fun updateCameraConfiguration(cameraConfiguration: CameraConfiguration)
+
+    /**
+     * Registers the drawn segments (routes, horizon, lane-level guidance and better-route parts)
+     * with the map again, so that they show after the map's style failed to load.
+     */
+    fun registerExtendedSegments()
 
     /**
      * Changes mode of camera tracking according to the given value.

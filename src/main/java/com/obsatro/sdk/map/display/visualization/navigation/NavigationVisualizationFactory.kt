@@ -45,8 +45,7 @@ interface NavigationVisualizationFactory {
             return DefaultNavigationVisualization(
                 tomtomMap = tomtomMap,
                 navigationEventDispatcher = navigationEventDispatcher,
-                styleConfiguration = styleConfiguration,
-                managesPowerConsumptionAutomatically = false
+                styleConfiguration = styleConfiguration
             )
         }
 
@@ -69,8 +68,7 @@ interface NavigationVisualizationFactory {
             return DefaultNavigationVisualization(
                 tomtomMap = tomtomMap,
                 navigationEventDispatcher = navigationEventDispatcher,
-                styleConfiguration = styleConfiguration,
-                managesPowerConsumptionAutomatically = false
+                styleConfiguration = styleConfiguration
             )
         }
 
@@ -93,9 +91,7 @@ interface NavigationVisualizationFactory {
             return DefaultNavigationVisualization(
                 tomtomMap = tomtomMap,
                 navigationEventDispatcher = navigationEventDispatcher,
-                styleConfiguration = StyleConfiguration(),
-                displayIdleOnStart = true,
-                managesPowerConsumptionAutomatically = true
+                styleConfiguration = StyleConfiguration()
             )
         }
 
@@ -114,9 +110,7 @@ interface NavigationVisualizationFactory {
             return DefaultNavigationVisualization(
                 tomtomMap = tomtomMap,
                 navigationEventDispatcher = navigationEventDispatcher,
-                styleConfiguration = StyleConfiguration(),
-                displayIdleOnStart = true,
-                managesPowerConsumptionAutomatically = true
+                styleConfiguration = StyleConfiguration()
             )
         }
 
@@ -139,9 +133,7 @@ interface NavigationVisualizationFactory {
             return DefaultNavigationVisualization(
                 tomtomMap = tomtomMap,
                 navigationEventDispatcher = navigationEventDispatcher,
-                styleConfiguration = StyleConfiguration(routeStyle),
-                displayIdleOnStart = true,
-                managesPowerConsumptionAutomatically = false
+                styleConfiguration = StyleConfiguration(routeStyle)
             )
         }
 
@@ -158,9 +150,7 @@ interface NavigationVisualizationFactory {
             return DefaultNavigationVisualization(
                 tomtomMap = tomtomMap,
                 navigationEventDispatcher = navigationEventDispatcher,
-                styleConfiguration = StyleConfiguration(routeStyle),
-                displayIdleOnStart = true,
-                managesPowerConsumptionAutomatically = false
+                styleConfiguration = StyleConfiguration(routeStyle)
             )
         }
     }

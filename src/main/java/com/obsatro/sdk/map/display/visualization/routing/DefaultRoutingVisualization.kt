@@ -29,7 +29,7 @@ import kotlin.reflect.KClass
  * @param cameraController Camera controller for the Map.
  * @param styleConfiguration Style component used for drawing routes.
  */
-class DefaultRoutingVisualization(
+internal class DefaultRoutingVisualization(
     private var map: TomTomMap,
     private val styleConfiguration: StyleConfiguration,
     private val useGeoJsonStyle: Boolean = false,
@@ -60,7 +60,6 @@ class DefaultRoutingVisualization(
      * Once true, every method that calls checkNotClosed throws IllegalStateException.
      */
     private var closed = false
-    private val traffic: DefaultTrafficVisualization = trafficVisualization
 
     init {
         // Registers this instance for camera changes for its whole lifetime. The registration is
@@ -145,10 +144,11 @@ class DefaultRoutingVisualization(
      */
     private var zoomToRoutesEnabled = true
 
-    override fun getTraffic(): TrafficVisualization {
-        checkNotClosed()
-        return traffic
-    }
+    override val traffic: TrafficVisualization
+        get() {
+            checkNotClosed()
+            return trafficVisualization
+        }
     override fun getZoomToRoutesEnabled(): Boolean {
         checkNotClosed()
         return zoomToRoutesEnabled
@@ -173,7 +173,7 @@ class DefaultRoutingVisualization(
             }
 
             reachableDistanceVisible = value
-            routeDrawer.reachableDistanceVisible = value
+            routeDrawer.isReachableDistanceVisible = value
 
             routeDrawer.routesHolderMap[selectedRouteId]?.routePrimitive?.let {
                 updateActiveRouteStyle(it)
@@ -290,7 +290,7 @@ class DefaultRoutingVisualization(
             it.reachableDistanceMarkerVisibility = isReachableDistanceVisible
             it.areInstructionsVisible = shouldShowInstructions(it, isActiveRoute = true)
             selectedRoute?.summary?.reachableOffset?.let { reachableOffset ->
-                it.reachableDistance = reachableOffset
+                it.setReachableDistance(reachableOffset)
             }
         }
 
@@ -337,9 +337,9 @@ class DefaultRoutingVisualization(
                 secondRoutePlan = currentRoutePlan,
             ).forEach { route ->
                 routeDrawer.addOrReplaceRoute(
-                    route = route,
+                    routingRoute = route,
                     isActive = selectedRouteId == route.id,
-                    defaultRoute = routePlan.routes.firstOrNull(),
+                    referenceActive = routePlan.routes.firstOrNull(),
                 )
             }
         } else {
@@ -347,9 +347,9 @@ class DefaultRoutingVisualization(
             // provided route plan.
             routePlan.routes.forEachIndexed { index, route ->
                 routeDrawer.addOrReplaceRoute(
-                    route = route,
+                    routingRoute = route,
                     isActive = index == 0,
-                    defaultRoute = routePlan.routes.firstOrNull(),
+                    referenceActive = routePlan.routes.firstOrNull(),
                 )
             }
         }
@@ -414,9 +414,9 @@ class DefaultRoutingVisualization(
 
         alternatives.forEach { alternative ->
             routeDrawer.addOrReplaceRoute(
-                route = alternative,
+                routingRoute = alternative,
                 isActive = false,
-                defaultRoute = routePlan.routes.firstOrNull(),
+                referenceActive = routePlan.routes.firstOrNull(),
             )
         }
 
@@ -529,7 +529,7 @@ class DefaultRoutingVisualization(
 
         // ETA markers are rebased on the newly selected route only when this feature toggle is on.
         if (FeatureToggleController.isEnabled(DistinctAlternativesOnDemandFeature)) {
-            routeDrawer.updateEtaMarkers(referenceRouteId = routeId)
+            routeDrawer.updateEtaMarkers(newActiveId = routeId)
         }
 
         return selectedRoute
@@ -544,7 +544,7 @@ class DefaultRoutingVisualization(
     }
 
     override fun setDeviceOrientation(orientation: DeviceOrientation) {
-        cameraController.deviceOrientation = orientation
+        cameraController.setDeviceOrientation(orientation)
     }
 
     /**
@@ -667,7 +667,7 @@ class DefaultRoutingVisualization(
                 map.cameraPosition.zoom,
             )
             route.summary.reachableOffset?.let {
-                routeDrawer.routesHolderMap[selectedRouteId]?.routePrimitive?.reachableDistance = it
+                routeDrawer.routesHolderMap[selectedRouteId]?.routePrimitive?.setReachableDistance(it)
             }
 
             routeDrawer.updateRoutingRoute(route)
@@ -741,7 +741,7 @@ class DefaultRoutingVisualization(
             reachableDistanceMarkerVisibility = isReachableDistanceVisible
             areInstructionsVisible = shouldShowInstructions(activeRoute, isActiveRoute = true)
             selectedRoute?.summary?.reachableOffset?.let { reachableOffset ->
-                reachableDistance = reachableOffset
+                setReachableDistance(reachableOffset)
             }
         }
     }

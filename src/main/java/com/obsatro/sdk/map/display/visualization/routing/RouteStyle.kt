@@ -111,8 +111,8 @@ class RouteStyle constructor(
     init {
         // The name string is passed so that the validation message can identify which argument
         // failed.
-        validateWidthAndZoomValues(activeLineWidths, "activeLineWidths")
-        validateWidthAndZoomValues(alternativeLineWidths, "alternativeLineWidths")
+        activeLineWidths.validateWidthAndZoomValues("activeLineWidths")
+        alternativeLineWidths.validateWidthAndZoomValues("alternativeLineWidths")
         // The two line lists must compare equal as lists: same size, same order, and each pair of
         // entries equal. Passing only a custom activeLineWidths while alternativeLineWidths keeps
         // its default throws IllegalArgumentException unless the two lists match. Each list is
@@ -121,8 +121,8 @@ class RouteStyle constructor(
         require(activeLineWidths == alternativeLineWidths) {
             "`activeLineWidths` and `alternativeLineWidths` must be equal. "
         }
-        validateWidthAndZoomValues(activeOutlineWidths, "activeOutlineWidths")
-        validateWidthAndZoomValues(alternativeOutlineWidths, "alternativeOutlineWidths")
+        activeOutlineWidths.validateWidthAndZoomValues("activeOutlineWidths")
+        alternativeOutlineWidths.validateWidthAndZoomValues("alternativeOutlineWidths")
 
         // The outline lists accept exactly one entry, so an empty list or a list of two or more
         // throws. Only the active list is counted here, but the equality check that follows forces
@@ -303,7 +303,7 @@ class RouteStyle constructor(
             /**
              * The default text alignment of the name text in the EV charging marker.
              */
-            val DEFAULT_TEXT_ANCHORING = TextAnchoring.Center
+            val DEFAULT_TEXT_ANCHORING = TextAnchoring.center
 
             /**
              * The default text offset for the name text in the EV charging marker.
@@ -460,10 +460,10 @@ class RouteStyle constructor(
             val DEFAULT_LINE_PATTERN_IMAGE: Image = ImageFactory.fromResource(R.drawable.pattern_vehiclerestriction)
 
             /** The default style of the start cap of the line. */
-            val DEFAULT_LINE_START_CAP_TYPE = CapType.None
+            val DEFAULT_LINE_START_CAP_TYPE = CapType.none
 
             /** The default style of the end cap of the line. */
-            val DEFAULT_LINE_END_CAP_TYPE = CapType.None
+            val DEFAULT_LINE_END_CAP_TYPE = CapType.none
 
             /** The default minor display of the line pattern. */
             val DEFAULT_LINE_PATTERN_DISPLAY_MINOR = LinePatternDisplay(6.0..ZOOM_FULL_RANGE.endInclusive)
@@ -586,7 +586,7 @@ class RouteStyle constructor(
              * The default text alignment of the name text in the
              * marker.
              */
-            val DEFAULT_TEXT_ANCHORING = TextAnchoring.Center
+            val DEFAULT_TEXT_ANCHORING = TextAnchoring.center
 
             /**
              * The default text offset for the name text in the marker.
@@ -624,11 +624,11 @@ class RouteStyle constructor(
          */
         val DEFAULT_ACTIVE_LINE_WIDTHS =
             listOf(
-                WidthByZoom(6.0, width = 6.0),
-                WidthByZoom(10.0, width = 13.0),
-                WidthByZoom(12.0, width = 15.0),
-                WidthByZoom(13.0, width = 18.0),
-                WidthByZoom(14.0, width = 19.0),
+                WidthByZoom(zoom = 6.0, width = 6.0),
+                WidthByZoom(zoom = 10.0, width = 13.0),
+                WidthByZoom(zoom = 12.0, width = 15.0),
+                WidthByZoom(zoom = 13.0, width = 18.0),
+                WidthByZoom(zoom = 14.0, width = 19.0),
             )
 
         /**

@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * @param useGeoJsonStyle Whether to use GeoJSON styles for route primitives or not. Defaults to false.
  * @param useGeoJsonRouteStyle Whether to use GeoJSON route styles or not. Defaults to false.
  */
-public class RoutingRouteDrawer(
+internal class RoutingRouteDrawer(
     public var tomtomMap: TomTomMap,
     public val style: RouteStyle,
     private val useGeoJsonStyle: Boolean = false,
@@ -130,7 +130,7 @@ public class RoutingRouteDrawer(
 
     private val routeClickListener = RouteClickListener(this::onRoutePrimitiveClicked)
     private val routeStopMarkerClickListener = MarkerClickListener(this::onRouteStopMarkerClicked)
-    private val etaMarkerClickListener = MarkerClickListener(this::onEtaMarkerClicked)
+    internal val etaMarkerClickListener = MarkerClickListener(this::onEtaMarkerClicked)
 
     /**
      * close removes the same three listeners. The ETA listener is added and removed only while the
@@ -141,7 +141,7 @@ public class RoutingRouteDrawer(
         tomtomMap.addMarkerClickListener(routeStopMarkerClickListener)
         executeIfFeatureIsEnabled(
             feature = DistinctAlternativesOnDemandFeature,
-            action = { tomtomMap.addMarkerClickListener(etaMarkerClickListener) }
+            block = { tomtomMap.addMarkerClickListener(etaMarkerClickListener) }
         )
     }
 
@@ -256,7 +256,8 @@ public class RoutingRouteDrawer(
                         )
                     } else {
                         tomtomMap.addPolyline(
-                            style.destinationConnectionLineStyle.getDestinationConnectionLineOptions(
+                            getDestinationConnectionLineOptions(
+                                style.destinationConnectionLineStyle,
                                 lastNavigableCoordinate,
                                 preferredDestinationPlace
                             )
@@ -278,11 +279,11 @@ public class RoutingRouteDrawer(
                     marker = if (useGeoJsonStyle) {
                         tomtomMap.addMarker(
                             getDepartureMarkerGeoJsonOptions(
-                                departureStop = departureStopData,
+                                departure = departureStopData,
                             )
                         )
                     } else {
-                        tomtomMap.addMarker(style.getDepartureMarkerOptions(departureStopData))
+                        tomtomMap.addMarker(getDepartureMarkerOptions(style, departureStopData))
                     },
                     isReachable = true
                 )
@@ -302,21 +303,23 @@ public class RoutingRouteDrawer(
                     marker = if (useGeoJsonStyle) {
                         tomtomMap.addMarker(
                             getDestinationMarkerGeoJsonOptions(
-                                destinationStop = destinationStopData,
-                                reachableDistanceVisible = isReachableDistanceVisible,
+                                destination = destinationStopData,
+                                isReachableDistanceVisible = isReachableDistanceVisible,
                                 reachableOffset = reachableOffset,
                             )
                         )
                     } else {
                         tomtomMap.addMarker(
-                            style.getDestinationMarkerOptions(
-                                destinationStop = destinationStopData,
-                                reachableDistanceVisible = isReachableDistanceVisible,
+                            getDestinationMarkerOptions(
+                                style = style,
+                                destination = destinationStopData,
+                                isReachableDistanceVisible = isReachableDistanceVisible,
                                 reachableOffset = reachableOffset
                             )
                         )
                     },
-                    isReachable = destinationStopData.isRouteStopReachable(
+                    isReachable = isRouteStopReachable(
+                        destinationStopData,
                         reachableOffset,
                         isReachableDistanceVisible
                     )
@@ -343,7 +346,7 @@ public class RoutingRouteDrawer(
             // otherwise from the route being added. The passed referenceActive is used only as the
             // comparison base and is not stored in the holder.
             val route = previousReferenceActive ?: routingRoute
-            val etaMarker = tomtomMap.addMarker(getEtaMarkerOptions(route, style, referenceActive))
+            val etaMarker = tomtomMap.addMarker(route.getEtaMarkerOptions(style, referenceActive))
             RoutesHolder(
                 routePrimitive = routePrimitive,
                 routingRoute = routingRoute,
@@ -381,9 +384,10 @@ public class RoutingRouteDrawer(
                         }
                     }
                 newWaypoints.forEach { waypoint ->
-                    val isStopReachable = waypoint.isRouteStopReachable(
+                    val isStopReachable = isRouteStopReachable(
+                        destination = waypoint,
                         reachableOffset = routingRoute.summary.reachableOffset,
-                        reachableDistanceVisible = isReachableDistanceVisible
+                        isReachableDistanceVisible = isReachableDistanceVisible
                     )
                     val routeStop = RouteStop(
                         routeStop = waypoint,
@@ -433,7 +437,7 @@ public class RoutingRouteDrawer(
         tomtomMap.removeMarkerClickListener(routeStopMarkerClickListener)
         executeIfFeatureIsEnabled(
             feature = DistinctAlternativesOnDemandFeature,
-            action = { tomtomMap.removeMarkerClickListener(etaMarkerClickListener) }
+            block = { tomtomMap.removeMarkerClickListener(etaMarkerClickListener) }
         )
         // clear runs after the listeners are detached, so removals go through the map currently
         // held in tomtomMap.
@@ -539,7 +543,7 @@ public class RoutingRouteDrawer(
         tomtomMap.addMarkerClickListener(routeStopMarkerClickListener)
         executeIfFeatureIsEnabled(
             feature = DistinctAlternativesOnDemandFeature,
-            action = { tomtomMap.addMarkerClickListener(etaMarkerClickListener) }
+            block = { tomtomMap.addMarkerClickListener(etaMarkerClickListener) }
         )
         this.tomtomMap = tomtomMap
     }
@@ -552,7 +556,7 @@ public class RoutingRouteDrawer(
      */
     public fun updateDestinationMarker(
         routeDestination: com.obsatro.sdk.routing.route.RouteStop,
-        reachableOffset: Distance,
+        reachableOffset: Distance?,
     ) {
         // Runs only when the style shows the destination marker; unlike addOrReplaceRoute,
         // useGeoJsonStyle alone does not enable it.
@@ -561,9 +565,10 @@ public class RoutingRouteDrawer(
             destination?.let { stop ->
                 stop.routeStop = routeDestination
 
-                val isReachable = routeDestination.isRouteStopReachable(
+                val isReachable = isRouteStopReachable(
+                    destination = routeDestination,
                     reachableOffset = reachableOffset,
-                    reachableDistanceVisible = isReachableDistanceVisible
+                    isReachableDistanceVisible = isReachableDistanceVisible
                 )
 
                 // The marker image is rebuilt only when reachability flips, while routeStop is
@@ -573,14 +578,15 @@ public class RoutingRouteDrawer(
                     stop.isReachable = !stop.isReachable
                     if (useGeoJsonStyle) {
                         stop.updateGeojsonProperties(
-                            reachableStatus = stop.isReachable,
+                            isReachable = stop.isReachable,
                             isDestination = true
                         )
                     } else {
                         stop.marker.setPinImage(
-                            imageSpec = style.getDestinationMarkerImg(
-                                destinationStop = stop.routeStop,
-                                reachableDistanceVisible = isReachableDistanceVisible,
+                            getDestinationMarkerImg(
+                                style = style,
+                                destination = stop.routeStop,
+                                isReachableDistanceVisible = isReachableDistanceVisible,
                                 reachableOffset = reachableOffset
                             )
                         )
@@ -605,8 +611,7 @@ public class RoutingRouteDrawer(
                 // The new active route is skipped, so it is left without a visible ETA marker.
                 if (routeHolder.routingRoute.id == newActiveId) return@forEach
                 routeHolder.etaMarker = tomtomMap.addMarker(
-                    getEtaMarkerOptions(
-                        route = routeHolder.referenceActive ?: routeHolder.routingRoute,
+                    (routeHolder.referenceActive ?: routeHolder.routingRoute).getEtaMarkerOptions(
                         style = style,
                         referenceActive = updatedRouteHolder.referenceActive ?: updatedRouteHolder.routingRoute
                     )
@@ -631,8 +636,8 @@ public class RoutingRouteDrawer(
                 log(LogLevel.DEBUG) { "Updating instructions with guidance for route: ${route.id} with instructions ${routeUpdatedReason.instructions}" }
                 // Only Guidance reasons change the drawn route. An id that is not drawn is
                 // ignored.
-                routesHolderMap[route.id]?.routePrimitive?.setInstructions(
-                    instructions = routeUpdatedReason.instructions
+                routesHolderMap[route.id]?.routePrimitive?.instructions = (
+                    routeUpdatedReason.instructions
                 )
             }
             else -> log(LogLevel.DEBUG) { "Skipping instruction update reason: $routeUpdatedReason" }
@@ -647,7 +652,7 @@ public class RoutingRouteDrawer(
      */
     public fun updateRouteProgress(routeId: RouteId, distanceAlongRoute: Distance) {
         // An id that is not drawn is ignored.
-        routesHolderMap[routeId]?.routePrimitive?.setProgress(distanceAlongRoute = distanceAlongRoute)
+        routesHolderMap[routeId]?.routePrimitive?.progress = distanceAlongRoute
     }
 
     /**

@@ -76,7 +76,9 @@ interface RoutingVisualization : AutoCloseable {
     /**
      * Zooms to the extent of all planned routes and route stops of the current routePlan.
      */
-    var zoomToRoutesEnabled: Boolean
+    fun getZoomToRoutesEnabled(): Boolean
+
+    fun setZoomToRoutesEnabled(value: Boolean)
 
     /**
      * Updates the camera configuration.
@@ -120,17 +122,17 @@ interface RoutingVisualization : AutoCloseable {
     /**
      * These are routing routes, not the map display routes drawn on the map.
      */
-    fun getPlannedRoutes(): List<com.obsatro.sdk.routing.route.Route>
+    val plannedRoutes: List<com.obsatro.sdk.routing.route.Route>
 
     /**
-     * Unlike getActiveRoute, this returns a routing route and is declared non-null.
+     * Unlike activeRoute, this returns a routing route, or null when no route is selected.
      */
-    fun getSelectedRoute(): com.obsatro.sdk.routing.route.Route
+    val selectedRoute: com.obsatro.sdk.routing.route.Route?
 
     /**
      * Returns the map display Route, not the routing Route, and may be null.
      */
-    fun getActiveRoute(): Route?
+    val activeRoute: Route?
 
     fun selectRoute(routeId: RouteId): com.obsatro.sdk.routing.route.Route?
 

@@ -18,7 +18,7 @@ internal class HybridJunctionViewEngine(private val dataStore: HybridNavigationD
     /**
      * Kept so each call can detect that the active source changed and rebuild the engine.
      */
-    private var activeDataSource: DataSource = dataStore.getActiveDataSource()
+    private var activeDataSource: DataSource = dataStore.activeDataSource
 
     /**
      * Must be declared after activeDataSource, because createEngine reads it and property
@@ -29,7 +29,7 @@ internal class HybridJunctionViewEngine(private val dataStore: HybridNavigationD
     /**
      * The source is read on every call, so a switch takes effect at the next snapshot.
      */
-    override fun generateJunctionViews(navigationSnapshot: NavigationSnapshot) = dataStore.getActiveDataSource().let { dataSource ->
+    override fun generateJunctionViews(navigationSnapshot: NavigationSnapshot) = dataStore.activeDataSource.let { dataSource ->
         if (dataSource != activeDataSource) {
             activeDataSource = dataSource
             if (Logger.isLoggable(LogLevel.INFO)) {
@@ -84,7 +84,7 @@ internal class HybridJunctionViewEngine(private val dataStore: HybridNavigationD
         // tilestore uses the tile store; offline and any other value use the offline store.
         val localEngine = when (activeDataSource) {
             DataSource.Tilestore -> {
-                UnifiedJunctionViewEngineFactory.create(dataStore.getTileStore()).also {
+                UnifiedJunctionViewEngineFactory.create(dataStore.tileStore).also {
                     if (Logger.isLoggable(LogLevel.INFO)) {
                         Logger.__writeln_internal_do_not_use__(
                             logTag,
@@ -97,7 +97,7 @@ internal class HybridJunctionViewEngine(private val dataStore: HybridNavigationD
             }
 
             DataSource.Offline -> {
-                UnifiedJunctionViewEngineFactory.create(dataStore.getOfflineStore()).also {
+                UnifiedJunctionViewEngineFactory.create(dataStore.offlineStore).also {
                     if (Logger.isLoggable(LogLevel.INFO)) {
                         Logger.__writeln_internal_do_not_use__(
                             logTag,
@@ -119,7 +119,7 @@ internal class HybridJunctionViewEngine(private val dataStore: HybridNavigationD
                         null,
                     )
                 }
-                UnifiedJunctionViewEngineFactory.create(dataStore.getOfflineStore()).also {
+                UnifiedJunctionViewEngineFactory.create(dataStore.offlineStore).also {
                     if (Logger.isLoggable(LogLevel.INFO)) {
                         Logger.__writeln_internal_do_not_use__(
                             logTag,

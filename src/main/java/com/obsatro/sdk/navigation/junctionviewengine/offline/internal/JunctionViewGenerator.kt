@@ -1,9 +1,9 @@
 package com.obsatro.sdk.navigation.junctionviewengine.offline.internal
 
 import com.obsatro.quantity.Distance
-import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.navigation.junctionviewengine.common.JunctionViewService
 import com.obsatro.sdk.navigation.junctionviewengine.common.RequestMapper
+import com.obsatro.sdk.navigation.junctionview.JunctionViewInformation
 import com.obsatro.sdk.navigation.routeprojection.ProjectedRoute
 import com.obsatro.sdk.routing.route.instruction.Instruction
 
@@ -19,11 +19,11 @@ internal class JunctionViewGenerator(
     private val service: JunctionViewService,
     private val route: ProjectedRoute,
     private val offset: Distance,
-) : (Instruction) -> Result<*, *> {
+) : (Instruction) -> List<JunctionViewInformation> {
     /**
      * Builds the request from instruction, route and offset, and returns the client's Result as
      * is, failures included; exceptions from the client are not caught here.
      */
-    override fun invoke(instruction: Instruction): Result<*, *> =
+    override fun invoke(instruction: Instruction): List<JunctionViewInformation> =
         service.junctionViewClient.generateJunctionViews(RequestMapper.toJunctionViewRequest(instruction, route, offset))
 }

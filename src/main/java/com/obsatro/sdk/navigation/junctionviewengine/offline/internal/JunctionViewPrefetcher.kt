@@ -1,6 +1,6 @@
 package com.obsatro.sdk.navigation.junctionviewengine.offline.internal
 
-import com.obsatro.sdk.common.Result
+import com.obsatro.sdk.navigation.junctionview.JunctionViewInformation
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.junctionviewengine.common.JunctionViewStore
@@ -16,7 +16,7 @@ import com.obsatro.sdk.routing.route.instruction.Instruction
 internal class JunctionViewPrefetcher(
     private val store: JunctionViewStore,
     private val instruction: Instruction,
-    private val function: (Instruction) -> Result<*, *>,
+    private val function: (Instruction) -> List<JunctionViewInformation>,
 ) {
     fun prefetch() {
         try {

@@ -28,7 +28,7 @@ internal class NdsOfflineJunctionViewEngine(private val ndsStore: NdsStore) :
 
     private val junctionViewClient = NativeJunctionViewClient()
     private val junctionViewService: JunctionViewService = JunctionViewService(junctionViewClient)
-    override fun getStoreAccessChangedListenerId(): String = "OfflineJunctionViewClient"
+    override val storeAccessChangedListenerId: String = "OfflineJunctionViewClient"
 
     init {
         // Registered during construction, so access callbacks can arrive before first use; close
@@ -83,7 +83,7 @@ internal class NdsOfflineJunctionViewEngine(private val ndsStore: NdsStore) :
             if (directMapAccess) {
                 // Only direct map access hands the store's native handle to the client; otherwise
                 // only the flag changes.
-                junctionViewClient.adaptToDirectMapAccessHandle(nativeHandle = ndsStore.storeAccess.handleId)
+                junctionViewClient.adaptToDirectMapAccessHandle(directMapAccessHandle = ndsStore.storeAccess.handleId)
             }
         }
     }

@@ -7,9 +7,9 @@ import com.obsatro.sdk.navigation.junctionviewengine.common.JunctionViewService
  *
  * @property service Service to get the store from.
  */
-internal class StoreCloser(private val service: JunctionViewService) : (Throwable) -> Unit {
+internal class StoreCloser(private val service: JunctionViewService) : (Throwable?) -> Unit {
     /**
      * The throwable is ignored; the store is closed whatever is passed.
      */
-    override fun invoke(throwable: Throwable) = service.store.close()
+    override fun invoke(throwable: Throwable?) = service.store.close()
 }

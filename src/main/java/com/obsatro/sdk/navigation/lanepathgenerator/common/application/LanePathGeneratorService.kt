@@ -183,11 +183,11 @@ internal class LanePathGeneratorService(
                 val arc = routeDistances.first
                     .intersectedRouteWindowArcs(stretch.startOffset, stretch.endOffset)
                 val request = LaneLevelNavigationRequest(
-                    routePlanId = routeContainer.routePlan.route.id,
+                    routeId = routeContainer.routePlan.route.id,
                     routeWindow = RouteWindow(
                         startOffset = stretch.startOffset,
                         endOffset = stretch.endOffset,
-                        routeWindowArcs = arc,
+                        routeArcs = arc,
                     ),
                 )
                 val startPoint = getGeoPointByOffset(routeContainer, stretch.startOffset)
@@ -404,6 +404,6 @@ internal class LanePathGeneratorService(
     private fun List<UnifiedMapPosition>.toUnifiedMapReferences() =
         UnifiedMapReferences(
             versionId = first().versionId,
-            mapReferences = map { it.reference },
+            references = map { it.reference },
         )
 }

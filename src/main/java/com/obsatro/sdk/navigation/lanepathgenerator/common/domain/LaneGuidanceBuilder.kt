@@ -7,5 +7,5 @@ import com.obsatro.sdk.navigation.lanepathgenerator.common.internal.LaneLevelNav
  * Callers close the builder once they need no more lane guidance lists.
  */
 internal interface LaneGuidanceBuilder : AutoCloseable {
-    fun generateLaneGuidanceList(request: LaneLevelNavigationRequest): LaneGuidanceList
+    fun generateLaneGuidanceList(request: LaneLevelNavigationRequest): LaneGuidanceList?
 }

@@ -23,8 +23,9 @@ internal class LanePathGeneratorServiceState {
     fun generatedSectionsMatch(sections: List<ProjectedRouteSection>) =
         projectedRouteStretchBeforeTrim?.sections?.containsAll(sections) ?: false
 
-    fun isLastInstructionBehind(distanceAlongRoute: Distance) =
-        LaneLevelGuidanceOffsetProvider.sessionEndOffset(instructions?.lastOrNull() ?: return false) < distanceAlongRoute
+    fun isLastInstructionBehind(distanceAlongRoute: Distance): Boolean {
+        return LaneLevelGuidanceOffsetProvider.sessionEndOffset(instructions?.lastOrNull() ?: return false) < distanceAlongRoute
+    }
 
     fun recommendationAlreadyGenerated(instructions: List<Instruction>) =
         projectedRouteStretchBeforeTrim?.run {

@@ -81,7 +81,7 @@ internal class ManeuversSelector() {
         previousAdditionalInstruction: Instruction,
     ): Boolean {
         val distanceBetweenManeuvers =
-            thisInstruction.routeEndOffset - previousAdditionalInstruction.routeEndOffset
+            thisInstruction.routeEndOffset() - previousAdditionalInstruction.routeEndOffset()
         // The limit follows the road before the previous instruction, and motorway wins over
         // urban. For end offsets 10,000 m and 10,350 m after an urban road, 350 m ≤ 400 m, so they
         // combine.

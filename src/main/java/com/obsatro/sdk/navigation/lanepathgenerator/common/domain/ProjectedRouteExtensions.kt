@@ -54,7 +54,7 @@ internal fun List<ProjectedRouteArc>.toRouteWindowArcsAndMapPositions(
             // Head is tail plus reference length: 1,200 m + 85 m = 1,285 m.
             arcs.add(
                 RouteWindowArc(
-                    featureId = reference.featureReference.featureId,
+                    key = reference.featureReference.featureId,
                     arcTailOffset = arc.routeOffset,
                     arcHeadOffset = arc.routeOffset + reference.length,
                 ),

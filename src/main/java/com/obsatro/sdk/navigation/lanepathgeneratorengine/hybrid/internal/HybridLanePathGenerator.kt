@@ -5,6 +5,7 @@ import com.obsatro.sdk.datamanagement.datasource.DataSource
 import com.obsatro.sdk.datamanagement.hybridnavigationdata.HybridNavigationDataStore
 import com.obsatro.sdk.navigation.NavigationSnapshot
 import com.obsatro.sdk.navigation.guidance.LanePathGeneratorEngine
+import com.obsatro.sdk.navigation.guidance.LaneGuidanceList
 import com.obsatro.sdk.navigation.guidance.LanePathGeneratorEngineFailure
 
 /**
@@ -23,7 +24,7 @@ internal class HybridLanePathGenerator(
         onlineLanePathGenerator.close()
     }
 
-    override fun generate(navigationSnapshot: NavigationSnapshot): Result {
+    override fun generate(navigationSnapshot: NavigationSnapshot): Result<LaneGuidanceList, LanePathGeneratorEngineFailure> {
         return when (hybridNavigationDataStore.activeDataSource) {
             DataSource.Tilestore -> {
                 onlineLanePathGenerator.generate(navigationSnapshot)

@@ -84,7 +84,7 @@ internal class MapMatcherTelemetryDecorator(
     override fun retrieveMapMatchedExtrapolatedLocation(
         navigationSnapshot: NavigationSnapshot,
         ticksNanos: Long,
-    ): MapMatchingResult =
+    ): MapMatchingResult? =
         nativeMapMatcher.retrieveMapMatchedExtrapolatedLocation(navigationSnapshot, ticksNanos)
 
     override fun adaptTo(storeAccess: StoreAccess) {

@@ -45,7 +45,7 @@ internal class HybridMapMatchingEngine(
                 ) || (hybridNavigationDataOffline as StoreAccessProvider).storeAccess is NdsLiveStoreAccess
             ) {
                 MapMatchingEngineFactory.create(
-                    ndsStore = hybridStore.offlineStore,
+                    storeAccessProvider = hybridStore.offlineStore,
                     timeProvider = timeProvider,
                 )
             } else {
@@ -63,12 +63,12 @@ internal class HybridMapMatchingEngine(
                 ) || (hybridNavigationTileStore as StoreAccessProvider).storeAccess is NdsLiveStoreAccess
             ) {
                 MapMatchingEngineFactory.create(
-                    ndsStore = hybridStore.tileStore,
+                    storeAccessProvider = hybridStore.tileStore,
                     timeProvider = timeProvider,
                 )
             } else {
                 TileStoreMapMatchingEngineFactory.create(
-                    ndsStore = hybridStore.tileStore,
+                    navigationTileStore = hybridStore.tileStore,
                     timeProvider = timeProvider,
                 )
             }
@@ -91,7 +91,7 @@ internal class HybridMapMatchingEngine(
                 ) || (hybridNavigationDataOffline as StoreAccessProvider).storeAccess is NdsLiveStoreAccess
             ) {
                 MapMatchingEngineFactory.create(
-                    ndsStore = hybridStore.offlineStore,
+                    storeAccessProvider = hybridStore.offlineStore,
                     timeProvider = timeProvider,
                 )
             } else {

@@ -38,7 +38,7 @@ internal class UnifiedMapMatchingEngine(
 
     override fun extrapolateLocation(
         navigationSnapshot: NavigationSnapshot,
-    ): MapMatchingResult {
+    ): MapMatchingResult? {
         check(!session.closed) { "Instance has been closed." }
         // Both this timestamp and the provider's value are elapsed-realtime nanoseconds. For
         // example, now 5_000_000_000 and location 4_200_000_000 give an extrapolation span of

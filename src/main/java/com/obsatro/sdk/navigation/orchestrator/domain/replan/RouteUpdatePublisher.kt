@@ -216,7 +216,7 @@ internal class RouteUpdatePublisher(
         publisher: EventPublisher<Event>,
         currentRoute: Route,
     ) {
-        val reason = ReplanningReasonMapper.toRouteAddedReason(route.replanningReason)
+        val reason = with(ReplanningReasonMapper) { route.replanningReason.toRouteAddedReason() }
 
         log(LogLevel.INFO) {
             val msg = when (reason) {
@@ -243,7 +243,7 @@ internal class RouteUpdatePublisher(
         navigationTelemetryClient.reportBetterRouteProposal(currentRoute, progress, route.route)
     }
 
-    private companion object {
+    internal companion object {
         val TAG = RouteUpdatePublisher::class
         val replanningReasonClasses = listOf(RouteReplanningReason.Refresh::class, RouteReplanningReason.Increment::class)
 

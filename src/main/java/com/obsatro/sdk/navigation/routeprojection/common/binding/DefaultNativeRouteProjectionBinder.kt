@@ -1,10 +1,10 @@
 package com.obsatro.sdk.navigation.routeprojection.common.binding
 
 import com.obsatro.sdk.common.nativelibraryloader.NativeLibraryLoader
-import com.obsatro.sdk.navigation.routeprojection.common.internal.RouteProjectionMarker
+import com.obsatro.sdk.navigation.routeprojection.common.internal.NativeRouteProjectionBinder
 import com.obsatro.sdk.navigation.routeprojection.protos.Routeprojection
 
-internal class DefaultNativeRouteProjectionBinder() : RouteProjectionMarker {
+internal class DefaultNativeRouteProjectionBinder() : NativeRouteProjectionBinder {
 
     /**
      * The returned address is the value that projectRoute and destroyHandle take as address.

@@ -87,7 +87,7 @@ internal fun Routeprojection.ProjectedRouteSection.toProjectedRouteSection(previ
 
     val projectedRouteArcs = arcIdentifiersList.map { arcIdentifier ->
         val unifiedMapPosition = UnifiedMapPosition(
-            GlobalMapVersionId(lockedAccess.globalVersionNumber),
+            GlobalMapVersionId(lockedAccess.globalVersionNumber()),
             arcIdentifier.toUnifiedMapReference()
         )
         // If the store has no default-format position for this arc, the unified position is used

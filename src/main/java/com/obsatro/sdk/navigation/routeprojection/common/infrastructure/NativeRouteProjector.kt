@@ -111,8 +111,8 @@ public class NativeRouteProjector internal constructor(
                     val unifiedLastProjectedSection = lastProjectedSection?.let { it.toUnifiedProto(dataStore) }
 
                     val singleShotRouteProjection = nativeRouteProjectionBinder.projectRoute(
-                        nativeObjectHandle = nativeObjectHandle,
-                        projectionRequest = unifiedRouteProjectionRequest,
+                        address = nativeObjectHandle,
+                        request = unifiedRouteProjectionRequest,
                         lastProjectedSection = unifiedLastProjectedSection,
                     )
 

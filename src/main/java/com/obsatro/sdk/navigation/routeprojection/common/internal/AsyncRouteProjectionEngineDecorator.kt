@@ -3,7 +3,7 @@ package com.obsatro.sdk.navigation.routeprojection.common.internal
 import com.obsatro.sdk.logging.common.LogLevel
 import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.navigation.NavigationSnapshot
-import com.obsatro.sdk.navigation.routeprojection.ProjectedRouteSection
+import com.obsatro.sdk.navigation.routeprojection.ProjectedRoute
 import com.obsatro.sdk.navigation.routeprojection.RouteProjectionEngine
 import com.obsatro.sdk.routing.route.Route
 import kotlinx.coroutines.CoroutineScope
@@ -80,9 +80,9 @@ internal class AsyncRouteProjectionEngineDecorator(
     /**
      * Written under lock by both the caller and the worker.
      */
-    private var lastProjectedRoutes: List<ProjectedRouteSection> = emptyList()
+    private var lastProjectedRoutes: List<ProjectedRoute> = emptyList()
 
-    public override fun project(navigationSnapshot: NavigationSnapshot): List<ProjectedRouteSection> {
+    public override fun project(navigationSnapshot: NavigationSnapshot): List<ProjectedRoute> {
         val route = navigationSnapshot.tripSnapshot?.activeRoute?.routePlan?.route
         // On a route change the caller gets the new route's projection at once instead of a result
         // for the old route.

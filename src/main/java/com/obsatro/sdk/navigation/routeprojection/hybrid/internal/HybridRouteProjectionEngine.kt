@@ -75,7 +75,7 @@ internal class HybridRouteProjectionEngine(
                 tripSnapshot = navigationSnapshot.tripSnapshot?.let { tripSnapshot ->
                     tripSnapshot.copy(
                         activeRoute = tripSnapshot.activeRoute.copy(
-                            routeOffset = null,
+                            projection = null,
                         ),
                     )
                 },

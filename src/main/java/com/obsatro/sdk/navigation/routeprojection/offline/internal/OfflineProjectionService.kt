@@ -26,9 +26,9 @@ import kotlin.concurrent.write
  */
 internal class OfflineProjectionService(
     private val dataStore: NdsStore,
-    geometryMatchForwardSearchRadius: Distance,
-    minThreadPoolSize: Long,
-    maxThreadPoolSize: Long,
+    projectionLength: Distance?,
+    windowLength: Distance,
+    overlapLength: Distance,
     val routeProjector: RouteProjector
 ) : AutoCloseable, StoreAccessChangedListener {
 
@@ -36,9 +36,9 @@ internal class OfflineProjectionService(
 
     val projectionHelper =
         RouteProjectionHelper(
-            predictiveHorizon = geometryMatchForwardSearchRadius,
-            minThreadPoolSize = minThreadPoolSize,
-            maxThreadPoolSize = maxThreadPoolSize,
+            projectionLength = projectionLength,
+            windowLength = windowLength,
+            overlapLength = overlapLength,
             routeProjector = routeProjector
         )
 

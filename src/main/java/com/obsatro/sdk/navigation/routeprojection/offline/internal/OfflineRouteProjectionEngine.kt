@@ -157,20 +157,20 @@ internal class OfflineRouteProjectionEngine(private val projectionService: Offli
 
             val projectedRouteSection =
                 ProjectedRouteSection(
-                    arcs = routeArcs,
+                    projectedRouteArcs = routeArcs,
                     // set boundaries to `normal` as you won't traverse through a closed section
                     startBoundary = Boundary.Normal,
                     endBoundary = Boundary.Normal,
-                    startRouteOffset = startRouteOffset,
-                    endRouteOffset = sectionOffset
+                    startOffset = startRouteOffset,
+                    endOffset = sectionOffset
                 )
             sections.add(projectedRouteSection)
             previousSectionArc = arcs
         }
         return ProjectedRoute(
-            routeId = route.id,
+            id = route.id,
             sections = sections,
-            modificationHistory = route.modificationHistory
+            routeModificationHistory = route.modificationHistory
         )
     }
 
@@ -193,13 +193,13 @@ internal class OfflineRouteProjectionEngine(private val projectionService: Offli
                     )
                 }
                 ProjectedRoute(
-                    routeId = route.id,
+                    id = route.id,
                     sections = emptyList(),
-                    modificationHistory = route.modificationHistory
+                    routeModificationHistory = route.modificationHistory
                 )
             } else {
                 // We're using the NDS reference projector to project the route
-                projectionService.projectionHelper.projectRoute(snapshot = snapshot)
+                projectionService.projectionHelper.projectRoute(routeSnapshot = snapshot)
             }
         }
     }

@@ -20,7 +20,7 @@ internal class RouteProjectionService(
         projectionLength = projectionLength,
         windowLength = windowLength,
         overlapLength = overlapLength,
-        projector = routeProjector,
+        routeProjector = routeProjector,
     )
 
     /**

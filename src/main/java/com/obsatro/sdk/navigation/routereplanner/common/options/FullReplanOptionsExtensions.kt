@@ -15,7 +15,7 @@ import com.obsatro.sdk.routing.route.RoutePoint
 /**
  * Converts [FullReplanOptions] to [RoutePlanningOptions].
  */
-public fun FullReplanOptions.toRoutePlanningOptions(): RoutePlanningOptions {
+internal fun FullReplanOptions.toRoutePlanningOptions(): RoutePlanningOptions {
     // The remaining itinerary starts at the current location and leaves out the waypoints already
     // visited.
     val remainingItinerary =
@@ -23,8 +23,8 @@ public fun FullReplanOptions.toRoutePlanningOptions(): RoutePlanningOptions {
             currentLocation = currentLocation,
             route = route,
             routePlanningOptions = routePlanningOptions,
-            progressAlongRoute = routeProgress.distanceAlongRoute,
-            waypointsVisitedNumber = numberOfVisitedWaypoints,
+            distanceAlongRoute = routeProgress.distanceAlongRoute,
+            numberOfVisitedWaypoints = numberOfVisitedWaypoints,
         )
 
     // Alternatives are kept only for path alternatives on a non-imported track. Otherwise
@@ -36,17 +36,16 @@ public fun FullReplanOptions.toRoutePlanningOptions(): RoutePlanningOptions {
         } else {
             routePlanningOptions.alternativeRoutesOptions?.copy(
                 maxAlternatives = 0,
-                allowRoadSharing = null,
             )
         }
 
     val remainingPointsPerLeg =
         if (isImportedTrack) {
             val originalPointsPerLeg = RemainingPointsPerLegCalculator.calculate(
-                originalItineraryLegs = route.legs,
-                waypointsVisitedNumber = numberOfVisitedWaypoints,
-                progressAlongRoute = routeProgress.distanceAlongRoute + stickCutoffDistance,
-                shouldSticksToRoadRoutePoints = route.routePoints,
+                legs = route.legs,
+                numberOfVisitedWaypoints = numberOfVisitedWaypoints,
+                distanceAlongRoute = routeProgress.distanceAlongRoute + stickCutoffDistance,
+                routePoints = route.routePoints,
             )
             // A leg left with fewer than two points gets no supporting points at all.
             val originalStickyPointsPerLeg = originalPointsPerLeg.map { it.toValidSupportingPoints() }
@@ -97,7 +96,7 @@ public fun FullReplanOptions.toRoutePlanningOptions(): RoutePlanningOptions {
         routeLegOptions = routeLegOptions,
         vehicle = vehicle,
         waypointOptimization = WaypointOptimization.None,
-        routeInformationMode = routeInformationMode,
+        mode = routeInformationMode,
         // Follow the track as soon as any leg carries supporting points.
         reconstructionMode = ReconstructionMode.Track.takeIf { allLegsHaveSupportingPoints },
     )

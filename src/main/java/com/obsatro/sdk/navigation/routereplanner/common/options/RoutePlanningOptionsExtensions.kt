@@ -40,8 +40,7 @@ internal fun RoutePlanningOptions.adjustMinChargeAtFirstChargingStop(
 ): RoutePlanningOptions {
     val options = chargingOptions ?: return this
 
-    val minimumEnergyAtFirstStop = calculateMinChargeAtFirstChargingStop(
-        navigationSnapshot,
+    val minimumEnergyAtFirstStop = navigationSnapshot.calculateMinChargeAtFirstChargingStop(
         options.minChargeAtChargingStops,
     ) ?: return this
 

@@ -38,8 +38,8 @@ internal class DecisionWindowTelemetryClient(private val timeProvider: SystemTim
 
             val event = RouteRejectedEvent(
                 timestamp = timeProvider.currentTimeMillis(),
-                replanReason = RouteReplanReason.BetterRouteFound,
-                rejectionReason = RouteRejectedReason.OUT_OF_DECISION_WINDOW,
+                routeReplanReason = RouteReplanReason.BetterRouteFound,
+                routeRejectedReason = RouteRejectedReason.OUT_OF_DECISION_WINDOW,
                 timeDifference = timeDifference(
                     currentRoute,
                     proposedRoute,
@@ -52,20 +52,20 @@ internal class DecisionWindowTelemetryClient(private val timeProvider: SystemTim
                     currentRouteForkPoint,
                     proposedRouteForkPoint,
                 ),
-                trafficDifference = trafficDifference(
+                trafficDelayDifference = trafficDifference(
                     currentRoute,
                     proposedRoute,
                     currentRouteForkPoint,
                     proposedRouteForkPoint,
                 ),
-                stopsDifference = stopsDifference(
+                numberOfChargingStopsDifference = stopsDifference(
                     currentRoute,
                     proposedRoute,
                     currentRouteForkPoint,
                     proposedRouteForkPoint,
                 ),
-                dataSourceOfOriginalRoute = currentRoute.computationSource.toDataSource(),
-                dataSourceOfNewRoute = proposedRoute.computationSource.toDataSource(),
+                activeRouteDataSource = currentRoute.computationSource.toDataSource(),
+                replannedRouteDataSource = proposedRoute.computationSource.toDataSource(),
             )
             Telemetry.post(event)
         } catch (e: Throwable) {

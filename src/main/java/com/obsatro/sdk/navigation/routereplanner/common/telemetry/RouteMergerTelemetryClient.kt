@@ -50,11 +50,11 @@ class RouteMergerTelemetryClient(private val timeProvider: SystemTimeProvider) {
             Telemetry.post(
                 RouteMergingFailedEvent(
                     timestamp = timeProvider.currentTimeMillis(),
-                    originalRouteId = routeMergingFailure.originalRoute.id,
-                    originalRouteComputationSource = originalRouteComputationSource,
-                    replannedRouteComputationSource = replannedRouteComputationSource,
-                    mergingFailureReason = failureReason,
-                    mergingFallbackReason = routeMergingFallbackReason?.toRouteMergingFailureReason(),
+                    routeId = routeMergingFailure.originalRoute.id,
+                    originalRouteDataSource = originalRouteComputationSource,
+                    replannedRouteDataSource = replannedRouteComputationSource,
+                    routeMergingFailureReason = failureReason,
+                    routeMergingFallbackReason = routeMergingFallbackReason?.toRouteMergingFailureReason(),
                 ),
             )
         }.onFailure { exception ->
@@ -80,9 +80,9 @@ class RouteMergerTelemetryClient(private val timeProvider: SystemTimeProvider) {
             Telemetry.post(
                 RouteMergingSucceededEvent(
                     timestamp = timeProvider.currentTimeMillis(),
-                    originalRouteId = originalRoute.id,
-                    originalRouteComputationSource = originalRouteComputationSource,
-                    replannedRouteComputationSource = replannedRouteComputationSource,
+                    routeId = originalRoute.id,
+                    originalRouteDataSource = originalRouteComputationSource,
+                    replannedRouteDataSource = replannedRouteComputationSource,
                     routeMergingSummary = createRouteMergingSummary(originalRoute, mergedRoute),
                 ),
             )
@@ -139,21 +139,21 @@ class RouteMergerTelemetryClient(private val timeProvider: SystemTimeProvider) {
     private fun createGeometryMergingSummary(originalRoute: Route, mergedRoute: Route) = GeometryMergingSummary(
         originalRouteLength = originalRoute.summary.length,
         mergedRouteLength = mergedRoute.summary.length,
-        originalRouteLengthBeyondPoint = originalRoute.routePoints.last().routeOffset,
-        mergedRouteLengthBeyondPoint = mergedRoute.routePoints.last().routeOffset,
+        originalLastRoutePointOffset = originalRoute.routePoints.last().routeOffset,
+        mergedLastRoutePointOffset = mergedRoute.routePoints.last().routeOffset,
     )
 
     private fun createTravelTimeMergingSummary(mergedRoute: Route) = TravelTimeMergingSummary(
-        travelTimeOfMergedRoute = mergedRoute.summary.travelTime,
-        travelTimeBeyondPointOfMergedRoute = mergedRoute.routePoints.last().travelTime,
-        expectedTravelTimeBeyondPointOfSecondRoute = mergedRoute.legs.fold(Duration.ZERO) { summary, leg -> summary + leg.summary.travelTime },
+        routeSummaryTravelTime = mergedRoute.summary.travelTime,
+        routePointsTravelTime = mergedRoute.routePoints.last().travelTime,
+        routeLegsTravelTime = mergedRoute.legs.fold(Duration.ZERO) { summary, leg -> summary + leg.summary.travelTime },
     )
 
     private fun createArrivalTimeMergingSummary(mergedRoute: Route) = ArrivalTimeMergingSummary(
-        totalArrivalTimeOfMergedRoute = mergedRoute.summary.arrivalTimeWithZone.timeInMillis,
-        referenceArrivalTimeOfMergedRoute = mergedRoute.summary.departureTimeWithZone.timeInMillis +
+        routeSummaryArrivalTimestamp = mergedRoute.summary.arrivalTimeWithZone.timeInMillis,
+        routePointsArrivalTimestamp = mergedRoute.summary.departureTimeWithZone.timeInMillis +
                 mergedRoute.routePoints.last().travelTime.inWholeMilliseconds,
-        arrivalTimeFromLegsOfMergedRoute = mergedRoute.legs.last().summary.arrivalTimeWithZone.timeInMillis,
+        routeLegsArrivalTimestamp = mergedRoute.legs.last().summary.arrivalTimeWithZone.timeInMillis,
     )
 
     /**

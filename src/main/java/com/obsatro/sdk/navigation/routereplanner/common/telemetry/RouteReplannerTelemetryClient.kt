@@ -14,6 +14,7 @@ import com.obsatro.sdk.navigation.telemetry.SourceChangeRouteReplanReason
 import com.obsatro.sdk.navigation.telemetry.SourceChangeRouteReplanResultEvent
 import com.obsatro.sdk.routing.ComputationSource
 import com.obsatro.sdk.routing.RoutingFailure
+import com.obsatro.sdk.routing.route.RouteId
 import com.obsatro.sdk.routing.options.calculation.ReconstructionMode
 import com.obsatro.sdk.telemetry.Telemetry
 
@@ -37,7 +38,7 @@ internal class RouteReplannerTelemetryClient(
         activeRouteComputationSource: ComputationSource,
         replanComputationSource: ComputationSource,
         reconstructionMode: ReconstructionMode?,
-        routeId: Long,
+        routeId: RouteId,
     ) {
         // Any exception from Telemetry.post is caught and only logged as a warning, so callers
         // never see a telemetry failure.
@@ -45,7 +46,7 @@ internal class RouteReplannerTelemetryClient(
             // The timestamp is read at post time, not when the replan finished.
             Telemetry.post(
                 SourceChangeRouteReplanResultEvent.SourceChangeRouteReplanSucceededEvent(
-                    timeStamp = timeProvider.currentTimeMillis(),
+                    timestamp = timeProvider.currentTimeMillis(),
                     sourceChangeRouteReplanReason = sourceChangeRouteReplanReason,
                     activeRouteComputationSource = activeRouteComputationSource,
                     replanComputationSource = replanComputationSource,
@@ -69,7 +70,7 @@ internal class RouteReplannerTelemetryClient(
         runCatching {
             Telemetry.post(
                 SourceChangeRouteReplanResultEvent.SourceChangeRouteReplanFailedEvent(
-                    timeStamp = timeProvider.currentTimeMillis(),
+                    timestamp = timeProvider.currentTimeMillis(),
                     sourceChangeRouteReplanReason = sourceChangeRouteReplanReason,
                     activeRouteComputationSource = activeRouteComputationSource,
                     replanComputationSource = replanComputationSource,
@@ -86,7 +87,7 @@ internal class RouteReplannerTelemetryClient(
         runCatching {
             Telemetry.post(
                 BackToRouteRequestedEvent(
-                    timeStamp = timeProvider.currentTimeMillis(),
+                    timestamp = timeProvider.currentTimeMillis(),
                 ),
             )
         }.onFailure {
@@ -102,7 +103,7 @@ internal class RouteReplannerTelemetryClient(
         runCatching {
             Telemetry.post(
                 BackToRouteSucceededEvent(
-                    timeStamp = timeProvider.currentTimeMillis(),
+                    timestamp = timeProvider.currentTimeMillis(),
                     dataSource = dataSource,
                 ),
             )
@@ -122,7 +123,7 @@ internal class RouteReplannerTelemetryClient(
         runCatching {
             Telemetry.post(
                 BackToRouteFailedEvent(
-                    timeStamp = timeProvider.currentTimeMillis(),
+                    timestamp = timeProvider.currentTimeMillis(),
                     dataSource = dataSource,
                     reason = failure.toBackToRouteFailedReason(),
                 ),
@@ -136,7 +137,7 @@ internal class RouteReplannerTelemetryClient(
         runCatching {
             Telemetry.post(
                 ReplanRequestedEvent(
-                    timeStamp = timeProvider.currentTimeMillis(),
+                    timestamp = timeProvider.currentTimeMillis(),
                     replanRequestedReason = replanRequestedReason,
                 ),
             )

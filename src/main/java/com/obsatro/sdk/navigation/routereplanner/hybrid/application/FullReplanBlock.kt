@@ -41,7 +41,7 @@ internal class FullReplanBlock(
                 relativeGuidance,
             )
             // The response always holds exactly one route, with its depart instruction removed.
-            val routes = listOf(service.removeDepartInstruction(route, navigationSnapshot))
+            val routes = listOf(with(service) { route.removeDepartInstruction(navigationSnapshot) })
 
             // The mode of the current plan is carried into the new options.
             val routePlanningOptions = with(navigationSnapshot) {

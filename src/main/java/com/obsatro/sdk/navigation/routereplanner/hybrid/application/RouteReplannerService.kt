@@ -128,13 +128,13 @@ internal class RouteReplannerService(
     fun update(
         navigationSnapshot: NavigationSnapshot,
     ): Result<RouteReplannerResponse, RouteReplanningFailure> = runBlocking(dispatcher) {
-        runUpdate(navigationSnapshot, this@RouteReplannerService)
+        replanUpdate(navigationSnapshot)
     }
 
     fun fullReplan(
         navigationSnapshot: NavigationSnapshot,
     ): Result<RouteReplannerResponse, RouteReplanningFailure> = runBlocking(dispatcher) {
-        runFullReplan(navigationSnapshot, this@RouteReplannerService)
+        FullReplanBlock(navigationSnapshot, this@RouteReplannerService)()
     }
 
     /**

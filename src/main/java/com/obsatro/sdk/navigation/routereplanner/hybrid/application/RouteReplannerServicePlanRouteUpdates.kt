@@ -29,14 +29,14 @@ private suspend fun ProducerScope<Either<RoutePlanningFailureDetails, Route>>.pl
     if (fallbackRoutePlanner == null) {
         primaryRoutePlanner.planRouteAsFlow(
             primaryRoutePlanningOptions,
-        ).catch(
-            primaryFailureHandler(
-                this,
+        ).catch { exception ->
+            PlanRouteCatchHandler(
+                this@planRouteUpdates,
                 primaryRoutePlanningOptions,
                 service,
                 primaryRoutePlanner,
-            ),
-        ).collect(primaryRouteCollector(this))
+            )(this, exception)
+        }.collect(PlanRouteUpdatesCollector(this))
     } else {
         // Primary planner failures are reported on completion; fallback planner failures are caught,
         // anything else is rethrown.
@@ -51,11 +51,11 @@ private suspend fun ProducerScope<Either<RoutePlanningFailureDetails, Route>>.pl
                     // onCompletion does not swallow the exception; it still reaches catch below.
                     if (routePlanner == primaryRoutePlanner && exception != null && exception !is CancellationException) {
                         service.handleRoutePlanningFailure(
-                            routePlanningException = exception,
-                            primaryRoutePlanninngEngine = primaryRoutePlanner,
+                            cause = exception,
+                            primaryRoutePlanner = primaryRoutePlanner,
                             primaryRoutePlanningOptions = primaryRoutePlanningOptions,
                             fallbackRoutePlanningOptions = fallbackRoutePlanningOptions,
-                            matchedRouteSource = service.getComputationSource(routePlanner),
+                            computationSource = service.getComputationSource(routePlanner),
                         )?.also {
                             // A failure result is sent only when the handler returns non-null;
                             // otherwise nothing is emitted for this failure.
@@ -65,11 +65,11 @@ private suspend fun ProducerScope<Either<RoutePlanningFailureDetails, Route>>.pl
                 }.catch { exception ->
                     if (routePlanner == fallbackRoutePlanner && exception !is CancellationException) {
                         service.handleRoutePlanningFailure(
-                            routePlanningException = exception,
-                            primaryRoutePlanninngEngine = primaryRoutePlanner,
+                            cause = exception,
+                            primaryRoutePlanner = primaryRoutePlanner,
                             primaryRoutePlanningOptions = primaryRoutePlanningOptions,
                             fallbackRoutePlanningOptions = fallbackRoutePlanningOptions,
-                            matchedRouteSource = service.getComputationSource(routePlanner),
+                            computationSource = service.getComputationSource(routePlanner),
                         )?.also {
                             send(it)
                         }

@@ -44,10 +44,10 @@ internal suspend fun RouteReplannerService.replanUpdate(
         val adjustedUpdateOptions = options.adjustMinDeviationTime()
             .adjustMinChargeAtFirstChargingStop(navigationSnapshot)
         val routePlanningResults = planRouteUpdates(
-            snapshot = navigationSnapshot,
-            updateOptions = adjustedUpdateOptions,
+            navigationSnapshot = navigationSnapshot,
+            routePlanningOptions = adjustedUpdateOptions,
             fullReplanOptions = fullReplanOptions,
-            updateOptionsContainer = updateOptionsContainer
+            updateOptions = updateOptionsContainer
         )
         // Failed plans are dropped, so the update fails only when no plan produced a route.
         val routes = routePlanningResults.mapNotNull { it.orNull() }
@@ -64,7 +64,7 @@ internal suspend fun RouteReplannerService.replanUpdate(
         val newRoute = updatedRoutes.first()
         // Only the first route decides whether the result came from the synchronous fallback.
         val isSynchronousRoute = isSynchronousFallback(navigationSnapshot, newRoute)
-        val isEVRoute = navigationSnapshot.isEvRoute()
+        val isEVRoute = isEvRoute(navigationSnapshot)
         // An EV route served by the fallback returns a single selected route with the full-replan
         // options, so no merging happens.
         if (isSynchronousRoute && isEVRoute) {
@@ -77,9 +77,9 @@ internal suspend fun RouteReplannerService.replanUpdate(
                 )
             }
             val updatedRoute = SimilarRouteSelector.select(
-                currentRoute = navigationSnapshot.currentRoute,
-                currentDistanceAlong = navigationSnapshot.currentRouteProgress.distanceAlongRoute,
-                routes = updatedRoutes,
+                originalRoute = navigationSnapshot.currentRoute,
+                recalculateFrom = navigationSnapshot.currentRouteProgress.distanceAlongRoute,
+                calculatedRoutes = updatedRoutes,
             ).removeDepartInstruction(navigationSnapshot)
             return@runCatching Result.success(
                 RouteReplannerResponse(
@@ -102,8 +102,8 @@ internal suspend fun RouteReplannerService.replanUpdate(
             return@runCatching Result.success(
                 prepareRouteReplannerResponseWithoutMerging(
                     navigationSnapshot = navigationSnapshot,
-                    newRoutes = updatedRoutes,
-                    originalOptions = adjustedUpdateOptions.copy(
+                    fetchedRoutes = updatedRoutes,
+                    adjustedRoutePlanningOptions = adjustedUpdateOptions.copy(
                         itinerary = adjustedUpdateOptions.itinerary.copy(
                             destination = updateOptions.itinerary.destination,
                         ),
@@ -115,8 +115,8 @@ internal suspend fun RouteReplannerService.replanUpdate(
         // The processor receives the unadjusted options, not adjustedUpdateOptions, along with the
         // update's distance along route.
         val result = routePlanningResultProcessor.takeReplannedRoutes(
-            replanningDetails = RouteReplanningDetails(
-                snapshot = navigationSnapshot,
+            routeReplanningDetails = RouteReplanningDetails(
+                navigationSnapshot = navigationSnapshot,
                 replannedRoutes = ReplannedRoutes(
                     routes = updatedRoutes,
                     routePlanningOptions = options,

@@ -1,8 +1,11 @@
 package com.obsatro.sdk.routing.online.infrastructure.request
 
+import com.obsatro.sdk.routing.online.internal.ChargingParkId
 import com.obsatro.sdk.routing.online.internal.ChargingParks
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -10,31 +13,28 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 @Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly", replaceWith = ReplaceWith(expression = ""))
-object `ChargingParks$$serializer` : GeneratedSerializer<ChargingParks> {
+internal object `ChargingParks$$serializer` : GeneratedSerializer<ChargingParks> {
 
     /**
      * The only element, "avoid", sits at index 0. It is marked optional, so input without that key
      * is accepted and leaves the list unset.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.request.ChargingParks", this, 1).apply {
-            addElement("avoid", true)
-        }
+        ChargingParks.serializer().descriptor
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(ChargingParks.childSerializers[0].nullable)
+        return arrayOf(ListSerializer(ChargingParkId.serializer()).nullable)
     }
 
     override fun deserialize(decoder: Decoder): ChargingParks {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val childSerializers = ChargingParks.childSerializers
-        // Bit 1 of generatedIndex records whether "avoid" was read. The mask goes to the
-        // constructor with the value, so an absent key (mask 0) and an explicit null (mask 1) stay
-        // distinguishable.
-        var avoid = null as List<String>?
+        val childSerializers = arrayOf(ListSerializer(ChargingParkId.serializer()))
+        // Bit 1 of generatedIndex records whether "avoid" was read. An absent key leaves the list
+        // null, the model's default.
+        var avoid = null as List<ChargingParkId>?
         // Bit mask of the elements that were read
         var generatedIndex: Int
         if (compositeDecoder.decodeSequentially()) {
@@ -65,13 +65,13 @@ object `ChargingParks$$serializer` : GeneratedSerializer<ChargingParks> {
                     else -> {
                         // Any index other than 0 is not defined by this descriptor, and decoding
                         // aborts.
-                        throw UnknownFieldException(decodeElementIndex)
+                        throw SerializationException("An unknown field for index $decodeElementIndex")
                     }
                 }
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return ChargingParks(generatedIndex, avoid)
+        return ChargingParks(avoid)
     }
 
     override fun serialize(encoder: Encoder, value: ChargingParks) {
@@ -79,7 +79,7 @@ object `ChargingParks$$serializer` : GeneratedSerializer<ChargingParks> {
         // A null list is left out of the output unless the encoder is configured to write default
         // values.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.avoid != null) compositeEncoder.encodeNullableSerializableElement(
-            descriptor, 0, ChargingParks.childSerializers[0], value.avoid
+            descriptor, 0, ListSerializer(ChargingParkId.serializer()), value.avoid
         )
         compositeEncoder.endStructure(descriptor)
     }

@@ -4,8 +4,9 @@ import com.obsatro.sdk.routing.online.internal.ChargePointOperators
 import com.obsatro.sdk.routing.online.internal.ChargingParks
 import com.obsatro.sdk.routing.online.internal.ChargingPreferencesJsonModel
 import com.obsatro.sdk.routing.online.internal.Providers
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,27 +14,22 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+@OptIn(InternalSerializationApi::class)
 @Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly", replaceWith = ReplaceWith(expression = ""))
-object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<ChargingPreferencesJsonModel> {
+internal object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<ChargingPreferencesJsonModel> {
 
     /**
      * Element order fixes indices 0–3 and their mask bits 1, 2, 4 and 8. All four are optional, so
      * any subset of keys may be missing from the input.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.request.ChargingPreferencesJsonModel", this, 4).apply {
-            addElement("chargePointOperators", true)
-            addElement("plugAndChargeProviders", true)
-            addElement("mobilityServiceProviders", true)
-            addElement("chargingParks", true)
-        }
+        ChargingPreferencesJsonModel.serializer().descriptor
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // This order must match the descriptor. Indices 1 and 2 share the Providers serializer,
         // each wrapped as nullable so a JSON null is accepted.
-        return arrayOf(`ChargePointOperators$$serializer`.nullable, `Providers$$serializer`.nullable, `Providers$$serializer`.nullable, `ChargingParks$$serializer`.nullable)
+        return arrayOf(ChargePointOperators.serializer().nullable, `Providers$$serializer`.nullable, `Providers$$serializer`.nullable, ChargingParks.serializer().nullable)
     }
 
     override fun deserialize(decoder: Decoder): ChargingPreferencesJsonModel {
@@ -50,7 +46,7 @@ object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<Charging
             chargePointOperators = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 0,
-                `ChargePointOperators$$serializer`,
+                ChargePointOperators.serializer(),
                 null
             )
             plugAndChargeProviders = compositeDecoder.decodeNullableSerializableElement(
@@ -68,7 +64,7 @@ object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<Charging
             chargingParks = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 3,
-                `ChargingParks$$serializer`,
+                ChargingParks.serializer(),
                 null
             )
             // 15 = 1 + 2 + 4 + 8. Sequential mode reads all four elements, so every bit is set.
@@ -89,7 +85,7 @@ object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<Charging
                         chargePointOperators = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             0,
-                            `ChargePointOperators$$serializer`,
+                            ChargePointOperators.serializer(),
                             chargePointOperators
                         )
                         generatedIndex = generatedIndex or 1
@@ -119,7 +115,7 @@ object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<Charging
                         chargingParks = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             3,
-                            `ChargingParks$$serializer`,
+                            ChargingParks.serializer(),
                             chargingParks
                         )
                         generatedIndex = generatedIndex or 8
@@ -127,16 +123,14 @@ object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<Charging
 
                     else -> {
                         // An index outside 0–3 has no element here, and decoding aborts.
-                        throw UnknownFieldException(decodeElementIndex)
+                        throw SerializationException("An unknown field for index $decodeElementIndex")
                     }
                 }
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // The mask is passed first, so the model learns which of the four keys were present and
-        // not only their values.
+        // A key that was not read keeps null, which is also the model's default.
         return ChargingPreferencesJsonModel(
-            generatedIndex,
             chargePointOperators,
             plugAndChargeProviders,
             mobilityServiceProviders,
@@ -155,7 +149,7 @@ object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<Charging
         ) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             0,
-            `ChargePointOperators$$serializer`,
+            ChargePointOperators.serializer(),
             value.chargePointOperators
         )
         if (compositeEncoder.shouldEncodeElementDefault(
@@ -185,7 +179,7 @@ object `ChargingPreferencesJsonModel$$serializer` : GeneratedSerializer<Charging
         ) compositeEncoder.encodeNullableSerializableElement(
             descriptor,
             3,
-            `ChargingParks$$serializer`,
+            ChargingParks.serializer(),
             value.chargingParks
         )
         compositeEncoder.endStructure(descriptor)

@@ -1,36 +1,35 @@
 package com.obsatro.sdk.routing.online.infrastructure.request
 
-import com.obsatro.sdk.routing.online.internal.ChargingWaypointJsonModel
+import com.obsatro.sdk.routing.online.internal.ChargingWaypoint
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Deprecated(level = DeprecationLevel.HIDDEN, message = "This synthesized declaration should not be used directly", replaceWith = ReplaceWith(expression = ""))
-object `ChargingWaypoint$$serializer` : GeneratedSerializer<ChargingWaypointJsonModel> {
+internal object `ChargingWaypoint$$serializer` : GeneratedSerializer<ChargingWaypoint> {
 
     /**
      * Both elements are required (optional = false), unlike the charging preference elements.
      * Indices 0 and 1 map to mask bits 1 and 2.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.request.ChargingWaypoint", this, 2).apply {
-            addElement("waypointIndex", false)
-            addElement("chargingParkId", false)
-        }
+        ChargingWaypoint.serializer().descriptor
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(IntSerializer, StringSerializer)
+        return arrayOf(Int.serializer(), String.serializer())
     }
 
-    override fun deserialize(decoder: Decoder): ChargingWaypointJsonModel {
+    override fun deserialize(decoder: Decoder): ChargingWaypoint {
         val compositeDecoder = decoder.beginStructure(descriptor)
         // These are placeholders until the keys are read. chargingParkId stays null only when its
         // key is absent, because decodeStringElement returns a non-null String.
@@ -62,7 +61,7 @@ object `ChargingWaypoint$$serializer` : GeneratedSerializer<ChargingWaypointJson
                     }
 
                     else -> {
-                        throw UnknownFieldException(decodeElementIndex)
+                        throw SerializationException("An unknown field for index $decodeElementIndex")
                     }
                 }
             }
@@ -70,10 +69,11 @@ object `ChargingWaypoint$$serializer` : GeneratedSerializer<ChargingWaypointJson
         compositeDecoder.endStructure(descriptor)
         // A missing key leaves its bit clear. For example, if only waypointIndex is present, the
         // mask is 1 and chargingParkId is null.
-        return ChargingWaypointJsonModel(generatedIndex, waypointIndex, chargingParkId)
+        if ((generatedIndex and 1) == 0) throw MissingFieldException("waypointIndex", descriptor.serialName)
+        return ChargingWaypoint(waypointIndex, chargingParkId ?: throw MissingFieldException("chargingParkId", descriptor.serialName))
     }
 
-    override fun serialize(encoder: Encoder, value: ChargingWaypointJsonModel) {
+    override fun serialize(encoder: Encoder, value: ChargingWaypoint) {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Both fields are always written, with no default check, because neither element is
         // optional.

@@ -5,15 +5,19 @@ package com.obsatro.sdk.routing.online.infrastructure.request
 
 import com.obsatro.sdk.routing.online.common.response.model.calculation.AvoidAreas
 import com.obsatro.sdk.routing.online.common.response.model.calculation.WeatherInfo
-import com.obsatro.sdk.routing.online.infrastructure.response.model.calculation.`ChargingParametersJsonModel$$serializer`
+import com.obsatro.sdk.routing.online.common.response.model.GeoPointJsonModel
 import com.obsatro.sdk.routing.online.internal.ChargingData
 import com.obsatro.sdk.routing.online.internal.ChargingDestination
 import com.obsatro.sdk.routing.online.internal.ChargingPreferencesJsonModel
+import com.obsatro.sdk.routing.online.internal.ChargingWaypoint
+import com.obsatro.sdk.routing.online.internal.PointWaypoint
+import com.obsatro.sdk.routing.online.internal.RouteLegOptionsJsonModel
 import com.obsatro.sdk.routing.online.internal.RouteLegJsonModel
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -23,58 +27,41 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Reads and writes a RouteLegJsonModel as a structure of 13 optional elements. The element index
  * used in every call below is that element's position in this descriptor.
  */
-object `PostRequestBody$$serializer` : GeneratedSerializer<RouteLegJsonModel> {
+internal object `PostRequestBody$$serializer` : GeneratedSerializer<RouteLegJsonModel> {
   /**
    * The count of 13 must equal the number of addElement calls. Each true marks an element as
    * optional, so input may leave any of them out.
    */
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.request.PostRequestBody", this, 13).apply {
-    addElement("supportingPoints", true)
-    addElement("encodedPolyline", true)
-    addElement("encodedPolylinePrecision", true)
-    addElement("avoidVignette", true)
-    addElement("allowVignette", true)
-    addElement("avoidAreas", true)
-    addElement("pointWaypoints", true)
-    addElement("chargingParameters", true)
-    addElement("chargingPreferences", true)
-    addElement("legs", true)
-    addElement("chargingWaypoints", true)
-    addElement("chargingDestination", true)
-    addElement("weatherInfo", true)
-  }
+  override val descriptor: SerialDescriptor = RouteLegJsonModel.serializer().descriptor
 
   /**
    * The order must match the descriptor, so entry n is the serializer for element n. Entries 0, 3,
-   * 4, 6, 9 and 10 reuse RouteLegJsonModel.serializers at the same position, and every entry
+   * 4, 6, 9 and 10 are list serializers of the element types, and every entry
    * accepts null.
    */
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-    RouteLegJsonModel.serializers[0].nullable,
+    ListSerializer(GeoPointJsonModel.serializer()).nullable,
     String.serializer().nullable,
     Int.serializer().nullable,
-    RouteLegJsonModel.serializers[3].nullable,
-    RouteLegJsonModel.serializers[4].nullable,
+    ListSerializer(String.serializer()).nullable,
+    ListSerializer(String.serializer()).nullable,
     AvoidAreas.serializer().nullable,
-    RouteLegJsonModel.serializers[6].nullable,
-    `ChargingParametersJsonModel$$serializer`.nullable,
-    `ChargingPreferencesJsonModel$$serializer`.nullable,
-    RouteLegJsonModel.serializers[9].nullable,
-    RouteLegJsonModel.serializers[10].nullable,
-    `ChargingDestination$$serializer`.nullable,
+    ListSerializer(PointWaypoint.serializer()).nullable,
+    ChargingData.serializer().nullable,
+    ChargingPreferencesJsonModel.serializer().nullable,
+    ListSerializer(RouteLegOptionsJsonModel.serializer()).nullable,
+    ListSerializer(ChargingWaypoint.serializer()).nullable,
+    ChargingDestination.serializer().nullable,
     WeatherInfo.serializer().nullable
   )
 
   override fun deserialize(decoder: Decoder): RouteLegJsonModel = decoder.decodeStructure(descriptor) {
-    // Taken once so that list elements are decoded with the same serializers that childSerializers
-    // reports.
-    val serializers = RouteLegJsonModel.serializers
+    // List elements are decoded with the same serializers that childSerializers reports.
     var points: Any? = null
     var name: String? = null
     var index: Int? = null
@@ -93,18 +80,18 @@ object `PostRequestBody$$serializer` : GeneratedSerializer<RouteLegJsonModel> {
     // In sequential mode the decoder supplies every element in descriptor order, so each is read
     // exactly once and there is no earlier value to pass in.
     if (decodeSequentially()) {
-      points = decodeNullableSerializableElement(descriptor, 0, serializers[0], null)
+      points = decodeNullableSerializableElement(descriptor, 0, ListSerializer(GeoPointJsonModel.serializer()), null)
       name = decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
       index = decodeNullableSerializableElement(descriptor, 2, Int.serializer(), null)
-      tags = decodeNullableSerializableElement(descriptor, 3, serializers[3], null)
-      notes = decodeNullableSerializableElement(descriptor, 4, serializers[4], null)
+      tags = decodeNullableSerializableElement(descriptor, 3, ListSerializer(String.serializer()), null)
+      notes = decodeNullableSerializableElement(descriptor, 4, ListSerializer(String.serializer()), null)
       avoidAreas = decodeNullableSerializableElement(descriptor, 5, AvoidAreas.serializer(), null)
-      waypoints = decodeNullableSerializableElement(descriptor, 6, serializers[6], null)
-      guidance = decodeNullableSerializableElement(descriptor, 7, `ChargingParametersJsonModel$$serializer`, null)
-      summary = decodeNullableSerializableElement(descriptor, 8, `ChargingPreferencesJsonModel$$serializer`, null)
-      legs = decodeNullableSerializableElement(descriptor, 9, serializers[9], null)
-      chargingWaypoints = decodeNullableSerializableElement(descriptor, 10, serializers[10], null)
-      vehicle = decodeNullableSerializableElement(descriptor, 11, `ChargingDestination$$serializer`, null)
+      waypoints = decodeNullableSerializableElement(descriptor, 6, ListSerializer(PointWaypoint.serializer()), null)
+      guidance = decodeNullableSerializableElement(descriptor, 7, ChargingData.serializer(), null)
+      summary = decodeNullableSerializableElement(descriptor, 8, ChargingPreferencesJsonModel.serializer(), null)
+      legs = decodeNullableSerializableElement(descriptor, 9, ListSerializer(RouteLegOptionsJsonModel.serializer()), null)
+      chargingWaypoints = decodeNullableSerializableElement(descriptor, 10, ListSerializer(ChargingWaypoint.serializer()), null)
+      vehicle = decodeNullableSerializableElement(descriptor, 11, ChargingDestination.serializer(), null)
       weatherInfo = decodeNullableSerializableElement(descriptor, 12, WeatherInfo.serializer(), null)
       // 8191 is 0x1FFF, which sets all 13 presence bits because every element was read.
       seen = 8191
@@ -121,7 +108,7 @@ object `PostRequestBody$$serializer` : GeneratedSerializer<RouteLegJsonModel> {
           0 -> {
             // Passing the current value means a repeated key is decoded against what was read
             // before, not from scratch.
-            points = decodeNullableSerializableElement(descriptor, 0, serializers[0], points)
+            points = decodeNullableSerializableElement(descriptor, 0, ListSerializer(GeoPointJsonModel.serializer()), points)
             seen = seen or 0x1
           }
           1 -> {
@@ -133,11 +120,11 @@ object `PostRequestBody$$serializer` : GeneratedSerializer<RouteLegJsonModel> {
             seen = seen or 0x4
           }
           3 -> {
-            tags = decodeNullableSerializableElement(descriptor, 3, serializers[3], tags)
+            tags = decodeNullableSerializableElement(descriptor, 3, ListSerializer(String.serializer()), tags)
             seen = seen or 0x8
           }
           4 -> {
-            notes = decodeNullableSerializableElement(descriptor, 4, serializers[4], notes)
+            notes = decodeNullableSerializableElement(descriptor, 4, ListSerializer(String.serializer()), notes)
             seen = seen or 0x10
           }
           5 -> {
@@ -145,40 +132,39 @@ object `PostRequestBody$$serializer` : GeneratedSerializer<RouteLegJsonModel> {
             seen = seen or 0x20
           }
           6 -> {
-            waypoints = decodeNullableSerializableElement(descriptor, 6, serializers[6], waypoints)
+            waypoints = decodeNullableSerializableElement(descriptor, 6, ListSerializer(PointWaypoint.serializer()), waypoints)
             seen = seen or 0x40
           }
           7 -> {
-            guidance = decodeNullableSerializableElement(descriptor, 7, `ChargingParametersJsonModel$$serializer`, guidance)
+            guidance = decodeNullableSerializableElement(descriptor, 7, ChargingData.serializer(), guidance)
             seen = seen or 0x80
           }
           8 -> {
-            summary = decodeNullableSerializableElement(descriptor, 8, `ChargingPreferencesJsonModel$$serializer`, summary)
+            summary = decodeNullableSerializableElement(descriptor, 8, ChargingPreferencesJsonModel.serializer(), summary)
             seen = seen or 0x100
           }
           9 -> {
-            legs = decodeNullableSerializableElement(descriptor, 9, serializers[9], legs)
+            legs = decodeNullableSerializableElement(descriptor, 9, ListSerializer(RouteLegOptionsJsonModel.serializer()), legs)
             seen = seen or 0x200
           }
           10 -> {
-            chargingWaypoints = decodeNullableSerializableElement(descriptor, 10, serializers[10], chargingWaypoints)
+            chargingWaypoints = decodeNullableSerializableElement(descriptor, 10, ListSerializer(ChargingWaypoint.serializer()), chargingWaypoints)
             seen = seen or 0x400
           }
           11 -> {
-            vehicle = decodeNullableSerializableElement(descriptor, 11, `ChargingDestination$$serializer`, vehicle)
+            vehicle = decodeNullableSerializableElement(descriptor, 11, ChargingDestination.serializer(), vehicle)
             seen = seen or 0x800
           }
           12 -> {
             weatherInfo = decodeNullableSerializableElement(descriptor, 12, WeatherInfo.serializer(), weatherInfo)
             seen = seen or 0x1000
           }
-          else -> throw UnknownFieldException(elementIndex)
+          else -> throw SerializationException("An unknown field for index $elementIndex")
         }
       }
     }
     // List is covariant, so List<Nothing>? fits whatever element type each list field has.
     RouteLegJsonModel(
-      seen,
       points as List<Nothing>?,
       name,
       index,
@@ -202,53 +188,53 @@ object `PostRequestBody$$serializer` : GeneratedSerializer<RouteLegJsonModel> {
   override fun serialize(encoder: Encoder, `value`: RouteLegJsonModel): Unit = encoder.encodeStructure(descriptor) {
     val obj = value
     // The empty branch is the skip case; only the else branch writes anything.
-    if (!shouldEncodeElementDefault(descriptor, 0) && obj.points == null) {
+    if (!shouldEncodeElementDefault(descriptor, 0) && obj.legs == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 0, RouteLegJsonModel.serializers[0], obj.points)
+      encodeNullableSerializableElement(descriptor, 0, ListSerializer(GeoPointJsonModel.serializer()), obj.legs)
     }
-    if (!shouldEncodeElementDefault(descriptor, 1) && obj.name == null) {
+    if (!shouldEncodeElementDefault(descriptor, 1) && obj.encodedPolyline == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 1, String.serializer(), obj.name)
+      encodeNullableSerializableElement(descriptor, 1, String.serializer(), obj.encodedPolyline)
     }
-    if (!shouldEncodeElementDefault(descriptor, 2) && obj.index == null) {
+    if (!shouldEncodeElementDefault(descriptor, 2) && obj.encodedPolylinePrecision == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 2, Int.serializer(), obj.index)
+      encodeNullableSerializableElement(descriptor, 2, Int.serializer(), obj.encodedPolylinePrecision)
     }
-    if (!shouldEncodeElementDefault(descriptor, 3) && obj.tags == null) {
+    if (!shouldEncodeElementDefault(descriptor, 3) && obj.avoids == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 3, RouteLegJsonModel.serializers[3], obj.tags)
+      encodeNullableSerializableElement(descriptor, 3, ListSerializer(String.serializer()), obj.avoids)
     }
-    if (!shouldEncodeElementDefault(descriptor, 4) && obj.notes == null) {
+    if (!shouldEncodeElementDefault(descriptor, 4) && obj.includeVignettes == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 4, RouteLegJsonModel.serializers[4], obj.notes)
+      encodeNullableSerializableElement(descriptor, 4, ListSerializer(String.serializer()), obj.includeVignettes)
     }
     if (!shouldEncodeElementDefault(descriptor, 5) && obj.avoidAreas == null) {
     } else {
       encodeNullableSerializableElement(descriptor, 5, AvoidAreas.serializer(), obj.avoidAreas)
     }
-    if (!shouldEncodeElementDefault(descriptor, 6) && obj.waypoints == null) {
+    if (!shouldEncodeElementDefault(descriptor, 6) && obj.legPoints == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 6, RouteLegJsonModel.serializers[6], obj.waypoints)
+      encodeNullableSerializableElement(descriptor, 6, ListSerializer(PointWaypoint.serializer()), obj.legPoints)
     }
-    if (!shouldEncodeElementDefault(descriptor, 7) && obj.guidance == null) {
+    if (!shouldEncodeElementDefault(descriptor, 7) && obj.chargingData == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 7, `ChargingParametersJsonModel$$serializer`, obj.guidance)
+      encodeNullableSerializableElement(descriptor, 7, ChargingData.serializer(), obj.chargingData)
     }
-    if (!shouldEncodeElementDefault(descriptor, 8) && obj.summary == null) {
+    if (!shouldEncodeElementDefault(descriptor, 8) && obj.chargingPreferences == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 8, `ChargingPreferencesJsonModel$$serializer`, obj.summary)
+      encodeNullableSerializableElement(descriptor, 8, ChargingPreferencesJsonModel.serializer(), obj.chargingPreferences)
     }
-    if (!shouldEncodeElementDefault(descriptor, 9) && obj.legs == null) {
+    if (!shouldEncodeElementDefault(descriptor, 9) && obj.routeLegOptions == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 9, RouteLegJsonModel.serializers[9], obj.legs)
+      encodeNullableSerializableElement(descriptor, 9, ListSerializer(RouteLegOptionsJsonModel.serializer()), obj.routeLegOptions)
     }
     if (!shouldEncodeElementDefault(descriptor, 10) && obj.chargingWaypoints == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 10, RouteLegJsonModel.serializers[10], obj.chargingWaypoints)
+      encodeNullableSerializableElement(descriptor, 10, ListSerializer(ChargingWaypoint.serializer()), obj.chargingWaypoints)
     }
-    if (!shouldEncodeElementDefault(descriptor, 11) && obj.vehicle == null) {
+    if (!shouldEncodeElementDefault(descriptor, 11) && obj.chargingDestination == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 11, `ChargingDestination$$serializer`, obj.vehicle)
+      encodeNullableSerializableElement(descriptor, 11, ChargingDestination.serializer(), obj.chargingDestination)
     }
     if (!shouldEncodeElementDefault(descriptor, 12) && obj.weatherInfo == null) {
     } else {

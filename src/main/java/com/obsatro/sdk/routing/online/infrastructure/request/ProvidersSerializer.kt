@@ -3,11 +3,13 @@
 
 package com.obsatro.sdk.routing.online.infrastructure.request
 
+import com.obsatro.sdk.routing.online.internal.Brand
 import com.obsatro.sdk.routing.online.internal.Providers
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -16,22 +18,19 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Handles Providers as a structure with the single optional element "prefer".
  */
-object `Providers$$serializer` : GeneratedSerializer<Providers> {
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.request.Providers", this, 1).apply {
-    addElement("prefer", true)
-  }
+internal object `Providers$$serializer` : GeneratedSerializer<Providers> {
+  override val descriptor: SerialDescriptor = Providers.serializer().descriptor
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-    Providers.childSerializers[0].nullable
+    ListSerializer(Brand.serializer()).nullable
   )
 
   override fun deserialize(decoder: Decoder): Providers = decoder.decodeStructure(descriptor) {
-    val serializers = Providers.childSerializers
+    val serializers = arrayOf(ListSerializer(Brand.serializer()))
     // Bit 0 is set once "prefer" has been read.
     var seen = 1
     var prefer: Any? = null
@@ -45,7 +44,7 @@ object `Providers$$serializer` : GeneratedSerializer<Providers> {
         if (elementIndex != CompositeDecoder.DECODE_DONE) {
           // "prefer" is the only known element, so any other index is rejected.
           if (elementIndex != 0) {
-            throw UnknownFieldException(elementIndex)
+            throw SerializationException("An unknown field for index $elementIndex")
           }
           prefer = decodeNullableSerializableElement(descriptor, 0, serializers[0], prefer)
           seen = 1
@@ -54,16 +53,15 @@ object `Providers$$serializer` : GeneratedSerializer<Providers> {
         reading = false
       }
     }
-    // The mask of 1 or 0 tells the constructor whether "prefer" appeared. When it did not, the
-    // value stays null.
-    Providers(seen, prefer as List<Nothing>?)
+    // When "prefer" did not appear, the value stays null, the model's default.
+    Providers(prefer as List<Brand>?)
   }
 
   override fun serialize(encoder: Encoder, `value`: Providers): Unit = encoder.encodeStructure(descriptor) {
     val obj = value
     if (!shouldEncodeElementDefault(descriptor, 0) && obj.prefer == null) {
     } else {
-      encodeNullableSerializableElement(descriptor, 0, Providers.childSerializers[0], obj.prefer)
+      encodeNullableSerializableElement(descriptor, 0, ListSerializer(Brand.serializer()), obj.prefer)
     }
   }
 }

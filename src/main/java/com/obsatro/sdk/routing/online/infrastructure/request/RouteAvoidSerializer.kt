@@ -1,12 +1,14 @@
-@file:OptIn(InternalSerializationApi::class)
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package com.obsatro.sdk.routing.online.infrastructure.request
 
 import com.obsatro.sdk.routing.online.internal.RouteAvoid
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -15,16 +17,12 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Handles RouteAvoid as a structure with the single required element "name".
  */
-object `RouteAvoid$$serializer` : GeneratedSerializer<RouteAvoid> {
-  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.request.RouteAvoid", this, 1).apply {
-    // false makes "name" required, so it is read and written as a plain non-null string.
-    addElement("name", false)
-  }
+internal object `RouteAvoid$$serializer` : GeneratedSerializer<RouteAvoid> {
+  override val descriptor: SerialDescriptor = RouteAvoid.serializer().descriptor
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
     String.serializer()
@@ -46,7 +44,7 @@ object `RouteAvoid$$serializer` : GeneratedSerializer<RouteAvoid> {
         if (elementIndex != CompositeDecoder.DECODE_DONE) {
           // Any index other than 0 is unknown and stops decoding with an exception.
           if (elementIndex != 0) {
-            throw UnknownFieldException(elementIndex)
+            throw SerializationException("An unknown field for index $elementIndex")
           }
           name = decodeStringElement(descriptor, 0)
           seen = 1
@@ -55,7 +53,8 @@ object `RouteAvoid$$serializer` : GeneratedSerializer<RouteAvoid> {
         reading = false
       }
     }
-    RouteAvoid(seen, name)
+    // A missing "name" leaves seen at 0 and fails like any absent required element.
+    RouteAvoid(name ?: throw MissingFieldException("name", descriptor.serialName))
   }
 
   override fun serialize(encoder: Encoder, `value`: RouteAvoid): Unit = encoder.encodeStructure(descriptor) {

@@ -1,5 +1,7 @@
 package com.obsatro.sdk.routing.online.infrastructure.request
 
+import com.obsatro.sdk.routing.online.common.response.model.GeoPointJsonModel
+import com.obsatro.sdk.routing.online.internal.RouteAvoid
 import com.obsatro.sdk.routing.online.internal.RouteLegOptionsJsonModel
 import com.obsatro.sdk.routing.online.internal.RouteStopJsonModel
 
@@ -9,7 +11,8 @@ import kotlin.ReplaceWith
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -17,7 +20,6 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 @Suppress("DEPRECATION_ERROR")
@@ -26,36 +28,26 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
     message = "This synthesized declaration should not be used directly",
     replaceWith = ReplaceWith(expression = "")
 )
-public object `RouteLegOptionsJsonModel$$serializer`: GeneratedSerializer<RouteLegOptionsJsonModel> {
+internal object `RouteLegOptionsJsonModel$$serializer`: GeneratedSerializer<RouteLegOptionsJsonModel> {
     /**
      * Element order fixes each field's index, its bit in the deserialize mask and its slot in
      * childSerializers; reordering here without the matching reads, writes and mask bits mixes
      * fields up. All eight are marked optional, so a missing key is not an error.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.request.RouteLegOptionsJsonModel", this, 8).apply {
-        addElement("routeType", true)
-        addElement("windingness", true)
-        addElement("hilliness", true)
-        addElement("routeStop", true)
-        addElement("supportingPoints", true)
-        addElement("encodedPolyline", true)
-        addElement("encodedPolylinePrecision", true)
-        addElement("avoids", true)
-    }
+    override val descriptor: SerialDescriptor = RouteLegOptionsJsonModel.serializer().descriptor
 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Slots 4 and 7 reuse the model's own serializers for its list fields; every slot is
         // wrapped nullable because any of the eight fields may hold null.
-        val _childSerializers = RouteLegOptionsJsonModel.childSerializers.toList()
         return arrayOf(
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            `RouteStopJsonModel$$serializer`.nullable,
-            _childSerializers[4].nullable,
+            RouteStopJsonModel.serializer().nullable,
+            ListSerializer(GeoPointJsonModel.serializer()).nullable,
             String.serializer().nullable,
             Int.serializer().nullable,
-            _childSerializers[7].nullable
+            ListSerializer(RouteAvoid.serializer()).nullable
         )
     }
 
@@ -63,17 +55,16 @@ public object `RouteLegOptionsJsonModel$$serializer`: GeneratedSerializer<RouteL
     override fun deserialize(decoder: Decoder): RouteLegOptionsJsonModel {
         // Indices 4 and 7 here must stay in step with the same indices used in childSerializers
         // and serialize.
-        val _childSerializers = RouteLegOptionsJsonModel.childSerializers
         val decoder = decoder.beginStructure(descriptor)
         var _bitMask0 = 0
         var routeType: String? = null
         var windingness: String? = null
         var hilliness: String? = null
         var routeStop: RouteStopJsonModel? = null
-        var supportingPoints: List<*>? = null
+        var supportingPoints: List<GeoPointJsonModel>? = null
         var encodedPolyline: String? = null
         var encodedPolylinePrecision: Int? = null
-        var avoids: List<String?>? = null
+        var avoids: List<RouteAvoid>? = null
         // Taken only when the format promises every element in index order, so all eight are read
         // back to back and the mask always ends as 255.
         if (decoder.decodeSequentially()) {
@@ -83,15 +74,15 @@ public object `RouteLegOptionsJsonModel$$serializer`: GeneratedSerializer<RouteL
             _bitMask0 = _bitMask0.or(2)
             hilliness = decoder.decodeNullableSerializableElement(descriptor, 2, String.serializer(), hilliness)
             _bitMask0 = _bitMask0.or(4)
-            routeStop = decoder.decodeNullableSerializableElement(descriptor, 3, `RouteStopJsonModel$$serializer`, routeStop)
+            routeStop = decoder.decodeNullableSerializableElement(descriptor, 3, RouteStopJsonModel.serializer(), routeStop)
             _bitMask0 = _bitMask0.or(8)
-            supportingPoints = decoder.decodeNullableSerializableElement(descriptor, 4, _childSerializers[4], supportingPoints)
+            supportingPoints = decoder.decodeNullableSerializableElement(descriptor, 4, ListSerializer(GeoPointJsonModel.serializer()), supportingPoints)
             _bitMask0 = _bitMask0.or(16)
             encodedPolyline = decoder.decodeNullableSerializableElement(descriptor, 5, String.serializer(), encodedPolyline)
             _bitMask0 = _bitMask0.or(32)
             encodedPolylinePrecision = decoder.decodeNullableSerializableElement(descriptor, 6, Int.serializer(), encodedPolylinePrecision)
             _bitMask0 = _bitMask0.or(64)
-            avoids = decoder.decodeNullableSerializableElement(descriptor, 7, _childSerializers[7], avoids)
+            avoids = decoder.decodeNullableSerializableElement(descriptor, 7, ListSerializer(RouteAvoid.serializer()), avoids)
             _bitMask0 = _bitMask0.or(128)
         } else {
             while (true) {
@@ -112,11 +103,11 @@ public object `RouteLegOptionsJsonModel$$serializer`: GeneratedSerializer<RouteL
                         _bitMask0 = _bitMask0.or(4)
                     }
                     3 -> {
-                        routeStop = decoder.decodeNullableSerializableElement(descriptor, 3, `RouteStopJsonModel$$serializer`, routeStop)
+                        routeStop = decoder.decodeNullableSerializableElement(descriptor, 3, RouteStopJsonModel.serializer(), routeStop)
                         _bitMask0 = _bitMask0.or(8)
                     }
                     4 -> {
-                        supportingPoints = decoder.decodeNullableSerializableElement(descriptor, 4, _childSerializers[4], supportingPoints)
+                        supportingPoints = decoder.decodeNullableSerializableElement(descriptor, 4, ListSerializer(GeoPointJsonModel.serializer()), supportingPoints)
                         _bitMask0 = _bitMask0.or(16)
                     }
                     5 -> {
@@ -128,10 +119,10 @@ public object `RouteLegOptionsJsonModel$$serializer`: GeneratedSerializer<RouteL
                         _bitMask0 = _bitMask0.or(64)
                     }
                     7 -> {
-                        avoids = decoder.decodeNullableSerializableElement(descriptor, 7, _childSerializers[7], avoids)
+                        avoids = decoder.decodeNullableSerializableElement(descriptor, 7, ListSerializer(RouteAvoid.serializer()), avoids)
                         _bitMask0 = _bitMask0.or(128)
                     }
-                    else -> throw UnknownFieldException(_index)
+                    else -> throw SerializationException("An unknown field for index $_index")
                 }
             }
         }
@@ -140,12 +131,11 @@ public object `RouteLegOptionsJsonModel$$serializer`: GeneratedSerializer<RouteL
         decoder.endStructure(descriptor)
         // The mask records which elements were read: bit i is set once element i is decoded. For
         // input holding only routeType and avoids it is 1 or 128 = 129, and the six unread fields
-        // reach the constructor as null with their bits clear.
-        return RouteLegOptionsJsonModel(_bitMask0, routeType, windingness, hilliness, routeStop, supportingPoints, encodedPolyline, encodedPolylinePrecision, avoids)
+        // stay null, the model's default.
+        return RouteLegOptionsJsonModel(routeType, windingness, hilliness, routeStop, supportingPoints, encodedPolyline, encodedPolylinePrecision, avoids)
     }
 
     override fun serialize(encoder: Encoder, value: RouteLegOptionsJsonModel) {
-        val _childSerializers = RouteLegOptionsJsonModel.childSerializers
         val encoder = encoder.beginStructure(descriptor)
         // Each element is written only when it is non-null or the encoder is set to encode
         // defaults, so null fields are left out of the output and a later decode leaves their bits
@@ -153,11 +143,11 @@ public object `RouteLegOptionsJsonModel$$serializer`: GeneratedSerializer<RouteL
         if (encoder.shouldEncodeElementDefault(descriptor, 0) || value.routeType != null) encoder.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.routeType)
         if (encoder.shouldEncodeElementDefault(descriptor, 1) || value.windingness != null) encoder.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.windingness)
         if (encoder.shouldEncodeElementDefault(descriptor, 2) || value.hilliness != null) encoder.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.hilliness)
-        if (encoder.shouldEncodeElementDefault(descriptor, 3) || value.routeStop != null) encoder.encodeNullableSerializableElement(descriptor, 3, `RouteStopJsonModel$$serializer`, value.routeStop)
-        if (encoder.shouldEncodeElementDefault(descriptor, 4) || value.supportingPoints != null) encoder.encodeNullableSerializableElement(descriptor, 4, _childSerializers[4], value.supportingPoints)
+        if (encoder.shouldEncodeElementDefault(descriptor, 3) || value.routeStop != null) encoder.encodeNullableSerializableElement(descriptor, 3, RouteStopJsonModel.serializer(), value.routeStop)
+        if (encoder.shouldEncodeElementDefault(descriptor, 4) || value.supportingPoints != null) encoder.encodeNullableSerializableElement(descriptor, 4, ListSerializer(GeoPointJsonModel.serializer()), value.supportingPoints)
         if (encoder.shouldEncodeElementDefault(descriptor, 5) || value.encodedPolyline != null) encoder.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.encodedPolyline)
         if (encoder.shouldEncodeElementDefault(descriptor, 6) || value.encodedPolylinePrecision != null) encoder.encodeNullableSerializableElement(descriptor, 6, Int.serializer(), value.encodedPolylinePrecision)
-        if (encoder.shouldEncodeElementDefault(descriptor, 7) || value.avoids != null) encoder.encodeNullableSerializableElement(descriptor, 7, _childSerializers[7], value.avoids)
+        if (encoder.shouldEncodeElementDefault(descriptor, 7) || value.avoids != null) encoder.encodeNullableSerializableElement(descriptor, 7, ListSerializer(RouteAvoid.serializer()), value.avoids)
         encoder.endStructure(descriptor)
     }
 }

@@ -19,11 +19,11 @@ import com.obsatro.sdk.routing.route.instruction.common.Landmark
  */
 public class DepartureInstruction
 /**
- * Only the secondary constructor can be called from outside this class. It always passes
+ * Only the secondary constructor can be called from outside the SDK. It always passes
  * combineWithNext as false and leaves announcements at its empty default, so outside callers
  * cannot set either deprecated field.
  */
-private constructor(
+internal constructor(
     public override val routeOffset: Distance,
     public override val maneuverPoint: GeoPoint,
     public override val drivingSide: DrivingSide,

@@ -12,4 +12,19 @@ public enum class MagnitudeOfDelay {
      * The delay is undefined, for example because the road is closed.
      */
     INDEFINITE,
+    ;
+
+    /**
+     * The names that describe the traffic a magnitude stands for.
+     */
+    public companion object {
+        /** Traffic moves slowly: a [MINOR] delay. */
+        public val SLOW: MagnitudeOfDelay = MINOR
+
+        /** Traffic queues: a [MODERATE] delay. */
+        public val QUEUING: MagnitudeOfDelay = MODERATE
+
+        /** Traffic stands still: a [MAJOR] delay. */
+        public val STATIONARY: MagnitudeOfDelay = MAJOR
+    }
 }

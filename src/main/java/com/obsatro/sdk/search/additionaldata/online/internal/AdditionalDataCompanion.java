@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.additionaldata.online.internal;
 
-import com.obsatro.sdk.search.additionaldata.online.internal.model.AdditionalDataJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -9,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AdditionalDataCompanion {
     public final KSerializer<GeometryJsonModel> serializer() {
-        return AdditionalDataJsonModel$$serializer.INSTANCE;
+        return GeometryJsonModel.Companion.serializer();
     }
 }

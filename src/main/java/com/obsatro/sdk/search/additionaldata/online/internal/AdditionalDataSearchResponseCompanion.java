@@ -1,7 +1,5 @@
 package com.obsatro.sdk.search.additionaldata.online.internal;
 
-import com.obsatro.sdk.search.additionaldata.online.internal.model.AdditionalDataSearchResponseJsonModel$$serializer;
-
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -10,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AdditionalDataSearchResponseCompanion {
     public final KSerializer<AdditionalDataSearchResponseJsonModel> serializer() {
-        return AdditionalDataSearchResponseJsonModel$$serializer.INSTANCE;
+        return AdditionalDataSearchResponseJsonModel.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.additionaldata.online.internal;
 
-import com.obsatro.sdk.search.additionaldata.online.internal.model.AdditionalDataSourcesJsonModel$$serializer;
+import com.obsatro.sdk.search.online.internal.AdditionalDataSourcesJsonModel;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class AdditionalDataSourcesCompanion {
     public final KSerializer<AdditionalDataSourcesJsonModel> serializer() {
-        return AdditionalDataSourcesJsonModel$$serializer.INSTANCE;
+        return AdditionalDataSourcesJsonModel.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.additionaldata.online.internal;
 
-import com.obsatro.sdk.search.additionaldata.online.internal.model.ChargingAvailabilityDataSourceJsonModel$$serializer;
+import com.obsatro.sdk.search.online.internal.ChargingAvailabilityDataSourceJsonModel;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ChargingAvailabilityDataSourceCompanion {
     public final KSerializer<ChargingAvailabilityDataSourceJsonModel> serializer() {
-        return ChargingAvailabilityDataSourceJsonModel$$serializer.INSTANCE;
+        return ChargingAvailabilityDataSourceJsonModel.Companion.serializer();
     }
 }

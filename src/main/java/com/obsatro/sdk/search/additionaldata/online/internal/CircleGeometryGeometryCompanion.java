@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.additionaldata.online.internal;
 
-import com.obsatro.sdk.search.additionaldata.online.internal.model.CircleGeometryGeometryJsonModel$$serializer;
+import com.obsatro.sdk.search.online.internal.CircleGeometryJsonModel;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  * returns the same instance.
  */
 public final class CircleGeometryGeometryCompanion {
-    public final KSerializer<CircleGeometryGeometryJsonModel> serializer() {
-        return CircleGeometryGeometryJsonModel$$serializer.INSTANCE;
+    public final KSerializer<CircleGeometryJsonModel> serializer() {
+        return CircleGeometryJsonModel.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.additionaldata.online.internal;
 
-import com.obsatro.sdk.search.additionaldata.online.internal.model.GeoPointJsonModel$$serializer;
+import com.obsatro.sdk.search.online.internal.GeoPointJsonModel;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -20,7 +20,7 @@ public final class GeoPointJsonModel2 {
    */
   public GeoPointJsonModel2(final int seen0, final double latitude, final double longitude) {
     if ((seen0 & 0b11) != 0b11) PluginExceptionsKt.throwMissingFieldException(seen0, 0b11,
-        GeoPointJsonModel$$serializer.INSTANCE.getDescriptor());
+        GeoPointJsonModel.Companion.serializer().getDescriptor());
     this.latitude = latitude;
     this.longitude = longitude;
   }

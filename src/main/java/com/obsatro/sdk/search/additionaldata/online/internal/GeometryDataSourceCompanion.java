@@ -1,6 +1,6 @@
 package com.obsatro.sdk.search.additionaldata.online.internal;
 
-import com.obsatro.sdk.search.additionaldata.online.internal.model.GeometryDataSourceJsonModel$$serializer;
+import com.obsatro.sdk.search.online.internal.GeometryDataSourceJsonModel;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,6 +10,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class GeometryDataSourceCompanion {
     public final KSerializer<GeometryDataSourceJsonModel> serializer() {
-        return GeometryDataSourceJsonModel$$serializer.INSTANCE;
+        return GeometryDataSourceJsonModel.Companion.serializer();
     }
 }

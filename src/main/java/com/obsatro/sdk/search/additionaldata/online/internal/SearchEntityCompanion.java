@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SearchEntityCompanion {
     public final KSerializer<GeometryReferenceJsonModel> serializer() {
-        return GeometryReferenceJsonModel$$serializer.INSTANCE;
+        return GeometryReferenceJsonModel.Companion.serializer();
     }
 }

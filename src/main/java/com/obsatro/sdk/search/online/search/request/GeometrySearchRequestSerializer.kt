@@ -3,32 +3,35 @@ package com.obsatro.sdk.search.online.search.request
 import com.obsatro.sdk.search.online.internal.GeometrySearchRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.json.JsonObject
 
 /** Generated serializer class. Do not rename. */
 @OptIn(InternalSerializationApi::class)
-object `GeometrySearchRequest$$serializer` :
+internal object `GeometrySearchRequest$$serializer` :
   GeneratedSerializer<GeometrySearchRequest> {
-  override val descriptor: PluginGeneratedSerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.obsatro.sdk.search.online.search.request.GeometrySearchRequest",
-        this, 1).apply {
-      addElement("geometryList", false)
+  override val descriptor: SerialDescriptor =
+      buildClassSerialDescriptor("com.obsatro.sdk.search.online.search.request.GeometrySearchRequest") {
+      element("geometryList", ListSerializer(JsonObject.serializer()).descriptor)
     }
 
   override fun childSerializers(): Array<KSerializer<*>> =
-      arrayOf(GeometrySearchRequest.childSerializers[0])
+      arrayOf(ListSerializer(JsonObject.serializer()))
 
   override fun deserialize(decoder: Decoder): GeometrySearchRequest {
     val d = descriptor
     val decoder1 = decoder.beginStructure(d)
-    val serializers = GeometrySearchRequest.childSerializers
+    val serializers = arrayOf(ListSerializer(JsonObject.serializer()))
     // Bit mask of the elements that were read.
     var seen = 1
-    var geometryList: Any? = null
+    var geometryList: List<JsonObject>? = null
     // When the decoder reads elements in order, the one element is decoded directly and the mask
     // stays 1.
     if (decoder1.decodeSequentially()) {
@@ -49,19 +52,19 @@ object `GeometrySearchRequest$$serializer` :
               serializers[0], geometryList)
             seen = 1
           }
-          else -> throw UnknownFieldException(index)
+          else -> throw SerializationException("An unknown field for index $index")
         }
       }
     }
     decoder1.endStructure(d)
-    return GeometrySearchRequest(seen, geometryList as List<*>?)
+    if (seen and 1 != 1) throwMissingFieldException(seen, 1, d)
+    return GeometrySearchRequest(geometryList = geometryList!!)
   }
 
   override fun serialize(encoder: Encoder, `value`: GeometrySearchRequest) {
     val d = descriptor
     val encoder1 = encoder.beginStructure(d)
-    @Suppress("UNCHECKED_CAST")
-    encoder1.encodeSerializableElement(d, 0, GeometrySearchRequest.childSerializers[0] as KSerializer<Any?>,
+    encoder1.encodeSerializableElement(d, 0, ListSerializer(JsonObject.serializer()),
       `value`.geometryList)
     encoder1.endStructure(d)
   }

@@ -1,6 +1,6 @@
 package com.obsatro.sdk.map.display.elasticdataprovider.bindings.configuration
 
-import com.obsatro.sdk.map.display.elasticdataprovider.bindings.http.Client
+import com.obsatro.sdk.common.httpframework.bindings.Client
 
 /**
  * Only client is required; each omitted setting gets a new default instance per construction.

@@ -5,20 +5,20 @@ import com.obsatro.sdk.datamanagement.common.telemetry.HttpResponseCode
 /** Represents the response state received from a http request */
 internal enum class HttpResponseStatus(val httpResponseCode: HttpResponseCode) {
     /** Response is successful */
-    OK(HttpResponseCode.ok),
+    OK(HttpResponseCode.Ok),
 
     /** Response is not returning any data but it indicates success */
-    NO_CONTENT(HttpResponseCode.noContent),
+    NO_CONTENT(HttpResponseCode.NoContent),
 
     /** Further action needs to be taken. */
-    REDIRECTION(HttpResponseCode.redirection),
+    REDIRECTION(HttpResponseCode.Redirection),
 
     /** Client error */
-    CLIENT_ERROR(HttpResponseCode.clientError),
+    CLIENT_ERROR(HttpResponseCode.ClientError),
 
     /** Server error */
-    SERVER_ERROR(HttpResponseCode.serverError),
+    SERVER_ERROR(HttpResponseCode.ServerError),
 
     /** Other status code */
-    OTHER(HttpResponseCode.other)
+    OTHER(HttpResponseCode.Other)
 }

@@ -5,7 +5,7 @@ import com.obsatro.sdk.datamanagement.common.telemetry.DataTransferInfo
 import com.obsatro.sdk.maps.telemetry.MapDataSourceSwitchedEvent
 
 /** Interface allowing notification about telemetry events emitted internally by SDK modules. */
-public interface TelemetryListener {
+internal interface TelemetryListener {
     /**
      * Called when internal component is requesting new data (used to check cache).
      *

@@ -44,13 +44,13 @@ internal class TelemetryNotifier : AutoCloseable {
             // 18446744073709551615.
             isId -> CacheRequestInfo.WithId(
                 id = value.toULong(),
-                infoType = dataType.metricInfoType,
-                state = cacheStatus.cacheRequestState
+                type = dataType.metricInfoType,
+                status = cacheStatus.cacheRequestState
             )
             else -> CacheRequestInfo.WithCount(
                 count = value.toULong(),
-                infoType = dataType.metricInfoType,
-                state = cacheStatus.cacheRequestState
+                type = dataType.metricInfoType,
+                status = cacheStatus.cacheRequestState
             )
         }
 
@@ -78,15 +78,15 @@ internal class TelemetryNotifier : AutoCloseable {
         val transferInfo = when {
             isId -> DataTransferInfo.WithId(
                 id = value.toULong(),
-                infoType = dataType.metricInfoType,
-                triggerType = triggerType.triggerType,
+                type = dataType.metricInfoType,
+                trigger = triggerType.triggerType,
                 size = Memory.bytes(size),
                 httpResponseCode = responseStatus.httpResponseCode
             )
             else -> DataTransferInfo.WithCount(
                 count = value.toULong(),
-                infoType = dataType.metricInfoType,
-                triggerType = triggerType.triggerType,
+                type = dataType.metricInfoType,
+                trigger = triggerType.triggerType,
                 size = Memory.bytes(size),
                 httpResponseCode = responseStatus.httpResponseCode
             )
@@ -103,7 +103,7 @@ internal class TelemetryNotifier : AutoCloseable {
 
     private fun onDataSourceSwitchedEvent(dataSource: DataSource) {
         val changedEvent = MapDataSourceSwitchedEvent(
-            source = dataSource.dataSourceType,
+            dataSourceType = dataSource.dataSourceType,
             timestamp = timeProvider.currentTimeMillis()
         )
 
@@ -124,8 +124,8 @@ internal class TelemetryNotifier : AutoCloseable {
     private fun postEvent(dataTransferInfo: DataTransferInfo) {
         Telemetry.post(
             event = MetricEvent(
-                dataTransferEvents = listOf(dataTransferInfo),
-                eventTimestamp = timeProvider.currentTimeMillis()
+                downloads = listOf(dataTransferInfo),
+                timestamp = timeProvider.currentTimeMillis()
             )
         )
     }
@@ -133,8 +133,8 @@ internal class TelemetryNotifier : AutoCloseable {
     private fun postEvent(cacheRequestInfo: CacheRequestInfo) {
         Telemetry.post(
             event = MetricEvent(
-                dataRequestEvents = listOf(cacheRequestInfo),
-                eventTimestamp = timeProvider.currentTimeMillis()
+                requests = listOf(cacheRequestInfo),
+                timestamp = timeProvider.currentTimeMillis()
             )
         )
     }
@@ -167,7 +167,7 @@ internal class TelemetryNotifier : AutoCloseable {
             currentDataSource?.let { dataSource ->
                 listener.onMapDataSourceSwitchedEvent(
                     MapDataSourceSwitchedEvent(
-                        source = dataSource.dataSourceType,
+                        dataSourceType = dataSource.dataSourceType,
                         timestamp = timeProvider.currentTimeMillis()
                     )
                 )

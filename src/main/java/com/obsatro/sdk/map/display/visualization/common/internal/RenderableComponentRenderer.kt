@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * @param flow The state flow associated with the component.
  */
 internal class RenderableComponentRenderer(
-    private val component: RenderableComponent,
+    private val component: RenderableComponent<*>,
     private val flow: StateFlow<*>
 ) {
     /**
@@ -22,6 +22,7 @@ internal class RenderableComponentRenderer(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The StateFlow itself is passed, not its current value, so render can read later values
         // as well as the present one.
-        component.render(flow)
+        @Suppress("UNCHECKED_CAST")
+        (component as RenderableComponent<Any?>).render(flow as StateFlow<Any?>)
     }
 }

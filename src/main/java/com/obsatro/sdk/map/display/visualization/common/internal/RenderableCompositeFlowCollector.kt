@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * @param flow The StateFlow that provides the current state of the RenderableComposite.
  */
 internal class RenderableCompositeFlowCollector(
-    private val composite: RenderableComposite,
+    private val composite: RenderableComposite<*>,
     private val flow: StateFlow<*>,
 ) {
 
@@ -20,7 +20,7 @@ internal class RenderableCompositeFlowCollector(
      * @param pair A pair containing the previous and current state of the flow.
      *             The first element is the previous state, and the second element is the current state.
      */
-    suspend operator fun invoke(pair: Pair<Any?, Any>) {
+    suspend operator fun invoke(pair: Pair<Any?, Any?>) {
         // Neither the pair nor the flow affects the call: each emission creates one element, so N
         // emissions mean N createElement calls.
         composite.createElement()

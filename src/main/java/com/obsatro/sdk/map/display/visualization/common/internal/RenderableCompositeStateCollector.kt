@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class RenderableCompositeStateCollector(
     private val flow: StateFlow<*>,
-    private val composite: RenderableComposite
+    private val composite: RenderableComposite<*>
 ) {
     /**
      * Invokes the observation mechanism to monitor state changes in the flow.

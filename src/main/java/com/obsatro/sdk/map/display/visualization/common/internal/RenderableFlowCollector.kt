@@ -8,7 +8,7 @@ import com.obsatro.sdk.map.display.visualization.common.renderable.Renderable
  * @param renderable The Renderable that will be updated.
  */
 internal class RenderableFlowCollector(
-    private val renderable: Renderable,
+    private val renderable: Renderable<*, *>,
 ) {
 
     /**
@@ -17,7 +17,7 @@ internal class RenderableFlowCollector(
      * @param pair The pair containing the old and new values, where the first value is the previous
      * state and the second value is the new state.
      */
-    suspend operator fun invoke(pair: Pair<Any?, Any>) {
+    suspend operator fun invoke(pair: Pair<Any?, Any?>) {
         // The pair's values are ignored: every emission reaches onStateChanged, whatever the old
         // and new states hold.
         renderable.onStateChanged()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class RenderableStateCollector(
     private val flow: StateFlow<*>,
-    private val renderable: Renderable
+    private val renderable: Renderable<*, *>
 ) {
     /**
      * Collects state changes from the flow and invokes a callback on the renderable object.

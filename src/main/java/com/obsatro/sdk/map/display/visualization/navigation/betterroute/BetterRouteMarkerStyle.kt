@@ -97,7 +97,7 @@ public class BetterRouteMarkerStyle(
         @DrawableRes
         val DEGRADED_PIN_IMAGE: Int = R.drawable.navigation_better_route_marker_degraded
 
-        val DEFAULT_TEXT_ANCHORING: TextAnchoring = TextAnchoring.Left
+        val DEFAULT_TEXT_ANCHORING: TextAnchoring = TextAnchoring.left
         val DEFAULT_TEXT_OFFSET: PointF = PointF(-16F, 27F)
         val DEFAULT_TEXT_COLOR: Int = Color.parseColor("#202C37")
         const val DEFAULT_TEXT_SIZE: Double = 20.0

@@ -26,7 +26,7 @@ import kotlin.time.Duration
 /**
  * Default implementation of [BetterRouteVisualization].
  */
-class DefaultBetterRouteVisualization constructor(
+internal class DefaultBetterRouteVisualization constructor(
     tomtomMap: TomTomMap,
     private val drawer: BetterRouteDrawer,
 ) : BetterRouteVisualization {
@@ -296,7 +296,7 @@ class DefaultBetterRouteVisualization constructor(
                         route.toBetterRouteModel(
                             activeRoute = activeRoute,
                             timeDifference = timeDifference,
-                            transitionedTo = transitioned,
+                            transitionTo = transitioned,
                         ),
                     )
                     log(LogLevel.INFO) { "Better route updated." }

@@ -219,7 +219,7 @@ internal class CameraController(
          * default.
          */
         val defaultFollowDirection = CameraTrackingMode.FollowDirection(
-            FollowCameraOperatorConfig(pitch = 90.0),
+            FollowCameraOperatorConfig(defaultTilt = 90.0),
         )
     }
 }

@@ -239,7 +239,7 @@ internal class LegacyCameraController(
          */
         private val defaultFollowDirection =
             CameraTrackingMode.FollowDirection(
-                FollowCameraOperatorConfig(pitch = 90.0),
+                FollowCameraOperatorConfig(defaultTilt = 90.0),
             )
     }
 }

@@ -50,7 +50,7 @@ import kotlin.reflect.KClass
  */
 internal class NavigationEventsConnector(
     tomtomNavigation: TomTomNavigation,
-    private val navigationEventDispatcher: NavigationEventDispatcher,
+    internal val navigationEventDispatcher: NavigationEventDispatcher,
 ) : AutoCloseable {
 
     private var isClosed: Boolean = false
@@ -77,12 +77,12 @@ internal class NavigationEventsConnector(
 
     internal val horizonUpdatedListener = object : HorizonUpdatedListener {
 
-        override fun onPositionUpdated(options: HorizonOptions, position: HorizonPosition) {
+        override fun onHorizonPositionUpdated(options: HorizonOptions, position: HorizonPosition) {
             log(LogLevel.DEBUG) { "onPositionUpdated is called with position: $position." }
             navigationEventDispatcher.dispatchOnHorizonPositionUpdated(options, position)
         }
 
-        override fun onSnapshotUpdated(options: HorizonOptions, snapshot: HorizonSnapshot) {
+        override fun onHorizonSnapshotUpdated(options: HorizonOptions, snapshot: HorizonSnapshot) {
             log(LogLevel.DEBUG) {
                 "onSnapshotUpdated is called, options with elementTypes: " +
                     "${options.elementTypes}, snapshot with state:${snapshot.state}"
@@ -213,7 +213,7 @@ internal class NavigationEventsConnector(
     init {
         // Creation is only allowed while navigation is idle; any other state throws here, before a
         // single listener has been registered.
-        if (navigation.navigationState != NavigationState.idle) {
+        if (navigation.navigationState != NavigationState.Idle) {
             throw IllegalStateException(
                 "NavigationVisualization should be created when the navigation state is Idle.",
             )
@@ -303,8 +303,8 @@ internal class NavigationEventsConnector(
          */
         internal val defaultHorizonOptions = HorizonOptions(
             elementTypes = DEFAULT_HORIZON_ELEMENTS,
-            searchOptions = MainPathSearchOptions(
-                routeLengthPolicy = RouteLengthPolicy,
+            mainPathSearchOptions = MainPathSearchOptions(
+                searchDistancePolicy = RouteLengthPolicy,
             ),
         )
 
@@ -321,7 +321,7 @@ internal class NavigationEventsConnector(
          */
         internal val freeDrivingHorizonOptions = HorizonOptions(
             elementTypes = DEFAULT_HORIZON_ELEMENTS_FREE_DRIVING,
-            searchOptions = MainPathSearchOptions(),
+            mainPathSearchOptions = MainPathSearchOptions(),
         )
     }
 }

@@ -170,7 +170,8 @@ internal fun getRoadLevelRouteExtension(
         )
     }
 
-    val intersectionWithRoadLevelRoute = polyline.getPointOnPolylineAtOffset(
+    val intersectionWithRoadLevelRoute = getPointOnPolylineAtOffset(
+        polyline,
         routeOffsets,
         largestOffset
     )

@@ -9,16 +9,17 @@ import com.obsatro.sdk.map.display.TomTomMap
 import com.obsatro.sdk.map.display.route.Lane
 import com.obsatro.sdk.map.display.route.LaneOptions
 import com.obsatro.sdk.map.display.route.Route
+import com.obsatro.sdk.map.display.route.domain.RouteId
 import com.obsatro.sdk.map.display.visualization.navigation.camera.CameraController
 import com.obsatro.sdk.map.display.visualization.navigation.camera.NavigationCameraTrackingMode
-import com.obsatro.sdk.navigation.LaneUpdateType
+import com.obsatro.sdk.navigation.guidance.LaneGuidanceUpdateType
 import com.obsatro.sdk.navigation.guidance.LaneGuidanceList
 
 /**
  * Draws lane-level guidance as map lanes and drives each lane's progress from road-level route
  * progress.
  */
-class LaneLevelGuidanceVisualization(
+internal class LaneLevelGuidanceVisualization(
     private var tomtomMap: TomTomMap,
     private val cameraController: CameraController,
 ) {
@@ -34,8 +35,8 @@ class LaneLevelGuidanceVisualization(
      * Only ScenarioStart adds lanes. Any other update type removes every lane and returns the
      * camera to NAVIGATION tracking.
      */
-    fun changeGuidance(list: LaneGuidanceList, updateType: LaneUpdateType, activeRouteId: UniqueId? = null) {
-        if (updateType == LaneUpdateType.ScenarioStart) {
+    fun changeGuidance(list: LaneGuidanceList, updateType: LaneGuidanceUpdateType, activeRouteId: RouteId? = null) {
+        if (updateType == LaneGuidanceUpdateType.Started) {
             log(LogLevel.DEBUG) { "Adding Lane Level Guidance." }
             // A null or unmatched activeRouteId gives a null route.
             val activeRoute: Route? = tomtomMap.routes.firstOrNull { it.id == activeRouteId }

@@ -12,7 +12,7 @@ import com.obsatro.sdk.navigation.guidance.LaneLevelRouteStep
  * @property endOffset The offset of the end of the stretch.
  */
 internal data class Stretch(
-    var centerPolyline: List<GeoPoint>,
+    var centerPolyline: MutableList<GeoPoint>,
     var startOffset: Distance,
     var endOffset: Distance,
 ) {

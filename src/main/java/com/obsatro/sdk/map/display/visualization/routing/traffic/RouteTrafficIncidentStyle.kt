@@ -426,9 +426,9 @@ class RouteTrafficIncidentStyle(
 
         val DEFAULT_LINE_OUTLINE_WIDTHS: List<WidthByZoom> = listOf(WidthByZoom(0.0))
 
-        val DEFAULT_LINE_START_CAP_TYPE: CapType = CapType.None
+        val DEFAULT_LINE_START_CAP_TYPE: CapType = CapType.none
 
-        val DEFAULT_LINE_END_CAP_TYPE: CapType = CapType.None
+        val DEFAULT_LINE_END_CAP_TYPE: CapType = CapType.none
 
         /**
          * Pixel offset of the label from its anchor: x is 2 and y is 18.
@@ -437,7 +437,7 @@ class RouteTrafficIncidentStyle(
 
         const val DEFAULT_MARKER_LABEL_TEXT_SIZE = 21.0
         const val DEFAULT_MARKER_LABEL_TEXT_OUTLINE_WIDTH = 1.0
-        val DEFAULT_MARKER_LABEL_ANCHORING: TextAnchoring = TextAnchoring.Center
+        val DEFAULT_MARKER_LABEL_ANCHORING: TextAnchoring = TextAnchoring.center
 
         /**
          * Must be declared before the two default maps below, because companion properties are
@@ -454,10 +454,10 @@ class RouteTrafficIncidentStyle(
                 // tilt 90.0 count as visible.
                 val visibility = MarkerVisibility(11.0..allZoomRange.endInclusive, 0.0..90.0)
                 mapOf(
-                    TrafficIncidentCategory.Unknown to visibility,
-                    TrafficIncidentCategory.Jam to visibility,
-                    TrafficIncidentCategory.RoadClosed to visibility,
-                    TrafficIncidentCategory.RoadWorks to visibility,
+                    TrafficIncidentCategory.unknown to visibility,
+                    TrafficIncidentCategory.jam to visibility,
+                    TrafficIncidentCategory.roadClosed to visibility,
+                    TrafficIncidentCategory.roadWorks to visibility,
                 )
             }
 

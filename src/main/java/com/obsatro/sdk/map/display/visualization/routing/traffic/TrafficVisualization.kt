@@ -21,7 +21,7 @@ public interface TrafficVisualization {
      */
     public fun getTrafficIncidents(
         route: Route
-    ): List<TrafficIncident>
+    ): List<TrafficIncident>?
 
     /**
      * Adds a [TrafficIncidentClickedListener] which will be called back when the user clicks a

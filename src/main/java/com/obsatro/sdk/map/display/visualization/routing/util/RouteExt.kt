@@ -55,14 +55,14 @@ internal fun Route.addVehicleRestrictionsOnRoute(
             if (useGeoJsonStyle) {
                 tomtomMap.addPolyline(
                     GeoJsonPolylineOptions(
-                        id = "RoutingVisualisationVehicleRestrictions",
-                        geometry = section.sectionLocation.geometry,
+                        sourceId = "RoutingVisualisationVehicleRestrictions",
+                        coordinates = section.sectionLocation.geometry,
                         properties = Properties(
                             JsonObject(
                                 mapOf(),
                             ).toString(),
                         ),
-                        namespace = "com.obsatro.sdk.map.display.visualization",
+                        tag = "com.obsatro.sdk.map.display.visualization",
                     ),
                 )
             } else {
@@ -70,12 +70,12 @@ internal fun Route.addVehicleRestrictionsOnRoute(
                     PolylineOptions(
                         coordinates = section.sectionLocation.geometry,
                         lineColor = style.lineColor,
-                        lineWidthByZoom = style.lineWidths,
+                        lineWidths = style.lineWidths,
                         lineOutlineColor = style.lineOutlineColor,
-                        lineOutlineWidthByZoom = style.lineOutlineWidths,
+                        lineOutlineWidths = style.lineOutlineWidths,
                         isVisible = false,
-                        namespace = "com.obsatro.sdk.map.display.visualization",
-                        patternTexture =
+                        tag = "com.obsatro.sdk.map.display.visualization",
+                        patternImage =
                             style.getLinePatternImageByZoom(
                                 zoom = lastZoom,
                             ),
@@ -92,14 +92,13 @@ internal fun Route.addVehicleRestrictionsOnRoute(
 internal fun Route.geoJsonRouteOptions(): GeoJsonRouteOptions {
     return GeoJsonRouteOptions(
         geometry = this.geometry,
-        routeId = this.id.toString(),
+        sourceId = this.id.toString(),
         instructions = this.getInstructions(),
         areInstructionsVisible = false,
-        isTagAlongEnabled = false,
-        isProgressVisible = false,
-        distanceBeforeFirstTurn = this.geometryRouteOffsets(),
-        startPointCoordinate = this.geometry.first(),
-        endPointCoordinate = this.geometry.last(),
+        isFollowable = false,
+        routeOffsets = this.geometryRouteOffsets(),
+        departure = this.geometry.first(),
+        destination = this.geometry.last(),
     )
 }
 
@@ -195,10 +194,10 @@ internal fun getDestinationConnectionLineOptions(
 ): PolylineOptions {
     return PolylineOptions(
         coordinates = listOf(from, to),
-        lineWidthByZoom = listOf(WidthByZoom(style.patternWidth)),
+        lineWidths = listOf(WidthByZoom(style.patternWidth)),
         lineOutlineColor = style.outlineColor,
-        namespace = "com.obsatro.sdk.map.display.visualization",
-        patternTexture = style.linePatternTexture,
+        tag = "com.obsatro.sdk.map.display.visualization",
+        patternImage = style.linePatternTexture,
     )
 }
 
@@ -215,8 +214,8 @@ internal fun getDestinationConnectionLineOptions(
                         mapOf(),
                     ).toString(),
                 ),
-            geometry = listOf(from, to),
-            namespace = "com.obsatro.sdk.map.display.visualization",
+            coordinates = listOf(from, to),
+            tag = "com.obsatro.sdk.map.display.visualization",
         )
     Logger.d("RouteExt") { "Creating GeoJson line options: $options." }
     return options
@@ -249,12 +248,12 @@ internal fun Route.getEtaMarkerOptions(
             textSize = style.etaMarkerStyle.textSize,
             fontUri = style.etaMarkerStyle.fontUri,
             textAnchoring = style.etaMarkerStyle.textAnchoring,
-            textOffset = style.etaMarkerStyle.textOffset,
+            offset = style.etaMarkerStyle.textOffset,
         )
     return MarkerOptions(
         coordinate = clusterOffset,
-        optionalImage = style.etaMarkerStyle.pinImage,
-        decalLabelOptions = labelOptions,
+        pinImage = style.etaMarkerStyle.pinImage,
+        label = labelOptions,
     )
 }
 
@@ -317,14 +316,14 @@ internal fun Route.routeOptions(
 ): RouteOptions {
     return RouteOptions(
         geometry = this.geometry,
-        routeWidth = style.alternativeOutlineWidths.first().width,
-        routeOutlineWidthByZoom = style.alternativeLineWidths,
+        outlineWidth = style.alternativeOutlineWidths.first().width,
+        widths = style.alternativeLineWidths,
         instructions = this.getInstructions(),
         areInstructionsVisible = false,
-        isTagAlongEnabled = false,
-        distanceBeforeFirstTurn = this.geometryRouteOffsets(),
-        endPointCoordinate = destination.place.coordinate,
-        routeColor = style.alternativeLineColor,
+        isFollowable = false,
+        routeOffset = this.geometryRouteOffsets(),
+        destination = destination.place.coordinate,
+        color = style.alternativeLineColor,
     ).apply {
         // Unreachable styling is applied only when a reachable offset is given, and the distance
         // marker starts hidden.

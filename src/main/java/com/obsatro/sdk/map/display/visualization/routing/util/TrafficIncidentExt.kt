@@ -80,12 +80,12 @@ internal fun TrafficSection.markerOptions(
         null to Label(
             text = "${delay.inWholeMinutes}'",
             textColor = style.getMarkerLabelColor(magnitudeOfDelay),
-            textSizeSp = style.markerLabelTextSize,
-            textFontUri = Uri.parse(style.markerLabelFontUri),
-            textPosition = style.markerLabelTextAnchoring,
-            textOffsetPx = style.markerLabelTextOffset,
-            textOutlineColor = style.getMarkerLabelOutlineColor(magnitudeOfDelay),
-            textOutlineWidth = style.markerLabelTextOutlineWidth,
+            textSize = style.markerLabelTextSize,
+            fontUri = Uri.parse(style.markerLabelFontUri),
+            textAnchoring = style.markerLabelTextAnchoring,
+            offset = style.markerLabelTextOffset,
+            outlineColor = style.getMarkerLabelOutlineColor(magnitudeOfDelay),
+            outlineWidth = style.markerLabelTextOutlineWidth,
         )
     } else {
         style.getMarkerIcon(
@@ -97,11 +97,10 @@ internal fun TrafficSection.markerOptions(
     // Markers are not selectable, while the incident polylines are.
     return MarkerOptions(
         coordinate = startPoint,
-        pin = style.getMarkerPin(magnitudeOfDelay, simpleCategory),
-        icon = icon,
+        pinImage = style.getMarkerPin(magnitudeOfDelay, simpleCategory),
+        pinIconImage = icon,
         label = label,
-        supportedSourceType = "com.obsatro.sdk.map.display.visualization",
-        selectable = false,
+        tag = "com.obsatro.sdk.map.display.visualization",
     )
 }
 
@@ -110,15 +109,15 @@ internal fun TrafficSection.polylineOptions(
     style: RouteTrafficIncidentStyle,
 ): PolylineOptions {
     return PolylineOptions(
-        geometry = sectionLocation.geometry,
+        coordinates = sectionLocation.geometry,
         lineColor = style.getLineColor(magnitudeOfDelay),
-        lineWidthsProvider = style.lineWidths,
+        lineWidths = style.lineWidths,
         lineOutlineColor = style.getLineOutlineColor(magnitudeOfDelay),
-        lineOutlineWidthsProvider = style.lineOutlineWidths,
-        startCapType = style.lineStartCapType,
-        endCapType = style.lineEndCapType,
-        selectable = true,
-        supportedSourceType = "com.obsatro.sdk.map.display.visualization",
+        lineOutlineWidths = style.lineOutlineWidths,
+        lineStartCapType = style.lineStartCapType,
+        lineEndCapType = style.lineEndCapType,
+        isClickable = true,
+        tag = "com.obsatro.sdk.map.display.visualization",
         patternImage = style.getLinePatternImageTakingIntoAccountDisplayCriteria(
             magnitudeOfDelay,
             lastZoom,
@@ -174,11 +173,11 @@ internal fun List<TrafficIncident>.updateTrafficIncidentsLine(
                     if (trafficIncident.line.patternImageDescriptor != null && linePattern == null) {
                         // Clean the patternImage of the traffic incident if the style no longer
                         // defines it.
-                        trafficIncident.line.patternImage = null
+                        trafficIncident.line.setPatternImage(null)
                     } else if (trafficIncident.line.patternImageDescriptor == null && linePattern != null) {
                         // If the line style contains a pattern image that the line lacks, update the traffic
                         // incident polyline
-                        trafficIncident.line.patternImage = linePattern
+                        trafficIncident.line.setPatternImage(linePattern)
                     }
                 }
                 // Visibility is applied whether or not GeoJSON styling is used.

@@ -38,10 +38,10 @@ internal fun RouteStop.getGeojsonMarkerOption(
         }
     }
     return GeoJsonMarkerOptions(
-        identifier = "RoutingVisualisationWaypoints",
+        sourceId = "RoutingVisualisationWaypoints",
         coordinate = place.coordinate,
-        geoJsonProperties = Properties(json = JsonObject(properties).toString()),
-        providerId = "com.obsatro.sdk.map.display.visualization",
+        properties = Properties(json = JsonObject(properties).toString()),
+        tag = "com.obsatro.sdk.map.display.visualization",
     )
 }
 
@@ -57,21 +57,21 @@ internal fun RouteStop.getMarkerOptions(
     MarkerOptions(
         coordinate = place.coordinate,
         pinImage = style.evWaypointMarkerStyle.pinImage,
-        pinAnchor = PointF(0.2f, 1.0f),
+        placementAnchor = PointF(0.2f, 1.0f),
         label = Label(
             text = timeText,
             textColor = style.evWaypointMarkerStyle.textColor,
             textSize = style.evWaypointMarkerStyle.textSize,
             fontUri = style.evWaypointMarkerStyle.fontUri,
             textAnchoring = style.evWaypointMarkerStyle.textAnchoring,
-            textOffset = style.evWaypointMarkerStyle.textOffset,
+            offset = style.evWaypointMarkerStyle.textOffset,
         ),
-        providerId = "com.obsatro.sdk.map.display.visualization",
+        tag = "com.obsatro.sdk.map.display.visualization",
     )
 } ?: MarkerOptions(
     coordinate = place.coordinate,
     pinImage = if (isReachable) style.waypointMarkerImage else style.unreachableWaypointMarkerImage,
-    providerId = "com.obsatro.sdk.map.display.visualization",
+    tag = "com.obsatro.sdk.map.display.visualization",
 )
 
 internal fun getDestinationMarkerOptions(
@@ -89,8 +89,8 @@ internal fun getDestinationMarkerOptions(
             isReachableDistanceVisible,
             reachableOffset,
         ),
-        providerId = "com.obsatro.sdk.map.display.visualization",
-        visible = style.isDestinationMarkerVisible,
+        tag = "com.obsatro.sdk.map.display.visualization",
+        isVisible = style.isDestinationMarkerVisible,
     )
 }
 
@@ -140,10 +140,10 @@ internal fun getDestinationMarkerGeoJsonOptions(
         "type" to JsonPrimitive(value = "destination"),
     )
     return GeoJsonMarkerOptions(
-        identifier = "RoutingVisualisationWaypoints",
+        sourceId = "RoutingVisualisationWaypoints",
         coordinate = destination.place.coordinate,
-        geoJsonProperties = Properties(json = JsonObject(properties).toString()),
-        providerId = "com.obsatro.sdk.map.display.visualization",
+        properties = Properties(json = JsonObject(properties).toString()),
+        tag = "com.obsatro.sdk.map.display.visualization",
     )
 }
 
@@ -154,10 +154,10 @@ internal fun getDepartureMarkerGeoJsonOptions(
         "type" to JsonPrimitive(value = "departure"),
     )
     return GeoJsonMarkerOptions(
-        identifier = "RoutingVisualisationWaypoints",
+        sourceId = "RoutingVisualisationWaypoints",
         coordinate = departure.place.coordinate,
-        geoJsonProperties = Properties(json = JsonObject(properties).toString()),
-        providerId = "com.obsatro.sdk.map.display.visualization",
+        properties = Properties(json = JsonObject(properties).toString()),
+        tag = "com.obsatro.sdk.map.display.visualization",
     )
 }
 
@@ -168,8 +168,8 @@ internal fun getDepartureMarkerOptions(
     return MarkerOptions(
         coordinate = departure.place.coordinate,
         pinImage = style.departureMarkerImage,
-        providerId = "com.obsatro.sdk.map.display.visualization",
-        visible = style.isDepartureMarkerVisible,
+        tag = "com.obsatro.sdk.map.display.visualization",
+        isVisible = style.isDepartureMarkerVisible,
     )
 }
 

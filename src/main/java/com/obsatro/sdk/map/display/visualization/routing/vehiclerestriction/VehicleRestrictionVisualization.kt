@@ -39,9 +39,9 @@ internal class VehicleRestrictionVisualization(
         }
         routes.forEach { route ->
             route.addVehicleRestrictionsOnRoute(
-                tomTomMap = tomtomMap,
+                tomtomMap = tomtomMap,
                 style = routeVehicleRestrictionLineStyle,
-                zoomLevel = zoomLevel,
+                lastZoom = zoomLevel,
                 useGeoJsonStyle = useGeoJsonStyle,
             )?.let { restrictions ->
                 restrictionsByRouteId[route.id]?.let {
@@ -148,8 +148,10 @@ internal class VehicleRestrictionVisualization(
     ) {
         // Only current restrictions get the new pattern; deprecated lines keep theirs.
         restrictionsByRouteId.values.flatten().forEach {
-            it.line.patternImage = routeVehicleRestrictionLineStyle.getLinePatternImageByZoom(
-                zoomLevel,
+            it.line.setPatternImage(
+                routeVehicleRestrictionLineStyle.getLinePatternImageByZoom(
+                    zoomLevel,
+                ),
             )
         }
     }

@@ -2,36 +2,33 @@ package com.obsatro.sdk.search.online.alongroute.infrastructure.request
 
 import com.obsatro.sdk.search.online.internal.AlongRouteSearchRequest
 import com.obsatro.sdk.search.online.internal.RouteJsonModel
-import com.obsatro.sdk.search.online.internal.deserializer.model.RouteJsonModelSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializes AlongRouteSearchRequest as an object with a single required "route" field, written
- * and read with RouteJsonModelSerializer.
+ * and read with RouteJsonModel's serializer.
  */
 @OptIn(InternalSerializationApi::class)
-object AlongRouteSearchRequestSerializer : GeneratedSerializer<AlongRouteSearchRequest> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+internal object AlongRouteSearchRequestSerializer : GeneratedSerializer<AlongRouteSearchRequest> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
         "com.obsatro.sdk.search.online.alongroute.infrastructure.request.AlongRouteSearchRequest",
-        this,
-        1,
-    ).apply {
-        // The false flag marks "route" as not optional, so input without it fails in deserialize.
-        addElement("route", false)
+    ) {
+        // "route" is not optional, so input without it fails in deserialize.
+        element("route", RouteJsonModel.serializer().descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            RouteJsonModelSerializer,
+            RouteJsonModel.serializer(),
         )
     }
 
@@ -48,7 +45,7 @@ object AlongRouteSearchRequestSerializer : GeneratedSerializer<AlongRouteSearchR
             route = compositeDecoder.decodeSerializableElement(
                 descriptor = descriptor,
                 index = 0,
-                deserializer = RouteJsonModelSerializer,
+                deserializer = RouteJsonModel.serializer(),
                 previousValue = null,
             )
             seen = 1
@@ -66,13 +63,13 @@ object AlongRouteSearchRequestSerializer : GeneratedSerializer<AlongRouteSearchR
                         route = compositeDecoder.decodeSerializableElement(
                             descriptor = descriptor,
                             index = 0,
-                            deserializer = RouteJsonModelSerializer,
+                            deserializer = RouteJsonModel.serializer(),
                             previousValue = route,
                         )
                         seen = 1
                     }
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
@@ -99,7 +96,7 @@ object AlongRouteSearchRequestSerializer : GeneratedSerializer<AlongRouteSearchR
         compositeEncoder.encodeSerializableElement(
             descriptor = descriptor,
             index = 0,
-            serializer = RouteJsonModelSerializer,
+            serializer = RouteJsonModel.serializer(),
             value = value.route,
         )
 

@@ -9,38 +9,35 @@ import com.obsatro.sdk.search.online.internal.ParkingAvailabilityDataSourceJsonM
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /** Serializer for [AdditionalDataSourcesJsonModel].
  * All fields are optional and nullable; a field missing from the JSON is decoded as null.
  */
 @OptIn(InternalSerializationApi::class)
-public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer<AdditionalDataSourcesJsonModel> {
+internal object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer<AdditionalDataSourcesJsonModel> {
 
     /**
      * Element indexes 0–4 follow the addElement order below. childSerializers, deserialize and
      * serialize all rely on that same order, so adding or reordering a field means changing all
      * four places together.
      */
-    override public val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+    override public val descriptor: SerialDescriptor = buildClassSerialDescriptor(
         "com.obsatro.sdk.search.online.internal.deserializer.model.AdditionalDataSourcesJsonModel",
-        this,
-        5,
-    ).apply {
-        // The true flag marks each element as optional, so an absent key leaves the field null
-        // instead of failing.
-        addElement("chargingAvailability", true)
-        addElement("ev", true)
-        addElement("geometry", true)
-        addElement("parkingAvailability", true)
-        addElement("fuelPrice", true)
+    ) {
+        // Each element is optional, so an absent key leaves the field null instead of failing.
+        element("chargingAvailability", ChargingAvailabilityDataSourceJsonModel.serializer().nullable.descriptor, isOptional = true)
+        element("ev", EvdsIdDataSourceJsonModel.serializer().nullable.descriptor, isOptional = true)
+        element("geometry", GeometryDataSourceJsonModel.serializer().nullable.descriptor, isOptional = true)
+        element("parkingAvailability", ParkingAvailabilityDataSourceJsonModel.serializer().nullable.descriptor, isOptional = true)
+        element("fuelPrice", FuelPriceDataSourceJsonModel.serializer().nullable.descriptor, isOptional = true)
     }
 
     /**
@@ -48,11 +45,11 @@ public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer
      * fields.
      */
     override public fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        `ChargingAvailabilityDataSourceJsonModel$$serializer`.nullable,
-        `EvdsIdDataSourceJsonModel$$serializer`.nullable,
-        `GeometryDataSourceJsonModel$$serializer`.nullable,
-        `ParkingAvailabilityDataSourceJsonModel$$serializer`.nullable,
-        `FuelPriceDataSourceJsonModel$$serializer`.nullable,
+        ChargingAvailabilityDataSourceJsonModel.serializer().nullable,
+        EvdsIdDataSourceJsonModel.serializer().nullable,
+        GeometryDataSourceJsonModel.serializer().nullable,
+        ParkingAvailabilityDataSourceJsonModel.serializer().nullable,
+        FuelPriceDataSourceJsonModel.serializer().nullable,
     )
 
     override public fun deserialize(decoder: Decoder): AdditionalDataSourcesJsonModel {
@@ -70,31 +67,31 @@ public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer
             chargingAvailability = composite.decodeNullableSerializableElement(
                 inputSerialDescriptor,
                 0,
-                `ChargingAvailabilityDataSourceJsonModel$$serializer`,
+                ChargingAvailabilityDataSourceJsonModel.serializer(),
                 null,
             )
             ev = composite.decodeNullableSerializableElement(
                 inputSerialDescriptor,
                 1,
-                `EvdsIdDataSourceJsonModel$$serializer`,
+                EvdsIdDataSourceJsonModel.serializer(),
                 null,
             )
             geometry = composite.decodeNullableSerializableElement(
                 inputSerialDescriptor,
                 2,
-                `GeometryDataSourceJsonModel$$serializer`,
+                GeometryDataSourceJsonModel.serializer(),
                 null,
             )
             parkingAvailability = composite.decodeNullableSerializableElement(
                 inputSerialDescriptor,
                 3,
-                `ParkingAvailabilityDataSourceJsonModel$$serializer`,
+                ParkingAvailabilityDataSourceJsonModel.serializer(),
                 null,
             )
             fuelPrice = composite.decodeNullableSerializableElement(
                 inputSerialDescriptor,
                 4,
-                `FuelPriceDataSourceJsonModel$$serializer`,
+                FuelPriceDataSourceJsonModel.serializer(),
                 null,
             )
         } else {
@@ -109,39 +106,39 @@ public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer
                     0 -> chargingAvailability = composite.decodeNullableSerializableElement(
                         inputSerialDescriptor,
                         0,
-                        `ChargingAvailabilityDataSourceJsonModel$$serializer`,
+                        ChargingAvailabilityDataSourceJsonModel.serializer(),
                         chargingAvailability,
                     )
 
                     1 -> ev = composite.decodeNullableSerializableElement(
                         inputSerialDescriptor,
                         1,
-                        `EvdsIdDataSourceJsonModel$$serializer`,
+                        EvdsIdDataSourceJsonModel.serializer(),
                         ev,
                     )
 
                     2 -> geometry = composite.decodeNullableSerializableElement(
                         inputSerialDescriptor,
                         2,
-                        `GeometryDataSourceJsonModel$$serializer`,
+                        GeometryDataSourceJsonModel.serializer(),
                         geometry,
                     )
 
                     3 -> parkingAvailability = composite.decodeNullableSerializableElement(
                         inputSerialDescriptor,
                         3,
-                        `ParkingAvailabilityDataSourceJsonModel$$serializer`,
+                        ParkingAvailabilityDataSourceJsonModel.serializer(),
                         parkingAvailability,
                     )
 
                     4 -> fuelPrice = composite.decodeNullableSerializableElement(
                         inputSerialDescriptor,
                         4,
-                        `FuelPriceDataSourceJsonModel$$serializer`,
+                        FuelPriceDataSourceJsonModel.serializer(),
                         fuelPrice,
                     )
 
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
@@ -173,7 +170,7 @@ public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer
             composite.encodeNullableSerializableElement(
                 inputSerialDescriptor,
                 0,
-                `ChargingAvailabilityDataSourceJsonModel$$serializer`,
+                ChargingAvailabilityDataSourceJsonModel.serializer(),
                 value.chargingAvailability,
             )
         }
@@ -181,7 +178,7 @@ public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer
             composite.encodeNullableSerializableElement(
                 inputSerialDescriptor,
                 1,
-                `EvdsIdDataSourceJsonModel$$serializer`,
+                EvdsIdDataSourceJsonModel.serializer(),
                 value.ev,
             )
         }
@@ -189,7 +186,7 @@ public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer
             composite.encodeNullableSerializableElement(
                 inputSerialDescriptor,
                 2,
-                `GeometryDataSourceJsonModel$$serializer`,
+                GeometryDataSourceJsonModel.serializer(),
                 value.geometry,
             )
         }
@@ -197,7 +194,7 @@ public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer
             composite.encodeNullableSerializableElement(
                 inputSerialDescriptor,
                 3,
-                `ParkingAvailabilityDataSourceJsonModel$$serializer`,
+                ParkingAvailabilityDataSourceJsonModel.serializer(),
                 value.parkingAvailability,
             )
         }
@@ -205,7 +202,7 @@ public object `AdditionalDataSourcesJsonModel$$serializer` : GeneratedSerializer
             composite.encodeNullableSerializableElement(
                 inputSerialDescriptor,
                 4,
-                `FuelPriceDataSourceJsonModel$$serializer`,
+                FuelPriceDataSourceJsonModel.serializer(),
                 value.fuelPrice,
             )
         }

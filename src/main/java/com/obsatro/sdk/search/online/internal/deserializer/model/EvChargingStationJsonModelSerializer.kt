@@ -3,11 +3,13 @@
 
 package com.obsatro.sdk.search.online.internal.deserializer.model
 
+import com.obsatro.sdk.search.online.internal.EvChargingPointJsonModel
 import com.obsatro.sdk.search.online.internal.EvChargingStationJsonModel
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -32,20 +34,21 @@ internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvCha
         addElement("chargingPoints", isOptional = true)
     }
 
+    /**
+     * Serializer of element 1, the list of charging points.
+     */
+    private val chargingPointsSerializer = ListSerializer(EvChargingPointJsonModel.serializer())
+
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = EvChargingStationJsonModel.childSerializers
-        // Element 1 borrows the model's own list serializer, so the element order must stay in
-        // step with EvChargingStationJsonModel.childSerializers.
-        return arrayOf<KSerializer<*>>(StringSerializer.nullable, childSerializers[1].nullable)
+        return arrayOf<KSerializer<*>>(StringSerializer.nullable, chargingPointsSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): EvChargingStationJsonModel {
         val dec = decoder.beginStructure(descriptor)
-        val childSerializers = EvChargingStationJsonModel.childSerializers
         // One bit per element that was read from the input
         var bitMask0 = 0
         var local0: String? = null
-        var local1: List<EvChargingPointJsonModel?>? = null
+        var local1: List<EvChargingPointJsonModel>? = null
 
                 // Reads elements in whatever order the input gives them. A repeated key passes the
                 // earlier value back in. An unknown index throws rather than being skipped.
@@ -64,7 +67,7 @@ internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvCha
                             bitMask0 = bitMask0 or 1
                         }
                         1 -> {
-                            local1 = dec.decodeNullableSerializableElement(descriptor, index, childSerializers[index], local1)
+                            local1 = dec.decodeNullableSerializableElement(descriptor, index, chargingPointsSerializer, local1)
                             bitMask0 = bitMask0 or 2
                         }
                         else -> throw UnknownFieldException(index)
@@ -76,7 +79,7 @@ internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvCha
         // the mask becomes 1 or 2 = 3.
         if (dec.decodeSequentially()) {
             local0 = dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
-            local1 = dec.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], null)
+            local1 = dec.decodeNullableSerializableElement(descriptor, 1, chargingPointsSerializer, null)
             bitMask0 = 3
         } else {
             belly()
@@ -86,19 +89,18 @@ internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvCha
 
         // The mask goes to the model with the values, so it can tell an absent key from an
         // explicit null.
-        return EvChargingStationJsonModel(bitMask0, local0, local1)
+        return EvChargingStationJsonModel(id = local0, chargingPoints = local1)
     }
 
     override fun serialize(encoder: Encoder, value: EvChargingStationJsonModel) {
         val dec = encoder.beginStructure(descriptor)
-        val childSerializers = EvChargingStationJsonModel.childSerializers
         // A null field is written only when the format asks for defaults, so null round-trips as
         // an absent key.
         if (dec.shouldEncodeElementDefault(descriptor, 0) || value.id != null) {
             dec.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.id)
         }
         if (dec.shouldEncodeElementDefault(descriptor, 1) || value.chargingPoints != null) {
-            dec.encodeNullableSerializableElement(descriptor, 1, childSerializers[1], value.chargingPoints)
+            dec.encodeNullableSerializableElement(descriptor, 1, chargingPointsSerializer, value.chargingPoints)
         }
         dec.endStructure(descriptor)
     }

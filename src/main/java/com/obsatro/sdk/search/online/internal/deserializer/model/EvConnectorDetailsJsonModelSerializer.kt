@@ -4,7 +4,7 @@
 package com.obsatro.sdk.search.online.internal.deserializer.model
 
 import com.obsatro.sdk.search.online.internal.ConnectorModel
-import com.obsatro.sdk.search.online.internal.ConnectorType2
+import com.obsatro.sdk.search.online.internal.ConnectorTypeJsonModel
 import com.obsatro.sdk.search.online.internal.CurrentTypeJsonModel
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -17,7 +17,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.DoubleSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
@@ -41,21 +40,21 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
     }
 
     /**
-     * The type and currentType elements use wire wrappers, ConnectorType2 and
-     * CurrentTypeJsonModel, rather than the domain values.
+     * The type and currentType elements use the wire wrappers ConnectorTypeJsonModel and
+     * CurrentTypeJsonModel.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(StringSerializer.nullable, ConnectorTypeJsonModelSerializer.nullable, DoubleSerializer.nullable, IntSerializer.nullable, CurrentTypeJsonModelSerializer.nullable, IntSerializer.nullable)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(StringSerializer.nullable, ConnectorTypeJsonModel.serializer().nullable, DoubleSerializer.nullable, DoubleSerializer.nullable, CurrentTypeJsonModel.serializer().nullable, DoubleSerializer.nullable)
 
     override fun deserialize(decoder: Decoder): ConnectorModel {
         val dec = decoder.beginStructure(descriptor)
         // One bit per element that was read from the input
         var bitMask0 = 0
         var local0: String? = null
-        var local1: ConnectorType2? = null
+        var local1: ConnectorTypeJsonModel? = null
         var local2: Double? = null
-        var local3: Int? = null
+        var local3: Double? = null
         var local4: CurrentTypeJsonModel? = null
-        var local5: Int? = null
+        var local5: Double? = null
 
                 // Each element found sets its own bit. For example, "id" plus "voltageV" gives 1
                 // or 32 = 33. A key missing from the input leaves its bit clear and its local
@@ -75,7 +74,7 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
                             bitMask0 = bitMask0 or 1
                         }
                         1 -> {
-                            local1 = dec.decodeNullableSerializableElement(descriptor, index, ConnectorTypeJsonModelSerializer, local1)
+                            local1 = dec.decodeNullableSerializableElement(descriptor, index, ConnectorTypeJsonModel.serializer(), local1)
                             bitMask0 = bitMask0 or 2
                         }
                         2 -> {
@@ -83,15 +82,15 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
                             bitMask0 = bitMask0 or 4
                         }
                         3 -> {
-                            local3 = dec.decodeNullableSerializableElement(descriptor, index, IntSerializer, local3)
+                            local3 = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, local3)
                             bitMask0 = bitMask0 or 8
                         }
                         4 -> {
-                            local4 = dec.decodeNullableSerializableElement(descriptor, index, CurrentTypeJsonModelSerializer, local4)
+                            local4 = dec.decodeNullableSerializableElement(descriptor, index, CurrentTypeJsonModel.serializer(), local4)
                             bitMask0 = bitMask0 or 16
                         }
                         5 -> {
-                            local5 = dec.decodeNullableSerializableElement(descriptor, index, IntSerializer, local5)
+                            local5 = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, local5)
                             bitMask0 = bitMask0 or 32
                         }
                         else -> throw UnknownFieldException(index)
@@ -103,11 +102,11 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
         // 8 + 16 + 32 = 63.
         if (dec.decodeSequentially()) {
             local0 = dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
-            local1 = dec.decodeNullableSerializableElement(descriptor, 1, ConnectorTypeJsonModelSerializer, null)
+            local1 = dec.decodeNullableSerializableElement(descriptor, 1, ConnectorTypeJsonModel.serializer(), null)
             local2 = dec.decodeNullableSerializableElement(descriptor, 2, DoubleSerializer, null)
-            local3 = dec.decodeNullableSerializableElement(descriptor, 3, IntSerializer, null)
-            local4 = dec.decodeNullableSerializableElement(descriptor, 4, CurrentTypeJsonModelSerializer, null)
-            local5 = dec.decodeNullableSerializableElement(descriptor, 5, IntSerializer, null)
+            local3 = dec.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer, null)
+            local4 = dec.decodeNullableSerializableElement(descriptor, 4, CurrentTypeJsonModel.serializer(), null)
+            local5 = dec.decodeNullableSerializableElement(descriptor, 5, DoubleSerializer, null)
             bitMask0 = 63
         } else {
             belly()
@@ -115,9 +114,15 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
 
         dec.endStructure(descriptor)
 
-        // Unwraps the wire types into the model's values. A missing or null wrapper stays null
-        // instead of throwing.
-        return ConnectorModel(bitMask0, local0, local1?.connectorType, local2, local3, local4?.currentType, local5)
+        // A missing element stays null, which is also the model's default.
+        return ConnectorModel(
+            id = local0,
+            connectorType = local1,
+            power = local2,
+            current = local3,
+            currentType = local4,
+            voltage = local5,
+        )
     }
 
     override fun serialize(encoder: Encoder, value: ConnectorModel) {
@@ -125,23 +130,20 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
         if (dec.shouldEncodeElementDefault(descriptor, 0) || value.id != null) {
             dec.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.id)
         }
-        if (dec.shouldEncodeElementDefault(descriptor, 1) || value.type != null) {
-            // Rewraps the domain value in its wire type only when it is non-null, so a null type
-            // is written as null or skipped.
-            dec.encodeNullableSerializableElement(descriptor, 1, ConnectorTypeJsonModelSerializer, value.type?.let { ConnectorType2(it) })
+        if (dec.shouldEncodeElementDefault(descriptor, 1) || value.connectorType != null) {
+            dec.encodeNullableSerializableElement(descriptor, 1, ConnectorTypeJsonModel.serializer(), value.connectorType)
         }
-        if (dec.shouldEncodeElementDefault(descriptor, 2) || value.ratedPowerKW != null) {
-            dec.encodeNullableSerializableElement(descriptor, 2, DoubleSerializer, value.ratedPowerKW)
+        if (dec.shouldEncodeElementDefault(descriptor, 2) || value.power != null) {
+            dec.encodeNullableSerializableElement(descriptor, 2, DoubleSerializer, value.power)
         }
-        if (dec.shouldEncodeElementDefault(descriptor, 3) || value.currentA != null) {
-            dec.encodeNullableSerializableElement(descriptor, 3, IntSerializer, value.currentA)
+        if (dec.shouldEncodeElementDefault(descriptor, 3) || value.current != null) {
+            dec.encodeNullableSerializableElement(descriptor, 3, DoubleSerializer, value.current)
         }
         if (dec.shouldEncodeElementDefault(descriptor, 4) || value.currentType != null) {
-            // Same rewrapping as for type, using CurrentTypeJsonModel around currentType.
-            dec.encodeNullableSerializableElement(descriptor, 4, CurrentTypeJsonModelSerializer, value.currentType?.let { CurrentTypeJsonModel(it) })
+            dec.encodeNullableSerializableElement(descriptor, 4, CurrentTypeJsonModel.serializer(), value.currentType)
         }
-        if (dec.shouldEncodeElementDefault(descriptor, 5) || value.voltageV != null) {
-            dec.encodeNullableSerializableElement(descriptor, 5, IntSerializer, value.voltageV)
+        if (dec.shouldEncodeElementDefault(descriptor, 5) || value.voltage != null) {
+            dec.encodeNullableSerializableElement(descriptor, 5, DoubleSerializer, value.voltage)
         }
         dec.endStructure(descriptor)
     }

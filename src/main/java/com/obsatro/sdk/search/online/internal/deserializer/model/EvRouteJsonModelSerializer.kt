@@ -8,6 +8,8 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -15,6 +17,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Route geometry with two required elements. Unlike the other structures here, neither element is
@@ -29,19 +32,20 @@ internal object EvRouteJsonModelSerializer : GeneratedSerializer<EvRouteJsonMode
         addElement("type", isOptional = false)
     }
 
+    /**
+     * Serializer of element 0, the coordinates as lists of numbers.
+     */
+    private val coordinatesSerializer = ListSerializer(ListSerializer(Double.serializer()))
+
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = EvRouteJsonModel.childSerializers
-        // The coordinates element borrows the model's list serializer, so index 0 must stay
-        // aligned with EvRouteJsonModel.childSerializers.
-        return arrayOf<KSerializer<*>>(childSerializers[0], StringSerializer)
+        return arrayOf<KSerializer<*>>(coordinatesSerializer, StringSerializer)
     }
 
     override fun deserialize(decoder: Decoder): EvRouteJsonModel {
         val dec = decoder.beginStructure(descriptor)
-        val childSerializers = EvRouteJsonModel.childSerializers
         // One bit per element that was read from the input
         var bitMask0 = 0
-        var local0: List<LocationJsonModel?>? = null
+        var local0: List<List<Double>>? = null
         var local1: String? = null
 
                 // Elements arrive in input order. A key that never appears leaves its bit clear
@@ -59,7 +63,7 @@ internal object EvRouteJsonModelSerializer : GeneratedSerializer<EvRouteJsonMode
                         0 -> {
                             // A repeated "coordinates" key passes the earlier list back into the
                             // decoder.
-                            local0 = dec.decodeSerializableElement(descriptor, index, childSerializers[index], local0)
+                            local0 = dec.decodeSerializableElement(descriptor, index, coordinatesSerializer, local0)
                             bitMask0 = bitMask0 or 1
                         }
                         1 -> {
@@ -74,7 +78,7 @@ internal object EvRouteJsonModelSerializer : GeneratedSerializer<EvRouteJsonMode
             }
 
         if (dec.decodeSequentially()) {
-            local0 = dec.decodeSerializableElement(descriptor, 0, childSerializers[0], null)
+            local0 = dec.decodeSerializableElement(descriptor, 0, coordinatesSerializer, null)
             local1 = dec.decodeStringElement(descriptor, 1)
             bitMask0 = 3
         } else {
@@ -83,17 +87,16 @@ internal object EvRouteJsonModelSerializer : GeneratedSerializer<EvRouteJsonMode
 
         dec.endStructure(descriptor)
 
-        // Arguments go as mask, type, coordinates. Swapping local0 and local1 here would not match
-        // the constructor's order.
-        return EvRouteJsonModel(bitMask0, local1, local0)
+        // Both elements are required.
+        if (bitMask0 and 3 != 3) throwMissingFieldException(bitMask0, 3, descriptor)
+        return EvRouteJsonModel(coordinates = local0!!, type = local1!!)
     }
 
     override fun serialize(encoder: Encoder, value: EvRouteJsonModel) {
         val dec = encoder.beginStructure(descriptor)
-        val childSerializers = EvRouteJsonModel.childSerializers
         // Both elements are always written, with no check for defaults, because neither is
         // optional.
-        dec.encodeSerializableElement(descriptor, 0, childSerializers[0], value.coordinates)
+        dec.encodeSerializableElement(descriptor, 0, coordinatesSerializer, value.coordinates)
         dec.encodeStringElement(descriptor, 1, value.type)
         dec.endStructure(descriptor)
     }

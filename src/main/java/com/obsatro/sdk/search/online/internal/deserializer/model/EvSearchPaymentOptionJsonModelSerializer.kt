@@ -3,11 +3,13 @@
 
 package com.obsatro.sdk.search.online.internal.deserializer.model
 
+import com.obsatro.sdk.search.online.internal.BrandJsonModel
 import com.obsatro.sdk.search.online.internal.EvSearchPaymentOptionJsonModel
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -30,25 +32,25 @@ internal object EvSearchPaymentOptionJsonModelSerializer : GeneratedSerializer<E
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            EvSearchPaymentOptionJsonModel.childSerializers[0], // brands
+            ListSerializer(BrandJsonModel.serializer()), // brands
         )
     }
 
-    @Suppress("DuplicatedCode", "UNCHECKED_CAST")
+    @Suppress("DuplicatedCode")
     override fun deserialize(decoder: Decoder): EvSearchPaymentOptionJsonModel {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         // Bit 0 records that "brands" was read, and the constructor receives this mask along with
         // the value.
         var localBitMask: Int = 0
-        var local0: Any? = null
+        var local0: List<BrandJsonModel>? = null
         // In sequential mode the decoder supplies every element in index order, so no index lookup
         // is done.
         if (compositeDecoder.decodeSequentially()) { // primitive sequential decoding protocol
             local0 = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 0,
-                EvSearchPaymentOptionJsonModel.childSerializers[0],
+                ListSerializer(BrandJsonModel.serializer()),
                 local0
             )
             localBitMask = localBitMask or 0x1
@@ -63,7 +65,7 @@ internal object EvSearchPaymentOptionJsonModelSerializer : GeneratedSerializer<E
                         local0 = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
-                            EvSearchPaymentOptionJsonModel.childSerializers[0],
+                            ListSerializer(BrandJsonModel.serializer()),
                             local0
                         )
                         localBitMask = localBitMask or 0x1
@@ -73,12 +75,12 @@ internal object EvSearchPaymentOptionJsonModelSerializer : GeneratedSerializer<E
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // The unchecked cast only retypes the decoded list. It stays null if "brands" never
-        // appeared.
-        return EvSearchPaymentOptionJsonModel(
-            localBitMask, // bitmask
-            local0 as List<Nothing>?
-        )
+        // Without "brands" the model keeps its default, an empty list.
+        return if (localBitMask and 0x1 != 0) {
+            EvSearchPaymentOptionJsonModel(brands = local0!!)
+        } else {
+            EvSearchPaymentOptionJsonModel()
+        }
     }
 
     @Suppress("DuplicatedCode")
@@ -93,7 +95,7 @@ internal object EvSearchPaymentOptionJsonModelSerializer : GeneratedSerializer<E
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 0,
-                EvSearchPaymentOptionJsonModel.childSerializers[0],
+                ListSerializer(BrandJsonModel.serializer()),
                 value.brands
             )
         }

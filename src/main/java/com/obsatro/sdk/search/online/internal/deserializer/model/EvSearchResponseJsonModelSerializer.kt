@@ -4,10 +4,12 @@
 package com.obsatro.sdk.search.online.internal.deserializer.model
 
 import com.obsatro.sdk.search.online.internal.EvSearchResponseJsonModel
+import com.obsatro.sdk.search.online.internal.EvSearchResultJsonModel
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -32,23 +34,23 @@ internal object EvSearchResponseJsonModelSerializer : GeneratedSerializer<EvSear
 
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            EvSearchResponseJsonModel.childSerializers[0], // results
+            ListSerializer(EvSearchResultJsonModel.serializer()), // results
         )
     }
 
-    @Suppress("DuplicatedCode", "UNCHECKED_CAST")
+    @Suppress("DuplicatedCode")
     override fun deserialize(decoder: Decoder): EvSearchResponseJsonModel {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         // Bit 0 is set only when "results" was present in the input, and the mask is handed to the
         // constructor.
         var localBitMask: Int = 0
-        var local0: Any? = null
+        var local0: List<EvSearchResultJsonModel>? = null
         if (compositeDecoder.decodeSequentially()) { // primitive sequential decoding protocol
             local0 = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 0,
-                EvSearchResponseJsonModel.childSerializers[0],
+                ListSerializer(EvSearchResultJsonModel.serializer()),
                 local0
             )
             localBitMask = localBitMask or 0x1
@@ -63,7 +65,7 @@ internal object EvSearchResponseJsonModelSerializer : GeneratedSerializer<EvSear
                         local0 = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
-                            EvSearchResponseJsonModel.childSerializers[0],
+                            ListSerializer(EvSearchResultJsonModel.serializer()),
                             local0
                         )
                         localBitMask = localBitMask or 0x1
@@ -75,10 +77,12 @@ internal object EvSearchResponseJsonModelSerializer : GeneratedSerializer<EvSear
         // endStructure must follow the loop so the decoder finishes the enclosing object before
         // the model is built.
         compositeDecoder.endStructure(descriptor)
-        return EvSearchResponseJsonModel(
-            localBitMask, // bitmask
-            local0 as List<Nothing>?
-        )
+        // Without "results" the model keeps its default, an empty list.
+        return if (localBitMask and 0x1 != 0) {
+            EvSearchResponseJsonModel(results = local0!!)
+        } else {
+            EvSearchResponseJsonModel()
+        }
     }
 
     @Suppress("DuplicatedCode")
@@ -93,7 +97,7 @@ internal object EvSearchResponseJsonModelSerializer : GeneratedSerializer<EvSear
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 0,
-                EvSearchResponseJsonModel.childSerializers[0],
+                ListSerializer(EvSearchResultJsonModel.serializer()),
                 value.results
             )
         }

@@ -4,15 +4,20 @@
 package com.obsatro.sdk.search.online.internal.deserializer.model
 
 import com.obsatro.sdk.search.online.internal.AddressJsonModel
+import com.obsatro.sdk.search.online.internal.BrandJsonModel
 import com.obsatro.sdk.search.online.internal.EvAccessTypeJsonModel
+import com.obsatro.sdk.search.online.internal.EvChargingStationJsonModel
+import com.obsatro.sdk.search.online.internal.EvSearchPaymentOptionJsonModel
 import com.obsatro.sdk.search.online.internal.EvSearchResultJsonModel
 import com.obsatro.sdk.search.online.internal.GeoPointJsonModel
+import com.obsatro.sdk.search.online.internal.NearbyPoiJsonModel
 import com.obsatro.sdk.search.online.internal.OpeningHoursJsonModel
 import com.obsatro.sdk.search.online.internal.TimeZoneJsonModel
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -20,6 +25,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Handles EvSearchResultJsonModel as 16 elements. Only id, position and chargingStations are
@@ -64,23 +70,23 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
      * same index, so those positions must not shift.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(
+        return arrayOf<KSerializer<*>>(
             String.serializer(), // id : String
             String.serializer().nullable, // name : String?
-            GeoPointJsonModelSerializer, // position : GeoPointJsonModel
-            EvSearchResultJsonModel.childSerializers[3], // chargingStations
-            AddressJsonModelSerializer.nullable, // address : AddressJsonModel?
+            GeoPointJsonModel.serializer(), // position : GeoPointJsonModel
+            ListSerializer(EvChargingStationJsonModel.serializer()), // chargingStations
+            AddressJsonModel.serializer().nullable, // address : AddressJsonModel?
             String.serializer().nullable, // phone : String?
             String.serializer().nullable, // email : String?
-            OpeningHoursJsonModelSerializer.nullable, // openingHours : OpeningHoursJsonModel?
-            TimeZoneJsonModelSerializer.nullable, // timeZone : TimeZoneJsonModel?
-            EvSearchResultJsonModel.childSerializers[9], // paymentOptions
-            EvSearchResultJsonModel.childSerializers[10], // brands
-            EvAccessTypeJsonModelSerializer.nullable, // accessType : EvAccessTypeJsonModel?
+            OpeningHoursJsonModel.serializer().nullable, // openingHours : OpeningHoursJsonModel?
+            TimeZoneJsonModel.serializer().nullable, // timeZone : TimeZoneJsonModel?
+            ListSerializer(EvSearchPaymentOptionJsonModel.serializer()), // paymentOptions
+            ListSerializer(BrandJsonModel.serializer()), // brands
+            EvAccessTypeJsonModel.serializer().nullable, // accessType : EvAccessTypeJsonModel?
             Int.serializer().nullable, // detourTime : Int?
             Int.serializer().nullable, // detourDistance : Int?
             Int.serializer().nullable, // detourOffset : Int?
-            EvSearchResultJsonModel.childSerializers[15], // nearbyPois
+            ListSerializer(NearbyPoiJsonModel.serializer()), // nearbyPois
         )
     }
 
@@ -88,7 +94,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
      * Elements are read into locals, and the model is built only after endStructure. An exception
      * from any element propagates, so no partial model is returned.
      */
-    @Suppress("DuplicatedCode", "UNCHECKED_CAST")
+    @Suppress("DuplicatedCode")
     override fun deserialize(decoder: Decoder): EvSearchResultJsonModel {
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
@@ -101,21 +107,20 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
         var local0: String? = null
         var local1: String? = null
         var local2: GeoPointJsonModel? = null
-        var local3: Any? = null
+        var local3: List<EvChargingStationJsonModel>? = null
         var local4: AddressJsonModel? = null
         var local5: String? = null
         var local6: String? = null
         var local7: OpeningHoursJsonModel? = null
         var local8: TimeZoneJsonModel? = null
-        var local9: Any? = null
-        var local10: Any? = null
-        // accessType is read through its wrapper model. Only the wrapped value is passed to the
-        // constructor, and a null stays null.
+        var local9: List<EvSearchPaymentOptionJsonModel>? = null
+        var local10: List<BrandJsonModel>? = null
+        // accessType is read through its wrapper model, and a null stays null.
         var local11: EvAccessTypeJsonModel? = null
         var local12: Int? = null
         var local13: Int? = null
         var local14: Int? = null
-        var local15: Any? = null
+        var local15: List<NearbyPoiJsonModel>? = null
         // In sequential mode the decoder supplies all sixteen elements in index order, so each is
         // read unconditionally and every bit ends up set.
         if (compositeDecoder.decodeSequentially()) { // primitive sequential decoding protocol
@@ -132,21 +137,21 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             local2 = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 2,
-                GeoPointJsonModelSerializer,
+                GeoPointJsonModel.serializer(),
                 local2
             )
             localBitMask = localBitMask or 0x4
             local3 = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 3,
-                EvSearchResultJsonModel.childSerializers[3],
+                ListSerializer(EvChargingStationJsonModel.serializer()),
                 local3
             )
             localBitMask = localBitMask or 0x8
             local4 = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 4,
-                AddressJsonModelSerializer,
+                AddressJsonModel.serializer(),
                 local4
             )
             localBitMask = localBitMask or 0x10
@@ -167,35 +172,35 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             local7 = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 7,
-                OpeningHoursJsonModelSerializer,
+                OpeningHoursJsonModel.serializer(),
                 local7
             )
             localBitMask = localBitMask or 0x80
             local8 = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 8,
-                TimeZoneJsonModelSerializer,
+                TimeZoneJsonModel.serializer(),
                 local8
             )
             localBitMask = localBitMask or 0x100
             local9 = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 9,
-                EvSearchResultJsonModel.childSerializers[9],
+                ListSerializer(EvSearchPaymentOptionJsonModel.serializer()),
                 local9
             )
             localBitMask = localBitMask or 0x200
             local10 = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 10,
-                EvSearchResultJsonModel.childSerializers[10],
+                ListSerializer(BrandJsonModel.serializer()),
                 local10
             )
             localBitMask = localBitMask or 0x400
             local11 = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 11,
-                EvAccessTypeJsonModelSerializer,
+                EvAccessTypeJsonModel.serializer(),
                 local11
             )
             localBitMask = localBitMask or 0x800
@@ -223,7 +228,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             local15 = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 15,
-                EvSearchResultJsonModel.childSerializers[15],
+                ListSerializer(NearbyPoiJsonModel.serializer()),
                 local15
             )
             localBitMask = localBitMask or 0x8000
@@ -255,7 +260,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local2 = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
-                            GeoPointJsonModelSerializer,
+                            GeoPointJsonModel.serializer(),
                             local2
                         )
                         localBitMask = localBitMask or 0x4
@@ -264,7 +269,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local3 = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
-                            EvSearchResultJsonModel.childSerializers[3],
+                            ListSerializer(EvChargingStationJsonModel.serializer()),
                             local3
                         )
                         localBitMask = localBitMask or 0x8
@@ -273,7 +278,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local4 = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
-                            AddressJsonModelSerializer,
+                            AddressJsonModel.serializer(),
                             local4
                         )
                         localBitMask = localBitMask or 0x10
@@ -300,7 +305,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local7 = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
-                            OpeningHoursJsonModelSerializer,
+                            OpeningHoursJsonModel.serializer(),
                             local7
                         )
                         localBitMask = localBitMask or 0x80
@@ -309,7 +314,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local8 = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
-                            TimeZoneJsonModelSerializer,
+                            TimeZoneJsonModel.serializer(),
                             local8
                         )
                         localBitMask = localBitMask or 0x100
@@ -318,7 +323,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local9 = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
-                            EvSearchResultJsonModel.childSerializers[9],
+                            ListSerializer(EvSearchPaymentOptionJsonModel.serializer()),
                             local9
                         )
                         localBitMask = localBitMask or 0x200
@@ -327,7 +332,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local10 = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
-                            EvSearchResultJsonModel.childSerializers[10],
+                            ListSerializer(BrandJsonModel.serializer()),
                             local10
                         )
                         localBitMask = localBitMask or 0x400
@@ -336,7 +341,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local11 = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
-                            EvAccessTypeJsonModelSerializer,
+                            EvAccessTypeJsonModel.serializer(),
                             local11
                         )
                         localBitMask = localBitMask or 0x800
@@ -372,7 +377,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                         local15 = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
-                            EvSearchResultJsonModel.childSerializers[15],
+                            ListSerializer(NearbyPoiJsonModel.serializer()),
                             local15
                         )
                         localBitMask = localBitMask or 0x8000
@@ -384,26 +389,26 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
         // endStructure must run after the loop so the decoder closes the object before the model
         // is built.
         compositeDecoder.endStructure(descriptor)
-        // The unchecked casts only retype the decoded lists to fit the constructor. Lists that
-        // never appeared arrive as null.
+        // id, position and chargingStations are required. Lists that never appeared take the
+        // model's default, an empty list.
+        if (localBitMask and 0xD != 0xD) throwMissingFieldException(localBitMask, 0xD, descriptor)
         return EvSearchResultJsonModel(
-            localBitMask, // bitmask
-            local0,
-            local1,
-            local2,
-            local3 as List<Nothing>?,
-            local4,
-            local5,
-            local6,
-            local7,
-            local8,
-            local9 as List<Nothing>?,
-            local10 as List<Nothing>?,
-            local11?.value,
-            local12,
-            local13,
-            local14,
-            local15 as List<Nothing>?
+            id = local0!!,
+            name = local1,
+            position = local2!!,
+            chargingStations = local3!!,
+            address = local4,
+            phone = local5,
+            email = local6,
+            openingHoursJsonModel = local7,
+            timeZone = local8,
+            paymentOptionsJsonModel = local9 ?: emptyList(),
+            brandsJsonModel = local10 ?: emptyList(),
+            accessType = local11,
+            detourTime = local12,
+            detourDistance = local13,
+            detourOffset = local14,
+            nearbyPois = local15 ?: emptyList(),
         )
     }
 
@@ -430,13 +435,13 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
         compositeEncoder.encodeSerializableElement(
             descriptor,
             2,
-            GeoPointJsonModelSerializer,
+            GeoPointJsonModel.serializer(),
             value.position
         )
         compositeEncoder.encodeSerializableElement(
             descriptor,
             3,
-            EvSearchResultJsonModel.childSerializers[3],
+            ListSerializer(EvChargingStationJsonModel.serializer()),
             value.chargingStations
         )
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) ||
@@ -445,7 +450,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 4,
-                AddressJsonModelSerializer,
+                AddressJsonModel.serializer(),
                 value.address
             )
         }
@@ -475,7 +480,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 7,
-                OpeningHoursJsonModelSerializer,
+                OpeningHoursJsonModel.serializer(),
                 value.openingHoursJsonModel
             )
         }
@@ -485,7 +490,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 8,
-                TimeZoneJsonModelSerializer,
+                TimeZoneJsonModel.serializer(),
                 value.timeZone
             )
         }
@@ -497,7 +502,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 9,
-                EvSearchResultJsonModel.childSerializers[9],
+                ListSerializer(EvSearchPaymentOptionJsonModel.serializer()),
                 value.paymentOptionsJsonModel
             )
         }
@@ -507,20 +512,18 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 10,
-                EvSearchResultJsonModel.childSerializers[10],
+                ListSerializer(BrandJsonModel.serializer()),
                 value.brandsJsonModel
             )
         }
-        // The stored value is rewrapped in EvAccessTypeJsonModel so it encodes through the same
-        // serializer it was decoded with.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 11) ||
             value.accessType != null
         ) {
             compositeEncoder.encodeNullableSerializableElement(
                 descriptor,
                 11,
-                EvAccessTypeJsonModelSerializer,
-                value.accessType?.let { EvAccessTypeJsonModel(it) }
+                EvAccessTypeJsonModel.serializer(),
+                value.accessType
             )
         }
         // A detour of 0 is still written, because only null is skipped.
@@ -561,7 +564,7 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 15,
-                EvSearchResultJsonModel.childSerializers[15],
+                ListSerializer(NearbyPoiJsonModel.serializer()),
                 value.nearbyPois
             )
         }

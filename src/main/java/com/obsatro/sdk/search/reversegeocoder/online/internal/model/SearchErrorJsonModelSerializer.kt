@@ -1,18 +1,20 @@
 package com.obsatro.sdk.search.reversegeocoder.online.internal.model
 
-import com.obsatro.sdk.search.reversegeocoder.online.internal.DetailedErrorJsonModel
-import com.obsatro.sdk.search.reversegeocoder.online.internal.SearchErrorJsonModel
+import com.obsatro.sdk.search.online.internal.DetailedErrorJsonModel
+import com.obsatro.sdk.search.online.internal.SearchErrorJsonModel
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [SearchErrorJsonModel], the JSON error response.
@@ -26,25 +28,23 @@ import kotlinx.serialization.internal.StringSerializer
  * Element indices 0, 1 and 2 are errorText, detailedError and httpStatusCode. The descriptor,
  * childSerializers, deserialize and serialize must all keep this order.
  */
-object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchErrorJsonModel> {
+@OptIn(InternalSerializationApi::class)
+internal object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchErrorJsonModel> {
     override val descriptor: SerialDescriptor = run {
-        val elementsCount: Int = 3
         val serialName: String = "com.obsatro.sdk.search.reversegeocoder.online.internal.model.SearchErrorJsonModel"
-        val canBeNull: Boolean = false
-        PluginGeneratedSerialDescriptor(serialName, this, elementsCount)
-            .apply {
-                addElement("errorText", canBeNull)
-                addElement("detailedError", canBeNull)
-                // Only httpStatusCode is optional, so the input may omit it. errorText and
-                // detailedError are required.
-                addElement("httpStatusCode", true)
-            }
+        buildClassSerialDescriptor(serialName) {
+            element<String>("errorText")
+            element("detailedError", DetailedErrorJsonModel.serializer().descriptor)
+            // Only httpStatusCode is optional, so the input may omit it. errorText and
+            // detailedError are required.
+            element("httpStatusCode", Int.serializer().nullable.descriptor, isOptional = true)
+        }
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        StringSerializer,
-        `DetailedErrorJsonModel$$serializer`,
-        IntSerializer.nullable
+        String.serializer(),
+        DetailedErrorJsonModel.serializer(),
+        Int.serializer().nullable
     )
 
     override fun deserialize(decoder: Decoder): SearchErrorJsonModel {
@@ -62,9 +62,9 @@ object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchErrorJsonM
         if (struct.decodeSequentially()) {
             f0 = struct.decodeStringElement(descriptor, 0)
             fields = fields or 1
-            f1 = struct.decodeSerializableElement(descriptor, 1, `DetailedErrorJsonModel$$serializer`, f1)
+            f1 = struct.decodeSerializableElement(descriptor, 1, DetailedErrorJsonModel.serializer(), f1)
             fields = fields or 2
-            f2 = struct.decodeNullableSerializableElement(descriptor, 2, IntSerializer, f2)
+            f2 = struct.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), f2)
             fields = fields or 4
         } else {
             while (true) {
@@ -76,15 +76,15 @@ object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchErrorJsonM
                         fields = fields or 1
                     }
                     1 -> {
-                        f1 = struct.decodeSerializableElement(descriptor, 1, `DetailedErrorJsonModel$$serializer`, f1)
+                        f1 = struct.decodeSerializableElement(descriptor, 1, DetailedErrorJsonModel.serializer(), f1)
                         fields = fields or 2
                     }
                     2 -> {
-                        f2 = struct.decodeNullableSerializableElement(descriptor, 2, IntSerializer, f2)
+                        f2 = struct.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), f2)
                         fields = fields or 4
                     }
                     CompositeDecoder.DECODE_DONE -> break
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
         }
@@ -92,10 +92,10 @@ object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchErrorJsonM
         // The structure is closed only after the last element has been read, and before the model
         // is built from the collected values.
         struct.endStructure(descriptor)
+        if (fields and 3 != 3) throwMissingFieldException(fields, 3, descriptor)
         return SearchErrorJsonModel(
-            seen0 = fields,
-            errorText = f0,
-            detailedError = f1,
+            errorText = f0!!,
+            detailedError = f1!!,
             httpStatusCode = f2
         )
     }
@@ -103,13 +103,13 @@ object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchErrorJsonM
     override fun serialize(encoder: Encoder, value: SearchErrorJsonModel) {
         val struct = encoder.beginStructure(descriptor)
         struct.encodeStringElement(descriptor, 0, value.errorText)
-        struct.encodeSerializableElement(descriptor, 1, `DetailedErrorJsonModel$$serializer`, value.detailedError)
+        struct.encodeSerializableElement(descriptor, 1, DetailedErrorJsonModel.serializer(), value.detailedError)
         // httpStatusCode is written when it is non-null or when the format asks for defaults.
         // Otherwise the key is left out.
         if (struct.shouldEncodeElementDefault(descriptor, 2) || value.httpStatusCode != null) struct.encodeNullableSerializableElement(
             descriptor,
             2,
-            IntSerializer,
+            Int.serializer(),
             value.httpStatusCode
         )
         struct.endStructure(descriptor)

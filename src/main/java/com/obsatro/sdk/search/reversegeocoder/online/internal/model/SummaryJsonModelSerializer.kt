@@ -1,15 +1,18 @@
 package com.obsatro.sdk.search.reversegeocoder.online.internal.model
 
 import com.obsatro.sdk.search.reversegeocoder.online.internal.SummaryJsonModel
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for [SummaryJsonModel], the summary of received search results.
@@ -22,19 +25,17 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Element 0 is queryTime and element 1 is numResults. Both are plain Ints and both are required.
  */
-object `SummaryJsonModel$$serializer` : GeneratedSerializer<SummaryJsonModel> {
+@OptIn(InternalSerializationApi::class)
+internal object `SummaryJsonModel$$serializer` : GeneratedSerializer<SummaryJsonModel> {
     override val descriptor: SerialDescriptor = run {
-        val elementsCount: Int = 2
         val serialName: String = "com.obsatro.sdk.search.reversegeocoder.online.internal.model.SummaryJsonModel"
-        val canBeNull: Boolean = false
-        PluginGeneratedSerialDescriptor(serialName, this, elementsCount)
-            .apply {
-                addElement("queryTime", canBeNull)
-                addElement("numResults", canBeNull)
-            }
+        buildClassSerialDescriptor(serialName) {
+            element<Int>("queryTime")
+            element<Int>("numResults")
+        }
     }
 
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, IntSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), Int.serializer())
 
     override fun deserialize(decoder: Decoder): SummaryJsonModel {
         val struct: CompositeDecoder = decoder.beginStructure(descriptor)
@@ -64,14 +65,14 @@ object `SummaryJsonModel$$serializer` : GeneratedSerializer<SummaryJsonModel> {
                         fields = fields or 2
                     }
                     CompositeDecoder.DECODE_DONE -> break
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
         }
 
         struct.endStructure(descriptor)
+        if (fields and 3 != 3) throwMissingFieldException(fields, 3, descriptor)
         return SummaryJsonModel(
-            seen0 = fields,
             queryTime = f0,
             numResults = f1
         )

@@ -74,10 +74,10 @@ internal class BetterRouteDrawer(
             // Only the first outline width is used. An empty outline list throws
             // NoSuchElementException here.
             val routeOptions = RouteOptions(
-                model.routeCoordinates,
-                style.lineColor,
-                style.outlineWidth.first().width,
-                style.lineWidth
+                geometry = model.routeCoordinates,
+                color = style.lineColor,
+                outlineWidth = style.outlineWidth.first().width,
+                widths = style.lineWidth
             )
             Logger.i(loggingClass) { "Creating route options: $routeOptions." }
 
@@ -90,8 +90,8 @@ internal class BetterRouteDrawer(
 
         val line = if (useGeoJsonStyle) {
             val polyOption = GeoJsonPolylineOptions(
-                id = "NavigationVisualizationBetterRouteLines",
-                geoJsonProperties = Properties(
+                sourceId = "NavigationVisualizationBetterRouteLines",
+                properties = Properties(
                     buildJsonObject {
                         put("routeType", JsonPrimitive(BETTER_ROUTE_ROUTE_TYPE_BETTER))
                     }.toString()
@@ -148,10 +148,12 @@ internal class BetterRouteDrawer(
 
                 val pathType =
                     if (isBetter) BETTER_ROUTE_ROUTE_TYPE_BETTER else BETTER_ROUTE_ROUTE_TYPE_ALTERNATIVE
-                displayModel.line?.geoJsonProperties = Properties(
-                    buildJsonObject {
-                        put("routeType", JsonPrimitive(pathType))
-                    }.toString()
+                displayModel.line?.setGeoJsonProperties(
+                    Properties(
+                        buildJsonObject {
+                            put("routeType", JsonPrimitive(pathType))
+                        }.toString()
+                    )
                 )
             }
 
@@ -215,9 +217,9 @@ internal class BetterRouteDrawer(
 
             if (useGeoJsonStyle) {
                 val geoJsonMarkerOptions = GeoJsonMarkerOptions(
-                    id = "NavigationVisualizationBetterRouteMarkers",
+                    sourceId = "NavigationVisualizationBetterRouteMarkers",
                     coordinate = routeModel.markerCoordinate,
-                    geoJsonProperties = Properties(
+                    properties = Properties(
                         buildJsonObject {
                             // In GeoJSON mode only the text is passed, so isBetter does not change
                             // the marker.
@@ -232,12 +234,12 @@ internal class BetterRouteDrawer(
                 map.addMarker(geoJsonMarkerOptions)
             } else {
                 val markerLabel = Label(
-                    primaryText = markerText,
-                    primaryColor = style.markerStyle.textColor,
-                    primaryTextSize = style.markerStyle.textSize,
-                    primaryTextUri = style.markerStyle.fontUri,
+                    text = markerText,
+                    textColor = style.markerStyle.textColor,
+                    textSize = style.markerStyle.textSize,
+                    fontUri = style.markerStyle.fontUri,
                     textAnchoring = style.markerStyle.textAnchoring,
-                    textOffset = style.markerStyle.textOffset
+                    offset = style.markerStyle.textOffset
                 )
                 Logger.i(loggingClass) {
                     "Creating marker label: $markerLabel."

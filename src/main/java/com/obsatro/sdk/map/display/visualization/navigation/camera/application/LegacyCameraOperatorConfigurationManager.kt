@@ -45,7 +45,7 @@ internal class LegacyCameraOperatorConfigurationManager(
         // the map's current mode has the exact same class. Otherwise the map keeps its mode and
         // only the stored entry changes.
         if (tomtomMap.cameraTrackingMode::class == trackingMode::class) {
-            tomtomMap.cameraTrackingMode = trackingMode
+            tomtomMap.setCameraTrackingMode(trackingMode)
         }
     }
 

@@ -26,8 +26,8 @@ public class ArrivalConfiguration(
          */
         private val defaultCameraTrackingMode = CameraTrackingMode.FollowNorthUp(
             FollowCameraOperatorConfig(
-                zoom = 14.0,
-                tilt = 0.0,
+                defaultZoom = 14.0,
+                defaultTilt = 0.0,
             ),
         )
     }

@@ -5,7 +5,7 @@ import com.obsatro.sdk.navigation.horizon.HorizonOptions
 /**
  * Interface to be notified when the horizon is reset.
  */
-public interface HorizonResetListener {
+public fun interface HorizonResetListener {
 
     /**
      * Callback fired when the horizon is reset.

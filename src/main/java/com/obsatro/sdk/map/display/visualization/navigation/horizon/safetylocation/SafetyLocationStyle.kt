@@ -45,8 +45,8 @@ data class SafetyLocationStyle(
         }
 
         // Each width list is checked on its own, under its parameter name.
-        validateWidthAndZoomValues(lineWidth, "lineWidth")
-        validateWidthAndZoomValues(outlineWidth, "outlineWidth")
+        lineWidth.validateWidthAndZoomValues("lineWidth")
+        outlineWidth.validateWidthAndZoomValues("outlineWidth")
     }
 
     /**
@@ -187,16 +187,16 @@ data class SafetyLocationStyle(
             // speed camera resources and a default TextStyle. Every style here keeps the
             // constructor's default TextStyle().
             mapOf(
-                SafetyLocationType.fixedSpeedCamera to speedCameraStyle,
-                SafetyLocationType.mobileSpeedCamera to mobileSpeedCameraStyle,
-                SafetyLocationType.redLightCamera to speedCameraStyle,
-                SafetyLocationType.restrictionCamera to speedCameraStyle,
-                SafetyLocationType.averageSpeedZone to speedCameraStyle,
-                SafetyLocationType.dangerZone to dangerZoneStyle,
-                SafetyLocationType.likelyMobileZone to mobileSpeedCameraStyle,
-                SafetyLocationType.speedEnforcementZone to speedCameraStyle,
-                SafetyLocationType.redLightSpeedCamera to speedCameraStyle,
-                SafetyLocationType.riskZone to dangerZoneStyle,
+                SafetyLocationType.FixedSpeedCamera to speedCameraStyle,
+                SafetyLocationType.MobileSpeedCamera to mobileSpeedCameraStyle,
+                SafetyLocationType.RedLightCamera to speedCameraStyle,
+                SafetyLocationType.RestrictionCamera to speedCameraStyle,
+                SafetyLocationType.AverageSpeedZone to speedCameraStyle,
+                SafetyLocationType.DangerZone to dangerZoneStyle,
+                SafetyLocationType.LikelyMobileZone to mobileSpeedCameraStyle,
+                SafetyLocationType.SpeedEnforcementZone to speedCameraStyle,
+                SafetyLocationType.RedLightSpeedCamera to speedCameraStyle,
+                SafetyLocationType.RiskZone to dangerZoneStyle,
             )
         }
     }

@@ -12,7 +12,7 @@ import com.obsatro.sdk.map.display.polyline.GeoJsonPolylineOptions
 import com.obsatro.sdk.map.display.polyline.Polyline
 import com.obsatro.sdk.map.display.polyline.PolylineClickListener
 import com.obsatro.sdk.map.display.visualization.routing.RoutingRouteDrawer
-import com.obsatro.sdk.map.display.visualization.routing.internal.trafficSectionPriorityComparator
+import com.obsatro.sdk.map.display.visualization.routing.internal.TrafficSectionPriorityComparator
 import com.obsatro.sdk.map.display.visualization.routing.traffic.RouteTrafficIncidentStyle
 import com.obsatro.sdk.map.display.visualization.routing.traffic.TrafficIncident
 import com.obsatro.sdk.map.display.visualization.routing.traffic.TrafficIncidentClickedListener
@@ -45,7 +45,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * @param routeDrawer The route drawer to which route click events are forwarded
  */
 @Suppress("TooManyFunctions")
-class DefaultTrafficVisualization(
+internal class DefaultTrafficVisualization(
     tomtomMap: TomTomMap,
     private val routeDrawer: RoutingRouteDrawer,
     private val style: RouteTrafficIncidentStyle = RouteTrafficIncidentStyle(),
@@ -423,8 +423,8 @@ class DefaultTrafficVisualization(
                 )
             }
             // With the GeoJson style only the visible flag is set. Zoom and tilt play no part.
-            it.marker.visible = trafficIncidentsEnabled
-            it.line.visible = trafficIncidentsEnabled
+            it.marker.isVisible = trafficIncidentsEnabled
+            it.line.isVisible = trafficIncidentsEnabled
         }
     }
 
@@ -506,7 +506,7 @@ class DefaultTrafficVisualization(
                 traffic
             }
         }
-            .sortedWith<TrafficSection>(Comparator(trafficSectionPriorityComparator))
+            .sortedWith<TrafficSection>(Comparator(TrafficSectionPriorityComparator))
 
         val addedIncidents: MutableList<TrafficIncident> = mutableListOf()
         validIncidents.forEach section@{ section ->
@@ -530,7 +530,7 @@ class DefaultTrafficVisualization(
             val marker = if (this.useGeoJsonStyle) {
                 tomTomMap.addMarker(
                     GeoJsonMarkerOptions(
-                        id = "routingVisualizationTrafficIncidentMarkers",
+                        sourceId = "routingVisualizationTrafficIncidentMarkers",
                         coordinate = markerPosition,
                         properties = Properties(
                             json = JsonObject(
@@ -543,7 +543,7 @@ class DefaultTrafficVisualization(
                                 ),
                             ).toString(),
                         ),
-                        source = VISUALIZATION_TAG,
+                        tag = VISUALIZATION_TAG,
                     ),
                 )
             } else {
@@ -555,7 +555,7 @@ class DefaultTrafficVisualization(
             val line = if (this.useGeoJsonStyle || this.premium) {
                 tomTomMap.addPolyline(
                     GeoJsonPolylineOptions(
-                        id = if (this.useGeoJsonStyle) "routingVisualizationTrafficIncidentLines" else "route-traffic - Source",
+                        sourceId = if (this.useGeoJsonStyle) "routingVisualizationTrafficIncidentLines" else "route-traffic - Source",
                         coordinates = section.sectionLocation.geometry,
                         properties = Properties(
                             json = JsonObject(
@@ -569,11 +569,11 @@ class DefaultTrafficVisualization(
                                 ),
                             ).toString(),
                         ),
-                        source = VISUALIZATION_TAG,
+                        tag = VISUALIZATION_TAG,
                     ),
                 )
             } else {
-                tomTomMap.addPolyline(section.polylineOptions(useGeoJsonStyle, style))
+                tomTomMap.addPolyline(section.polylineOptions(zoomLevel, style))
             }
 
             // The constructor takes the line first, then the marker, then the section.

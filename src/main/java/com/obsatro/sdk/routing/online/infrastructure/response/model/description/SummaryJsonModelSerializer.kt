@@ -1,56 +1,36 @@
 package com.obsatro.sdk.routing.online.infrastructure.response.model.description
 
 import com.obsatro.quantity.Distance
+import kotlinx.serialization.InternalSerializationApi
+import com.obsatro.sdk.routing.online.internal.ReachableRouteOffsetJsonModel
+import com.obsatro.sdk.routing.online.internal.PlanningReasonSerializerProvider
+import kotlinx.serialization.builtins.ListSerializer
 import com.obsatro.sdk.routing.online.common.response.model.GeoPointJsonModel
-import com.obsatro.sdk.routing.online.infrastructure.response.model.description.ev.ChargingInformationAtEndOfLegJsonModelSerializer
 import com.obsatro.sdk.routing.online.internal.ChargingInformationJsonModel
 import com.obsatro.sdk.routing.online.internal.DistanceSerializer
 import com.obsatro.sdk.routing.online.internal.ReplacementReason
 import com.obsatro.sdk.routing.online.internal.SummaryJsonModel
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Hand-written serializer for SummaryJsonModel. The element order, the values treated as defaults,
- * and the bitmask handed to the constructor all have to agree with one another.
+ * and the defaults used for unread elements all have to agree with one another.
  */
+@OptIn(InternalSerializationApi::class)
 internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonModel> {
     /**
      * Serial name "Summary" with 20 elements. Each element's index is its position here, and that
      * index has to be the same in childSerializers, serialize, deserialize and the bits of `seen`.
      * Inserting a name in the middle shifts every later index.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("Summary", this, 20).apply {
-        // Every element is flagged optional, so input that leaves out any of these keys still
-        // decodes instead of failing as missing.
-        addElement("lengthInMeters", true)
-        addElement("travelTimeInSeconds", true)
-        addElement("trafficDelayInSeconds", true)
-        addElement("trafficLengthInMeters", true)
-        addElement("noTrafficTravelTimeInSeconds", true)
-        addElement("historicTrafficTravelTimeInSeconds", true)
-        addElement("liveTrafficIncidentsTravelTimeInSeconds", true)
-        addElement("fuelConsumptionInLiters", true)
-        addElement("batteryConsumptionInkWh", true)
-        addElement("deviationDistance", true)
-        addElement("deviationTime", true)
-        addElement("departureTime", true)
-        addElement("deviationPoint", true)
-        addElement("arrivalTime", true)
-        addElement("remainingChargeAtArrivalInkWh", true)
-        addElement("totalChargingTimeInSeconds", true)
-        addElement("chargingInformationAtEndOfLeg", true)
-        addElement("reachableRouteOffsets", true)
-        addElement("planningReason", true)
-        addElement("entryPointIndexAtEndOfLeg", true)
-    }
+    override val descriptor: SerialDescriptor = SummaryJsonModel.serializer().descriptor
 
 
     /**
@@ -59,7 +39,6 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
      * deserialize use for the offsets list and the planning reason.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val routeReplanningReasonSerializer = SummaryJsonModel.childSerializers
         // Index 18 is wrapped as nullable here, because the planning reason may be absent or null.
         return arrayOf(
             DistanceSerializer, Int.serializer(),
@@ -70,8 +49,8 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
             Int.serializer().nullable, String.serializer().nullable,
             GeoPointJsonModel.serializer().nullable, String.serializer().nullable,
             Float.serializer().nullable,
-            Int.serializer().nullable, ChargingInformationAtEndOfLegJsonModelSerializer.nullable,
-            routeReplanningReasonSerializer[17], routeReplanningReasonSerializer[18].nullable,
+            Int.serializer().nullable, ChargingInformationJsonModel.serializer().nullable,
+            ListSerializer(ReachableRouteOffsetJsonModel.serializer()), PlanningReasonSerializerProvider().nullable,
             Int.serializer().nullable,
         )
     }
@@ -83,7 +62,6 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
      */
     override fun serialize(encoder: Encoder, value: SummaryJsonModel) {
         val output = encoder.beginStructure(descriptor)
-        val children = SummaryJsonModel.childSerializers
         // Distance is compared by value against Distance.ZERO, so a zero-length summary produces
         // no "lengthInMeters" key when defaults are not encoded.
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.length != com.obsatro.quantity.Distance.ZERO) {
@@ -136,15 +114,15 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
             output.encodeNullableSerializableElement(descriptor, 15, Int.serializer(), value.totalChargingTimeInSeconds)
         }
         if (output.shouldEncodeElementDefault(descriptor, 16) || value.chargingInformationAtEndOfLeg != null) {
-            output.encodeNullableSerializableElement(descriptor, 16, ChargingInformationAtEndOfLegJsonModelSerializer, value.chargingInformationAtEndOfLeg)
+            output.encodeNullableSerializableElement(descriptor, 16, ChargingInformationJsonModel.serializer(), value.chargingInformationAtEndOfLeg)
         }
         // Any empty list equals emptyList<Any>() structurally, so an empty offsets list is left
         // out when defaults are not encoded.
         if (output.shouldEncodeElementDefault(descriptor, 17) || value.reachableRouteOffsets != emptyList<Any>()) {
-            output.encodeSerializableElement(descriptor, 17, children[17], value.reachableRouteOffsets)
+            output.encodeSerializableElement(descriptor, 17, ListSerializer(ReachableRouteOffsetJsonModel.serializer()), value.reachableRouteOffsets)
         }
         if (output.shouldEncodeElementDefault(descriptor, 18) || value.planningReason != null) {
-            output.encodeNullableSerializableElement(descriptor, 18, children[18], value.planningReason)
+            output.encodeNullableSerializableElement(descriptor, 18, PlanningReasonSerializerProvider(), value.planningReason)
         }
         if (output.shouldEncodeElementDefault(descriptor, 19) || value.entryPointIndexAtEndOfLeg != null) {
             output.encodeNullableSerializableElement(descriptor, 19, Int.serializer(), value.entryPointIndexAtEndOfLeg)
@@ -158,11 +136,9 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
      */
     override fun deserialize(decoder: Decoder): SummaryJsonModel {
         val input = decoder.beginStructure(descriptor)
-        val children = SummaryJsonModel.childSerializers
         // Bit mask of the elements present in the input; missing ones get their defaults
         var seen = 0
-        // Null here only means "not read yet". The matching bit in `seen`, not this null, tells
-        // the constructor whether the key was present.
+        // Null here only means "not read yet"; an unread Distance takes the model's default.
         var local0: Distance? = null
         // Ints start at 0, but that value only reaches the model along with a clear bit when the
         // key is missing.
@@ -182,7 +158,7 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
         var local14: Float? = null
         var local15: Int? = null
         var local16: ChargingInformationJsonModel? = null
-        var local17: List<Int>? = null
+        var local17: List<ReachableRouteOffsetJsonModel>? = null
         var local18: ReplacementReason? = null
         var local19: Int? = null
         // Sequential decoding is used only when the decoder reports that all elements arrive in
@@ -204,9 +180,9 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
             local13 = input.decodeNullableSerializableElement(descriptor, 13, String.serializer())
             local14 = input.decodeNullableSerializableElement(descriptor, 14, Float.serializer())
             local15 = input.decodeNullableSerializableElement(descriptor, 15, Int.serializer())
-            local16 = input.decodeNullableSerializableElement(descriptor, 16, ChargingInformationAtEndOfLegJsonModelSerializer)
-            local17 = input.decodeSerializableElement(descriptor, 17, children[17])
-            local18 = input.decodeNullableSerializableElement(descriptor, 18, children[18])
+            local16 = input.decodeNullableSerializableElement(descriptor, 16, ChargingInformationJsonModel.serializer())
+            local17 = input.decodeSerializableElement(descriptor, 17, ListSerializer(ReachableRouteOffsetJsonModel.serializer()))
+            local18 = input.decodeNullableSerializableElement(descriptor, 18, PlanningReasonSerializerProvider())
             local19 = input.decodeNullableSerializableElement(descriptor, 19, Int.serializer())
             // 1048575 is 2^20 - 1, which sets all 20 low bits. In sequential mode every element is
             // read in index order, so all of them count as present.
@@ -285,15 +261,15 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
                         seen = seen or 32768
                     }
                     16 -> {
-                        local16 = input.decodeNullableSerializableElement(descriptor, 16, ChargingInformationAtEndOfLegJsonModelSerializer, local16)
+                        local16 = input.decodeNullableSerializableElement(descriptor, 16, ChargingInformationJsonModel.serializer(), local16)
                         seen = seen or 65536
                     }
                     17 -> {
-                        local17 = input.decodeSerializableElement(descriptor, 17, children[17], local17)
+                        local17 = input.decodeSerializableElement(descriptor, 17, ListSerializer(ReachableRouteOffsetJsonModel.serializer()), local17)
                         seen = seen or 131072
                     }
                     18 -> {
-                        local18 = input.decodeNullableSerializableElement(descriptor, 18, children[18], local18)
+                        local18 = input.decodeNullableSerializableElement(descriptor, 18, PlanningReasonSerializerProvider(), local18)
                         seen = seen or 262144
                     }
                     19 -> {
@@ -307,7 +283,7 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
                     }
                     else -> {
                         // Any index outside 0..19 is rejected rather than skipped.
-                        throw UnknownFieldException(index)
+                        throw SerializationException("An unknown field for index $index")
                     }
                 }
             }
@@ -315,9 +291,8 @@ internal object SummaryJsonModelSerializer : GeneratedSerializer<SummaryJsonMode
         // endStructure has to follow the last read so the decoder can close the object, for
         // example by consuming the closing brace in JSON.
         input.endStructure(descriptor)
-        // `seen` is passed first. Arguments must follow descriptor index order, because the
-        // constructor matches bit n of `seen` to the nth value.
-        return SummaryJsonModel(seen, local0, local1, local2, local3, local4, local5, local6, local7, local8, local9, local10, local11, local12, local13, local14, local15, local16, local17, local18, local19)
+        // Arguments follow descriptor index order; an element that was not read keeps its default.
+        return SummaryJsonModel(local0 ?: Distance.ZERO, local1, local2, local3 ?: Distance.ZERO, local4, local5, local6, local7, local8, local9, local10, local11, local12, local13, local14, local15, local16, local17 ?: listOf(), local18, local19)
     }
 
 

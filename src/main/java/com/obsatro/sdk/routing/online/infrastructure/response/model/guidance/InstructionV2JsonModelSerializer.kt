@@ -1,6 +1,14 @@
 package com.obsatro.sdk.routing.online.infrastructure.response.model.guidance
 
 import com.obsatro.quantity.Distance
+import kotlinx.serialization.serializer
+import com.obsatro.sdk.routing.online.internal.VehicleSizeClassSerializerFactory
+import com.obsatro.sdk.routing.online.internal.TollPaymentMethodSerializerFactory
+import com.obsatro.sdk.routing.online.internal.TollPaymentMethod
+import com.obsatro.sdk.routing.online.internal.SideRoadV2JsonModel
+import com.obsatro.sdk.routing.online.internal.RoutePathPointV2JsonModel
+import com.obsatro.sdk.routing.online.internal.ManeuverTypeSerializerProvider
+import kotlinx.serialization.builtins.ListSerializer
 import com.obsatro.sdk.routing.online.common.response.model.GeoPointJsonModel
 import com.obsatro.sdk.routing.online.internal.DistanceSerializer
 import com.obsatro.sdk.routing.online.internal.InstructionV2JsonModel
@@ -13,14 +21,13 @@ import com.obsatro.sdk.routing.online.internal.TextWithPhoneticsV2JsonModel
 import com.obsatro.sdk.routing.online.internal.VehicleSizeClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * The HIDDEN level makes any reference to this object by name from Kotlin source a compile error.
@@ -46,38 +53,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
      * must follow this order. Every element is marked optional, so input may omit any key without
      * failing here.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.InstructionV2JsonModel",
-        this,
-        25,
-    ).apply {
-        addElement("routeOffsetInMeters", isOptional = true)
-        addElement("maneuver", isOptional = true)
-        addElement("maneuverPoint", isOptional = true)
-        addElement("routePath", isOptional = true)
-        addElement("previousRoadInfo", isOptional = true)
-        addElement("nextRoadInfo", isOptional = true)
-        addElement("signpost", isOptional = true)
-        addElement("intersectionName", isOptional = true)
-        addElement("drivingSide", isOptional = true)
-        addElement("landmark", isOptional = true)
-        addElement("trafficLightOffsetInMeters", isOptional = true)
-        addElement("sideRoads", isOptional = true)
-        addElement("isManeuverObligatory", isOptional = true)
-        addElement("changeOfAngleInDegrees", isOptional = true)
-        addElement("roundaboutExitNumber", isOptional = true)
-        addElement("roundaboutType", isOptional = true)
-        addElement("offsetOfAmbiguousExitFromManeuverInMeters", isOptional = true)
-        addElement("countryCrossingFromName", isOptional = true)
-        addElement("countryCrossingFromCode", isOptional = true)
-        addElement("countryCrossingToName", isOptional = true)
-        addElement("countryCrossingToCode", isOptional = true)
-        addElement("tollgateName", isOptional = true)
-        addElement("tollPaymentTypes", isOptional = true)
-        addElement("maneuverView", isOptional = true)
-        // Element 24 is the last of the 25 and the highest bit of the presence mask.
-        addElement("isEnforcedAtForkPoint", isOptional = true)
-    }
+    override val descriptor: SerialDescriptor = InstructionV2JsonModel.serializer().descriptor
 
     /**
      * There is one serializer per element, in descriptor order. Elements 0, 10, 11 and 24 are not
@@ -88,29 +64,29 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         DistanceSerializer,
-        (InstructionV2JsonModel.`fieldSerializers`[1] as KSerializer<ManeuverType>).nullable,
+        (ManeuverTypeSerializerProvider() as KSerializer<ManeuverType>).nullable,
         GeoPointJsonModel.serializer().nullable,
-        (InstructionV2JsonModel.`fieldSerializers`[3] as KSerializer<List<RoutePointV2JsonModel>>).nullable,
-        `RoadV2JsonModel$$serializer`.nullable,
-        `RoadV2JsonModel$$serializer`.nullable,
-        `SignpostV2JsonModel$$serializer`.nullable,
-        `TextWithPhoneticsV2JsonModel$$serializer`.nullable,
+        (ListSerializer(RoutePathPointV2JsonModel.serializer()) as KSerializer<List<RoutePathPointV2JsonModel>>).nullable,
+        RoadV2JsonModel.serializer().nullable,
+        RoadV2JsonModel.serializer().nullable,
+        SignpostV2JsonModel.serializer().nullable,
+        TextWithPhoneticsV2JsonModel.serializer().nullable,
         String.serializer().nullable,
-        (InstructionV2JsonModel.`fieldSerializers`[9] as KSerializer<LandmarkType>).nullable,
+        (serializer<LandmarkType>() as KSerializer<LandmarkType>).nullable,
         DistanceSerializer,
-        InstructionV2JsonModel.`fieldSerializers`[11],
+        ListSerializer(SideRoadV2JsonModel.serializer()),
         Boolean.serializer().nullable,
         Int.serializer().nullable,
         Int.serializer().nullable,
-        (InstructionV2JsonModel.`fieldSerializers`[15] as KSerializer<VehicleSizeClass>).nullable,
+        (VehicleSizeClassSerializerFactory() as KSerializer<VehicleSizeClass>).nullable,
         DistanceSerializer.nullable,
-        `TextWithPhoneticsV2JsonModel$$serializer`.nullable,
+        TextWithPhoneticsV2JsonModel.serializer().nullable,
         String.serializer().nullable,
-        `TextWithPhoneticsV2JsonModel$$serializer`.nullable,
+        TextWithPhoneticsV2JsonModel.serializer().nullable,
         String.serializer().nullable,
-        `TextWithPhoneticsV2JsonModel$$serializer`.nullable,
-        (InstructionV2JsonModel.`fieldSerializers`[22] as KSerializer<List<String>>).nullable,
-        `ManeuverViewJsonModel$$serializer`.nullable,
+        TextWithPhoneticsV2JsonModel.serializer().nullable,
+        (ListSerializer(TollPaymentMethodSerializerFactory()) as KSerializer<List<TollPaymentMethod>>).nullable,
+        ManeuverViewJsonModel.serializer().nullable,
         Boolean.serializer(),
     )
 
@@ -122,13 +98,12 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
         val decoder = decoder.beginStructure(descriptor)
         // This is the same array that childSerializers reads. Indices 1, 3, 9, 11, 15 and 22 are
         // used, so an entry moved within it would hand the wrong serializer to an element.
-        val allFields = InstructionV2JsonModel.`fieldSerializers`
         // Bit i is set once element i has been read.
         var `bitField$0`: Int
         var routeOffsetInMeters: Distance?
         var maneuver: ManeuverType? = null
         var maneuverPoint: GeoPointJsonModel? = null
-        var routePath: List<RoutePointV2JsonModel>? = null
+        var routePath: List<RoutePathPointV2JsonModel>? = null
         var previousRoadInfo: RoadV2JsonModel? = null
         var nextRoadInfo: RoadV2JsonModel? = null
         var signpost: SignpostV2JsonModel? = null
@@ -147,7 +122,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
         var countryCrossingToName: TextWithPhoneticsV2JsonModel? = null
         var countryCrossingToCode: String? = null
         var tollgateName: TextWithPhoneticsV2JsonModel? = null
-        var tollPaymentTypes: List<String>? = null
+        var tollPaymentTypes: List<TollPaymentMethod>? = null
         var maneuverView: ManeuverViewJsonModel? = null
         var isEnforcedAtForkPoint: Boolean
         // Elements 0, 10 and 11 are decoded as non-null, but these holders stay null when their
@@ -170,7 +145,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             maneuver = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 1,
-                deserializer = allFields[1],
+                deserializer = ManeuverTypeSerializerProvider(),
             ) as ManeuverType?
             maneuverPoint = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
@@ -183,27 +158,27 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             routePath = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 3,
-                deserializer = allFields[3],
-            ) as List<RoutePointV2JsonModel>?
+                deserializer = ListSerializer(RoutePathPointV2JsonModel.serializer()),
+            ) as List<RoutePathPointV2JsonModel>?
             previousRoadInfo = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 4,
-                deserializer = `RoadV2JsonModel$$serializer`,
+                deserializer = RoadV2JsonModel.serializer(),
             )
             nextRoadInfo = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 5,
-                deserializer = `RoadV2JsonModel$$serializer`,
+                deserializer = RoadV2JsonModel.serializer(),
             )
             signpost = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 6,
-                deserializer = `SignpostV2JsonModel$$serializer`,
+                deserializer = SignpostV2JsonModel.serializer(),
             )
             intersectionName = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 7,
-                deserializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                deserializer = TextWithPhoneticsV2JsonModel.serializer(),
             )
             drivingSide = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
@@ -213,19 +188,19 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             landmark = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 9,
-                deserializer = allFields[9],
+                deserializer = serializer<LandmarkType>(),
             ) as LandmarkType?
             `field$trafficLightOffsetInMeters` = decoder.decodeSerializableElement(
                 descriptor = descriptor,
                 index = 10,
                 deserializer = DistanceSerializer,
             )
-            // allFields[11] is used without nullable, so a null side-road list in the input is
+            // ListSerializer(SideRoadV2JsonModel.serializer()) is used without nullable, so a null side-road list in the input is
             // rejected rather than stored as null.
             `field$sideRoads` = decoder.decodeSerializableElement(
                 descriptor = descriptor,
                 index = 11,
-                deserializer = allFields[11],
+                deserializer = ListSerializer(SideRoadV2JsonModel.serializer()),
             ) as List<SideRoadV2JsonModel>
             isManeuverObligatory = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
@@ -245,7 +220,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             roundaboutType = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 15,
-                deserializer = allFields[15],
+                deserializer = VehicleSizeClassSerializerFactory(),
             ) as VehicleSizeClass?
             offsetOfAmbiguousExitFromManeuverInMeters = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
@@ -255,7 +230,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             countryCrossingFromName = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 17,
-                deserializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                deserializer = TextWithPhoneticsV2JsonModel.serializer(),
             )
             countryCrossingFromCode = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
@@ -265,7 +240,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             countryCrossingToName = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 19,
-                deserializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                deserializer = TextWithPhoneticsV2JsonModel.serializer(),
             )
             countryCrossingToCode = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
@@ -275,17 +250,17 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             tollgateName = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 21,
-                deserializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                deserializer = TextWithPhoneticsV2JsonModel.serializer(),
             )
             tollPaymentTypes = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 22,
-                deserializer = allFields[22],
-            ) as List<String>?
+                deserializer = ListSerializer(TollPaymentMethodSerializerFactory()),
+            ) as List<TollPaymentMethod>?
             maneuverView = decoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 23,
-                deserializer = `ManeuverViewJsonModel$$serializer`,
+                deserializer = ManeuverViewJsonModel.serializer(),
             )
             // Element 24 is read as a primitive Boolean and has no nullable form, so an explicit
             // null for it fails to decode.
@@ -328,7 +303,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         maneuver = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 1,
-                            deserializer = allFields[1],
+                            deserializer = ManeuverTypeSerializerProvider(),
                             previousValue = maneuver,
                         ) as ManeuverType?
                         `bitField$0` = `bitField$0` or 2
@@ -346,16 +321,16 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         routePath = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 3,
-                            deserializer = allFields[3],
+                            deserializer = ListSerializer(RoutePathPointV2JsonModel.serializer()),
                             previousValue = routePath,
-                        ) as List<RoutePointV2JsonModel>?
+                        ) as List<RoutePathPointV2JsonModel>?
                         `bitField$0` = `bitField$0` or 8
                     }
                     4 -> {
                         previousRoadInfo = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 4,
-                            deserializer = `RoadV2JsonModel$$serializer`,
+                            deserializer = RoadV2JsonModel.serializer(),
                             previousValue = previousRoadInfo,
                         )
                         `bitField$0` = `bitField$0` or 16
@@ -364,7 +339,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         nextRoadInfo = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 5,
-                            deserializer = `RoadV2JsonModel$$serializer`,
+                            deserializer = RoadV2JsonModel.serializer(),
                             previousValue = nextRoadInfo,
                         )
                         `bitField$0` = `bitField$0` or 32
@@ -373,7 +348,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         signpost = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 6,
-                            deserializer = `SignpostV2JsonModel$$serializer`,
+                            deserializer = SignpostV2JsonModel.serializer(),
                             previousValue = signpost,
                         )
                         `bitField$0` = `bitField$0` or 64
@@ -382,7 +357,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         intersectionName = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 7,
-                            deserializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                            deserializer = TextWithPhoneticsV2JsonModel.serializer(),
                             previousValue = intersectionName,
                         )
                         `bitField$0` = `bitField$0` or 128
@@ -400,7 +375,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         landmark = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 9,
-                            deserializer = allFields[9],
+                            deserializer = serializer<LandmarkType>(),
                             previousValue = landmark,
                         ) as LandmarkType?
                         `bitField$0` = `bitField$0` or 512
@@ -418,7 +393,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         `field$sideRoads` = decoder.decodeSerializableElement(
                             descriptor = descriptor,
                             index = 11,
-                            deserializer = allFields[11],
+                            deserializer = ListSerializer(SideRoadV2JsonModel.serializer()),
                             previousValue = `field$sideRoads`,
                         ) as List<SideRoadV2JsonModel>
                         `bitField$0` = `bitField$0` or 2048
@@ -454,7 +429,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         roundaboutType = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 15,
-                            deserializer = allFields[15],
+                            deserializer = VehicleSizeClassSerializerFactory(),
                             previousValue = roundaboutType,
                         ) as VehicleSizeClass?
                         `bitField$0` = `bitField$0` or 32768
@@ -472,7 +447,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         countryCrossingFromName = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 17,
-                            deserializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                            deserializer = TextWithPhoneticsV2JsonModel.serializer(),
                             previousValue = countryCrossingFromName,
                         )
                         `bitField$0` = `bitField$0` or 131072
@@ -490,7 +465,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         countryCrossingToName = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 19,
-                            deserializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                            deserializer = TextWithPhoneticsV2JsonModel.serializer(),
                             previousValue = countryCrossingToName,
                         )
                         `bitField$0` = `bitField$0` or 524288
@@ -508,7 +483,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         tollgateName = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 21,
-                            deserializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                            deserializer = TextWithPhoneticsV2JsonModel.serializer(),
                             previousValue = tollgateName,
                         )
                         `bitField$0` = `bitField$0` or 2097152
@@ -517,16 +492,16 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         tollPaymentTypes = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 22,
-                            deserializer = allFields[22],
+                            deserializer = ListSerializer(TollPaymentMethodSerializerFactory()),
                             previousValue = tollPaymentTypes,
-                        ) as List<String>?
+                        ) as List<TollPaymentMethod>?
                         `bitField$0` = `bitField$0` or 4194304
                     }
                     23 -> {
                         maneuverView = decoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 23,
-                            deserializer = `ManeuverViewJsonModel$$serializer`,
+                            deserializer = ManeuverViewJsonModel.serializer(),
                             previousValue = maneuverView,
                         )
                         `bitField$0` = `bitField$0` or 8388608
@@ -536,7 +511,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
                         `bitField$0` = `bitField$0` or 16777216
                     }
                     -1 -> continueDecoding = false
-                    else -> throw UnknownFieldException(decodeElementIndexResult)
+                    else -> throw SerializationException("An unknown field for index $decodeElementIndexResult")
                 }
             }
             routeOffsetInMeters = `field$routeOffsetInMeters`
@@ -547,12 +522,9 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
         // The structure is closed before the model is built, so a failure while closing stops
         // construction. This call must stay after the last element read in both branches.
         decoder.endStructure(descriptor)
-        // The mask is passed as seen0 next to the values. An element left null, false or unset
-        // because its key was absent can then be told apart from one that was read with that
-        // value.
+        // An element whose key was absent takes the model's default.
         return InstructionV2JsonModel(
-            seen0 = `bitField$0`,
-            routeOffsetInMeters = routeOffsetInMeters,
+            routeOffsetInMeters = routeOffsetInMeters ?: Distance.ZERO,
             maneuver = maneuver,
             maneuverPoint = maneuverPoint,
             routePath = routePath,
@@ -562,8 +534,8 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             intersectionName = intersectionName,
             drivingSide = drivingSide,
             landmark = landmark,
-            trafficLightOffsetInMeters = trafficLightOffsetInMeters,
-            sideRoads = sideRoads,
+            trafficLightOffsetInMeters = trafficLightOffsetInMeters ?: Distance.ZERO,
+            sideRoads = sideRoads ?: emptyList(),
             isManeuverObligatory = isManeuverObligatory,
             changeOfAngleInDegrees = changeOfAngleInDegrees,
             roundaboutExitNumber = roundaboutExitNumber,
@@ -591,7 +563,6 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
         // From here on, encoder means the structure encoder returned by beginStructure. All
         // element writes and endStructure must use it.
         val encoder = encoder.beginStructure(descriptor)
-        val allFields = InstructionV2JsonModel.`fieldSerializers`
         // The != test uses equals, so any Distance equal to Distance.ZERO is left out. Decoding
         // that output leaves bit 0 clear.
         if (encoder.shouldEncodeElementDefault(descriptor, 0) || value.routeOffsetInMeters != Distance.ZERO) {
@@ -608,7 +579,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 1,
-                serializer = allFields[1] as KSerializer<ManeuverType>,
+                serializer = ManeuverTypeSerializerProvider() as KSerializer<ManeuverType>,
                 value = value.maneuver,
             )
         }
@@ -624,7 +595,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 3,
-                serializer = allFields[3] as KSerializer<List<RoutePointV2JsonModel>>,
+                serializer = ListSerializer(RoutePathPointV2JsonModel.serializer()) as KSerializer<List<RoutePathPointV2JsonModel>>,
                 value = value.routePath,
             )
         }
@@ -632,7 +603,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 4,
-                serializer = `RoadV2JsonModel$$serializer`,
+                serializer = RoadV2JsonModel.serializer(),
                 value = value.previousRoadInfo,
             )
         }
@@ -640,7 +611,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 5,
-                serializer = `RoadV2JsonModel$$serializer`,
+                serializer = RoadV2JsonModel.serializer(),
                 value = value.nextRoadInfo,
             )
         }
@@ -648,7 +619,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 6,
-                serializer = `SignpostV2JsonModel$$serializer`,
+                serializer = SignpostV2JsonModel.serializer(),
                 value = value.signpost,
             )
         }
@@ -656,7 +627,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 7,
-                serializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                serializer = TextWithPhoneticsV2JsonModel.serializer(),
                 value = value.intersectionName,
             )
         }
@@ -672,7 +643,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 9,
-                serializer = allFields[9] as KSerializer<LandmarkType>,
+                serializer = serializer<LandmarkType>() as KSerializer<LandmarkType>,
                 value = value.landmark,
             )
         }
@@ -693,7 +664,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeSerializableElement(
                 descriptor = descriptor,
                 index = 11,
-                serializer = allFields[11] as KSerializer<List<SideRoadV2JsonModel>>,
+                serializer = ListSerializer(SideRoadV2JsonModel.serializer()) as KSerializer<List<SideRoadV2JsonModel>>,
                 value = value.sideRoads,
             )
         }
@@ -725,7 +696,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 15,
-                serializer = allFields[15] as KSerializer<VehicleSizeClass>,
+                serializer = VehicleSizeClassSerializerFactory() as KSerializer<VehicleSizeClass>,
                 value = value.roundaboutType,
             )
         }
@@ -741,7 +712,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 17,
-                serializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                serializer = TextWithPhoneticsV2JsonModel.serializer(),
                 value = value.countryCrossingFromName,
             )
         }
@@ -757,7 +728,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 19,
-                serializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                serializer = TextWithPhoneticsV2JsonModel.serializer(),
                 value = value.countryCrossingToName,
             )
         }
@@ -773,7 +744,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 21,
-                serializer = `TextWithPhoneticsV2JsonModel$$serializer`,
+                serializer = TextWithPhoneticsV2JsonModel.serializer(),
                 value = value.tollgateName,
             )
         }
@@ -781,7 +752,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 22,
-                serializer = allFields[22] as KSerializer<List<String>>,
+                serializer = ListSerializer(TollPaymentMethodSerializerFactory()) as KSerializer<List<TollPaymentMethod>>,
                 value = value.tollPaymentTypes,
             )
         }
@@ -789,7 +760,7 @@ internal object `InstructionV2JsonModel$$serializer` : GeneratedSerializer<Instr
             encoder.encodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 23,
-                serializer = `ManeuverViewJsonModel$$serializer`,
+                serializer = ManeuverViewJsonModel.serializer(),
                 value = value.maneuverView,
             )
         }

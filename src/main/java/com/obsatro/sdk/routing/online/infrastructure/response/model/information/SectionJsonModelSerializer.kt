@@ -2,7 +2,17 @@
 
 package com.obsatro.sdk.routing.online.infrastructure.response.model.information
 
-import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.ImportantRoadStretchStreetNameJsonModelSerializer
+import com.obsatro.sdk.routing.route.section.lane.LaneSeparator
+import com.obsatro.sdk.routing.online.internal.TollPaymentMethodSerializerFactory
+import com.obsatro.sdk.routing.online.internal.LaneSeparatorSerializer
+import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.RoadShieldReferenceJsonModel
+import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.LaneJsonModel
+import com.obsatro.sdk.routing.online.infrastructure.response.model.guidance.ImportantRoadStretchRoadNumberJsonModel
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.serializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import com.obsatro.sdk.routing.online.internal.JsonSectionType
 import com.obsatro.sdk.routing.online.internal.ImportantRoadStretchStreetNameJsonModel
 import com.obsatro.sdk.routing.online.internal.SectionJsonModel
@@ -11,7 +21,7 @@ import com.obsatro.sdk.routing.route.section.traffic.SimpleCategory
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -19,9 +29,6 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 @Deprecated(
@@ -40,50 +47,27 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
    * endPointIndex and sectionType are marked required, so every other element may be absent from
    * the input.
    */
-  private val _descriptor = PluginGeneratedSerialDescriptor("com.obsatro.sdk.routing.online.infrastructure.response.model.information.SectionJsonModel", this, 19) 
-      .apply {
-        addElement("startPointIndex", isOptional = false)
-        addElement("endPointIndex", isOptional = false)
-        addElement("properties", isOptional = true)
-        addElement("travelMode", isOptional = true)
-        addElement("sectionType", isOptional = false)
-        addElement("countryCode", isOptional = true)
-        addElement("simpleCategory", isOptional = true)
-        addElement("effectiveSpeedInKmh", isOptional = true)
-        addElement("delayInSeconds", isOptional = true)
-        addElement("magnitudeOfDelay", isOptional = true)
-        addElement("tec", isOptional = true)
-        addElement("maxSpeedLimitInKmh", isOptional = true)
-        addElement("lanes", isOptional = true)
-        addElement("laneSeparators", isOptional = true)
-        addElement("roadShieldReferences", isOptional = true)
-        addElement("tollPaymentTypes", isOptional = true)
-        addElement("importantRoadStretchIndex", isOptional = true)
-        addElement("streetName", isOptional = true)
-        addElement("roadNumbers", isOptional = true)
-      }
+  private val _descriptor = SectionJsonModel.serializer().descriptor
 
   /**
    * Position i of this array serves element i. The non-null Int elements (0, 1, 7, 8, 11, 16)
-   * share IntSerializer. The other entries come from SectionJsonModel.childSerializers at the same
+   * share Int.serializer(). The other entries come from SectionJsonModel.childSerializers at the same
    * index and are wrapped as nullable where the field may hold null. sectionType and
    * simpleCategory are not wrapped, so they stay non-nullable.
    */
   override fun childSerializers(): Array<KSerializer<*>> {
-    val tmp0 = IntSerializer
-    val tmp1 = SectionJsonModel.childSerializers
-    return arrayOf(tmp0, tmp0, tmp1[2].nullable, StringSerializer.nullable, tmp1[4],
-        StringSerializer.nullable, tmp1[6], tmp0, tmp0, IntSerializer.nullable, TecJsonModelSerializer.nullable,
-        tmp0, tmp1[12].nullable, tmp1[13].nullable, tmp1[14].nullable,
-        tmp1[15].nullable, tmp0, ImportantRoadStretchStreetNameJsonModelSerializer.nullable, tmp1[18].nullable)
+    val tmp0 = Int.serializer()
+    return arrayOf(tmp0, tmp0, ListSerializer(String.serializer()).nullable, String.serializer().nullable, serializer<JsonSectionType>(),
+        String.serializer().nullable, serializer<SimpleCategory>(), tmp0, tmp0, Int.serializer().nullable, TecJsonModel.serializer().nullable,
+        tmp0, ListSerializer(LaneJsonModel.serializer()).nullable, LaneSeparatorSerializer(serializer<LaneSeparator>()).nullable, ListSerializer(RoadShieldReferenceJsonModel.serializer()).nullable,
+        SetSerializer(TollPaymentMethodSerializerFactory()).nullable, tmp0, ImportantRoadStretchStreetNameJsonModel.serializer().nullable, ListSerializer(ImportantRoadStretchRoadNumberJsonModel.serializer()).nullable)
   }
 
   override fun deserialize(decoder: Decoder): SectionJsonModel {
     val descriptor = descriptor
     val compositeDecoder = decoder.beginStructure(descriptor)
-    val tmp1 = SectionJsonModel.childSerializers
     // These locals start at placeholder values. An element that never appears keeps its
-    // placeholder, and its clear bit in the mask is what tells the constructor it was absent.
+    // placeholder, and its clear bit in the mask tells whether a required one was absent.
     var tmp2_startPointIndex: Int = 0
     var tmp3_endPointIndex: Int = 0
     var tmp4_properties: Any? = null
@@ -116,35 +100,35 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
       // The current value is passed as the previous value, which the child serializer may combine
       // with what it reads.
       tmp4_properties = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,
-          tmp1[2], tmp4_properties)
+          ListSerializer(String.serializer()), tmp4_properties)
       tmp5_travelMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 3,
-          StringSerializer, tmp5_travelMode)
+          String.serializer(), tmp5_travelMode)
       tmp6_sectionType = compositeDecoder.decodeSerializableElement(descriptor, 4,
-          tmp1[4], tmp6_sectionType)
+          serializer<JsonSectionType>(), tmp6_sectionType)
       tmp7_countryCode = compositeDecoder.decodeNullableSerializableElement(descriptor, 5,
-          StringSerializer, tmp7_countryCode)
+          String.serializer(), tmp7_countryCode)
       tmp8_simpleCategory = compositeDecoder.decodeSerializableElement(descriptor, 6,
-          tmp1[6], tmp8_simpleCategory)
+          serializer<SimpleCategory>(), tmp8_simpleCategory)
       tmp9_effectiveSpeedInKmh = compositeDecoder.decodeIntElement(descriptor, 7)
       tmp10_delayInSeconds = compositeDecoder.decodeIntElement(descriptor, 8)
       tmp11_magnitudeOfDelay = compositeDecoder.decodeNullableSerializableElement(descriptor, 9,
-          IntSerializer, tmp11_magnitudeOfDelay)
+          Int.serializer(), tmp11_magnitudeOfDelay)
       tmp12_tec = compositeDecoder.decodeNullableSerializableElement(descriptor, 10,
-          TecJsonModelSerializer, tmp12_tec)
+          TecJsonModel.serializer(), tmp12_tec)
       tmp13_maxSpeedLimitInKmh = compositeDecoder.decodeIntElement(descriptor, 11)
       tmp14_lanes = compositeDecoder.decodeNullableSerializableElement(descriptor, 12,
-          tmp1[12], tmp14_lanes)
+          ListSerializer(LaneJsonModel.serializer()), tmp14_lanes)
       tmp15_laneSeparators = compositeDecoder.decodeNullableSerializableElement(descriptor, 13,
-          tmp1[13], tmp15_laneSeparators)
+          LaneSeparatorSerializer(serializer<LaneSeparator>()), tmp15_laneSeparators)
       tmp16_roadShieldReferences = compositeDecoder.decodeNullableSerializableElement(descriptor,
-          14, tmp1[14], tmp16_roadShieldReferences)
+          14, ListSerializer(RoadShieldReferenceJsonModel.serializer()), tmp16_roadShieldReferences)
       tmp17_tollPaymentTypes = compositeDecoder.decodeNullableSerializableElement(descriptor, 15,
-          tmp1[15], tmp17_tollPaymentTypes)
+          SetSerializer(TollPaymentMethodSerializerFactory()), tmp17_tollPaymentTypes)
       tmp18_importantRoadStretchIndex = compositeDecoder.decodeIntElement(descriptor, 16)
       tmp19_streetName = compositeDecoder.decodeNullableSerializableElement(descriptor, 17,
-          ImportantRoadStretchStreetNameJsonModelSerializer, tmp19_streetName)
+          ImportantRoadStretchStreetNameJsonModel.serializer(), tmp19_streetName)
       tmp20_roadNumbers = compositeDecoder.decodeNullableSerializableElement(descriptor, 18,
-          tmp1[18], tmp20_roadNumbers)
+          ListSerializer(ImportantRoadStretchRoadNumberJsonModel.serializer()), tmp20_roadNumbers)
     } else {
       // On this path keys may arrive in any order and any of them may be missing. Each branch
       // records its own bit; for example, index 16 sets 0b10000000000000000 = 65536. A repeated
@@ -162,27 +146,27 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
           }
           2 -> {
             tmp4_properties = compositeDecoder.decodeNullableSerializableElement(descriptor, 2,
-                tmp1[2], tmp4_properties)
+                ListSerializer(String.serializer()), tmp4_properties)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b100
           }
           3 -> {
             tmp5_travelMode = compositeDecoder.decodeNullableSerializableElement(descriptor, 3,
-                StringSerializer, tmp5_travelMode)
+                String.serializer(), tmp5_travelMode)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b1000
           }
           4 -> {
             tmp6_sectionType = compositeDecoder.decodeSerializableElement(descriptor, 4,
-                tmp1[4], tmp6_sectionType)
+                serializer<JsonSectionType>(), tmp6_sectionType)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b10000
           }
           5 -> {
             tmp7_countryCode = compositeDecoder.decodeNullableSerializableElement(descriptor, 5,
-                StringSerializer, tmp7_countryCode)
+                String.serializer(), tmp7_countryCode)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b100000
           }
           6 -> {
             tmp8_simpleCategory = compositeDecoder.decodeSerializableElement(descriptor, 6,
-                tmp1[6], tmp8_simpleCategory)
+                serializer<SimpleCategory>(), tmp8_simpleCategory)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b1000000
           }
           7 -> {
@@ -195,12 +179,12 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
           }
           9 -> {
             tmp11_magnitudeOfDelay = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                9, IntSerializer, tmp11_magnitudeOfDelay)
+                9, Int.serializer(), tmp11_magnitudeOfDelay)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b1000000000
           }
           10 -> {
             tmp12_tec = compositeDecoder.decodeNullableSerializableElement(descriptor, 10,
-                TecJsonModelSerializer, tmp12_tec)
+                TecJsonModel.serializer(), tmp12_tec)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b10000000000
           }
           11 -> {
@@ -209,22 +193,22 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
           }
           12 -> {
             tmp14_lanes = compositeDecoder.decodeNullableSerializableElement(descriptor, 12,
-                tmp1[12], tmp14_lanes)
+                ListSerializer(LaneJsonModel.serializer()), tmp14_lanes)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b1000000000000
           }
           13 -> {
             tmp15_laneSeparators = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                13, tmp1[13], tmp15_laneSeparators)
+                13, LaneSeparatorSerializer(serializer<LaneSeparator>()), tmp15_laneSeparators)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b10000000000000
           }
           14 -> {
             tmp16_roadShieldReferences = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                14, tmp1[14], tmp16_roadShieldReferences)
+                14, ListSerializer(RoadShieldReferenceJsonModel.serializer()), tmp16_roadShieldReferences)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b100000000000000
           }
           15 -> {
             tmp17_tollPaymentTypes = compositeDecoder.decodeNullableSerializableElement(descriptor,
-                15, tmp1[15], tmp17_tollPaymentTypes)
+                15, SetSerializer(TollPaymentMethodSerializerFactory()), tmp17_tollPaymentTypes)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b1000000000000000
           }
           16 -> {
@@ -233,12 +217,12 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
           }
           17 -> {
             tmp19_streetName = compositeDecoder.decodeNullableSerializableElement(descriptor, 17,
-                ImportantRoadStretchStreetNameJsonModelSerializer, tmp19_streetName)
+                ImportantRoadStretchStreetNameJsonModel.serializer(), tmp19_streetName)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b100000000000000000
           }
           18 -> {
             tmp20_roadNumbers = compositeDecoder.decodeNullableSerializableElement(descriptor, 18,
-                tmp1[18], tmp20_roadNumbers)
+                ListSerializer(ImportantRoadStretchRoadNumberJsonModel.serializer()), tmp20_roadNumbers)
             tmp0__bitMask_0 = tmp0__bitMask_0 or 0b1000000000000000000
           }
           -1 -> {
@@ -246,7 +230,7 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
             // fails with UnknownFieldException.
             tmp0__isearly = false
           }
-          else -> throw UnknownFieldException(tmp0__index0)
+          else -> throw SerializationException("An unknown field for index $tmp0__index0")
         }
       }
     }
@@ -257,10 +241,19 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
     // Several values are held as Any? because the childSerializers entries are untyped. Under
     // erasure these casts are unchecked, so a serializer placed at the wrong index would only fail
     // later, where the value is used.
+    // startPointIndex, endPointIndex and sectionType are required.
+    if ((tmp0__bitMask_0 and 0b10011) != 0b10011) {
+      throw MissingFieldException(
+        listOf("startPointIndex", "endPointIndex", "sectionType").filterIndexed { index, _ ->
+          (tmp0__bitMask_0 and intArrayOf(0b1, 0b10, 0b10000)[index]) == 0
+        },
+        descriptor.serialName,
+      )
+    }
     @Suppress("UNCHECKED_CAST")
-    return SectionJsonModel(tmp0__bitMask_0, tmp2_startPointIndex, tmp3_endPointIndex,
-        tmp4_properties as List<Nothing>?, tmp5_travelMode, tmp6_sectionType as JsonSectionType?, tmp7_countryCode,
-        tmp8_simpleCategory as SimpleCategory?, tmp9_effectiveSpeedInKmh, tmp10_delayInSeconds,
+    return SectionJsonModel(tmp2_startPointIndex, tmp3_endPointIndex,
+        tmp4_properties as List<Nothing>?, tmp5_travelMode, tmp6_sectionType as JsonSectionType, tmp7_countryCode,
+        tmp8_simpleCategory as SimpleCategory? ?: SimpleCategory.OTHER, tmp9_effectiveSpeedInKmh, tmp10_delayInSeconds,
         tmp11_magnitudeOfDelay, tmp12_tec, tmp13_maxSpeedLimitInKmh, tmp14_lanes as List<Nothing>?,
         tmp15_laneSeparators as List<Nothing>?, tmp16_roadShieldReferences as List<Nothing>?,
         tmp17_tollPaymentTypes as Set<Nothing>?,
@@ -270,7 +263,6 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
   override fun serialize(encoder: Encoder, `value`: SectionJsonModel) {
     val descriptor = descriptor
     val compositeEncoder = encoder.beginStructure(descriptor)
-    val tmp2__serializer = SectionJsonModel.childSerializers
     // startPointIndex, endPointIndex and sectionType are always written, in line with their
     // required status in the descriptor.
     compositeEncoder.encodeIntElement(descriptor, 0, value.startPointIndex)
@@ -280,26 +272,26 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
     // SimpleCategory.OTHER for simpleCategory. A skipped element is then absent on the next read,
     // and its field keeps the placeholder.
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.properties != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 2, tmp2__serializer[2],
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 2, ListSerializer(String.serializer()),
           value.properties)
     }
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.travelMode != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer,
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 3, String.serializer(),
           value.travelMode)
     }
 
-    compositeEncoder.encodeSerializableElement(descriptor, 4, tmp2__serializer[4],
+    compositeEncoder.encodeSerializableElement(descriptor, 4, serializer<JsonSectionType>(),
         value.sectionType)
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.countryCode != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 5, StringSerializer,
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 5, String.serializer(),
           value.countryCode)
     }
 
     // simpleCategory is non-nullable, so its omitted value is SimpleCategory.OTHER rather than
     // null.
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 6) || value.simpleCategory != SimpleCategory.OTHER) {
-      compositeEncoder.encodeSerializableElement(descriptor, 6, tmp2__serializer[6],
+      compositeEncoder.encodeSerializableElement(descriptor, 6, serializer<SimpleCategory>(),
           value.simpleCategory)
     }
 
@@ -312,12 +304,12 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
     }
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || value.magnitudeOfDelay != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 9, IntSerializer,
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 9, Int.serializer(),
           value.magnitudeOfDelay)
     }
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || value.tec != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 10, TecJsonModelSerializer,
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 10, TecJsonModel.serializer(),
           value.tec)
     }
 
@@ -326,22 +318,22 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
     }
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 12) || value.lanes != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 12, tmp2__serializer[12],
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 12, ListSerializer(LaneJsonModel.serializer()),
           value.lanes)
     }
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) || value.laneSeparators != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 13, tmp2__serializer[13],
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 13, LaneSeparatorSerializer(serializer<LaneSeparator>()),
           value.laneSeparators)
     }
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14) || value.roadShieldReferences != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 14, tmp2__serializer[14],
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 14, ListSerializer(RoadShieldReferenceJsonModel.serializer()),
           value.roadShieldReferences)
     }
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 15) || value.tollPaymentTypes != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 15, tmp2__serializer[15],
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 15, SetSerializer(TollPaymentMethodSerializerFactory()),
           value.tollPaymentTypes)
     }
 
@@ -351,11 +343,11 @@ internal object SectionJsonModelSerializer : GeneratedSerializer<SectionJsonMode
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 17) || value.streetName != null) {
       compositeEncoder.encodeNullableSerializableElement(descriptor, 17,
-          ImportantRoadStretchStreetNameJsonModelSerializer, value.streetName)
+          ImportantRoadStretchStreetNameJsonModel.serializer(), value.streetName)
     }
 
     if (compositeEncoder.shouldEncodeElementDefault(descriptor, 18) || value.roadNumbers != null) {
-      compositeEncoder.encodeNullableSerializableElement(descriptor, 18, tmp2__serializer[18],
+      compositeEncoder.encodeNullableSerializableElement(descriptor, 18, ListSerializer(ImportantRoadStretchRoadNumberJsonModel.serializer()),
           value.roadNumbers)
     }
 

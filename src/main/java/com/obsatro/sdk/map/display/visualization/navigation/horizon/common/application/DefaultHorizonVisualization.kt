@@ -139,7 +139,7 @@ public class DefaultHorizonVisualization internal constructor(
                             safetyLocationElements.filterIsInstance<SafetyLocationElement>()
                                 .map { element ->
                                     SafetyLocationModel(
-                                        element = element,
+                                        safetyLocationElement = element,
                                         geometry = snapshot.elementGeometry(element),
                                     )
                                 }.also {
@@ -193,9 +193,9 @@ public class DefaultHorizonVisualization internal constructor(
                                     geometry.takeIf { list -> list.isNotEmpty() }?.let { list ->
                                         TrafficLightModel(
                                             trafficLightElement = trafficElement,
-                                            geometry = list.first(),
-                                            isHorizontalTrafficLight = isHorizontal,
-                                            streetName = streetElement?.intersectionName,
+                                            position = list.first(),
+                                            isHorizontal = isHorizontal,
+                                            name = streetElement?.intersectionName,
                                         )
                                     }
                                 }.also { models ->

@@ -21,15 +21,15 @@ internal class DefaultHorizonVisualizationContext(
      * location one takes the style and the GeoJson flag.
      */
     val defaultSafetyLocation = DefaultSafetyLocationVisualization(
-        map = tomtomMap,
+        tomtomMap = tomtomMap,
         style = safetyLocationStyle,
-        useGeoJson = useGeoJson,
+        useGeoJsonStyle = useGeoJson,
 
     )
 
     val defaultTrafficSign = DefaultTrafficSignVisualization(map = tomtomMap)
 
-    val defaultTrafficLight = DefaultTrafficLightVisualization(map = tomtomMap)
+    val defaultTrafficLight = DefaultTrafficLightVisualization(tomtomMap = tomtomMap)
 
     init {
         Logger.d(TAG) {

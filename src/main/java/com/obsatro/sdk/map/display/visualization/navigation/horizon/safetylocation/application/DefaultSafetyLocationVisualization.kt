@@ -100,14 +100,14 @@ internal class DefaultSafetyLocationVisualization(
                 }
                 val safetyLocation = newElement.safetyLocationElement.safetyLocation
                 // Zones need more than two points to be drawn.
-                if (newElement.geometry.isNotEmpty() && (!safetyLocation.isZone() || newElement.geometry.size > 2)) {
+                if (newElement.geometry.isNotEmpty() && (!safetyLocation.isZone || newElement.geometry.size > 2)) {
                     val holder = SafetyLocationPrimitives()
                     holder.startMarker =
                         createMarker(safetyLocation, newElement.geometry, true, navigationState, unitSystem)
 
                     // Only zones get an end marker and a polyline; a point location keeps just its
                     // start marker.
-                    if (safetyLocation.isZone()) {
+                    if (safetyLocation.isZone) {
                         holder.endMarker =
                             createMarker(safetyLocation, newElement.geometry, false, navigationState, unitSystem)
                         val geometry = newElement.geometry
@@ -230,7 +230,7 @@ internal class DefaultSafetyLocationVisualization(
             createGeoJsonMarkerOption(
                 safetyLocation = location,
                 geometry = geometry,
-                isStart = isStart,
+                isStartMarker = isStart,
                 navigationState = navigationState,
                 unitSystem = unitSystem
             )
@@ -242,7 +242,7 @@ internal class DefaultSafetyLocationVisualization(
                 safetyLocation = location,
                 geometry = geometry,
                 style = style,
-                isStart = isStart,
+                isStartMarker = isStart,
                 unitSystem = unitSystem
             )
         )
@@ -291,11 +291,11 @@ internal class DefaultSafetyLocationVisualization(
          * Types hidden while lane level is visible.
          */
         private val SAFETY_ZONES = setOf(
-            SafetyLocationType.averageSpeedZone,
-            SafetyLocationType.dangerZone,
-            SafetyLocationType.likelyMobileZone,
-            SafetyLocationType.riskZone,
-            SafetyLocationType.speedEnforcementZone
+            SafetyLocationType.AverageSpeedZone,
+            SafetyLocationType.DangerZone,
+            SafetyLocationType.LikelyMobileZone,
+            SafetyLocationType.RiskZone,
+            SafetyLocationType.SpeedEnforcementZone
         )
     }
 }

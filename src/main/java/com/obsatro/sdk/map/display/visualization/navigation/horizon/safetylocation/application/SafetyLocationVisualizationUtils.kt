@@ -38,24 +38,23 @@ internal fun createPolylineOptions(
     geometry: List<GeoPoint>,
     style: SafetyLocationStyle,
 ): PolylineOptions = PolylineOptions(
-    points = geometry,
-    lineColorByZoom = if (safetyLocation.isDangerZone) {
+    coordinates = geometry,
+    lineColor = if (safetyLocation.isDangerZone) {
         // Only DangerZone gets the danger colors. Every other type, including the other zone
         // types, uses the speed camera colors.
         style.dangerZoneLineColor
     } else {
         style.speedCameraLineColor
     },
-    lineWidthByZoom = style.lineWidth,
-    outlineColorByZoom = if (safetyLocation.isDangerZone) {
+    lineWidths = style.lineWidth,
+    lineOutlineColor = if (safetyLocation.isDangerZone) {
         style.dangerZoneOutlineColor
     } else {
         style.speedCameraOutlineColor
     },
-    outlineWidthByZoom = style.outlineWidth,
-    startCapType = CapType.None,
-    endCapType = CapType.None,
-    isOnTop = false,
+    lineOutlineWidths = style.outlineWidth,
+    lineStartCapType = CapType.none,
+    lineEndCapType = CapType.none,
     tag = VISUALIZATION_TAG,
 )
 
@@ -79,15 +78,15 @@ internal fun createMarkerOption(
     // With empty geometry the start marker falls back to the location's own start point, so a
     // marker is always produced.
     val position = geometry.firstOrNull() ?: safetyLocation.startLocation
-    val startMarkerIcon = style.cameraStartIcon(safetyLocation.type)
+    val startMarkerIcon = style.getCameraStartIcon(safetyLocation.type)
     MarkerOptions(
-        point = position,
-        pin = if (safetyLocation.shouldHideSpeedLimit()) {
-            style.cameraStartPin(safetyLocation.type)
+        coordinate = position,
+        pinImage = if (safetyLocation.shouldHideSpeedLimit()) {
+            style.getCameraStartPin(safetyLocation.type)
         } else {
-            style.cameraStartIconWithSpeedLimit(safetyLocation.type)
+            style.getCameraStartIconWithSpeedLimit(safetyLocation.type)
         },
-        icon = startMarkerIcon,
+        pinIconImage = startMarkerIcon,
         tag = VISUALIZATION_TAG,
         label = if (safetyLocation.shouldHideSpeedLimit()) null else getMarkerOptionLabel(
             safetyLocation,
@@ -98,11 +97,11 @@ internal fun createMarkerOption(
 } else {
     // With empty geometry the end marker falls back to the location's end point.
     val position = geometry.lastOrNull() ?: safetyLocation.endLocation
-    val endMarkerIcon = style.cameraEndIcon(safetyLocation.type)
+    val endMarkerIcon = style.getCameraEndIcon(safetyLocation.type)
     MarkerOptions(
-        point = position,
-        pin = style.cameraEndPin(safetyLocation.type),
-        icon = endMarkerIcon,
+        coordinate = position,
+        pinImage = style.getCameraEndPin(safetyLocation.type),
+        pinIconImage = endMarkerIcon,
         tag = VISUALIZATION_TAG,
     )
 }
@@ -121,7 +120,7 @@ internal fun getMarkerOptionLabel(
     // The property is read again with !! because the null check above cannot smart-cast a property
     // of another class.
     val nonNullSpeedLimit = safetyLocation.speedLimit!!
-    val textStyle = style.cameraTextStyle(safetyLocation.type)
+    val textStyle = style.getCameraTextStyle(safetyLocation.type)
 
     // The size factor and x offset are picked from the km/h value even when the text shows miles
     // per hour. For example, 100 km/h is drawn as 62 but still gets the reduced size and offset.
@@ -160,7 +159,7 @@ internal fun createGeoJsonPolylineOptions(
     geometry: List<GeoPoint>,
     navigationState: NavigationState,
 ): GeoJsonPolylineOptions = GeoJsonPolylineOptions(
-    id = "safetyLocationLines",
+    sourceId = "safetyLocationLines",
     properties = Properties(
         JsonObject(
             mapOf(
@@ -175,7 +174,7 @@ internal fun createGeoJsonPolylineOptions(
             ),
         ).toString(),
     ),
-    points = geometry,
+    coordinates = geometry,
     tag = VISUALIZATION_TAG,
 )
 
@@ -242,8 +241,8 @@ internal fun createGeoJsonMarkerOption(
     // All GeoJSON markers share one id, so start and end markers differ only through the
     // icon_position property.
     return GeoJsonMarkerOptions(
-        id = "safetyLocationMarker",
-        point = position,
+        sourceId = "safetyLocationMarker",
+        coordinate = position,
         properties =
         Properties(JsonObject(propertiesMap).toString()),
         tag = VISUALIZATION_TAG,

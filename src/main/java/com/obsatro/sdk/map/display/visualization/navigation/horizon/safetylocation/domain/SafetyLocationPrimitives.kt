@@ -28,14 +28,14 @@ internal data class SafetyLocationPrimitives(
         Logger.d(logTag) { "Showing safety location primitives." }
         startMarker?.isVisible = true
         endMarker?.isVisible = true
-        line?.setVisible(true)
+        line?.isVisible = true
     }
 
     fun hide() {
         Logger.d(logTag) { "Hiding safety location primitives." }
         startMarker?.isVisible = false
         endMarker?.isVisible = false
-        line?.setVisible(false)
+        line?.isVisible = false
     }
 
     /**

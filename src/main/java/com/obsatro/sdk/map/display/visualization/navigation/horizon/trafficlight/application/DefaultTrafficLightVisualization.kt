@@ -90,8 +90,8 @@ internal class DefaultTrafficLightVisualization(
             name: String?,
             visible: Boolean
         ): GeoJsonMarkerOptions = GeoJsonMarkerOptions(
-            layerId = "navigationVisualizationPoints",
-            geometry = point,
+            sourceId = "navigationVisualizationPoints",
+            coordinate = point,
             properties = Properties(
                 JsonObject(
                     mutableMapOf(
@@ -102,7 +102,7 @@ internal class DefaultTrafficLightVisualization(
                 ).toString()
             ),
             isVisible = visible,
-            nameSpace = "com.obsatro.sdk.map.display.visualization"
+            tag = "com.obsatro.sdk.map.display.visualization"
         )
     }
 

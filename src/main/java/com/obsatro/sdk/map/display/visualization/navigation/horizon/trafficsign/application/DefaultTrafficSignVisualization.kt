@@ -40,11 +40,11 @@ internal class DefaultTrafficSignVisualization(
         ): GeoJsonMarkerOptions {
             val properties = mutableMapOf("feature_type" to JsonPrimitive(FEATURE_TYPE_TRAFFIC_SIGN_VALUE))
             return GeoJsonMarkerOptions(
-                layerId = "navigationVisualizationPoints",
-                geometry = trafficSignModel.geometry.first(),
+                sourceId = "navigationVisualizationPoints",
+                coordinate = trafficSignModel.geometry.first(),
                 properties = Properties(JsonObject(properties).toString()),
                 isVisible = isVisible,
-                featureType = "com.obsatro.sdk.map.display.visualization",
+                tag = "com.obsatro.sdk.map.display.visualization",
             )
         }
     }

@@ -29,14 +29,14 @@ data class TrafficSignPrimitives(
         if (Logger.isLoggable(LogLevel.DEBUG)) {
             Logger.__writeln_internal_do_not_use__(TAG, LogLevel.DEBUG, "Showing traffic sign primitives.", null)
         }
-        startMarker.visible = true
+        startMarker.isVisible = true
     }
 
     fun hide() {
         if (Logger.isLoggable(LogLevel.DEBUG)) {
             Logger.__writeln_internal_do_not_use__(TAG, LogLevel.DEBUG, "Hiding traffic sign primitives.", null)
         }
-        startMarker.visible = false
+        startMarker.isVisible = false
     }
 
     /**

@@ -1,0 +1,19 @@
+@file:JvmName("LowEmissionZoneSectionKt")
+
+package com.obsatro.sdk.routing.route.section.lowemissionzone
+
+import com.obsatro.quantity.Distance
+import com.obsatro.sdk.routing.route.section.SectionLocation
+
+/**
+ * Copies this [LowEmissionZoneSection] replacing the specified properties.
+ */
+public fun LowEmissionZoneSection.copy(
+    sectionLocation: SectionLocation = this.sectionLocation,
+    routeOffset: Distance = this.routeOffset,
+    length: Distance = this.length,
+): LowEmissionZoneSection = LowEmissionZoneSection(
+    sectionLocation = sectionLocation,
+    routeOffset = routeOffset,
+    length = length,
+)

@@ -1,0 +1,19 @@
+@file:JvmName("PedestrianSectionKt")
+
+package com.obsatro.sdk.routing.route.section.pedestrian
+
+import com.obsatro.quantity.Distance
+import com.obsatro.sdk.routing.route.section.SectionLocation
+
+/**
+ * Copies this [PedestrianSection] replacing the specified properties.
+ */
+public fun PedestrianSection.copy(
+    sectionLocation: SectionLocation = this.sectionLocation,
+    routeOffset: Distance = this.routeOffset,
+    length: Distance = this.length,
+): PedestrianSection = PedestrianSection(
+    sectionLocation = sectionLocation,
+    routeOffset = routeOffset,
+    length = length,
+)
