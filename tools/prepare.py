@@ -231,7 +231,41 @@ def aapt(aars):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("prepare.py: aapt failed")
+    restore_lstar(gen, [os.path.join(d, "..", "res") for d in res_dirs])
     open(stamp, "w").write(digest)
+
+
+LSTAR = 0x01010647  # android.R.attr.lStar (API 31)
+
+
+def restore_lstar(gen, aar_res_dirs):
+    """The API-29 framework-res has no android:lStar, so fix_res drops it; the AARs' classes still
+    read R.styleable.X_android_lStar. Puts it back into those styleables of every R class: the
+    framework Robolectric runs (SDK 35) has the attribute."""
+    names = set()
+    for d in aar_res_dirs:
+        for f in glob.glob(os.path.join(d, "values*", "*.xml")):
+            for m in re.finditer(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>',
+                                 open(f, encoding="utf-8").read(), re.S):
+                if "android:lStar" in m.group(2):
+                    names.add(m.group(1))
+    for path in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = open(path, encoding="utf-8").read()
+        for name in names:
+            m = re.search(r"public static final int\[\] %s = \{([^}]*)\};" % name, text)
+            if not m or name + "_android_lStar" in text:
+                continue
+            ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
+            pos = sum(1 for i in ids if i < LSTAR)
+            ids.insert(pos, LSTAR)
+            text = (text[:m.start(1)] + "\n            " + ", ".join("0x%08x" % i for i in ids) + "\n        "
+                    + text[m.end(1):])
+            text = re.sub(r"(public static (?:final )?int %s_\w+ = )(\d+);" % name,
+                          lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= pos)) + ";", text)
+            text = text.replace("public static final int[] %s = {" % name,
+                                "public static final int %s_android_lStar = %d;\n        public static final int[] %s = {"
+                                % (name, pos, name), 1)
+        open(path, "w", encoding="utf-8").write(text)
 
 
 def test_config():

@@ -36,6 +36,7 @@ internal data class SummaryJsonModel(
     val totalChargingTimeInSeconds: Int? = null,
     val chargingInformationAtEndOfLeg: ChargingInformationJsonModel? = null,
     val reachableRouteOffsets: List<ReachableRouteOffsetJsonModel> = listOf(),
+    @Serializable(with = PlanningReasonSerializer::class)
     val planningReason: ReplacementReason? = null,
     val entryPointIndexAtEndOfLeg: Int? = null
 ) {
