@@ -6,11 +6,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A tour imported from a KML file: the parser gives the document's placemarks. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class KMLParserTest {
 
     private fun parse(kml: String) = KMLParser().parse(kml.byteInputStream())

@@ -1,0 +1,72 @@
+package com.pelvorix.navigation.app
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.pelvorix.navigation.app.JobTestRig.freshStart
+import com.pelvorix.navigation.app.JobTestRig.grantPermissions
+import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.JobTestRig.launch
+import com.pelvorix.navigation.app.JobTestRig.licenceChild
+import com.pelvorix.navigation.app.fragment.IntroFragment
+import com.pelvorix.navigation.app.fragment.LegalFragment
+import com.pelvorix.navigation.app.fragment.LoginFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app's start: MainActivity lays the licence fragment over the main fragment; without a
+ * licence key it never goes away, whatever the user does on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    @Before
+    fun setUp() = freshStart()
+
+    @Test
+    fun withoutLicenceKeyTheLicenceScreenCoversTheApp() {
+        val activity = launch()
+        val licence = activity.getLicenseFragment()!!
+        assertNotNull(activity.getMainFragment())
+        assertTrue(licence.isVisible)
+        // First start: the intro sends the user to the legal terms.
+        assertTrue(licenceChild(activity) is LegalFragment)
+
+        // Back leads from the legal terms to the intro, which sends the user straight back.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(licenceChild(activity) is LegalFragment)
+        assertTrue(licence.isVisible)
+
+        // Touches end on the licence screen, not on the map beneath it.
+        val now = SystemClock.uptimeMillis()
+        assertTrue(licence.requireView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
+
+        // Terms accepted and permissions granted: without a key the login is next, and it stays.
+        grantPermissions()
+        val legal = licenceChild(activity) as LegalFragment
+        legal.binding.checkBoxDlgLegal.isChecked = true
+        legal.binding.buttonStart.performClick()
+        idle()
+        (licenceChild(activity) as IntroFragment).binding.buttonCopyrightClose.performClick()
+        idle()
+        assertTrue(licenceChild(activity) is LoginFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(licenceChild(activity) is LoginFragment)
+        assertTrue(licence.isVisible)
+        assertFalse(activity.mainViewModel.licenseManager.hasLicenseKey())
+    }
+}

@@ -1,0 +1,162 @@
+package com.pelvorix.navigation.app
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.sdk.search.SearchCallback
+import com.obsatro.sdk.search.SearchResponse
+import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderCallback
+import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderResponse
+import com.pelvorix.navigation.app.activity.MainActivity
+import com.pelvorix.navigation.app.viewmodel.MainViewModel
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 21a (a shared .bcr file), 22 (navigation from an external intent), 23 (resume an
+ * interrupted navigation) and 36 (launch the partner app), through the managers MainViewModel
+ * builds and through MainActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IntentJobsTest {
+
+    companion object {
+        /** Keeps every connection but those to the test's own server on this machine. */
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
+    private val viewModel by lazy { MainViewModel(app) }
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+
+    private val noSearch = object : SearchCallback {
+        override fun onSuccess(result: SearchResponse) { throw AssertionError("no search expected") }
+    }
+    private val noReverseGeocoding = object : ReverseGeocoderCallback {
+        override fun onSuccess(result: ReverseGeocoderResponse) { throw AssertionError("no reverse geocoding expected") }
+    }
+
+    /** Job 22: geo, map-link and navigation intents are kept as the action MainActivity handles once the map is ready. */
+    @Test
+    fun externalNavigationIntentsAreMappedToTheirActions() {
+        val intents = viewModel.intentManager
+
+        intents.setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("geo:48.1,11.5?q=Depot&source=Depot-Main Street 5")))
+        assertEquals(intents.START_NAVIGATION_GEO, intents.action)
+        assertEquals("geo", intents.schemeString)
+        intents.parseForCustomerLabel(intents.dataString.substringAfter("?"))
+        assertEquals("Depot", intents.label)
+        assertEquals("Main Street 5", intents.labelAdress)
+
+        intents.setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://maps.google.com/maps?saddr=a&daddr=48.1,11.5")))
+        assertEquals(intents.START_NAVIGATION_GEO, intents.action)
+
+        intents.setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=ignored"))
+            .putExtra("latitude", 48.1).putExtra("longitude", 11.5).putExtra("name", "Depot"))
+        assertEquals(intents.START_NAVIGATION, intents.action)
+        assertEquals(11.5, intents.extras!!.getDouble("longitude"), 0.0)
+
+        intents.setIntent(null)
+        assertEquals("", intents.action)
+        assertFalse(intents.isSchemeOk())
+    }
+
+    /** The licensekey intent carries the key and may carry a destination that needs no geocoding. */
+    @Test
+    fun licenseKeyIntentGivesKeyAndDestinationWithoutGeocoding() {
+        val intents = viewModel.intentManager
+        intents.setIntent(Intent(Intent.ACTION_VIEW, Uri.parse("licensekey:QUJD&daddr=48.1,11.5")))
+        assertEquals(intents.SET_LICENSE_KEY, intents.action)
+
+        intents.handleStartNavigationGeo(intents.schemeString, intents.dataString, noSearch, noReverseGeocoding)
+
+        assertEquals(GeoPoint(48.1, 11.5), intents.place!!.position)
+        assertFalse(intents.waitForAsyncGeocodingResult)
+        assertEquals("QUJD", intents.extractLicenseKey("x?licenseKey=QUJD&daddr=1,2"))
+    }
+
+    /** "geo:0,0" without a query is no position and starts no geocoding. */
+    @Test
+    fun geoZeroWithoutQueryStartsNothing() {
+        val intents = viewModel.intentManager
+        intents.handleStartNavigationGeo("geo", "0,0", noSearch, noReverseGeocoding)
+        assertNull(intents.place)
+        assertFalse(intents.waitForAsyncGeocodingResult)
+        assertNull(intents.lastReverseGeocoderPosition)
+    }
+
+    /** Job 21a: a .bcr shared by another app is recognised and copied into internal storage, also a second time. */
+    @Test
+    fun sharedBcrIsRecognisedAndCopiedEachTimeItIsOpened() {
+        val intents = viewModel.intentManager
+        val source = File(app.cacheDir, "route.bcr").apply { writeText("[COORDINATES]\nSTATION1=1,2\n") }
+        val uri = Uri.fromFile(source)
+        intents.setIntent(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri))
+        assertEquals(intents.START_NAVIGATION_BCR, intents.action)
+        assertEquals(uri, intents.dataUri)
+
+        val copied = Utils.copyFileToInternalStorage(intents.dataUri, "bcr")
+        assertEquals(File(app.filesDir, "bcr/route.bcr").path, copied)
+        assertEquals(copied, Utils.copyFileToInternalStorage(intents.dataUri, "bcr"))
+    }
+
+    /** Job 23: the tour of a running navigation is kept until its destination is reached. */
+    @Test
+    fun interruptedNavigationCanBeResumedUntilAllStopsAreVisited() {
+        val crashBoot = viewModel.crashBootManager
+        val tour = Tour().apply {
+            name = "delivery"
+            wayPoints = mutableListOf(
+                Stop(PTVPlace(name = "a", position = GeoPoint(1.0, 1.0)), StopStatus.Visited),
+                Stop(PTVPlace(name = "b", position = GeoPoint(2.0, 2.0)))
+            )
+        }
+        crashBoot.persistTourForResuming(tour)
+
+        assertTrue(crashBoot.isNavigationResumable())
+        val resumed = crashBoot.loadTour()!!
+        assertEquals("delivery", resumed.name)
+        assertEquals(listOf(StopStatus.Visited, StopStatus.NotVisited), resumed.wayPoints.map { it.status })
+
+        tour.wayPoints[1].status = StopStatus.Visited
+        crashBoot.persistTourForResuming(tour)
+        assertFalse(crashBoot.isNavigationResumable())
+
+        crashBoot.reset()
+        assertNull(crashBoot.loadTour())
+    }
+
+    /** Job 36: the partner-app button starts the package and class stored in the settings. */
+    @Test
+    fun partnerAppButtonStartsTheStoredApp() {
+        prefs.edit()
+            .putStringPTV(PreferenceKeys.EXTERNAL_APP_PACKAGE, "com.axylog.mobileapp")
+            .putStringPTV(PreferenceKeys.EXTERNAL_APP_CLASS, "com.axylog.mobileapp.MainActivity")
+            .putStringPTV(PreferenceKeys.EXTERNAL_APP_ICON, "externalAppResources/icons/axylog.png")
+            .commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+
+        activity.gotoExternalApp()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_MAIN, started.action)
+        assertEquals("com.axylog.mobileapp/.MainActivity", started.component!!.flattenToShortString())
+        assertNotNull(Utils.getExternalAppIcon(app))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,147 @@
+package com.pelvorix.navigation.app
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import com.pelvorix.navigation.app.activity.MainActivity
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * What the job tests share: the app started as MainActivity starts it, a local stand-in for the
+ * app's own servers (licence, update and documents server) that the app reaches through its own
+ * settings, and a guard that keeps every other connection on this machine.
+ */
+object JobTestRig {
+
+    /** Decodes as Base64, so it passes the local pre-check; every server in these tests refuses it. */
+    const val KEY = "dGVzdC1rZXktcmVmdXNlZA=="
+
+    /**
+     * Stands in for the internet: every connection to a host other than this machine is sent here
+     * as to a proxy, and refused (502). So the SDK's and the app's fixed online addresses are never
+     * reached; their calls fail as without a network.
+     */
+    val outside: MockWebServer by lazy {
+        MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(502)
+            }
+            start()
+        }
+    }
+
+    /** Call before the application is created (in @BeforeClass): clients read the selector when built. */
+    fun keepOffTheInternet() {
+        val deadEnd = Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), outside.port))
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> =
+                if (uri.host in LOCAL_HOSTS) listOf(Proxy.NO_PROXY) else listOf(deadEnd)
+
+            override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
+        })
+    }
+
+    private val LOCAL_HOSTS = setOf("localhost", "127.0.0.1", "::1", "[::1]", null)
+
+    val app: PTVApplication get() = RuntimeEnvironment.getApplication() as PTVApplication
+
+    val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+
+    /**
+     * Starts the local server: a request whose path starts with one of the prefixes gets that
+     * answer, any other 404. The app's licence server, update check and documents addresses
+     * point at it (/licenses/, /version.json, /resources/).
+     */
+    fun serve(vararg answers: Pair<String, () -> MockResponse>): MockWebServer {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                answers.firstOrNull { request.path.orEmpty().startsWith(it.first) }?.second?.invoke()
+                    ?: MockResponse().setResponseCode(404)
+        }
+        server.start()
+        prefs.edit()
+            .putString(PreferenceKeys.LICENSE_SERVER_URL.keyName, server.url("/licenses/").toString())
+            .putString(PreferenceKeys.UPDATE_CHECK_URL.keyName, server.url("/version.json").toString())
+            .putString(PreferenceKeys.UPDATE_DOWNLOAD_BASE_URL.keyName, server.url("/resources/").toString())
+            .commit()
+        return server
+    }
+
+    /**
+     * Resets what the app keeps in statics between two tests of one sandbox, and gives the device
+     * its shared storage (Robolectric starts without one).
+     */
+    fun freshStart() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        // A light theme on a device in day mode: the start does not recreate the activity.
+        RuntimeEnvironment.setQualifiers("+notnight")
+        prefs.edit().putString(PreferenceKeys.SETTINGS_THEME.keyName, "light").commit()
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO)
+        PTVApplication.appInitialized.value = false
+        PTVApplication.skipIntroOverRI = false
+    }
+
+    fun acceptLegalTerms() {
+        prefs.edit().putBoolean(PreferenceKeys.STATUS_LEGAL_ACCEPTED.keyName, true).commit()
+    }
+
+    fun grantPermissions() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+    }
+
+    fun launch(intent: Intent? = null): MainActivity {
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        return controller.setup().get().also { idle() }
+    }
+
+    /** The screen the licence fragment shows now. */
+    fun licenceChild(activity: MainActivity): Fragment = activity.getLicenseFragment()!!.visibleFragment
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until condition holds; answers from servers arrive on other threads. */
+    fun awaitUntil(what: String, timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next request whose path starts with prefix (others, such as the update check, are skipped). */
+    fun MockWebServer.takeRequestTo(prefix: String): RecordedRequest {
+        while (true) {
+            val request = takeRequest(15, TimeUnit.SECONDS) ?: throw AssertionError("no request to $prefix")
+            if (request.path.orEmpty().startsWith(prefix)) return request
+        }
+    }
+
+    fun status(code: Int, body: String = ""): () -> MockResponse = { MockResponse().setResponseCode(code).setBody(body) }
+}

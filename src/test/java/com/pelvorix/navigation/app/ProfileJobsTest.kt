@@ -1,0 +1,143 @@
+package com.pelvorix.navigation.app
+
+import android.os.Looper
+import android.util.Base64
+import androidx.preference.PreferenceManager
+import com.obsatro.sdk.routing.options.calculation.AvoidType
+import com.pelvorix.navigation.app.manager.ProfileManager.Companion.RemoteVehicleProfilesErrorType
+import com.pelvorix.navigation.app.viewmodel.MainViewModel
+import java.io.File
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 24 (vehicle profiles) and 25 (route options), through the managers MainViewModel builds.
+ * Server profiles come from the test's own server, set as the licence server address.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    companion object {
+        /** Keeps every connection but those to the test's own server on this machine. */
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+    private val server = MockWebServer()
+    private lateinit var viewModel: MainViewModel
+
+    @Before
+    fun setUp() {
+        server.start()
+        prefs.edit()
+            .putStringPTV(PreferenceKeys.LICENSE_SERVER_URL, server.url("/licenses/").toString())
+            .putStringPTV(PreferenceKeys.LICENSE_KEY, "S0VZ")
+            .commit()
+        viewModel = MainViewModel(app)
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("no answer")
+        throw IllegalStateException()
+    }
+
+    private fun base64(json: String) = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
+
+    private fun profileFiles() = File(app.getExternalFilesDir(null), "profiles").list()!!.toSet()
+
+    /** Job 24: the server's profiles replace earlier server profiles, read-only, beside the 11 defaults. */
+    @Test
+    fun serverProfilesAreStoredReadOnlyBesideTheDefaults() {
+        val profiles = viewModel.profileManager
+        assertEquals(11, profiles.availableProfiles.size)
+        val heavy = base64("""{"data": {"type": "Truck", "displayName": "Fleet 30t", "dimensions": {"weightInKg": 30000.0}}, "version": 1.1}""")
+        val broken = base64("""{"data": {"displayName": "no type"}, "version": 1.1}""")
+        server.enqueue(MockResponse().setBody(
+            """{"vehicleProfiles": [{"name": "fleet/heavy", "content": "$heavy"}, {"name": "x", "content": "$broken"}]}"""))
+        var result: RemoteVehicleProfilesErrorType? = null
+
+        viewModel.remoteManager.getVehicleProfiles { result = it }
+
+        assertEquals(RemoteVehicleProfilesErrorType.NO_ERROR, await { result })
+        assertEquals("/licenses/S0VZ/vehicle-profiles?apiKey=S0VZ", server.takeRequest().path)
+        val fleet = profiles.availableProfiles.single { it.second == "heavy.json" }.first
+        assertTrue(fleet.readOnly && fleet.fromServer)
+        assertFalse(profiles.profileIsEditable(fleet))
+        assertEquals(12, profiles.availableProfiles.size)
+
+        server.enqueue(MockResponse().setResponseCode(204))
+        result = null
+        viewModel.remoteManager.getVehicleProfiles { result = it }
+        assertEquals(RemoteVehicleProfilesErrorType.NO_PROFILES, await { result })
+        assertFalse("heavy.json" in profileFiles())
+        assertEquals(11, profiles.availableProfiles.size)
+    }
+
+    /** Server answers other than 200 and 204 change nothing. */
+    @Test
+    fun unexpectedServerAnswerKeepsTheProfiles() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        var result: RemoteVehicleProfilesErrorType? = null
+        viewModel.remoteManager.getVehicleProfiles { result = it }
+        assertEquals(RemoteVehicleProfilesErrorType.UNKNOWN_RESPONSE_CODE, await { result })
+        assertEquals(11, viewModel.profileManager.availableProfiles.size)
+    }
+
+    /** Profiles from outside (RI 403/404): only editable types may be added twice; added ones can be chosen and deleted. */
+    @Test
+    fun importedProfilesFollowTheEditableTypeRule() {
+        val car = Profile().apply { type = PTVVehicleType.Car; displayName = "My car" }
+        assertNotEquals("", app.importProfile(car, "mycar.json"))
+        assertFalse("mycar.json" in profileFiles())
+
+        val truck = Profile().apply { type = PTVVehicleType.Truck; displayName = "My truck" }
+        assertEquals("", app.importProfile(truck, "mytruck.json"))
+        val profiles = viewModel.profileManager
+        val added = profiles.availableProfiles.single { it.second == "mytruck.json" }
+        profiles.setCurrentProfile(added)
+        assertEquals("mytruck.json", prefs.getStringPTV(PreferenceKeys.SETTINGS_PROFILE))
+
+        profiles.deleteProfile(added)
+        assertFalse("mytruck.json" in profileFiles())
+        assertNotEquals("mytruck.json", profiles.currentProfile.second)
+    }
+
+    /** Job 25: the avoid switches of the route options decide what routing avoids. */
+    @Test
+    fun avoidOptionsFollowTheRouteSettings() {
+        val routing = viewModel.routingManager
+        assertEquals(setOf(AvoidType.Ferries, AvoidType.UnpavedRoads), routing.getAvoidTypes())
+
+        prefs.edit()
+            .putBooleanPTV(PreferenceKeys.ROUTING_AVOID_FERRY, false)
+            .putBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS, true)
+            .putBooleanPTV(PreferenceKeys.ROUTING_AVOID_LOW_EMISSION_ZONES, true)
+            .commit()
+
+        assertEquals(setOf(AvoidType.TollRoads, AvoidType.UnpavedRoads, AvoidType.LowEmissionZones), routing.getAvoidTypes())
+    }
+}

@@ -1,0 +1,226 @@
+package com.pelvorix.navigation.app
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.pelvorix.navigation.app.JobTestRig.app
+import com.pelvorix.navigation.app.JobTestRig.awaitUntil
+import com.pelvorix.navigation.app.JobTestRig.freshStart
+import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.JobTestRig.launch
+import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.manager.AddressManager
+import com.pelvorix.navigation.app.manager.PTVFuzzySearchCallback
+import com.pelvorix.navigation.app.manager.PTVSearchRequest
+import com.pelvorix.navigation.app.manager.PTVSearchResponse
+import com.pelvorix.navigation.app.manager.SearchRequestType
+import com.pelvorix.navigation.app.manager.SearchResultType
+import com.pelvorix.navigation.app.speech.SpeechRecognizer
+import com.pelvorix.navigation.app.viewmodel.MainViewModel
+import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.sdk.location.poi.CategoryId
+import com.obsatro.sdk.location.poi.StandardCategoryId
+import com.obsatro.sdk.search.common.error.SearchFailure
+import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs 10-14 (search, voice search, POIs, long press on the map, favourites), through the
+ * managers MainActivity creates, behind the licence screen. The SDK's online search cannot be
+ * reached (no test leaves this machine), so online requests end in their failure paths.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    private val hamburg = GeoPoint(53.55, 9.99)
+
+    @Before
+    fun setUp() = freshStart()
+
+    private class Results : PTVFuzzySearchCallback {
+        val success = AtomicReference<PTVSearchResponse>()
+        val failure = AtomicReference<SearchFailure>()
+        override fun onSuccess(result: PTVSearchResponse) = success.set(result)
+        override fun onFailure(failure: SearchFailure) = this.failure.set(failure)
+    }
+
+    /** Job 10: a typed coordinate ("lat, lon") gives that place without asking the search service. */
+    @Test
+    fun job10_typedCoordinateGivesThatPlace() {
+        val viewModel = launch().mainViewModel
+        val query = "53.55, 9.99"
+        assertTrue(Utils.isGeoCoordinate(query))
+        val results = Results()
+
+        viewModel.searchManager.search(
+            PTVSearchRequest(SearchRequestType.Coordinate, query, Utils.parseGeoCoordinate(query), null, null, null), results
+        )
+
+        val response = results.success.get()
+        assertEquals(SearchResultType.Coordinate, response.type)
+        assertEquals(hamburg, response.resultsPlace.single().position)
+        assertEquals("53.55, 9.99", response.resultsPlace.single().address)
+    }
+
+    /** Job 10 rests on this: only latitudes up to 90 and longitudes up to 180 count as coordinates. */
+    @Test
+    fun job10_coordinatesOutsideTheEarthAreSearchedAsText() {
+        assertTrue(Utils.isGeoCoordinate("-90, -180"))
+        assertTrue(Utils.isGeoCoordinate("89.9,179.9"))
+        assertFalse(Utils.isGeoCoordinate("90.5, 10"))
+        assertFalse(Utils.isGeoCoordinate("45, 180.5"))
+        assertFalse(Utils.isGeoCoordinate("91, 10"))
+    }
+
+    /** Job 10: a text search that fails reports the failure and ends paging (loadMore asks nothing). */
+    @Test
+    fun job10_failedTextSearchReportsFailureAndEndsPaging() {
+        val viewModel = launch().mainViewModel
+        val results = Results()
+
+        viewModel.searchManager.search(PTVSearchRequest(SearchRequestType.Fuzzy, "Hafenstrasse", hamburg, null, null, null), results)
+        awaitUntil("search failure") { results.failure.get() != null }
+
+        assertNull(viewModel.searchManager.currentSearchRequest)
+        assertFalse(viewModel.searchManager.searchCancellable.running)
+        assertNull(results.success.get())
+    }
+
+    /** Job 11: the recognizer asks the system for speech and hands on the first transcript only. */
+    @Test
+    fun job11_voiceSearchHandsOnTheFirstTranscript() {
+        val activity = launch()
+        val heard = mutableListOf<String>()
+        val host = SpeechHost { heard += it }
+        activity.supportFragmentManager.beginTransaction().add(host, "speech").commitNow()
+
+        host.recognizer.startSpeechRecognition()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
+        assertEquals(1, asked.intent.getIntExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 0))
+
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+        host.recognizer.startSpeechRecognition()
+        val again = shadowOf(activity).nextStartedActivityForResult
+        val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Hafenstrasse", "Hafen Strasse"))
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, spoken)
+        idle()
+
+        assertEquals(listOf("Hafenstrasse"), heard)
+    }
+
+    /** Job 12: POI icons come from the category groups of poicategory.json; the search chips keep theirs. */
+    @Test
+    fun job12_poiIconsFollowTheCategoryFile() {
+        val train = StandardCategoryId.railroadStation.value
+        val gas = StandardCategoryId.gasStation.value
+        File(app.getExternalFilesDir(null), "poicategory.json").writeText(
+            "{\n  \"data\": [{\"catName\": \"poi_cat_rail_yard\", \"poiCats\": [$train]}, {\"catName\": \"poi_cat_fuel\", \"poiCats\": [$gas]}],\n  \"version\": 1.0\n}\n"
+        )
+
+        val poiManager = launch().mainViewModel.poiManager
+
+        assertEquals("poi_cat_rail_yard", poiManager.getIconNameFromCategory(train))
+        assertEquals("poi_cat_gas", poiManager.getIconNameFromCategory(gas))
+        assertEquals("poi_cat_general", poiManager.getIconNameFromCategory(-5))
+    }
+
+    /** Job 12 rests on this: POI searches without a route of two points or without a position ask nothing. */
+    @Test
+    fun job12_poiSearchesWithoutGeometryAskNothing() {
+        val searchManager = launch().mainViewModel.searchManager
+        val results = Results()
+        val parking = setOf(CategoryId(StandardCategoryId.openParkingArea))
+
+        searchManager.fuzzySearchPoisAlongRoute(parking, listOf(hamburg), 5, results)
+        searchManager.searchPOIByCategory(parking, null, null, 0, results)
+        idle()
+
+        assertFalse(searchManager.searchCancellable.running)
+        assertNull(results.success.get())
+        assertNull(results.failure.get())
+    }
+
+    /** Job 13: a long press on the map is reverse geocoded; a failure is told and the position forgotten. */
+    @Test
+    fun job13_longPressIsReverseGeocoded_failureIsTold() {
+        val viewModel = launch().mainViewModel
+        viewModel.updateAppState(AppState.START)
+
+        assertTrue(viewModel.mapManager.onMapLongClicked(hamburg))
+        assertEquals(hamburg, viewModel.searchLastReverseGeocodingPosition)
+
+        val failed = app.getString(R.string.geocoding_failed)
+        awaitUntil("failure toast") { ShadowToast.getTextOfLatestToast() == failed }
+        assertNull(viewModel.searchLastReverseGeocodingPosition)
+    }
+
+    /** Job 13: a guided tour may not be edited, so a long press starts no reverse geocoding. */
+    @Test
+    fun job13_longPressInAGuidedTourIsRefused() {
+        prefs.edit().putBoolean(PreferenceKeys.SETTINGS_GUIDED_NAVIGATION_ENABLED.keyName, true).commit()
+        val viewModel = launch().mainViewModel
+        viewModel.tourManager.currentTour.supportingPointsWithHeading[0].add(PTVSupportingPoint(hamburg))
+
+        viewModel.mapManager.onMapLongClicked(hamburg)
+
+        assertNull(viewModel.searchLastReverseGeocodingPosition)
+        assertEquals(app.getString(R.string.guided_nav_editing_not_allowed), ShadowToast.getTextOfLatestToast())
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
+    }
+
+    /** Job 14: favourites are kept once, last destinations newest first and at most 20; both survive a restart. */
+    @Test
+    fun job14_favouritesAndLastDestinationsArePersisted() {
+        val viewModel: MainViewModel = launch().mainViewModel
+        val addresses = viewModel.addressManager
+        val depot = PTVPlace("Depot", "Hafenstrasse 1", position = hamburg)
+
+        addresses.addDestination(depot, AddressManager.AddressType.Favorites)
+        addresses.addDestination(depot.copy(), AddressManager.AddressType.Favorites)
+        (1..21).forEach { addresses.addDestination(PTVPlace("Stop $it", position = GeoPoint(50.0, it.toDouble())), AddressManager.AddressType.LastDestinations) }
+        addresses.addDestination(PTVPlace("Stop 5", position = GeoPoint(50.0, 5.0)), AddressManager.AddressType.LastDestinations)
+
+        val reread = AddressManager(app.getExternalFilesDir(null))
+        assertEquals(listOf(depot), reread.favorites)
+        assertEquals(20, reread.lastDestinations.size)
+        assertEquals(listOf("Stop 5", "Stop 21", "Stop 20"), reread.lastDestinations.take(3).map { it.name })
+        assertEquals(1, reread.lastDestinations.count { it.name == "Stop 5" })
+    }
+
+    /** Hosts the recognizer as a search screen does: created with the fragment, before it starts. */
+    class SpeechHost(private val onHeard: (String) -> Unit = {}) : Fragment() {
+        lateinit var recognizer: SpeechRecognizer
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            recognizer = SpeechRecognizer(this, onHeard)
+        }
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            View(requireContext())
+    }
+}

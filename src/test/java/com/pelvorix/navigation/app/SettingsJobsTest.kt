@@ -1,0 +1,225 @@
+package com.pelvorix.navigation.app
+
+import android.os.Looper
+import android.util.Base64
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceManager
+import com.obsatro.quantity.Speed
+import com.obsatro.sdk.common.measures.UnitSystem
+import com.obsatro.sdk.map.display.style.StyleMode
+import com.pelvorix.navigation.app.fragment.TrafficSettingsFragment
+import com.pelvorix.navigation.app.manager.RemoteConfigManager
+import com.pelvorix.navigation.app.manager.RemoteConfigManager.RemoteConfigErrorType
+import com.pelvorix.navigation.app.manager.StyleDescriptorType
+import com.pelvorix.navigation.app.viewmodel.MainViewModel
+import java.io.File
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 26 (map and design), 27 (traffic settings), 28 (assistants), 29 (system settings), 30
+ * (remote configuration) and 31 (settings import and export), through the managers MainViewModel
+ * builds and the settings panel of the started app. The remote configuration comes from the
+ * test's own server, set as the licence server address.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+
+    companion object {
+        /** Keeps every connection but those to the test's own server on this machine. */
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+    private val server = MockWebServer()
+    private val viewModel by lazy { MainViewModel(app) }
+
+    @Before
+    fun setUp() {
+        server.start()
+        prefs.edit()
+            .putStringPTV(PreferenceKeys.LICENSE_SERVER_URL, server.url("/licenses/").toString())
+            .putStringPTV(PreferenceKeys.LICENSE_KEY, "S0VZ")
+            .commit()
+        JobTestRig.freshStart()
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("no answer")
+        throw IllegalStateException()
+    }
+
+    private fun entries(vararg entries: String) = """{"data": [${entries.joinToString(",")}], "version": 1.1}"""
+
+    private fun entry(key: String, value: String, type: String) = """{"keyName": "$key", "defaultOrValue": $value, "type": "$type"}"""
+
+    private fun importFile(text: String) = File(app.getExternalFilesDir(null), "preferences_import.json").apply { writeText(text) }
+
+    /** Job 26: the theme switches day and night styles; the map styles copied at start back the style descriptor. */
+    @Test
+    fun themeAndMapStylesFollowTheDesignSettings() {
+        val startMode = viewModel.let { AppCompatDelegate.getDefaultNightMode() }
+        viewModel.setDayMode("dark")
+        assertEquals(StyleMode.DARK, viewModel.styleMode)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        viewModel.setDayMode("light")
+        assertEquals(StyleMode.MAIN, viewModel.styleMode)
+
+        val offline = viewModel.mapManager.getStyleDescriptor(StyleDescriptorType.OFFLINE)
+        assertTrue(File(offline.uri.path!!).isFile)
+        assertTrue(File(offline.darkUri.path!!).isFile)
+        assertTrue(offline.layerMappingUri != null)
+        assertEquals(null, viewModel.mapManager.getStyleDescriptor(StyleDescriptorType.ONLINE).layerMappingUri)
+        AppCompatDelegate.setDefaultNightMode(startMode)
+    }
+
+    /** Job 28: the speed warner's threshold settings decide when the over-speed sign shows. */
+    @Test
+    fun speedWarnerThresholdsFollowTheAssistantSettings() {
+        prefs.edit().putStringPTV(PreferenceKeys.SETTINGS_UNITS, "Metric")
+            .putIntPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH, 5).commit()
+        val warner = viewModel.speedWarnerManager
+        val limit = Speed.kilometersPerHour(50)
+        assertTrue(warner.showOverSpeedSign(Speed.kilometersPerHour(56), limit))
+        assertFalse(warner.showOverSpeedSign(Speed.kilometersPerHour(55), limit))
+        assertFalse(warner.showOverSpeedSign(Speed.kilometersPerHour(90), null))
+
+        prefs.edit().putStringPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_TYPE, "percent")
+            .putIntPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_PERCENT, 10).commit()
+        assertTrue(warner.showOverSpeedSign(Speed.kilometersPerHour(111), Speed.kilometersPerHour(100)))
+        assertFalse(warner.showOverSpeedSign(Speed.kilometersPerHour(110), Speed.kilometersPerHour(100)))
+
+        prefs.edit().putBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_ON_OFF, false).commit()
+        assertFalse(warner.showOverSpeedSign(Speed.kilometersPerHour(200), Speed.kilometersPerHour(100)))
+    }
+
+    /** Job 29: language, units and developer mode of the system settings. */
+    @Test
+    fun languageUnitsAndDeveloperModeFollowTheSystemSettings() {
+        prefs.edit().putBooleanPTV(PreferenceKeys.SETTINGS_USE_DEVICE_LANGUAGE, false)
+            .putStringPTV(PreferenceKeys.SETTINGS_LANGUAGE, "de-AT").commit()
+        assertEquals(Locale("de", "AT"), app.currentLanguageFromPreferences)
+
+        val localization = viewModel.localizationManager
+        localization.setUnits(UnitSystem.US)
+        assertTrue(localization.isImperial)
+        localization.setUnits(UnitSystem.Metric)
+        assertFalse(localization.isImperial)
+
+        Utils.setDeveloperMode(prefs, true)
+        assertTrue(Utils.isDeveloperMode(prefs))
+    }
+
+    /** Job 30: profiles first, then the configuration; it is imported without the licence key. */
+    @Test
+    fun remoteConfigurationIsImportedWithoutTheLicenceKey() {
+        val configuration = entries(
+            entry("settings_theme", "\"dark\"", "STRING"),
+            entry("license_key", "\"T1RIRVI=\"", "STRING"),
+            entry("device_description_startup_request", "true", "BOOLEAN")
+        )
+        server.enqueue(MockResponse().setResponseCode(204))
+        server.enqueue(MockResponse().setBody(
+            """{"configuration": "${Base64.encodeToString(configuration.toByteArray(), Base64.NO_WRAP)}"}"""))
+        val result = AtomicReference<RemoteConfigErrorType>()
+
+        viewModel.remoteManager.getAllConfigurations { result.set(it) }
+
+        assertEquals(RemoteConfigErrorType.DESCRIPTION_NEEDED, await { result.get() })
+        assertEquals("/licenses/S0VZ/vehicle-profiles?apiKey=S0VZ", server.takeRequest().path)
+        assertEquals("/licenses/S0VZ/configuration?apiKey=S0VZ", server.takeRequest().path)
+        assertTrue(viewModel.preferenceImporter.import())
+        assertEquals("dark", prefs.getStringPTV(PreferenceKeys.SETTINGS_THEME))
+        assertEquals("S0VZ", prefs.getStringPTV(PreferenceKeys.LICENSE_KEY))
+    }
+
+    /** Remote configuration failures: no configuration and an unreadable one. */
+    @Test
+    fun remoteConfigurationFailuresAreReported() {
+        server.enqueue(MockResponse().setResponseCode(404))
+        server.enqueue(MockResponse().setBody("<html>"))
+        val manager = RemoteConfigManager(app, viewModel.preferenceImporter)
+        val result = AtomicReference<RemoteConfigErrorType>()
+
+        manager.performGetConfig(viewModel.networkManager) { result.set(it) }
+        assertEquals(RemoteConfigErrorType.NO_CONFIG, await { result.getAndSet(null) })
+        manager.performGetConfig(viewModel.networkManager) { result.set(it) }
+        assertEquals(RemoteConfigErrorType.JSON_ERROR, await { result.get() })
+    }
+
+    /** Job 31: exported settings come back through the import, and the licence key is never exported. */
+    @Test
+    fun exportedSettingsAreRestoredByTheImport() {
+        prefs.edit().putStringPTV(PreferenceKeys.SETTINGS_THEME, "dark")
+            .putBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS, true)
+            .putIntPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH, 7).commit()
+        val export = File(app.getExternalFilesDir(null), "preferences_export.json")
+        PreferenceWriter(export.path).export()
+        assertFalse(export.readText().contains("S0VZ"))
+
+        prefs.edit().putStringPTV(PreferenceKeys.SETTINGS_THEME, "light")
+            .putBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS, false)
+            .putIntPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH, 3).commit()
+        val reader = viewModel.preferenceImporter
+        reader.read(export, false)
+        assertTrue(reader.import())
+
+        assertEquals("dark", prefs.getStringPTV(PreferenceKeys.SETTINGS_THEME))
+        assertTrue(prefs.getBooleanPTV(PreferenceKeys.ROUTING_AVOID_TOLL_ROADS))
+        assertEquals(7, prefs.getIntPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH))
+    }
+
+    /** Import rules: unknown, mistyped and non-importable keys are dropped; map and offline entries steer jobs. */
+    @Test
+    fun importKeepsOnlyKnownTypedEntriesAndSteersMapAndOfflineMode() {
+        prefs.edit().putStringPTV(PreferenceKeys.SETTINGS_CONNECTION_MODE, "offline").commit()
+        val reader = viewModel.preferenceImporter
+        reader.read(importFile(entries(
+            entry("no_such_key", "true", "BOOLEAN"),
+            entry("settings_theme", "5", "STRING"),
+            entry("license_server_url", "\"http://elsewhere/\"", "STRING"),
+            entry("map_force_overwrite", "true", "BOOLEAN"),
+            entry("map_extract_zip_paths", "\"/sdcard/map.zip\"", "STRING"),
+            entry("settings_allow_connection_mode_offline", "false", "BOOLEAN"),
+            entry("settings_assistant_speedwarner_threshold_kmh", "9", "INT")
+        )), false)
+
+        assertTrue(reader.wasMapOverwriteFlagSet)
+        assertEquals("/sdcard/map.zip", reader.zippedMapPaths)
+        assertTrue(reader.restartAfterImport)
+        assertEquals("online", prefs.getStringPTV(PreferenceKeys.SETTINGS_CONNECTION_MODE))
+        assertEquals(setOf("settings_allow_connection_mode_offline", "settings_assistant_speedwarner_threshold_kmh"),
+            reader.preferenceList.map { it.keyName }.toSet())
+        assertTrue(reader.import())
+        assertEquals(9, prefs.getIntPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH))
+        assertFalse(File(app.getExternalFilesDir(null), "preferences_import.json").exists())
+        assertFalse(reader.import())
+    }
+}

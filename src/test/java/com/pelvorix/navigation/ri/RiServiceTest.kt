@@ -1,0 +1,123 @@
+package com.pelvorix.navigation.ri
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+import androidx.preference.PreferenceManager
+import com.pelvorix.navigation.app.JobTestRig
+import com.pelvorix.navigation.app.PTVApplication
+import com.pelvorix.navigation.app.PreferenceKeys
+import com.pelvorix.navigation.app.getBooleanPTV
+import com.pelvorix.navigation.app.getStringPTV
+import com.pelvorix.navigation.app.putStringPTV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * Job 37: a partner app binds the RI service and talks to it through Messenger messages. No valid
+ * licence is ever present: the tests run before or behind the app's licence check.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RiServiceTest {
+
+    companion object {
+        /** Keeps every connection but those to the test's own server on this machine. */
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+    private lateinit var controller: ServiceController<RIService>
+    private lateinit var service: Messenger
+    private val replies = mutableListOf<Message>()
+    private val client = Messenger(Handler(Looper.getMainLooper()) { replies.add(Message.obtain(it)); true })
+
+    @Before
+    fun setUp() {
+        PTVApplication.skipIntroOverRI = false
+        PTVApplication.appInitialized.value = false
+        controller = Robolectric.buildService(RIService::class.java).create()
+        service = Messenger(controller.get().onBind(Intent("com.pelvorix.navigation.ri")))
+    }
+
+    @After
+    fun tearDown() {
+        controller.destroy()
+    }
+
+    private fun send(what: Int, data: Bundle? = Bundle()) {
+        service.send(Message.obtain(null, what).apply { this.data = data; replyTo = client })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 37: a request before the navigator runs is kept, the intro is skipped and the navigator is started. */
+    @Test
+    fun requestBeforeTheNavigatorRunsStartsItAndIsKept() {
+        send(RiConstants.MSG_RI_REGISTER_EVENT_LISTENER, Bundle().apply { putInt("EventType", 1) })
+
+        assertTrue(PTVApplication.skipIntroOverRI)
+        assertEquals(RiConstants.MSG_RI_REGISTER_EVENT_LISTENER, controller.get().pendingMessage!!.what)
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("com.pelvorix.navigation.app.activity.MainActivity", started.component!!.className)
+        assertTrue(replies.isEmpty())
+        assertEquals(app.riService, controller.get())
+    }
+
+    /** Message 130 is handled at once: a malformed key is refused (113) and not stored. */
+    @Test
+    fun malformedLicenceKeyIsRefusedAndNotStored() {
+        prefs.edit().putStringPTV(PreferenceKeys.LICENSE_KEY, "S0VZ").commit()
+
+        send(130, Bundle().apply { putString("LicenseKey", "A") })
+        send(130, null)
+
+        assertEquals(listOf(130 to 113, 130 to 113), replies.map { it.what to it.arg1 })
+        assertEquals("S0VZ", prefs.getStringPTV(PreferenceKeys.LICENSE_KEY))
+        assertNull(controller.get().pendingMessage)
+    }
+
+    /** Without a valid licence, RI commands (here 312, safety warner) are refused with error 9 and change nothing. */
+    @Test
+    fun commandsWithoutLicenceAreRefused() {
+        val msg = Message.obtain(null, 312).apply {
+            data = Bundle().apply { putBoolean("Activate", true) }
+            replyTo = client
+        }
+
+        RiGeneral(app, RiCommunication()).activateSafetyWarner(msg)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(312 to RiConstants.RI_ERROR_NO_LICENSE), replies.map { it.what to it.arg1 })
+        assertFalse(prefs.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_ACTIVATED))
+    }
+
+    /** A disabled RI answers every request with error 7 under the request's own id. */
+    @Test
+    fun disabledInterfaceAnswersWithError7() {
+        controller.get().enabled = false
+
+        send(131)
+
+        assertEquals(131, replies.single().what)
+        assertEquals(7, replies.single().arg1)
+        assertNotEquals(true, PTVApplication.skipIntroOverRI)
+    }
+}
