@@ -1,5 +1,7 @@
 package com.pelvorix.navigation.app
 
+import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.location.GeoLocation
@@ -42,8 +44,6 @@ class InfoScreensJobsTest {
         fun offline() = JobTestRig.keepOffTheInternet()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
     private val server = MockWebServer()
     private val answers = mutableMapOf<String, MockResponse>()
     private lateinit var viewModel: MainViewModel

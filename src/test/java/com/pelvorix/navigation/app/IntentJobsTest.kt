@@ -1,5 +1,7 @@
 package com.pelvorix.navigation.app
 
+import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.JobTestRig.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -40,9 +42,7 @@ class IntentJobsTest {
         fun offline() = JobTestRig.keepOffTheInternet()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
     private val viewModel by lazy { MainViewModel(app) }
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
 
     private val noSearch = object : SearchCallback {
         override fun onSuccess(result: SearchResponse) { throw AssertionError("no search expected") }

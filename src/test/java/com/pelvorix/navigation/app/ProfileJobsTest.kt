@@ -1,5 +1,7 @@
 package com.pelvorix.navigation.app
 
+import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
 import android.util.Base64
 import androidx.preference.PreferenceManager
@@ -37,8 +39,6 @@ class ProfileJobsTest {
         fun offline() = JobTestRig.keepOffTheInternet()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
     private val server = MockWebServer()
     private lateinit var viewModel: MainViewModel
 

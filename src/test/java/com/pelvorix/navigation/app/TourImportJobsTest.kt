@@ -1,5 +1,6 @@
 package com.pelvorix.navigation.app
 
+import com.pelvorix.navigation.app.JobTestRig.app
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.location.GeoPoint
 import com.pelvorix.navigation.app.Utils.Companion.PTVMercator
@@ -23,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TourImportJobsTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
     private lateinit var extDir: File
     private lateinit var tourManager: TourManager
 

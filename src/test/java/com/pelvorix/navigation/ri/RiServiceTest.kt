@@ -1,5 +1,7 @@
 package com.pelvorix.navigation.ri
 
+import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.JobTestRig.app
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -43,8 +45,6 @@ class RiServiceTest {
         fun offline() = JobTestRig.keepOffTheInternet()
     }
 
-    private val app get() = RuntimeEnvironment.getApplication() as PTVApplication
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
     private lateinit var controller: ServiceController<RIService>
     private lateinit var service: Messenger
     private val replies = mutableListOf<Message>()
