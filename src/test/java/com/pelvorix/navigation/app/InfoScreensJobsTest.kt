@@ -1,5 +1,6 @@
 package com.pelvorix.navigation.app
 
+import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
@@ -68,16 +69,6 @@ class InfoScreensJobsTest {
     fun tearDown() = server.shutdown()
 
     private fun answer(path: String, body: String) = synchronized(answers) { answers[path] = MockResponse().setBody(body) }
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        fail("no answer")
-        throw IllegalStateException()
-    }
 
     private fun versionJson(version: String) =
         """{"data": {"version": "$version", "filename": "app_$version.apk", "changelog": ""}, "version": 1.0}"""

@@ -135,6 +135,17 @@ object JobTestRig {
         }
     }
 
+    /** Runs the main looper until value gives an answer (at most 10 s) and returns it. */
+    fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("no answer")
+        throw IllegalStateException()
+    }
+
     /** The next request whose path starts with prefix (others, such as the update check, are skipped). */
     fun MockWebServer.takeRequestTo(prefix: String): RecordedRequest {
         while (true) {

@@ -1,5 +1,6 @@
 package com.pelvorix.navigation.app
 
+import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
@@ -54,16 +55,6 @@ class ProfileJobsTest {
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        fail("no answer")
-        throw IllegalStateException()
-    }
 
     private fun base64(json: String) = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
 

@@ -1,5 +1,6 @@
 package com.pelvorix.navigation.app
 
+import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
@@ -65,16 +66,6 @@ class SettingsJobsTest {
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        fail("no answer")
-        throw IllegalStateException()
-    }
 
     private fun entries(vararg entries: String) = """{"data": [${entries.joinToString(",")}], "version": 1.1}"""
 
