@@ -596,6 +596,21 @@ object PreferenceKeys {
     val UPDATE_DOWNLOAD_BASE_URL = addAndReturn(
         elements, PreferenceEntry("update_download_url", "https://resources.vendor.example/", PreferenceType.STRING, false, false, false)
     )
+    val ROUTING_API_URL = addAndReturn(
+        elements, PreferenceEntry("routing_api_url", "https://api.obsatro.com/routing/1", PreferenceType.STRING, false, false, false)
+    )
+    val SEARCH_API_URL = addAndReturn(
+        elements, PreferenceEntry("search_api_url", "https://api.obsatro.com/search/2", PreferenceType.STRING, false, false, false)
+    )
+    /**
+     * Base address of the toll and map-matching services (TollManager, PTVMapMatchingManager).
+     */
+    val PTV_API_URL = addAndReturn(
+        elements, PreferenceEntry("ptv_api_url", "https://api.myptv.com/", PreferenceType.STRING, false, false, false)
+    )
+    val SNAP_TO_ROADS_URL = addAndReturn(
+        elements, PreferenceEntry("snap_to_roads_url", "https://api.obsatro.com/snapToRoads/1/", PreferenceType.STRING, false, false, false)
+    )
     val DOCUMENTS_VERSION = addAndReturn(
         elements,
         PreferenceEntry("document_version", "0.0.0", PreferenceType.STRING, false, false, false)

@@ -1,15 +1,18 @@
 package com.pelvorix.navigation.app.manager
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PTVSupportingPoint
+import com.pelvorix.navigation.app.PreferenceKeys
 import com.pelvorix.navigation.app.Stop
 import com.pelvorix.navigation.app.ToastUtils
 import com.pelvorix.navigation.app.Tour
 import com.pelvorix.navigation.app.Utils
+import com.pelvorix.navigation.app.getStringPTV
 import com.pelvorix.navigation.app.jsonTemplateClasses.TemplateJson
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import com.obsatro.sdk.location.GeoPoint
@@ -33,8 +36,8 @@ class PTVMapMatchingManager(val context: Context, val mainViewModel: MainViewMod
     }
 
     var networkManager = mainViewModel.networkManager
-    val mapMatchingURL = "https://api.myptv.com/mapmatch/v1/tracks?calculationMode=STANDARD"
-    val routeIdURLFormatter = "https://api.myptv.com/mapmatch/v1/tracks/%s?results=ROUTE_ID,GEOMETRY"
+    val mapMatchingURL = "${PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.PTV_API_URL)}mapmatch/v1/tracks?calculationMode=STANDARD"
+    val routeIdURLFormatter = "${PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.PTV_API_URL)}mapmatch/v1/tracks/%s?results=ROUTE_ID,GEOMETRY"
 
     open class MapMatchP(val longitude: Double, val latitude: Double)
     class MapMatchPoint(longitude: Double, latitude: Double, val heading: Int): MapMatchP(longitude, latitude)

@@ -83,7 +83,7 @@ class RoutingManager(
                 routePlanner = OnlineRoutePlanner.create(
                     context,
                     API_KEY,
-                    Uri.parse("https://api.obsatro.com/routing/1")
+                    Uri.parse(PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.ROUTING_API_URL))
                 )
             }
 
@@ -91,7 +91,7 @@ class RoutingManager(
                 // Hybrid and Offline both require ndsStore to be non-null when the planner is
                 // created.
                 routePlanner = HybridRoutePlanner.create(
-                    OnlineRoutePlanner.create(context, API_KEY),
+                    OnlineRoutePlanner.create(context, API_KEY, Uri.parse(PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.ROUTING_API_URL))),
                     OfflineRoutePlanner.create(mainViewModel.ndsStoreManager.ndsStore!!)
                 )
             }

@@ -1,12 +1,15 @@
 package com.pelvorix.navigation.app.manager
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 
 import com.pelvorix.navigation.app.ConnectionMode
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PTVPlace
+import com.pelvorix.navigation.app.PreferenceKeys
 import com.pelvorix.navigation.app.Utils
 import com.pelvorix.navigation.app.activity.MainActivity
+import com.pelvorix.navigation.app.getStringPTV
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import com.obsatro.quantity.Angle
 import com.obsatro.quantity.Distance
@@ -35,6 +38,7 @@ import com.obsatro.sdk.search.reversegeocoder.offline.OfflineReverseGeocoder
 import com.obsatro.sdk.search.reversegeocoder.online.OnlineReverseGeocoder
 import com.obsatro.sdk.search.model.SearchResultType as SdkSearchResultType
 
+import java.net.URL
 import timber.log.Timber
 
 import kotlin.time.DurationUnit
@@ -75,11 +79,12 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
     init {
         // Hybrid and offline variants can only be built on top of an NDS store; they stay null
         // without one.
-        searchApiHybrid = mainViewModel.ndsStoreManager.ndsStore?.let { HybridSearch.create(context, API_KEY, it) }
-        searchApiOnline = OnlineSearch.create(context, API_KEY)
+        val searchUrl = URL(PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.SEARCH_API_URL))
+        searchApiHybrid = mainViewModel.ndsStoreManager.ndsStore?.let { HybridSearch.create(context, API_KEY, it, searchUrl) }
+        searchApiOnline = OnlineSearch.create(context, API_KEY, searchUrl)
         searchApiOffline = mainViewModel.ndsStoreManager.ndsStore?.let { OfflineSearch.create(it) }
-        reverseGeocoderHybrid = mainViewModel.ndsStoreManager.ndsStore?.let { HybridReverseGeocoder.create(context, API_KEY, it) }
-        reverseGeocoderOnline = OnlineReverseGeocoder.create(context, API_KEY)
+        reverseGeocoderHybrid = mainViewModel.ndsStoreManager.ndsStore?.let { HybridReverseGeocoder.create(context, API_KEY, it, searchUrl) }
+        reverseGeocoderOnline = OnlineReverseGeocoder.create(context, API_KEY, searchUrl)
         reverseGeocoderOffline = mainViewModel.ndsStoreManager.ndsStore?.let { OfflineReverseGeocoder.create(it) }
 
         // When no NDS store exists, the hybrid and offline instances are null, so Hybrid and

@@ -10,6 +10,7 @@ import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PreferenceKeys
 import com.pelvorix.navigation.app.Utils
 import com.pelvorix.navigation.app.getBooleanPTV
+import com.pelvorix.navigation.app.getStringPTV
 import com.pelvorix.navigation.app.jsonTemplateClasses.TemplateJson
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import com.pelvorix.navigation.app.manager.PTVMapMatchingManager.TrackIdResponse
@@ -42,11 +43,11 @@ class TollManager(
     private val apiKeyRotator = ApiKeyRotator(Constants.TOLL_DEVELOPER_API_KEYS)
 
     private val mapMatchingURL =
-        "https://api.myptv.com/mapmatch/v1/tracks?calculationMode=STANDARD"
+        "${PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.PTV_API_URL)}mapmatch/v1/tracks?calculationMode=STANDARD"
     private val routeIdURLFormatter =
-        "https://api.myptv.com/mapmatch/v1/tracks/%s?results=ROUTE_ID"
+        "${PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.PTV_API_URL)}mapmatch/v1/tracks/%s?results=ROUTE_ID"
     private val tollURLFormatter =
-        "https://api.myptv.com/routing/v1/routes?routeId=%s&profile=%s&results=TOLL_COSTS&apiKey=%s"
+        "${PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.PTV_API_URL)}routing/v1/routes?routeId=%s&profile=%s&results=TOLL_COSTS&apiKey=%s"
 
     private val queue: ArrayDeque<RequestParams> = ArrayDeque()
     private lateinit var currentRequestParams: RequestParams

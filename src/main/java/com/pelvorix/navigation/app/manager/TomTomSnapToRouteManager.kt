@@ -1,14 +1,17 @@
 package com.pelvorix.navigation.app.manager
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PTVSupportingPoint
+import com.pelvorix.navigation.app.PreferenceKeys
 import com.pelvorix.navigation.app.Stop
 import com.pelvorix.navigation.app.ToastUtils
 import com.pelvorix.navigation.app.Tour
+import com.pelvorix.navigation.app.getStringPTV
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import com.obsatro.sdk.location.GeoPoint
 import java.io.IOException
@@ -30,7 +33,7 @@ class TomTomSnapToRouteManager constructor(val context: Context, val mainViewMod
         )
         supportingPoints.add(PTVSupportingPoint((tour.wayPoints[1] as Stop).place.position))
         val requestURL = String.format(
-            "https://api.obsatro.com/snapToRoads/1/"
+            PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.SNAP_TO_ROADS_URL)
                     + "?key=%s&points=%s&headings=%s&vehicleType=PassengerCar"
                     + "&fields={projectedPoints{type,geometry{type,coordinates}},"
                     + "route{type,geometry{type,coordinates}}}",
@@ -147,7 +150,7 @@ class TomTomSnapToRouteManager constructor(val context: Context, val mainViewMod
         supportingPoints.add(PTVSupportingPoint((tour.wayPoints[1] as Stop).place.position))
         val json = createJsonFromSupportingPoints(supportingPoints)
         val requestURL = String.format(
-            "https://api.obsatro.com/snapToRoads/1/"
+            PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.SNAP_TO_ROADS_URL)
 
                     + "?key=%s&vehicleType=PassengerCar"
                     + "&fields={projectedPoints{type,geometry{type,coordinates}},"

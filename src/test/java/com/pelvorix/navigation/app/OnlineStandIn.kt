@@ -1,0 +1,47 @@
+package com.pelvorix.navigation.app
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.pelvorix.navigation.app.JobTestRig.app
+import com.pelvorix.navigation.app.JobTestRig.prefs
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The stand-in for the online services (stubs/online/standin.py, started once per test JVM on a
+ * free loopback port) and the app's settings pointed at it.
+ */
+object OnlineStandIn {
+
+    /** Base address of the running stand-in, such as http://127.0.0.1:41797. */
+    val base: String by lazy {
+        val process = ProcessBuilder("python3", File("stubs/online/standin.py").absolutePath, "0")
+            .redirectError(ProcessBuilder.Redirect.INHERIT)
+            .start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val port = process.inputStream.bufferedReader().readLine()?.removePrefix("PORT ")
+            ?: error("the online stand-in did not start")
+        "http://127.0.0.1:$port"
+    }
+
+    /**
+     * Points routing, search, toll and matching at the stand-in (before the app starts: the
+     * clients read their address when they are created), and gives the device a validated network,
+     * without which the SDK's online clients send nothing.
+     */
+    fun pointSettings() {
+        prefs.edit()
+            .putString(PreferenceKeys.ROUTING_API_URL.keyName, "$base/routing/1")
+            .putString(PreferenceKeys.SEARCH_API_URL.keyName, "$base/search/2")
+            .putString(PreferenceKeys.PTV_API_URL.keyName, "$base/ptv/")
+            .putString(PreferenceKeys.SNAP_TO_ROADS_URL.keyName, "$base/snapToRoads/1/")
+            .commit()
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+}
