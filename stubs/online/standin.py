@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Stands in for the online services that the app and its SDK call and that can't be had here:
-the SDK maker's routing, search (with POI categories) and reverse geocoding services and its
-snap-to-roads service, the toll and map-matching service, and the app vendor's own servers
+the SDK maker's routing, search (with POI categories) and reverse geocoding services, its
+snap-to-roads service and its map style service for the satellite view, the toll and map-matching service, and the app vendor's own servers
 (licence, vehicle profiles, configuration, documents, version file, usage reports).
 
 Start:  python3 stubs/online/standin.py [PORT [FILES]]
@@ -13,7 +13,8 @@ Answers are computed from the requests, over the place list in places.json besid
 routes are great-circle legs through the requested points (length from the legs, travel time
 from the length at SPEED); search finds places by name and area, reverse geocoding the nearest
 place within the radius; map matching gives back the points it was sent; toll costs follow the
-matched route's length. No road network, no ranking.
+matched route's length; the satellite style is one raster layer of plain tiles served here. No
+road network, no ranking, no imagery.
 The vendor's paths serve the files put in FILES (default: files/ beside this file); the licence
 server always refuses (401).
 """
@@ -22,9 +23,11 @@ import json
 import math
 import os
 import re
+import struct
 import sys
 import threading
 import uuid
+import zlib
 from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
@@ -275,6 +278,26 @@ def snap(points):
                                  "properties": {"routeIndex": 0, "snapResult": "Matched"}} for p in points]}
 
 
+# --- map style for the satellite view (SDK: map display style loader) ------------------------------
+
+def satellite_style(host):
+    """A style of one raster layer whose tiles come from this stand-in."""
+    return {"version": 8, "name": "satellite",
+            "sources": {"satellite": {"type": "raster", "tileSize": 256,
+                                      "tiles": ["http://%s/tiles/satellite/{z}/{x}/{y}.png" % host]}},
+            "layers": [{"id": "satellite", "type": "raster", "source": "satellite"}]}
+
+
+def tile_png(z, x, y):
+    """A 256 x 256 tile of one colour, lighter for higher zoom levels (no imagery here)."""
+    shade = min(200, 60 + 8 * z)
+    row = b"\x00" + bytes((shade // 2, shade, shade // 2)) * 256
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 256, 256, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(row * 256)) + chunk(b"IEND", b""))
+
+
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
     files = os.path.join(HERE, "files")
@@ -313,6 +336,11 @@ class Handler(BaseHTTPRequestHandler):
             else:
                 points = [tuple(reversed([float(x) for x in p.split(",")])) for p in q["points"][0].split(";")]
             return self.send(200, snap(points))
+        if path.endswith("/style/satellite.json"):
+            return self.send(200, satellite_style(self.headers.get("Host")))
+        m = re.search(r"/tiles/satellite/(\d+)/(\d+)/(\d+)\.png$", path)
+        if m:
+            return self.send(200, tile_png(*map(int, m.groups())), "image/png")
         if path.endswith("/token"):
             return self.send(401, None)
         if path.endswith("/usage"):
@@ -333,12 +361,12 @@ class Handler(BaseHTTPRequestHandler):
         with open(target, "rb") as f:
             self.send(200, f.read())
 
-    def send(self, code, content):
+    def send(self, code, content, kind="application/json; charset=utf-8"):
         if content is None and code == 200:
             code = 404
         data = content if isinstance(content, bytes) else b"" if content is None else json.dumps(content).encode()
         self.send_response(code)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", kind)
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)

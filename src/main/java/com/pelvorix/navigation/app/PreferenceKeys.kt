@@ -611,6 +611,16 @@ object PreferenceKeys {
     val SNAP_TO_ROADS_URL = addAndReturn(
         elements, PreferenceEntry("snap_to_roads_url", "https://api.obsatro.com/snapToRoads/1/", PreferenceType.STRING, false, false, false)
     )
+    /**
+     * The default names the map service's standard satellite style, which the SDK turns into its
+     * style address.
+     */
+    val MAP_SATELLITE_STYLE_URL = addAndReturn(
+        elements, PreferenceEntry("map_satellite_style_url", "standard-style://satellite", PreferenceType.STRING, false, false, false)
+    )
+    val TRAFFIC_API_URL = addAndReturn(
+        elements, PreferenceEntry("traffic_api_url", "https://api.obsatro.com/tpeg/InitSession", PreferenceType.STRING, false, false, false)
+    )
     val DOCUMENTS_VERSION = addAndReturn(
         elements,
         PreferenceEntry("document_version", "0.0.0", PreferenceType.STRING, false, false, false)

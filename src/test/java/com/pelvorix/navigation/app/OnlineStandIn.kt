@@ -27,7 +27,7 @@ object OnlineStandIn {
     }
 
     /**
-     * Points routing, search, toll and matching at the stand-in (before the app starts: the
+     * Points routing, search, toll, matching and the satellite style at the stand-in (before the app starts: the
      * clients read their address when they are created), and gives the device a validated network,
      * without which the SDK's online clients send nothing.
      */
@@ -37,6 +37,7 @@ object OnlineStandIn {
             .putString(PreferenceKeys.SEARCH_API_URL.keyName, "$base/search/2")
             .putString(PreferenceKeys.PTV_API_URL.keyName, "$base/ptv/")
             .putString(PreferenceKeys.SNAP_TO_ROADS_URL.keyName, "$base/snapToRoads/1/")
+            .putString(PreferenceKeys.MAP_SATELLITE_STYLE_URL.keyName, "$base/style/satellite.json")
             .commit()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = ShadowNetworkCapabilities.newInstance()

@@ -25,6 +25,7 @@ import com.pelvorix.navigation.app.PTVPlace
 import com.pelvorix.navigation.app.PlaceType
 import com.pelvorix.navigation.app.PreferenceKeys.MAP_ACTIVATE_AUTO_ZOOM
 import com.pelvorix.navigation.app.PreferenceKeys.MAP_ACTIVATE_SHOW_SATELLITE
+import com.pelvorix.navigation.app.PreferenceKeys.MAP_SATELLITE_STYLE_URL
 import com.pelvorix.navigation.app.PreferenceKeys.MAP_SHOW_3D_BUILDINGS
 import com.pelvorix.navigation.app.PreferenceKeys.MAP_SHOW_HILL_SHADING
 import com.pelvorix.navigation.app.PreferenceKeys.MAP_SHOW_TRAFFIC_FLOW
@@ -42,6 +43,7 @@ import com.pelvorix.navigation.app.Tour
 import com.pelvorix.navigation.app.Utils
 import com.pelvorix.navigation.app.getAccordingToSort
 import com.pelvorix.navigation.app.getBooleanPTV
+import com.pelvorix.navigation.app.getStringPTV
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import com.obsatro.quantity.Distance
 import com.obsatro.sdk.common.Result
@@ -1792,7 +1794,9 @@ class MapManager(
         return when (type) {
             // Satellite uses the SDK's standard style. The other types use local light and dark
             // style files, and offline adds the onboard layer mapping.
-            StyleDescriptorType.SATELLITE -> StandardStyles.SATELLITE
+            StyleDescriptorType.SATELLITE -> Uri.parse(PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(MAP_SATELLITE_STYLE_URL)).let {
+                StyleDescriptor(it, it, StandardStyles.SATELLITE.layerMappingUri, StandardStyles.SATELLITE.darkLayerMappingUri)
+            }
 
             StyleDescriptorType.HYBRID, StyleDescriptorType.ONLINE -> {
                 StyleDescriptor(

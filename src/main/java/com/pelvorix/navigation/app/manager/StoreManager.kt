@@ -1,6 +1,7 @@
 package com.pelvorix.navigation.app.manager
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
@@ -41,6 +42,7 @@ import com.obsatro.sdk.datamanagement.nds.update.compositeregion.CompositeRegion
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.traffic.Traffic
 import com.obsatro.sdk.traffic.client.TrafficClientFactory
+import com.obsatro.sdk.traffic.client.TrafficTpegConfiguration
 import java.io.File
 import java.text.Collator
 import java.util.Locale
@@ -157,9 +159,9 @@ class StoreManager(
             createUpdater(store, PTVApplication.appInstance().currentLanguageFromPreferences)
             if (connectionMode == ConnectionMode.Offline) {
                 tpegTraffic = try {
-                    TrafficClientFactory.create(
+                    TrafficClientFactory.createWithTpegProvider(
                         context,
-                        Constants.API_KEY,
+                        TrafficTpegConfiguration(Constants.API_KEY, Uri.parse(preferences.getStringPTV(PreferenceKeys.TRAFFIC_API_URL))),
                         store,
                         mainViewModel.locationManager.mapLocationProvider,
                         PTVApplication.appInstance().currentLanguageFromPreferences
