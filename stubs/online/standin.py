@@ -19,6 +19,7 @@ The vendor's paths serve the files put in FILES (default: files/ beside this fil
 server always refuses (401).
 """
 
+import gzip
 import json
 import math
 import os
@@ -100,10 +101,13 @@ def route(path_points, body):
     leg_options = (body or {}).get("legs") or []
     legs = []
     for i, (a, b) in enumerate(zip(path_points, path_points[1:])):
-        given = leg_options[i].get("supportingPoints") if i < len(leg_options) else None
-        legs.append([(p["latitude"], p["longitude"]) for p in given] if given else great_circle(a, b))
-    if len(legs) == 1 and (body or {}).get("supportingPoints"):
-        legs = [[(p["latitude"], p["longitude"]) for p in body["supportingPoints"]]]
+        points = supporting_points(leg_options[i]) if i < len(leg_options) else []
+        if not points and len(path_points) == 2:
+            points = supporting_points(body or {})
+        if points:
+            legs.append(([a] if distance(a, points[0]) > 1 else []) + points + ([b] if distance(points[-1], b) > 1 else []))
+        else:
+            legs.append(great_circle(a, b))
     start = datetime.now(timezone.utc).astimezone()
     progress, json_legs, offset, index, prev = [], [], 0.0, 0, None
     for points in legs:
@@ -118,6 +122,27 @@ def route(path_points, body):
                           "points": [{"latitude": p[0], "longitude": p[1]} for p in points]})
     return {"formatVersion": "0.0.12",
             "routes": [{"summary": summary(offset, start), "legs": json_legs, "progress": progress}]}
+
+
+def supporting_points(options):
+    """The supporting points of a request's leg, given as points or as an encoded polyline."""
+    if options.get("supportingPoints"):
+        return [(p["latitude"], p["longitude"]) for p in options["supportingPoints"]]
+    text, scale = options.get("encodedPolyline") or "", 10 ** (options.get("encodedPolylinePrecision") or 5)
+    values, value, shift = [], 0, 0
+    for c in text:
+        b = ord(c) - 63
+        value |= (b & 0x1F) << shift
+        shift += 5
+        if b < 0x20:
+            values.append(~(value >> 1) if value & 1 else value >> 1)
+            value, shift = 0, 0
+    lat = lon = 0
+    points = []
+    for dlat, dlon in zip(values[0::2], values[1::2]):
+        lat, lon = lat + dlat, lon + dlon
+        points.append((lat / scale, lon / scale))
+    return points
 
 
 def summary(meters, departure):
@@ -306,7 +331,18 @@ class Handler(BaseHTTPRequestHandler):
         self.answer(None)
 
     def do_POST(self):
-        raw = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        if self.headers.get("Transfer-Encoding", "").lower() == "chunked":
+            raw = b""
+            while True:
+                size = int(self.rfile.readline().split(b";")[0], 16)
+                raw += self.rfile.read(size)
+                self.rfile.readline()
+                if size == 0:
+                    break
+        else:
+            raw = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        if self.headers.get("Content-Encoding", "").lower() == "gzip":
+            raw = gzip.decompress(raw)
         self.answer(json.loads(raw) if raw.strip() else {})
 
     def answer(self, body):
