@@ -1,15 +1,21 @@
 package com.pelvorix.navigation.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.grantPermissions
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launch
+import com.pelvorix.navigation.app.JobTestRig.launchReady
 import com.pelvorix.navigation.app.JobTestRig.licenceChild
 import com.pelvorix.navigation.app.fragment.IntroFragment
 import com.pelvorix.navigation.app.fragment.LegalFragment
 import com.pelvorix.navigation.app.fragment.LoginFragment
+import com.pelvorix.navigation.app.fragment.MenuFragment
+import com.pelvorix.navigation.app.fragment.StartFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -21,7 +27,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The app's start: MainActivity lays the licence fragment over the main fragment; without a
- * licence key it never goes away, whatever the user does on it.
+ * licence key it never goes away, whatever the user does on it. Behind the licence check the map
+ * becomes ready: the overlay, the menu and intents that waited for the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -68,5 +75,28 @@ class AppStartTest {
         assertTrue(licenceChild(activity) is LoginFragment)
         assertTrue(licence.isVisible)
         assertFalse(activity.mainViewModel.licenseManager.hasLicenseKey())
+    }
+
+    @Test
+    fun behindTheLicenceCheckTheMapBecomesReadyAndTheAppWithIt() {
+        // An intent that needs the map: kept at the start, handled once the map is ready.
+        val activity = launchReady(
+            Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=ignored"))
+                .putExtra("latitude", 48.1).putExtra("longitude", 11.5).putExtra("name", "Depot")
+        )
+        assertTrue(PTVApplication.appInitialized.value!!)
+        assertFalse(activity.getLicenseFragment()!!.isVisible)
+
+        val main = activity.getMainFragment()!!
+        val float = main.getFloatFragment()!!
+        assertTrue(float.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
+        assertEquals("Depot", activity.mainViewModel.tourManager.currentTour.wayPoints.last().place.name)
+        assertFalse(activity.mainViewModel.shouldIntentBeHandledAfterMapReady)
+
+        // The settings FAB opens the menu.
+        float.binding.fabSettings.performClick()
+        idle()
+        assertTrue(main.settingVisible)
+        assertTrue(main.sideFragment.getVisibleFragment() is MenuFragment)
     }
 }

@@ -2,8 +2,14 @@ package com.pelvorix.navigation.app
 
 import android.Manifest
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.opengl.GLSurfaceView
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.pelvorix.navigation.app.activity.MainActivity
 import java.io.IOException
@@ -11,9 +17,12 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.ProxySelector
+import java.net.ServerSocket
 import java.net.SocketAddress
 import java.net.URI
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
+import javax.microedition.khronos.opengles.GL10
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -23,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * What the job tests share: the app started as MainActivity starts it, a local stand-in for the
@@ -98,6 +108,16 @@ object JobTestRig {
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO)
         PTVApplication.appInitialized.value = false
         PTVApplication.skipIntroOverRI = false
+        current = null
+        // androidx keeps the first application in its view model factory: MainViewModel would get it.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        // The device's network: Robolectric's active network has no capabilities.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     fun acceptLegalTerms() {
@@ -116,13 +136,71 @@ object JobTestRig {
     fun launch(intent: Intent? = null): MainActivity {
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
-        return controller.setup().get().also { idle() }
+        return controller.setup().get().also { current = it; idle() }
+    }
+
+    /**
+     * Starts the app behind the licence check through its own offline same-day rule: a stored key,
+     * the licence server setting at a closed local port (unless [serve] pointed it at the local
+     * server), and the last successful check today; legal terms accepted, permissions granted.
+     * Returns once the map is ready (PTVApplication.appInitialized).
+     */
+    fun launchReady(intent: Intent? = null): MainActivity {
+        acceptLegalTerms()
+        grantPermissions()
+        val edit = prefs.edit()
+            .putString(PreferenceKeys.LICENSE_KEY.keyName, KEY)
+            .putLong(PreferenceKeys.LICENSE_CHECK_DEVICE_TIMESTAMP_LAST_SUCCESS.keyName, System.currentTimeMillis())
+        if (!prefs.contains(PreferenceKeys.LICENSE_SERVER_URL.keyName)) {
+            val closedPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+            edit.putString(PreferenceKeys.LICENSE_SERVER_URL.keyName, "http://127.0.0.1:$closedPort/licenses/")
+        }
+        edit.commit()
+        return launch(intent).also { activity ->
+            awaitUntil("the map ready") { PTVApplication.appInitialized.value == true && !activity.getLicenseFragment()!!.isVisible }
+        }
     }
 
     /** The screen the licence fragment shows now. */
     fun licenceChild(activity: MainActivity): Fragment = activity.getLicenseFragment()!!.visibleFragment
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** The activity launched last: its map's GL thread is the rig's part. */
+    private var current: MainActivity? = null
+
+    /** The GLSurfaceViews whose renderer has had its surface. */
+    private val surfaces = WeakHashMap<GLSurfaceView, Boolean>()
+
+    private val gl = java.lang.reflect.Proxy.newProxyInstance(GL10::class.java.classLoader, arrayOf(GL10::class.java)) { _, _, _ -> null } as GL10
+
+    /** Runs the main looper, then the GL thread's part a device does (a frame when one was asked for), then the looper again. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        current?.let { drawFrames(it.window.decorView) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * What a device's GL thread does: once a GLSurfaceView is laid out, its renderer gets the
+     * surface (onSurfaceCreated, onSurfaceChanged), then a frame each time requestRender() asked.
+     */
+    private fun drawFrames(view: View) {
+        if (view is ViewGroup) for (i in 0 until view.childCount) drawFrames(view.getChildAt(i))
+        if (view !is GLSurfaceView || view.width == 0 || view.height == 0) return
+        val renderer = field(view, GLSurfaceView::class.java, "mRenderer") as GLSurfaceView.Renderer? ?: return
+        val thread = field(view, GLSurfaceView::class.java, "mGLThread") ?: return
+        if (surfaces.put(view, true) == null) {
+            renderer.onSurfaceCreated(gl, null)
+            renderer.onSurfaceChanged(gl, view.width, view.height)
+        }
+        val requested = thread.javaClass.getDeclaredField("mRequestRender").apply { isAccessible = true }
+        val asked = synchronized(field(null, GLSurfaceView::class.java, "sGLThreadManager")!!) {
+            requested.getBoolean(thread).also { requested.setBoolean(thread, false) }
+        }
+        if (asked) renderer.onDrawFrame(gl)
+    }
+
+    private fun field(owner: Any?, type: Class<*>, name: String): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
 
     /** Runs the main looper until condition holds; answers from servers arrive on other threads. */
     fun awaitUntil(what: String, timeoutMillis: Long = 15_000, condition: () -> Boolean) {

@@ -34,6 +34,8 @@ public class Map {
     private String style;
     private String preferredLanguage = "";
     private boolean ready;
+    private boolean cameraSteadyPending = true;
+    SurfaceAdapter surfaceAdapter;
 
     private String locationMarkerModelUri;
     private double locationMarkerScale = 1.0;
@@ -56,8 +58,8 @@ public class Map {
     }
 
     /**
-     * Moves the camera at once and reports the change and the rest that follows; the stand-in does
-     * not animate.
+     * Moves the camera at once, reports the change and asks for a frame; the rest is reported from
+     * the next frame drawn. The stand-in does not animate.
      */
     public void setCamera(CameraProperties camera) {
         double zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, camera.getZoom()));
@@ -68,8 +70,22 @@ public class Map {
         for (CameraListener listener : cameraListeners) {
             listener.onCameraChanged();
         }
-        for (CameraListener listener : cameraListeners) {
-            listener.onCameraSteady();
+        cameraSteadyPending = true;
+        if (surfaceAdapter != null) {
+            surfaceAdapter.requestDraw();
+        }
+    }
+
+    /**
+     * Called after a frame is drawn: reports the camera at rest once per camera change (the
+     * initial camera counts as one), when there are listeners to hear it.
+     */
+    void onFrameDrawn() {
+        if (cameraSteadyPending && !cameraListeners.isEmpty()) {
+            cameraSteadyPending = false;
+            for (CameraListener listener : cameraListeners) {
+                listener.onCameraSteady();
+            }
         }
     }
 
@@ -103,8 +119,14 @@ public class Map {
         return cameraOperatorMode;
     }
 
+    /**
+     * Adds a listener; while the camera's rest is unreported, asks for a frame to report it.
+     */
     public void addCameraListener(CameraListener listener) {
         cameraListeners.addIfAbsent(listener);
+        if (cameraSteadyPending && surfaceAdapter != null) {
+            surfaceAdapter.requestDraw();
+        }
     }
 
     public void removeCameraListener(CameraListener listener) {

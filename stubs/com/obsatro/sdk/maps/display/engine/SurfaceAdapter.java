@@ -21,6 +21,7 @@ public class SurfaceAdapter {
 
     SurfaceAdapter(Map map) {
         this.map = map;
+        map.surfaceAdapter = this;
     }
 
     public void setDelegate(SurfaceAdapterDelegate delegate) {
@@ -50,11 +51,13 @@ public class SurfaceAdapter {
     }
 
     /**
-     * Draws a frame. The stand-in draws nothing and only counts the frame.
+     * Draws a frame. The stand-in draws nothing: it counts the frame and reports the camera at
+     * rest as a renderer does once a frame with it is drawn.
      */
     public void draw() {
         if (surfaceCreated) {
             frameCount++;
+            map.onFrameDrawn();
         }
     }
 
