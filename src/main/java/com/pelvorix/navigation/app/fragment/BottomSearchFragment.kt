@@ -270,8 +270,9 @@ class BottomSearchFragment : BaseFragment<FragmentPtvSearchBinding>(), MiniInter
             }
         })
 
+        // The end icon asks for speech while the field is empty and clears the search otherwise.
         binding.textfield.setEndIconOnClickListener {
-            resetSearchView()
+            if (searchView.text.isNullOrEmpty()) speechRecognizer?.startSpeechRecognition() else resetSearchView()
         }
     }
 
