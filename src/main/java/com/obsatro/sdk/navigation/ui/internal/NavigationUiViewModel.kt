@@ -79,7 +79,7 @@ internal class NavigationUiViewModel(
     LaneGuidanceUpdatedListener, RouteAddedListener, RouteRemovedListener, ActiveRouteChangedListener,
     LanguageChangedListener, WaypointArrivalListener, RouteUpdatedListener, RouteUpdatedListener2 {
 
-    lateinit var tomtomNavigation: TomTomNavigation
+    var tomtomNavigation: TomTomNavigation? = null
     internal var selectedLanguage: Locale? = null
     internal var activeRoute: Route? = null
     internal lateinit var plannedArrivalTime: Calendar
@@ -152,10 +152,10 @@ internal class NavigationUiViewModel(
     }
 
     /**
-     * tomtomNavigation must be assigned before this call, because reading an unset lateinit
-     * throws.
+     * tomtomNavigation must be assigned before this call; the !! below throws while it is null.
      */
     fun addNavigationListeners() {
+        val tomtomNavigation = this.tomtomNavigation!!
         tomtomNavigation.addNavigationStateChangedListener(this)
         tomtomNavigation.addLanguageChangedListener(this)
         tomtomNavigation.addProgressUpdatedListener(this)
@@ -179,6 +179,7 @@ internal class NavigationUiViewModel(
     }
 
     internal fun removeNavigationListeners() {
+        val tomtomNavigation = this.tomtomNavigation!!
         tomtomNavigation.removeNavigationStateChangedListener(this)
         tomtomNavigation.removeLanguageChangedListener(this)
         tomtomNavigation.removeProgressUpdatedListener(this)
@@ -561,7 +562,7 @@ internal class NavigationUiViewModel(
         if (waypoint.chargingInformation != null) {
             val chargingStops = buildWaypointCharge(
                 waypointDetails = state,
-                vehicle = tomtomNavigation.vehicleProvider.vehicle,
+                vehicle = tomtomNavigation!!.vehicleProvider.vehicle,
             )
             routeLiveData.chargingEvents.postValue(ChargingStopReachedEvent(chargingStops))
 
@@ -574,7 +575,7 @@ internal class NavigationUiViewModel(
                 )
             }
 
-            tomtomNavigation.vehicleProvider.addVehicleUpdatedListener(listener)
+            tomtomNavigation!!.vehicleProvider.addVehicleUpdatedListener(listener)
             vehicleListener = listener
         } else {
             routeLiveData.chargingEvents.postValue(WaypointArrived(state))
@@ -583,7 +584,7 @@ internal class NavigationUiViewModel(
 
     override fun onWaypointDeparted(waypoint: RouteStop, route: Route) {
         vehicleListener?.let {
-            tomtomNavigation.vehicleProvider.removeVehicleUpdatedListener(it)
+            tomtomNavigation!!.vehicleProvider.removeVehicleUpdatedListener(it)
         }
         // Departure always resets the charging UI, whether or not the stop was a charging stop.
         routeLiveData.chargingEvents.postValue(DefaultUiState.INSTANCE)
@@ -697,7 +698,7 @@ internal class NavigationUiViewModel(
         try {
             // tomtomNavigation may never have been assigned. Errors during removal are logged so
             // the speech engine is still closed.
-            if (this::tomtomNavigation.isInitialized) {
+            if (tomtomNavigation != null) {
                 removeNavigationListeners()
             }
         } catch (throwable: Throwable) {
