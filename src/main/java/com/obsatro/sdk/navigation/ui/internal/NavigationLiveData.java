@@ -27,10 +27,10 @@ public final class NavigationLiveData {
      */
     public final MutableLiveData<Distance> distanceToManeuver = new MutableLiveData<>();
     /**
-     * Seeded with null, so observers receive an initial null. The no-argument fields stay unset
-     * and dispatch nothing until first set.
+     * Seeded with an empty name, so observers receive an initial value that shows no street. The
+     * no-argument fields stay unset and dispatch nothing until first set.
      */
-    public final MutableLiveData<String> streetName = new MutableLiveData<>((String) null);
+    public final MutableLiveData<String> streetName = new MutableLiveData<>("");
     public final MutableLiveData currentRoad = new MutableLiveData();
     public final LiveDataEvent navigationEvent = new LiveDataEvent();
     public final MutableLiveData destinationState = new MutableLiveData();
