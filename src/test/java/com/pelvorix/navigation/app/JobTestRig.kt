@@ -1,6 +1,8 @@
 package com.pelvorix.navigation.app
 
 import android.Manifest
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -92,6 +94,7 @@ object JobTestRig {
      */
     fun freshStart() {
         ShadowEnvironment.addExternalDir("sdcard")
+        serveNavigationService()
         // A light theme on a device in day mode: the start does not recreate the activity.
         RuntimeEnvironment.setQualifiers("+notnight")
         prefs.edit().putString(PreferenceKeys.SETTINGS_THEME.keyName, "light").commit()
@@ -155,4 +158,15 @@ object JobTestRig {
     }
 
     fun status(code: Int, body: String = ""): () -> MockResponse = { MockResponse().setResponseCode(code).setBody(body) }
+
+    /**
+     * The system's part when the SDK binds its navigation service (Robolectric connects a bind
+     * without a binder): the service is created and its binder handed to the connection.
+     */
+    private fun serveNavigationService() {
+        val service = Class.forName("com.obsatro.sdk.navigation.service.TomTomNavigationService").asSubclass(Service::class.java)
+        val intent = Intent(app, service)
+        val binder = Robolectric.buildService(service, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service), binder)
+    }
 }
