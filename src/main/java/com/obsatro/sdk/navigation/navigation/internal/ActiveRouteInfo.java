@@ -6,6 +6,8 @@ public final class ActiveRouteInfo {
     /**
      * Null until it is assigned; isActive starts as false.
      */
-    public RouteId routeId;
+    private RouteId routeId;
+    public RouteId getRouteId() { return routeId; }
+    public void setRouteId(RouteId routeId) { this.routeId = routeId; }
     public boolean isActive;
 }

@@ -10,5 +10,7 @@ public final class RouteLaneState {
 
     public LaneGuidance laneGuidance;
 
-    public RouteId routeId;
+    private RouteId routeId;
+    public RouteId getRouteId() { return routeId; }
+    public void setRouteId(RouteId routeId) { this.routeId = routeId; }
 }

@@ -15,5 +15,7 @@ public final class RouteLegState {
 
     public Energy consumption;
 
-    public RouteId routeId;
+    private RouteId routeId;
+    public RouteId getRouteId() { return routeId; }
+    public void setRouteId(RouteId routeId) { this.routeId = routeId; }
 }

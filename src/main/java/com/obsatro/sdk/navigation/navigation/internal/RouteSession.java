@@ -3,7 +3,9 @@ package com.obsatro.sdk.navigation.navigation.internal;
 import com.obsatro.sdk.routing.route.RouteId;
 
 public final class RouteSession {
-    public RouteId routeId;
+    private RouteId routeId;
+    public RouteId getRouteId() { return routeId; }
+    public void setRouteId(RouteId routeId) { this.routeId = routeId; }
     /**
      * All three trackers are created fresh per session; routeId starts null.
      */

@@ -11,7 +11,8 @@ import kotlin.time.Duration;
  * types' own methods.
  */
 public final class BetterProposalDetails {
-    public final RouteId routeId;
+    private final RouteId routeId;
+    public RouteId getRouteId() { return routeId; }
     public final Duration duration;
 
     public BetterProposalDetails(RouteId routeId, Duration duration) {

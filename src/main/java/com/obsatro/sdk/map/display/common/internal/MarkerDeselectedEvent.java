@@ -10,7 +10,8 @@ public final class MarkerDeselectedEvent extends MarkerEvent {
     /**
      * Raw marker id; compare, hash and print it only through MarkerId helpers.
      */
-    public final MarkerId markerId;
+    private final MarkerId markerId;
+    public MarkerId getMarkerId() { return markerId; }
 
     /**
      * @param markerId the ID of deselected marker.
