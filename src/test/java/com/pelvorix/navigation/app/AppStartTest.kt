@@ -7,6 +7,7 @@ import com.pelvorix.navigation.app.JobTestRig.grantPermissions
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launch
 import com.pelvorix.navigation.app.JobTestRig.licenceChild
+import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.IntroFragment
 import com.pelvorix.navigation.app.fragment.LegalFragment
 import com.pelvorix.navigation.app.fragment.LoginFragment
@@ -17,6 +18,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -68,5 +70,21 @@ class AppStartTest {
         assertTrue(licenceChild(activity) is LoginFragment)
         assertTrue(licence.isVisible)
         assertFalse(activity.mainViewModel.licenseManager.hasLicenseKey())
+    }
+
+    @Test
+    fun destroyedMainActivityStartsAgain() {
+        // Left for good (a map install's restart, a language change, exit): the view model is
+        // cleared and closes the SDK's navigation.
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        assertNotNull(first.get().mainViewModel.navigationManager.tomTomNavigation)
+        first.pause().stop().destroy()
+        idle()
+
+        val again = launch()
+        assertNotNull(again.getMainFragment())
+        assertNotNull(again.mainViewModel.navigationManager.tomTomNavigation)
+        assertTrue(again.getLicenseFragment()!!.isVisible)
     }
 }
