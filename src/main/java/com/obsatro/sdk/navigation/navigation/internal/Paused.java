@@ -1,0 +1,8 @@
+package com.obsatro.sdk.navigation.navigation.internal;
+
+public final class Paused extends NavigationEvent2 {
+    /**
+     * Stateless singleton; equals is identity, so compare by reference or type.
+     */
+    public static final Paused INSTANCE = new Paused();
+}
