@@ -1,13 +1,7 @@
 package com.pelvorix.navigation.app
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import com.pelvorix.navigation.app.JobTestRig.app
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import java.io.File
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The stand-in for the online services (stubs/online/standin.py, started once per test JVM on a
@@ -27,9 +21,8 @@ object OnlineStandIn {
     }
 
     /**
-     * Points routing, search, toll, matching and the satellite style at the stand-in (before the app starts: the
-     * clients read their address when they are created), and gives the device a validated network,
-     * without which the SDK's online clients send nothing.
+     * Points routing, search, toll, matching and the satellite style at the stand-in: before the
+     * app starts, as the clients read their address when they are created.
      */
     fun pointSettings() {
         prefs.edit()
@@ -39,10 +32,5 @@ object OnlineStandIn {
             .putString(PreferenceKeys.SNAP_TO_ROADS_URL.keyName, "$base/snapToRoads/1/")
             .putString(PreferenceKeys.MAP_SATELLITE_STYLE_URL.keyName, "$base/style/satellite.json")
             .commit()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 }
