@@ -187,6 +187,8 @@ internal class MarkerManager(
         if (logger.isLoggable(LogLevel.VERBOSE)) {
             logger.__writeln_internal_do_not_use__(logClass, LogLevel.VERBOSE, "remove() - ${id.value}", null)
         }
+        // A selected marker is deselected first, so that its balloon goes with it.
+        if (markers.any { it.id == id && it.isSelected }) markerEventPublisher.publish(MarkerDeselectedEvent(id))
         imageService.unloadImage(id.markerImageId())
         imageService.unloadImage(id.pinImageId())
         findClientFor(id)?.remove(id)
