@@ -1,6 +1,23 @@
 package com.pelvorix.navigation.app
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.pelvorix.navigation.app.JobTestRig.await
+import com.pelvorix.navigation.app.JobTestRig.launchReady
+import com.pelvorix.navigation.app.fragment.BottomDialogFragment
+import com.pelvorix.navigation.app.fragment.BottomSearchFragment
+import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
+import com.pelvorix.navigation.app.fragment.StartFragment
+import com.pelvorix.navigation.app.manager.LocalizationManager
+import com.pelvorix.navigation.app.ui.ButtonBar
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
 import com.pelvorix.navigation.app.JobTestRig.app
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.freshStart
@@ -13,21 +30,9 @@ import com.pelvorix.navigation.app.fragment.NavigationFragment
 import com.pelvorix.navigation.app.fragment.Optimization
 import com.pelvorix.navigation.app.manager.TollReadyListener
 import com.pelvorix.navigation.app.manager.TollResponseValues
-import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import com.obsatro.quantity.Distance
-import com.obsatro.sdk.common.Cancellable
-import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.location.GeoPoint
-import com.obsatro.sdk.routing.BackToRouteCallback
-import com.obsatro.sdk.routing.BackToRouteResponse
-import com.obsatro.sdk.routing.RoutePlanner
-import com.obsatro.sdk.routing.RoutePlanningCallback
-import com.obsatro.sdk.routing.RoutePlanningResponse
-import com.obsatro.sdk.routing.RoutingFailure
-import com.obsatro.sdk.routing.options.BackToRouteOptions
-import com.obsatro.sdk.routing.options.RoutePlanningOptions
 import com.obsatro.sdk.routing.options.calculation.RouteType
-import com.obsatro.sdk.routing.options.guidance.RouteIncrementOptions
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteId
 import com.obsatro.sdk.routing.route.RouteLeg
@@ -58,9 +63,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 15-19 (route, tours, guidance, a stop while driving, toll), behind the licence screen. The
- * route planner is the SDK's boundary to its routing cloud: here it is a recording planner that
- * answers as a planner without a connection does.
+ * Jobs 15-20 (route, tours, guidance, a stop while driving, toll, guided tours), behind the
+ * licence screen. The online routing, toll and matching services are the stand-in
+ * (stubs/online/standin.py) that the app's settings point at: it answers with great-circle legs
+ * through the requested points, and toll costs from the matched route's length.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteJobsTest {
@@ -74,49 +80,15 @@ class RouteJobsTest {
     private val hamburg = GeoPoint(53.55, 9.99)
     private val depot = PTVPlace("Depot", "Hafenstrasse 1", position = hamburg)
 
-    /** Records the options it gets and answers with a network failure. */
-    private class OfflinePlanner : RoutePlanner {
-        val requests = mutableListOf<RoutePlanningOptions>()
-
-        override fun planRoute(routePlanningOptions: RoutePlanningOptions, callback: RoutePlanningCallback): Cancellable {
-            requests += routePlanningOptions
-            callback.onFailure(RoutingFailure.NetworkFailure("no connection"))
-            return Cancellable {}
-        }
-
-        @Deprecated("not used by the app")
-        override fun planRoute(routePlanningOptions: RoutePlanningOptions): Result<RoutePlanningResponse, RoutingFailure> =
-            throw UnsupportedOperationException()
-
-        @Deprecated("not used by the app")
-        override fun advanceGuidanceProgress(routeIncrementOptions: RouteIncrementOptions): Result<Route, RoutingFailure> =
-            throw UnsupportedOperationException()
-
-        @Deprecated("not used by the app")
-        override fun backToRoute(backToRouteOptions: BackToRouteOptions, callback: BackToRouteCallback): Cancellable =
-            throw UnsupportedOperationException()
-
-        @Deprecated("not used by the app")
-        override fun backToRoute(backToRouteOptions: BackToRouteOptions): Result<BackToRouteResponse, RoutingFailure> =
-            throw UnsupportedOperationException()
-
-        override fun close() {}
-    }
-
     @Before
     fun setUp() = freshStart()
-
-    private fun launchWithPlanner(): Triple<MainActivity, MainViewModel, OfflinePlanner> {
-        val activity = launch()
-        val planner = OfflinePlanner()
-        activity.mainViewModel.routingManager.routePlanner = planner
-        return Triple(activity, activity.mainViewModel, planner)
-    }
 
     /** Job 15 rests on this: the destination is the last stop not yet visited; a fixed origin gets no alternatives. */
     @Test
     fun job15_destinationIsTheLastUnvisitedStop() {
-        val (activity, viewModel, planner) = launchWithPlanner()
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        val viewModel = activity.mainViewModel
         viewModel.tourManager.currentTour.apply {
             useFirstWaypointAsOrigin = true
             wayPoints.add(Stop(PTVPlace("Yard", position = GeoPoint(53.0, 10.0))))
@@ -126,13 +98,32 @@ class RouteJobsTest {
         }
 
         activity.startRouting(AppState.ROUTE_OVERVIEW)
-        idle()
 
-        val options = planner.requests.single()
-        assertEquals(GeoPoint(53.0, 10.0), options.itinerary.origin.place.coordinate)
-        assertEquals(listOf(GeoPoint(53.2, 10.2)), options.itinerary.waypoints.map { it.place.coordinate })
-        assertEquals(hamburg, options.itinerary.destination.place.coordinate)
-        assertEquals(0, options.alternativeRoutesOptions!!.maxAlternatives)
+        val route = await { viewModel.routingManager.getCurrentRouteResponse() }
+        assertEquals(listOf(GeoPoint(53.0, 10.0), GeoPoint(53.2, 10.2), hamburg), route.routeStops.map { it.place.coordinate })
+        assertEquals(0, viewModel.routingManager.currentRoutingOptions!!.alternativeRoutesOptions!!.maxAlternatives)
+        assertEquals(distance(GeoPoint(53.0, 10.0), GeoPoint(53.2, 10.2)) + distance(GeoPoint(53.2, 10.2), hamburg), route.summary.length.inMeters(), 2.0)
+        assertEquals(shownDistance(activity, route), overviewTab(activity).routeOverviewTabDistance.text.toString())
+    }
+
+    /** Job 15: an address typed in the search sheet, picked and routed to: the overview shows the route to it. */
+    @Test
+    fun job15_routeToATypedAddressIsShownInTheOverview() {
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        val sheet = searchSheet(activity)
+
+        sheet.binding.searchView.setText("Hafenstrasse 1")
+        awaitUntil("the address listed") { sheet.binding.searchResultsView.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        sheet.binding.searchResultsView.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val dialog = startFragment(activity).childFragmentManager.findFragmentById(R.id.fragment_container_search) as BottomDialogFragment
+        dialog.buttonBarView.buttonPositive.performClick()
+
+        awaitUntil("the route overview") { floatChild(activity) is RouteOverviewFragment }
+        val route = await { activity.mainViewModel.routingManager.getCurrentRouteResponse() }
+        assertEquals(GeoPoint(53.5455, 9.966), route.routeStops.last().place.coordinate)
+        assertEquals(shownDistance(activity, route), overviewTab(activity).routeOverviewTabDistance.text.toString())
     }
 
     /** Job 16: a saved tour (without the "my position" stop) is loaded and the start question asked. */
@@ -168,6 +159,57 @@ class RouteJobsTest {
 
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("TourNoStopDialogFragment"))
         assertTrue(activity.mainViewModel.tourManager.currentTour.wayPoints.isEmpty())
+    }
+
+    /** Jobs 16 and 19: a saved tour of two stops, started from the device's position: the overview shows its toll costs. */
+    @Test
+    fun job16_twoStopTourShowsItsTollCosts() {
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        val tours = activity.mainViewModel.tourManager
+        tours.currentTour.apply {
+            wayPoints.add(Stop(PTVPlace("Customer", position = GeoPoint(53.2, 10.2))))
+            wayPoints.add(Stop(depot))
+        }
+        tours.saveToTourDirectory(tours.currentTour.copy().apply { name = "Harbour run" }, true)
+        tours.currentTour.clear()
+
+        activity.startTourFromJson("Harbour run", useGPSAsStart = true, showRouteOverview = true)
+        idle()
+        val question = activity.supportFragmentManager.findFragmentByTag("TourStartQuestionMainDialogFragment") as DialogFragment
+        question.dialog!!.findViewById<ButtonBar>(R.id.buttonbar)!!.buttonPositive.performClick()
+
+        awaitUntil("the route overview") { floatChild(activity) is RouteOverviewFragment }
+        val stops = (floatChild(activity) as RouteOverviewFragment).binding.bottomSheetRouteOverview.viewpager
+        awaitUntil("the toll costs", 30_000) { shownTexts(stops).any { it.matches(Regex("[1-9][0-9]*[.,][0-9]{2} EUR")) } }
+        val route = activity.mainViewModel.routingManager.getCurrentRouteResponse()!!
+        assertEquals(listOf(GeoPoint(53.2, 10.2), hamburg), route.routeStops.drop(1).map { it.place.coordinate })
+    }
+
+    /** Job 20: a guided tour's track is matched by the external matcher and the route follows it. */
+    @Test
+    fun job20_guidedTourFollowsItsMatchedTrack() {
+        prefs.edit().putBoolean(PreferenceKeys.SETTINGS_GUIDED_NAVIGATION_ENABLED.keyName, true).commit()
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        val tours = activity.mainViewModel.tourManager
+        val yard = GeoPoint(53.55, 9.99)
+        val customer = GeoPoint(53.4, 10.1)
+        val track = listOf(GeoPoint(53.5, 10.0), GeoPoint(53.45, 10.05))
+        tours.currentTour.apply {
+            wayPoints.add(Stop(PTVPlace("Yard", position = yard)))
+            wayPoints.add(Stop(PTVPlace("Customer", position = customer)))
+            track.forEach { supportingPointsWithHeading[0].add(PTVSupportingPoint(it)) }
+        }
+        tours.saveToTourDirectory(tours.currentTour.copy().apply { name = "Track" }, true)
+        tours.currentTour.clear()
+
+        activity.startTourFromJson("Track", useGPSAsStart = false, showRouteOverview = true)
+
+        awaitUntil("the route overview") { floatChild(activity) is RouteOverviewFragment }
+        val route = await { activity.mainViewModel.routingManager.getCurrentRouteResponse() }
+        assertEquals(listOf(yard) + track + customer, route.geometry)
+        assertEquals(shownDistance(activity, route), overviewTab(activity).routeOverviewTabDistance.text.toString())
     }
 
     /**
@@ -215,6 +257,39 @@ class RouteJobsTest {
         idle()
 
         assertTrue(reported.isEmpty())
+    }
+
+    private fun startFragment(activity: MainActivity) =
+        activity.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) as StartFragment
+
+    private fun searchSheet(activity: MainActivity) =
+        startFragment(activity).childFragmentManager.findFragmentById(R.id.fragment_container_search) as BottomSearchFragment
+
+    private fun floatChild(activity: MainActivity) =
+        activity.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container)
+
+    /** The overview's tab of the first route. */
+    private fun overviewTab(activity: MainActivity) =
+        (floatChild(activity) as RouteOverviewFragment).binding.bottomSheetRouteOverview.routeOverviewAlternative1
+
+    /** The route's length as the overview writes it. */
+    private fun shownDistance(activity: MainActivity, route: Route): String = activity.mainViewModel.localizationManager.let {
+        it.setCorrectDecimalSeperator(it.getFormattedDistance(route.summary.length.inMeters(), LocalizationManager.UnitClass.MIXED_UNIT, true).toString())
+    }
+
+    /** The texts shown to the user under view. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** Great-circle distance in metres, as the stand-in measures its legs. */
+    private fun distance(a: GeoPoint, b: GeoPoint): Double {
+        val h = sin(Math.toRadians(b.latitude - a.latitude) / 2).pow(2) +
+            cos(Math.toRadians(a.latitude)) * cos(Math.toRadians(b.latitude)) * sin(Math.toRadians(b.longitude - a.longitude) / 2).pow(2)
+        return 2 * 6371008.8 * asin(sqrt(h))
     }
 
     /** A planned route as the SDK hands it over, along the given number of points. */

@@ -3,6 +3,18 @@ package com.pelvorix.navigation.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.widget.TextView
+import com.pelvorix.navigation.app.JobTestRig.launchReady
+import com.pelvorix.navigation.app.activity.MainActivity
+import com.pelvorix.navigation.app.fragment.BottomDialogFragment
+import com.pelvorix.navigation.app.fragment.BottomSearchFragment
+import com.pelvorix.navigation.app.fragment.StartFragment
+import com.obsatro.sdk.map.display.ui.MapView
+import java.time.Duration
 import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
@@ -42,9 +54,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 10-14 (search, voice search, POIs, long press on the map, favourites), through the
- * managers MainActivity creates, behind the licence screen. The SDK's online search cannot be
- * reached (no test leaves this machine), so online requests end in their failure paths.
+ * Jobs 10-14 (search, voice search, POIs, long press on the map, favourites), behind the licence
+ * screen. The job tests go through the ready app with the online search pointed at the stand-in
+ * (stubs/online/standin.py, over its place list); the others leave the search at its own address,
+ * which no test reaches, so online requests end in their failure paths.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
@@ -93,6 +106,17 @@ class SearchJobsTest {
         assertFalse(Utils.isGeoCoordinate("90.5, 10"))
         assertFalse(Utils.isGeoCoordinate("45, 180.5"))
         assertFalse(Utils.isGeoCoordinate("91, 10"))
+    }
+
+    /** Job 10: a typed address is searched online and its match listed in the search sheet. */
+    @Test
+    fun job10_typedAddressIsListed() {
+        OnlineStandIn.pointSettings()
+        val sheet = searchSheet(launchReady())
+
+        sheet.binding.searchView.setText("Hafenstrasse 1")
+
+        awaitUntil("the address listed") { "Hafenstrasse 1, 20359 Hamburg" in shownTexts(sheet.binding.searchResultsView) }
     }
 
     /** Job 10: a text search that fails reports the failure and ends paging (loadMore asks nothing). */
@@ -148,6 +172,18 @@ class SearchJobsTest {
         assertEquals("poi_cat_general", poiManager.getIconNameFromCategory(-5))
     }
 
+    /** Job 12: the petrol chip searches the map's view for petrol stations and lists them. */
+    @Test
+    fun job12_poiChipListsThePoisInView() {
+        OnlineStandIn.pointSettings()
+        val sheet = searchSheet(launchReady())
+
+        sheet.binding.chipGas.performClick()
+
+        awaitUntil("the petrol stations listed") { "Port Fuel" in shownTexts(sheet.binding.searchResultsView) }
+        assertFalse("Market Parking" in shownTexts(sheet.binding.searchResultsView))
+    }
+
     /** Job 12 rests on this: POI searches without a route of two points or without a position ask nothing. */
     @Test
     fun job12_poiSearchesWithoutGeometryAskNothing() {
@@ -162,6 +198,26 @@ class SearchJobsTest {
         assertFalse(searchManager.searchCancellable.running)
         assertNull(results.success.get())
         assertNull(results.failure.get())
+    }
+
+    /** Job 13: a long press on the map is reverse geocoded and the address found there offered as a destination. */
+    @Test
+    fun job13_longPressOffersTheAddressThere() {
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        val map = findView(activity.window.decorView, MapView::class.java)!!
+
+        val down = SystemClock.uptimeMillis()
+        val x = map.width / 2f
+        val y = map.height / 2f
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+
+        val start = startFragment(activity)
+        awaitUntil("the place dialog") { start.childFragmentManager.findFragmentById(R.id.fragment_container_search) is BottomDialogFragment }
+        val dialog = start.childFragmentManager.findFragmentById(R.id.fragment_container_search)!!
+        awaitUntil("the address shown") { "Kriegsstrasse 100, 76133 Karlsruhe" in shownTexts(dialog.requireView()) }
     }
 
     /** Job 13: a long press on the map is reverse geocoded; a failure is told and the position forgotten. */
@@ -209,6 +265,26 @@ class SearchJobsTest {
         assertEquals(20, reread.lastDestinations.size)
         assertEquals(listOf("Stop 5", "Stop 21", "Stop 20"), reread.lastDestinations.take(3).map { it.name })
         assertEquals(1, reread.lastDestinations.count { it.name == "Stop 5" })
+    }
+
+    private fun startFragment(activity: MainActivity) =
+        activity.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) as StartFragment
+
+    private fun searchSheet(activity: MainActivity) =
+        startFragment(activity).childFragmentManager.findFragmentById(R.id.fragment_container_search) as BottomSearchFragment
+
+    /** The texts shown to the user under view. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun <T : View> findView(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
+        else -> null
     }
 
     /** Hosts the recognizer as a search screen does: created with the fragment, before it starts. */
