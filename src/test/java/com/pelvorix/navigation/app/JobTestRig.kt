@@ -145,7 +145,13 @@ object JobTestRig {
      * server), and the last successful check today; legal terms accepted, permissions granted.
      * Returns once the map is ready (PTVApplication.appInitialized).
      */
-    fun launchReady(intent: Intent? = null): MainActivity {
+    fun launchReady(intent: Intent? = null): MainActivity =
+        launchWithLicence(intent).also { activity ->
+            awaitUntil("the map ready") { PTVApplication.appInitialized.value == true && !activity.getLicenseFragment()!!.isVisible }
+        }
+
+    /** As [launchReady], without waiting: the licence check's answers decide what follows. */
+    fun launchWithLicence(intent: Intent? = null): MainActivity {
         acceptLegalTerms()
         grantPermissions()
         val edit = prefs.edit()
@@ -156,9 +162,7 @@ object JobTestRig {
             edit.putString(PreferenceKeys.LICENSE_SERVER_URL.keyName, "http://127.0.0.1:$closedPort/licenses/")
         }
         edit.commit()
-        return launch(intent).also { activity ->
-            awaitUntil("the map ready") { PTVApplication.appInitialized.value == true && !activity.getLicenseFragment()!!.isVisible }
-        }
+        return launch(intent)
     }
 
     /** The screen the licence fragment shows now. */
