@@ -4,6 +4,7 @@ import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
+import android.view.View
 import android.util.Base64
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.fragment.NavHostFragment
@@ -20,8 +21,10 @@ import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -212,5 +215,28 @@ class SettingsJobsTest {
         assertEquals(9, prefs.getIntPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH))
         assertFalse(File(app.getExternalFilesDir(null), "preferences_import.json").exists())
         assertFalse(reader.import())
+    }
+
+    /** Job 26: a satellite style that fails to load (it is online) leaves the map as it was, and nothing fails. */
+    @Test
+    fun satelliteStyleThatFailsToLoadLeavesTheMapAsItWas() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+        }
+        prefs.edit().putBooleanPTV(PreferenceKeys.MAP_ACTIVATE_SHOW_SATELLITE, true).commit()
+        val activity = JobTestRig.launchReady()
+        val failures = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> failures += e }
+        try {
+            activity.getMainFragment()!!.getFloatFragment()!!.binding.fabSatellite.performClick()
+            assertEquals(View.VISIBLE, activity.binding.progressBar.visibility)
+            JobTestRig.awaitUntil("the style load ended") { activity.binding.progressBar.visibility != View.VISIBLE }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), failures)
+        assertTrue(PTVApplication.appInitialized.value!!)
     }
 }

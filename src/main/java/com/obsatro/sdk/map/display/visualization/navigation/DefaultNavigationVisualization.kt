@@ -486,8 +486,14 @@ internal class DefaultNavigationVisualization(
         defaultBetterRouteVisualization.replaceMap(tomtomMap)
     }
 
+    /**
+     * The map is the same one: the components keep drawing on it with the listeners they added
+     * there, and the failed style load has restored the last style, so the drawn segments show
+     * again. Moving the components to the map again would add their listeners a second time.
+     */
     override fun registerExtendedSegments() {
-        replaceMap(tomtomMap)
+        loggingClass.log(LogLevel.DEBUG) { "Drawn segments stay registered with the map" }
+        ensureNotClosed()
     }
 
     @Deprecated(
