@@ -4,14 +4,13 @@ import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
+import android.view.View
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.search.SearchCallback
 import com.obsatro.sdk.search.SearchResponse
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderCallback
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderResponse
-import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -144,19 +142,21 @@ class IntentJobsTest {
     /** Job 36: the partner-app button starts the package and class stored in the settings. */
     @Test
     fun partnerAppButtonStartsTheStoredApp() {
+        JobTestRig.freshStart()
         prefs.edit()
             .putStringPTV(PreferenceKeys.EXTERNAL_APP_PACKAGE, "com.axylog.mobileapp")
             .putStringPTV(PreferenceKeys.EXTERNAL_APP_CLASS, "com.axylog.mobileapp.MainActivity")
             .putStringPTV(PreferenceKeys.EXTERNAL_APP_ICON, "externalAppResources/icons/axylog.png")
             .commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val activity = JobTestRig.launchReady()
+        val button = activity.getMainFragment()!!.getFloatFragment()!!.binding.fabExternalApp
+        assertEquals(View.VISIBLE, button.visibility)
 
-        activity.gotoExternalApp()
+        button.performClick()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_MAIN, started.action)
         assertEquals("com.axylog.mobileapp/.MainActivity", started.component!!.flattenToShortString())
         assertNotNull(Utils.getExternalAppIcon(app))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -118,4 +118,23 @@ class LicenceCheckRulesTest {
         // Never checked successfully: a server error is an error too.
         assertTrue(manager.hasLicenseError(LicenseErrorType.SERVER_ERROR))
     }
+
+    /**
+     * The offline same-day rule at the start: an unreachable licence server (404) lets the app
+     * start when the last successful check was today (JobTestRig.launchReady), not when it was
+     * two days ago: then the licence error screen covers the app.
+     */
+    @Test
+    fun unreachableServerWithoutASuccessTodayStopsTheStart() {
+        answer = status(404)
+        acceptLegalTerms()
+        grantPermissions()
+        prefs.edit().putString(PreferenceKeys.LICENSE_KEY.keyName, KEY)
+            .putLong(PreferenceKeys.LICENSE_CHECK_DEVICE_TIMESTAMP_LAST_SUCCESS.keyName, System.currentTimeMillis() - 2 * 24 * 3600_000L)
+            .commit()
+        val started = launch().also { activity = it }
+
+        awaitUntil("the licence error") { started.getLicenseFragment()!!.isVisible && licenceChild(started) is LicenseErrorFragment }
+        assertEquals(LicenseErrorType.SERVER_NOT_REACHABLE, started.mainViewModel.licenseManager.errorLastCheck)
+    }
 }
