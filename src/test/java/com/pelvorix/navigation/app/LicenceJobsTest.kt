@@ -8,6 +8,10 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.Messenger
 import android.view.View
 import android.widget.EditText
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -40,6 +44,7 @@ import com.pelvorix.navigation.app.fragment.MenuFragment
 import com.pelvorix.navigation.app.fragment.SystemSettingsFragment
 import com.pelvorix.navigation.app.fragment.dialog.InputTextDialog
 import com.pelvorix.navigation.app.manager.LicenseManager.LicenseErrorType
+import com.pelvorix.navigation.ri.RIService
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +55,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -253,6 +259,27 @@ class LicenceJobsTest {
 
         awaitUntil("the failure toast") { ShadowToast.getTextOfLatestToast()?.startsWith(app.getString(R.string.intent_set_license_key_failed)) == true }
         assertEquals("", prefs.getString(PreferenceKeys.LICENSE_KEY.keyName, ""))
+    }
+
+    /** Job 4: RI message 130 from a partner app stores the key and answers with the licence server's verdict. */
+    @Test
+    fun job4_licenceKeyFromThePartnerAppIsStoredAndAnswered() {
+        val licences = serve("/licenses/" to status(403, """{"causes":[{"errorCode":"OTHER"}]}""")).also { server = it }
+        startAtLogin()
+        val replies = mutableListOf<Message>()
+        val client = Messenger(Handler(Looper.getMainLooper()) { replies.add(Message.obtain(it)); true })
+        val service = Robolectric.buildService(RIService::class.java).create()
+        Messenger(service.get().onBind(Intent("com.pelvorix.navigation.ri"))).send(Message.obtain(null, 130).apply {
+            data = Bundle().apply { putString("LicenseKey", "TkVXS0VZ") }
+            replyTo = client
+        })
+
+        awaitUntil("the answer") { replies.isNotEmpty() }
+        assertEquals(130 to 9, replies[0].what to replies[0].arg1)
+        assertEquals(LicenseErrorType.LICENSE_OCCUPIED.name, replies[0].data.getString("LicenseError"))
+        assertEquals("TkVXS0VZ", prefs.getString(PreferenceKeys.LICENSE_KEY.keyName, ""))
+        assertTrue(licences.takeRequestTo("/licenses/").path!!.startsWith("/licenses/TkVXS0VZ/"))
+        service.destroy()
     }
 
     /** Job 4: a key set by the device's managed configuration is taken at the start and checked. */
