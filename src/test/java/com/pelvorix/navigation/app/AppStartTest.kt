@@ -1,16 +1,21 @@
 package com.pelvorix.navigation.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.grantPermissions
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launch
+import com.pelvorix.navigation.app.JobTestRig.launchReady
 import com.pelvorix.navigation.app.JobTestRig.licenceChild
-import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.IntroFragment
 import com.pelvorix.navigation.app.fragment.LegalFragment
 import com.pelvorix.navigation.app.fragment.LoginFragment
+import com.pelvorix.navigation.app.fragment.MenuFragment
+import com.pelvorix.navigation.app.fragment.StartFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,12 +23,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The app's start: MainActivity lays the licence fragment over the main fragment; without a
- * licence key it never goes away, whatever the user does on it.
+ * licence key it never goes away, whatever the user does on it. Behind the licence check the map
+ * becomes ready: the overlay, the menu and intents that waited for the map.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -73,18 +78,38 @@ class AppStartTest {
     }
 
     @Test
+    fun behindTheLicenceCheckTheMapBecomesReadyAndTheAppWithIt() {
+        // An intent that needs the map: kept at the start, handled once the map is ready.
+        val activity = launchReady(
+            Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=ignored"))
+                .putExtra("latitude", 48.1).putExtra("longitude", 11.5).putExtra("name", "Depot")
+        )
+        assertTrue(PTVApplication.appInitialized.value!!)
+        assertFalse(activity.getLicenseFragment()!!.isVisible)
+
+        val main = activity.getMainFragment()!!
+        val float = main.getFloatFragment()!!
+        assertTrue(float.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
+        assertEquals("Depot", activity.mainViewModel.tourManager.currentTour.wayPoints.last().place.name)
+        assertFalse(activity.mainViewModel.shouldIntentBeHandledAfterMapReady)
+
+        // The settings FAB opens the menu.
+        float.binding.fabSettings.performClick()
+        idle()
+        assertTrue(main.settingVisible)
+        assertTrue(main.sideFragment.getVisibleFragment() is MenuFragment)
+    }
+
+    @Test
     fun destroyedMainActivityStartsAgain() {
         // Left for good (a map install's restart, a language change, exit): the view model is
-        // cleared and closes the SDK's navigation.
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
-        assertNotNull(first.get().mainViewModel.navigationManager.tomTomNavigation)
-        first.pause().stop().destroy()
-        idle()
+        // cleared and closes the SDK's navigation; the app then starts again.
+        val first = launchReady()
+        assertNotNull(first.mainViewModel.navigationManager.tomTomNavigation)
+        JobTestRig.destroy()
 
-        val again = launch()
-        assertNotNull(again.getMainFragment())
+        val again = launchReady()
         assertNotNull(again.mainViewModel.navigationManager.tomTomNavigation)
-        assertTrue(again.getLicenseFragment()!!.isVisible)
+        assertTrue(again.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
     }
 }
