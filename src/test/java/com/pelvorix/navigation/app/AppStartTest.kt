@@ -10,7 +10,6 @@ import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launch
 import com.pelvorix.navigation.app.JobTestRig.launchReady
 import com.pelvorix.navigation.app.JobTestRig.licenceChild
-import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.IntroFragment
 import com.pelvorix.navigation.app.fragment.LegalFragment
 import com.pelvorix.navigation.app.fragment.LoginFragment
@@ -24,7 +23,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -105,16 +103,13 @@ class AppStartTest {
     @Test
     fun destroyedMainActivityStartsAgain() {
         // Left for good (a map install's restart, a language change, exit): the view model is
-        // cleared and closes the SDK's navigation.
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle()
-        assertNotNull(first.get().mainViewModel.navigationManager.tomTomNavigation)
-        first.pause().stop().destroy()
-        idle()
+        // cleared and closes the SDK's navigation; the app then starts again.
+        val first = launchReady()
+        assertNotNull(first.mainViewModel.navigationManager.tomTomNavigation)
+        JobTestRig.destroy()
 
-        val again = launch()
-        assertNotNull(again.getMainFragment())
+        val again = launchReady()
         assertNotNull(again.mainViewModel.navigationManager.tomTomNavigation)
-        assertTrue(again.getLicenseFragment()!!.isVisible)
+        assertTrue(again.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
     }
 }

@@ -33,6 +33,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -139,8 +140,18 @@ object JobTestRig {
     fun launch(intent: Intent? = null): MainActivity {
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
+        launched = controller
         return controller.setup().get().also { current = it; idle() }
     }
+
+    /** Closes the activity launched last for good, as the system does when it is left (no configuration change). */
+    fun destroy() {
+        launched!!.pause().stop().destroy()
+        current = null
+        idle()
+    }
+
+    private var launched: ActivityController<MainActivity>? = null
 
     /**
      * Starts the app behind the licence check through its own offline same-day rule: a stored key,
