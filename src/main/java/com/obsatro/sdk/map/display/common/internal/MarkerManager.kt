@@ -187,6 +187,8 @@ internal class MarkerManager(
         if (logger.isLoggable(LogLevel.VERBOSE)) {
             logger.__writeln_internal_do_not_use__(logClass, LogLevel.VERBOSE, "remove() - ${id.value}", null)
         }
+        // A selected marker is announced as deselected before it goes, so its balloon goes too.
+        if (findMarker(id)?.isSelected == true) markerEventPublisher.publish(MarkerDeselectedEvent(id))
         imageService.unloadImage(id.markerImageId())
         imageService.unloadImage(id.pinImageId())
         findClientFor(id)?.remove(id)
