@@ -1,0 +1,118 @@
+package com.pelvorix.navigation.app
+
+import android.view.View
+import com.pelvorix.navigation.app.JobTestRig.awaitUntil
+import com.pelvorix.navigation.app.JobTestRig.freshStart
+import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.JobTestRig.launchReady
+import com.pelvorix.navigation.app.activity.MainActivity
+import com.pelvorix.navigation.app.fragment.BottomDialogFragment
+import com.pelvorix.navigation.app.fragment.BottomSearchFragment
+import com.pelvorix.navigation.app.fragment.FloatFragment
+import com.pelvorix.navigation.app.fragment.NavigationFragment
+import com.pelvorix.navigation.app.fragment.NavigationSearchFragment
+import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
+import com.pelvorix.navigation.app.fragment.SearchFragment
+import com.pelvorix.navigation.app.fragment.tour.TourDetailsNavigationFragment
+import com.pelvorix.navigation.app.ui.ButtonBarWithProgress
+import com.pelvorix.navigation.app.viewmodel.MainViewModel
+import com.obsatro.sdk.navigation.NavigationState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 17 and 18 from the start: a place typed and picked in the start screen's search sheet, its
+ * route planned by the online stand-in, guidance started from the route overview, and a stop
+ * added while driving. The native engine answers defaults, so guidance runs without a position.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuidanceJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    @Before
+    fun setUp() {
+        freshStart()
+        OnlineStandIn.pointSettings()
+    }
+
+    /** Types the address in the sheet of the current search screen, picks the first result and presses its button. */
+    private fun searchPickAndGo(float: FloatFragment, address: String) {
+        val screen = float.getCurrentSubFragment() as SearchFragment
+        val sheet = screen.childFragmentManager.findFragmentById(R.id.fragment_container_search) as BottomSearchFragment
+        sheet.binding.searchView.setText(address)
+        val results = sheet.binding.searchResultsView.recyclerView
+        awaitUntil("search results") { results.adapter!!.itemCount > 0 }
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        results.layout(0, 0, 1080, 1920)
+        results.getChildAt(0).performClick()
+        idle()
+        val place = screen.childFragmentManager.findFragmentById(R.id.fragment_container_search) as BottomDialogFragment
+        place.requireView().findViewById<ButtonBarWithProgress>(R.id.buttonbar_general_bottom_dialog)!!.buttonPositive.performClick()
+    }
+
+    /** From the start screen to guidance: address, route overview, Start. */
+    private fun startGuidance(activity: MainActivity): FloatFragment {
+        val viewModel = activity.mainViewModel
+        val float = activity.getMainFragment()!!.getFloatFragment()!!
+        searchPickAndGo(float, "Hafenstrasse 1 Hamburg")
+        awaitUntil("the route overview") { viewModel.currentAppState.value == AppState.ROUTE_OVERVIEW }
+        (float.getCurrentSubFragment() as RouteOverviewFragment).binding.bottomSheetRouteOverview.buttonbar.buttonPositive.performClick()
+        idle()
+        return float
+    }
+
+    /** Job 17: Start on the route overview shows the guidance screen and runs the SDK's navigation on the planned route. */
+    @Test
+    fun job17_guidanceStartsOnThePlannedRoute() {
+        val activity = launchReady()
+        val viewModel = activity.mainViewModel
+
+        val float = startGuidance(activity)
+
+        assertEquals(AppState.NAVIGATION, viewModel.currentAppState.value)
+        assertTrue(float.getCurrentSubFragment() is NavigationFragment)
+        assertTrue(viewModel.navigationRunning)
+        assertEquals(MainViewModel.NavigationState.STARTED, viewModel.navigationState.value?.content)
+        val navigation = viewModel.navigationManager.tomTomNavigation!!
+        assertEquals(NavigationState.ActiveGuidance, navigation.navigationState)
+        assertEquals(53.5455, viewModel.navigationCurrentRoutePlan!!.route.destination.place.coordinate.latitude, 1e-6)
+        // The SDK keeps guidance in its navigation service, bound while guidance runs.
+        assertEquals(1, shadowOf(JobTestRig.app).boundServiceConnections.size)
+    }
+
+    /** Job 18: while driving, a place found with the search FAB becomes the next stop; the stop list shows the tour. */
+    @Test
+    fun job18_placeFoundWhileDrivingBecomesTheNextStop() {
+        val activity = launchReady()
+        val viewModel = activity.mainViewModel
+        val float = startGuidance(activity)
+
+        float.binding.fabSearch.performClick()
+        idle()
+        assertTrue(float.getCurrentSubFragment() is NavigationSearchFragment)
+        searchPickAndGo(float, "Kaistrasse 7 Hamburg")
+        awaitUntil("guidance on the new route") {
+            viewModel.currentAppState.value == AppState.NAVIGATION && viewModel.navigationCurrentRoutePlan?.route?.routeStops?.size == 3
+        }
+
+        assertEquals(
+            listOf("", "Kaistrasse 7, 20457 Hamburg", "Hafenstrasse 1, 20359 Hamburg"),
+            viewModel.tourManager.currentTour.wayPoints.map { it.place.address }
+        )
+        assertTrue(viewModel.navigationRunning)
+        float.binding.fabStopList.performClick()
+        idle()
+        assertTrue(float.getCurrentSubFragment() is TourDetailsNavigationFragment)
+    }
+}
