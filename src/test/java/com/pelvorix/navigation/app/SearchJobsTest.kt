@@ -132,6 +132,26 @@ class SearchJobsTest {
         assertEquals(listOf("Hafenstrasse"), heard)
     }
 
+    /** Job 11 from the start: the search field's microphone asks the system for speech, and the phrase heard is searched. */
+    @Test
+    fun job11_spokenAddressIsSearched() {
+        OnlineStandIn.pointSettings()
+        val activity = JobTestRig.launchReady()
+        val start = activity.getMainFragment()!!.getFloatFragment()!!.getCurrentSubFragment() as com.pelvorix.navigation.app.fragment.StartFragment
+        val sheet = start.childFragmentManager.findFragmentById(R.id.fragment_container_search) as com.pelvorix.navigation.app.fragment.BottomSearchFragment
+
+        sheet.binding.textfield.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
+        val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Hafenstrasse 1"))
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, heard)
+
+        assertEquals("Hafenstrasse 1", sheet.binding.searchView.text.toString())
+        awaitUntil("the spoken address found") {
+            activity.mainViewModel.searchCompleteSearchResults.value?.resultsPlace?.map { it.address } == listOf("Hafenstrasse 1, 20359 Hamburg")
+        }
+    }
+
     /** Job 12: POI icons come from the category groups of poicategory.json; the search chips keep theirs. */
     @Test
     fun job12_poiIconsFollowTheCategoryFile() {
