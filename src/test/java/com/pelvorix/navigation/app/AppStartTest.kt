@@ -10,6 +10,7 @@ import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launch
 import com.pelvorix.navigation.app.JobTestRig.launchReady
 import com.pelvorix.navigation.app.JobTestRig.licenceChild
+import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.IntroFragment
 import com.pelvorix.navigation.app.fragment.LegalFragment
 import com.pelvorix.navigation.app.fragment.LoginFragment
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -98,5 +100,21 @@ class AppStartTest {
         idle()
         assertTrue(main.settingVisible)
         assertTrue(main.sideFragment.getVisibleFragment() is MenuFragment)
+    }
+
+    @Test
+    fun destroyedMainActivityStartsAgain() {
+        // Left for good (a map install's restart, a language change, exit): the view model is
+        // cleared and closes the SDK's navigation.
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        assertNotNull(first.get().mainViewModel.navigationManager.tomTomNavigation)
+        first.pause().stop().destroy()
+        idle()
+
+        val again = launch()
+        assertNotNull(again.getMainFragment())
+        assertNotNull(again.mainViewModel.navigationManager.tomTomNavigation)
+        assertTrue(again.getLicenseFragment()!!.isVisible)
     }
 }
