@@ -1,6 +1,9 @@
 package com.pelvorix.navigation.app
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.idle
@@ -46,26 +49,29 @@ class GuidanceJobsTest {
         OnlineStandIn.pointSettings()
     }
 
-    /** Types the address in the sheet of the current search screen, picks the first result and presses its button. */
-    private fun searchPickAndGo(float: FloatFragment, address: String) {
+    /** Types the query in the sheet of the current search screen, taps the row of the address found and the place's button. */
+    private fun searchPickAndGo(float: FloatFragment, query: String, address: String) {
         val screen = float.getCurrentSubFragment() as SearchFragment
         val sheet = screen.childFragmentManager.findFragmentById(R.id.fragment_container_search) as BottomSearchFragment
-        sheet.binding.searchView.setText(address)
+        sheet.binding.searchView.setText(query)
         val results = sheet.binding.searchResultsView.recyclerView
-        awaitUntil("search results") { results.adapter!!.itemCount > 0 }
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        results.layout(0, 0, 1080, 1920)
-        results.getChildAt(0).performClick()
+        await { (0 until results.childCount).map(results::getChildAt).firstOrNull { address in texts(it) } }.performClick()
         idle()
         val place = screen.childFragmentManager.findFragmentById(R.id.fragment_container_search) as BottomDialogFragment
         place.requireView().findViewById<ButtonBarWithProgress>(R.id.buttonbar_general_bottom_dialog)!!.buttonPositive.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
     }
 
     /** From the start screen to guidance: address, route overview, Start. */
     private fun startGuidance(activity: MainActivity): FloatFragment {
         val viewModel = activity.mainViewModel
         val float = activity.getMainFragment()!!.getFloatFragment()!!
-        searchPickAndGo(float, "Hafenstrasse 1 Hamburg")
+        searchPickAndGo(float, "Hafenstrasse 1 Hamburg", "Hafenstrasse 1, 20359 Hamburg")
         awaitUntil("the route overview") { viewModel.currentAppState.value == AppState.ROUTE_OVERVIEW }
         (float.getCurrentSubFragment() as RouteOverviewFragment).binding.bottomSheetRouteOverview.buttonbar.buttonPositive.performClick()
         idle()
@@ -101,7 +107,7 @@ class GuidanceJobsTest {
         float.binding.fabSearch.performClick()
         idle()
         assertTrue(float.getCurrentSubFragment() is NavigationSearchFragment)
-        searchPickAndGo(float, "Kaistrasse 7 Hamburg")
+        searchPickAndGo(float, "Kaistrasse 7 Hamburg", "Kaistrasse 7, 20457 Hamburg")
         awaitUntil("guidance on the new route") {
             viewModel.currentAppState.value == AppState.NAVIGATION && viewModel.navigationCurrentRoutePlan?.route?.routeStops?.size == 3
         }

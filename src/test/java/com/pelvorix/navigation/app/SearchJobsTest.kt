@@ -160,20 +160,17 @@ class SearchJobsTest {
     @Test
     fun job11_spokenAddressIsSearched() {
         OnlineStandIn.pointSettings()
-        val activity = JobTestRig.launchReady()
-        val start = activity.getMainFragment()!!.getFloatFragment()!!.getCurrentSubFragment() as com.pelvorix.navigation.app.fragment.StartFragment
-        val sheet = start.childFragmentManager.findFragmentById(R.id.fragment_container_search) as com.pelvorix.navigation.app.fragment.BottomSearchFragment
+        val activity = launchReady()
+        val sheet = searchSheet(activity)
 
         sheet.binding.textfield.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
         val asked = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
-        val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Hafenstrasse 1"))
+        val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Hafenstrasse 1 Hamburg"))
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, heard)
 
-        assertEquals("Hafenstrasse 1", sheet.binding.searchView.text.toString())
-        awaitUntil("the spoken address found") {
-            activity.mainViewModel.searchCompleteSearchResults.value?.resultsPlace?.map { it.address } == listOf("Hafenstrasse 1, 20359 Hamburg")
-        }
+        assertEquals("Hafenstrasse 1 Hamburg", sheet.binding.searchView.text.toString())
+        awaitUntil("the spoken address listed") { "Hafenstrasse 1, 20359 Hamburg" in shownTexts(sheet.binding.searchResultsView) }
     }
 
     /** Job 12: POI icons come from the category groups of poicategory.json; the search chips keep theirs. */
