@@ -156,6 +156,23 @@ class SearchJobsTest {
         assertEquals(listOf("Hafenstrasse"), heard)
     }
 
+    /** Job 11 from the start: the search field's microphone asks the system for speech, and the phrase heard is searched. */
+    @Test
+    fun job11_spokenAddressIsSearched() {
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        val sheet = searchSheet(activity)
+
+        sheet.binding.textfield.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
+        val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Hafenstrasse 1 Hamburg"))
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, heard)
+
+        assertEquals("Hafenstrasse 1 Hamburg", sheet.binding.searchView.text.toString())
+        awaitUntil("the spoken address listed") { "Hafenstrasse 1, 20359 Hamburg" in shownTexts(sheet.binding.searchResultsView) }
+    }
+
     /** Job 12: POI icons come from the category groups of poicategory.json; the search chips keep theirs. */
     @Test
     fun job12_poiIconsFollowTheCategoryFile() {
