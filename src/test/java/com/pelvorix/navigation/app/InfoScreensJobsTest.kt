@@ -4,9 +4,12 @@ import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
+import android.view.View
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.location.GeoLocation
 import com.obsatro.sdk.location.GeoPoint
+import com.pelvorix.navigation.app.fragment.DataPrivacyStatementFragment
+import com.pelvorix.navigation.app.fragment.LegalFragment
 import com.pelvorix.navigation.app.manager.DocumentFileType
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
@@ -148,6 +151,19 @@ class InfoScreensJobsTest {
         val failed = AtomicReference<Boolean>()
         documents.downloadPDF("de", DocumentFileType.QuickstartGuide, { failed.set(true) }) { failed.set(false) }
         assertTrue(await { failed.get() })
+    }
+
+    /** Job 5: the data privacy statement, opened from the legal terms, says so when its document can't be had. */
+    @Test
+    fun dataPrivacyStatementThatCannotBeLoadedSaysSo() {
+        JobTestRig.freshStart()
+        val activity = JobTestRig.launch()
+
+        (JobTestRig.licenceChild(activity) as LegalFragment).binding.checkBoxDlgLegalText.performClick()
+
+        val error = await { JobTestRig.licenceChild(activity) as? DataPrivacyStatementFragment }.binding.dlgDataPrivacyStatementError
+        await { error.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.dlg_data_privacy_statement_error), error.text.toString())
     }
 
     /** Job 38: driven kilometres (without jumps of a kilometre or more) are reported to the licence server. */
