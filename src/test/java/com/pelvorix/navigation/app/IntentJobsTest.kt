@@ -100,18 +100,18 @@ class IntentJobsTest {
         assertNull(intents.lastReverseGeocoderPosition)
     }
 
-    /** Job 21a: a .bcr shared by another app is recognised and copied into internal storage, also a second time. */
+    /** Job 21a: a .bcr shared by another app (its name holds a space) is recognised and copied into internal storage, also a second time. */
     @Test
     fun sharedBcrIsRecognisedAndCopiedEachTimeItIsOpened() {
         val intents = viewModel.intentManager
-        val source = File(app.cacheDir, "route.bcr").apply { writeText("[COORDINATES]\nSTATION1=1,2\n") }
+        val source = File(app.cacheDir, "Lieferung 12.bcr").apply { writeText("[COORDINATES]\nSTATION1=1,2\n") }
         val uri = Uri.fromFile(source)
         intents.setIntent(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri))
         assertEquals(intents.START_NAVIGATION_BCR, intents.action)
         assertEquals(uri, intents.dataUri)
 
         val copied = Utils.copyFileToInternalStorage(intents.dataUri, "bcr")
-        assertEquals(File(app.filesDir, "bcr/route.bcr").path, copied)
+        assertEquals(File(app.filesDir, "bcr/Lieferung 12.bcr").path, copied)
         assertEquals(copied, Utils.copyFileToInternalStorage(intents.dataUri, "bcr"))
     }
 
