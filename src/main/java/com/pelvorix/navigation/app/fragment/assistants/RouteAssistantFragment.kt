@@ -158,7 +158,7 @@ class RouteAssistantFragment : PTVPreferenceFragmentCompat(),
                 // Links the dialog back to this fragment. Both custom dialog types are shown here,
                 // and every other preference type uses the default dialog.
                 setTargetFragment(this@RouteAssistantFragment, 0)
-                show(parentFragmentManager, "PTVListPreferenceDialogFragment")
+                show(this@RouteAssistantFragment.parentFragmentManager, "PTVListPreferenceDialogFragment")
             }
         } else if (preference is PTVMultiSelectListPreference) {
             PTVMultiSelectListPreferenceDialogFragment.newInstance(
@@ -166,7 +166,7 @@ class RouteAssistantFragment : PTVPreferenceFragmentCompat(),
                 preference.entries, preference.entryValues
             ).apply {
                 setTargetFragment(this@RouteAssistantFragment, 0)
-                show(parentFragmentManager, "PTVMultiSelectListPreferenceDialogFragment")
+                show(this@RouteAssistantFragment.parentFragmentManager, "PTVMultiSelectListPreferenceDialogFragment")
             }
         } else {
             super.onDisplayPreferenceDialog(preference)
