@@ -115,7 +115,7 @@ class RiGeneral (context: Context, communication: RiCommunication): RiCore (cont
      */
     fun setExtAppButtonResources(msg: Message) {
 
-        if (hasLicenseError (msg, 603)) {
+        if (hasLicenseError (msg, 2001)) {
             return
         }
 
@@ -127,6 +127,7 @@ class RiGeneral (context: Context, communication: RiCommunication): RiCore (cont
 
         if(iconFilename.isEmpty() || appPackageName.isEmpty() || appClassName.isEmpty()) {
             communication.sendMessageBack(msg, 113, 2001)
+            return
         }
 
         if(iconFilename.isEmpty()) {
