@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Keeps the user's favorites and last destinations. Both lists are loaded from their JSON files
  * in the external files directory when the manager is created and are written back by
- * [writeToFile]; callers that change a list directly write it themselves.
+ * [writeToFile]; the favorites also whenever a screen reports a change through [addressListChanged].
  */
 class AddressManager(private val externalFilesDir: File?) {
 
@@ -30,10 +30,12 @@ class AddressManager(private val externalFilesDir: File?) {
     val lastDestinations: MutableList<PTVPlace> = readFromFile(AddressType.LastDestinations)
 
     /**
-     * Set to true by the screens that change the favorites, so open lists can refresh; the
-     * observer sets it back to false.
+     * Set to true by the screens that change the favorites, so open lists can refresh and the
+     * favorites are written; the observer sets it back to false.
      */
-    val addressListChanged = MutableLiveData(false)
+    val addressListChanged = MutableLiveData(false).apply {
+        observeForever { if (it) writeToFile(AddressType.Favorites) }
+    }
 
     /**
      * Adds place to the list of type and writes the list. A favorite already in the list is not
