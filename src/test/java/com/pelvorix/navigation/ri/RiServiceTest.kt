@@ -94,7 +94,7 @@ class RiServiceTest {
         assertNull(controller.get().pendingMessage)
     }
 
-    /** Without a valid licence, RI commands (here 312, safety warner) are refused with error 9 and change nothing. */
+    /** Without a valid licence, RI commands (here 312, safety warner, and 2001, partner-app button) are refused with error 9 under their own id and change nothing. */
     @Test
     fun commandsWithoutLicenceAreRefused() {
         val msg = Message.obtain(null, 312).apply {
@@ -103,9 +103,10 @@ class RiServiceTest {
         }
 
         RiGeneral(app, RiCommunication()).activateSafetyWarner(msg)
+        RiGeneral(app, RiCommunication()).setExtAppButtonResources(Message.obtain(null, 2001).apply { replyTo = client })
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(312 to RiConstants.RI_ERROR_NO_LICENSE), replies.map { it.what to it.arg1 })
+        assertEquals(listOf(312 to RiConstants.RI_ERROR_NO_LICENSE, 2001 to RiConstants.RI_ERROR_NO_LICENSE), replies.map { it.what to it.arg1 })
         assertFalse(prefs.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_ACTIVATED))
     }
 
