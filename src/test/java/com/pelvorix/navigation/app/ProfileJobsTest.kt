@@ -4,9 +4,16 @@ import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.util.Base64
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.routing.options.calculation.AvoidType
+import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.fragment.ChooseOptimizationOptionFragment
+import com.pelvorix.navigation.app.fragment.MenuFragment
+import com.pelvorix.navigation.app.fragment.Optimization
+import com.pelvorix.navigation.app.fragment.ProfileSettingsFragment
 import com.pelvorix.navigation.app.manager.ProfileManager.Companion.RemoteVehicleProfilesErrorType
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
@@ -130,5 +137,31 @@ class ProfileJobsTest {
             .commit()
 
         assertEquals(setOf(AvoidType.TollRoads, AvoidType.UnpavedRoads, AvoidType.LowEmissionZones), routing.getAvoidTypes())
+    }
+
+    /** Job 25: the optimisation the user touches in the route options is the one routing plans with, and the only one checked. */
+    @Test
+    fun touchedOptimisationIsTheOneRoutingPlansWith() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).commit()
+        JobTestRig.freshStart()
+        val activity = JobTestRig.launchReady()
+        val settings = activity.getMainFragment()!!
+        settings.getFloatFragment()!!.binding.fabSettings.performClick()
+        idle()
+        (settings.sideFragment.getVisibleFragment() as MenuFragment).binding.listview.performItemClick(null, 1, 1)
+        idle()
+        (settings.sideFragment.getVisibleFragment() as ProfileSettingsFragment).binding.listview.performItemClick(null, 2, 2)
+        idle()
+        val options = (settings.sideFragment.getVisibleFragment() as ChooseOptimizationOptionFragment).binding
+        assertTrue(options.radioFast.isChecked)
+
+        // A finger on the row, where its radio button sits.
+        val now = SystemClock.uptimeMillis()
+        options.radioEfficient.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        options.radioEfficient.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle()
+
+        assertEquals(Optimization.Efficient, activity.mainViewModel.routingManager.getRootOptimization())
+        assertEquals(listOf(true, false, false), listOf(options.radioEfficient, options.radioFast, options.radioShort).map { it.isChecked })
     }
 }
