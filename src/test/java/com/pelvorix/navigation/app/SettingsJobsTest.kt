@@ -6,13 +6,18 @@ import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
 import android.util.Base64
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import com.obsatro.quantity.Speed
 import com.obsatro.sdk.common.measures.UnitSystem
 import com.obsatro.sdk.map.display.style.StyleMode
+import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.fragment.MenuFragment
 import com.pelvorix.navigation.app.fragment.TrafficSettingsFragment
+import com.pelvorix.navigation.app.fragment.assistants.AssistantsOverviewFragment
+import com.pelvorix.navigation.app.fragment.assistants.RouteAssistantFragment
 import com.pelvorix.navigation.app.manager.RemoteConfigManager
 import com.pelvorix.navigation.app.manager.RemoteConfigManager.RemoteConfigErrorType
 import com.pelvorix.navigation.app.manager.StyleDescriptorType
@@ -109,6 +114,27 @@ class SettingsJobsTest {
 
         prefs.edit().putBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_ON_OFF, false).commit()
         assertFalse(warner.showOverSpeedSign(Speed.kilometersPerHour(200), Speed.kilometersPerHour(100)))
+    }
+
+    /** Job 28: the route assistant's POI categories row opens the list of categories to choose from. */
+    @Test
+    fun routeAssistantPoiCategoriesRowOpensItsChoice() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).commit()
+        val activity = JobTestRig.launchReady()
+        val side = activity.getMainFragment()!!.also { it.getFloatFragment()!!.binding.fabSettings.performClick() }.sideFragment
+        idle()
+        (side.getVisibleFragment() as MenuFragment).binding.listview.performItemClick(null, 3, 3)
+        idle()
+        (side.getVisibleFragment() as AssistantsOverviewFragment).binding.assistantsOverviewListview.performItemClick(null, 1, 1)
+        idle()
+        val assistant = side.childFragmentManager.findFragmentById(R.id.settings_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as RouteAssistantFragment
+
+        assistant.findPreference<Preference>("settings_assistant_poi_categories")!!.performClick()
+        idle()
+
+        val choice = assistant.parentFragmentManager.findFragmentByTag("PTVMultiSelectListPreferenceDialogFragment") as DialogFragment
+        assertTrue(choice.requireDialog().isShowing)
     }
 
     /** Job 29: language, units and developer mode of the system settings. */
