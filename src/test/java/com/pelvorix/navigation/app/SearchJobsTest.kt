@@ -15,6 +15,8 @@ import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launch
 import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.fragment.BottomDialogFragment
+import com.pelvorix.navigation.app.fragment.StartFragment
 import com.pelvorix.navigation.app.manager.AddressManager
 import com.pelvorix.navigation.app.manager.PTVFuzzySearchCallback
 import com.pelvorix.navigation.app.manager.PTVSearchRequest
@@ -209,6 +211,28 @@ class SearchJobsTest {
         assertEquals(20, reread.lastDestinations.size)
         assertEquals(listOf("Stop 5", "Stop 21", "Stop 20"), reread.lastDestinations.take(3).map { it.name })
         assertEquals(1, reread.lastDestinations.count { it.name == "Stop 5" })
+    }
+
+    /** Job 14: a place starred in its place dialog and unstarred again is no favourite after a restart. */
+    @Test
+    fun job14_favouriteRemovedWithTheStarStaysRemoved() {
+        OnlineStandIn.pointSettings()
+        val activity = JobTestRig.launchReady()
+        val start = activity.getMainFragment()!!.getFloatFragment()!!.getCurrentSubFragment() as StartFragment
+        fun sheet() = start.childFragmentManager.findFragmentById(R.id.fragment_container_search)
+
+        // The map reports a long press at Hafenstrasse 1; its place dialog opens.
+        val hafenstrasse = GeoPoint(53.5455, 9.9660)
+        activity.mainViewModel.mapManager.onMapLongClicked(hafenstrasse)
+        awaitUntil("the place dialog") { sheet() is BottomDialogFragment }
+        val star = sheet()!!.requireView().findViewById<View>(R.id.star_image_general_bottom_dialog)!!
+
+        star.performClick()
+        assertEquals(listOf(hafenstrasse), activity.mainViewModel.addressManager.favorites.map { it.position })
+        star.performClick()
+        idle()
+
+        assertTrue(launch().mainViewModel.addressManager.favorites.isEmpty())
     }
 
     /** Hosts the recognizer as a search screen does: created with the fragment, before it starts. */
