@@ -284,6 +284,29 @@ class SearchJobsTest {
         assertEquals(1, reread.lastDestinations.count { it.name == "Stop 5" })
     }
 
+    /** Job 14: a place starred in its place dialog and unstarred again is no favourite after a restart. */
+    @Test
+    fun job14_favouriteRemovedWithTheStarStaysRemoved() {
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        val map = findView(activity.window.decorView, MapView::class.java)!!
+        val down = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, map.width / 2f, map.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0))
+        val start = startFragment(activity)
+        awaitUntil("the place dialog") { start.childFragmentManager.findFragmentById(R.id.fragment_container_search) is BottomDialogFragment }
+        val star = start.childFragmentManager.findFragmentById(R.id.fragment_container_search)!!
+            .requireView().findViewById<View>(R.id.star_image_general_bottom_dialog)!!
+
+        star.performClick()
+        assertEquals(listOf(activity.mainViewModel.searchCurrentPlace), activity.mainViewModel.addressManager.favorites)
+        star.performClick()
+        idle()
+
+        assertTrue(launch().mainViewModel.addressManager.favorites.isEmpty())
+    }
+
     private fun startFragment(activity: MainActivity) =
         activity.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) as StartFragment
 
