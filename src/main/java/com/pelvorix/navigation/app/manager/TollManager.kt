@@ -405,6 +405,7 @@ class TollManager(
     }
 
     private val tollRequestCallback = object : Callback {
+        @Synchronized
         override fun onFailure(call: Call, e: IOException) {
             runBlocking {
                 currentCallsMutex.withLock {
@@ -414,6 +415,7 @@ class TollManager(
             handleError(currentRequestParams, e.message)
         }
 
+        @Synchronized
         override fun onResponse(call: Call, response: Response) {
             runBlocking {
                 currentCallsMutex.withLock {
