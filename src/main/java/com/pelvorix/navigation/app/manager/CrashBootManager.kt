@@ -13,8 +13,7 @@ import timber.log.Timber
 /**
  * Keeps the tour of a running navigation on disk (data/boot in the external files directory), so
  * that the navigation can be resumed after the app was killed or crashed. The file is written when
- * a navigation starts or its tour changes and removed by [reset] when the navigation ends normally
- * or is replaced.
+ * a navigation starts or its tour changes; [reset] removes it only while no navigation runs.
  */
 class CrashBootManager(private val externalFilesDir: File?, private val mainViewModel: MainViewModel) {
 
@@ -62,7 +61,7 @@ class CrashBootManager(private val externalFilesDir: File?, private val mainView
     fun isNavigationResumable(): Boolean = loadTour()?.getDestination() != null
 
     fun reset() {
-        resumeFile?.let { if (it.exists()) it.delete() }
+        if (!mainViewModel.navigationRunning) resumeFile?.let { if (it.exists()) it.delete() }
     }
 
     companion object {
