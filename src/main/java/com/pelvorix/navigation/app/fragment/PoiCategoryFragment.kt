@@ -33,6 +33,8 @@ class PoiCategoryFragment : BaseMapFragment<FragmentPoiCategoryItemListBinding>(
      * Maps a localized group name to the names of its POI categories.
      */
     var groupEntriesWithStrings = mapOf<String, List<String>>()
+    /** The standard ids of the shown categories, by group and child position. */
+    private val shownCategoryIds = mutableListOf<List<Int>>()
     lateinit var expandableListView: ExpandableListView
 
     private lateinit var adapter: PoiCategoryExpandableViewAdapter
@@ -109,14 +111,16 @@ class PoiCategoryFragment : BaseMapFragment<FragmentPoiCategoryItemListBinding>(
      */
     private fun buildCategoriesMap(poiCategoryResponse: PoiCategoryResponse): MutableMap<String, MutableList<String>> {
         val returnMap = mutableMapOf<String, MutableList<String>>()
+        shownCategoryIds.clear()
         mainViewModel.poiManager.groupEntries.forEach { groupType ->
             val stringId = Utils.getResourceIdFromName(requireContext(), groupType.catName, "string")
             if (stringId > 0) {
                 val ids = groupType.poiCats
-                returnMap[requireContext().getString(stringId)] =
-                    poiCategoryResponse.poiCategories.filter { poiCategory ->
-                        ids.contains(poiCategory.id.standard.value)
-                    }.map { it.name }.toMutableList()
+                val shown = poiCategoryResponse.poiCategories.filter { poiCategory ->
+                    ids.contains(poiCategory.id.standard.value)
+                }
+                returnMap[requireContext().getString(stringId)] = shown.map { it.name }.toMutableList()
+                shownCategoryIds.add(shown.map { it.id.standard.value })
             }
         }
         return returnMap
@@ -124,7 +128,7 @@ class PoiCategoryFragment : BaseMapFragment<FragmentPoiCategoryItemListBinding>(
 
     private fun initListeners() {
         expandableListView.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
-            val catId = mainViewModel.poiManager.groupEntries[groupPosition].poiCats[childPosition]
+            val catId = shownCategoryIds[groupPosition][childPosition]
             val query = adapter.getChild(groupPosition, childPosition) as String
             viewModelPoiCategory.poiCategory = catId
             viewModelPoiCategory.query = query
