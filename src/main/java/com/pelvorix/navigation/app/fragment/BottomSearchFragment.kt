@@ -258,10 +258,10 @@ class BottomSearchFragment : BaseFragment<FragmentPtvSearchBinding>(), MiniInter
 
                     // An exact match with a POI chip label searches the visible map box. The
                     // category comes from viewModelPoiCategory: a chip sets it before setting its
-                    // label, and typing the label by hand leaves it at -1, which means no category
-                    // filter.
+                    // label, and typing the label by hand leaves it at -1: then the label itself is
+                    // searched.
                     connectorToHostFragment?.getVisibleBoundingBox()?.let { boundingBox ->
-                        searchPoisInBox("", boundingBox)
+                        searchPoisInBox(if (viewModelPoiCategory.poiCategory == -1) query else "", boundingBox)
                     }
 
                     // we want to keep the text without callback on parent fragment level
@@ -280,6 +280,7 @@ class BottomSearchFragment : BaseFragment<FragmentPtvSearchBinding>(), MiniInter
         setSearchViewText("", true)
         clearViewModelResultsAndQuery()
         mainViewModel.searchSelectedChipId = -1
+        viewModelPoiCategory.poiCategory = -1
         updateSearchResultsView(null)
     }
 
