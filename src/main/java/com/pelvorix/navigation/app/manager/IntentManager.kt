@@ -369,12 +369,12 @@ class IntentManager(val context: Context, val mainViewModel: MainViewModel) {
             return
         }
 
-        // Form "text@lat,lon": only the position after the "@" is used. With more than one "@",
-        // nothing is started and waitForAsyncGeocodingResult stays false.
+        // Form "text@lat,lon": only the position after the "@", up to any "&source=", is used.
+        // With more than one "@", nothing is started and waitForAsyncGeocodingResult stays false.
         if (params[1].contains("@")) {
             val split = params[1].split("@")
             if (split.size == 2) {
-                val point = parseGeoPosition(split[1])
+                val point = parseGeoPosition(split[1].split("&source=")[0])
                 if (point != null) {
                     waitForAsyncGeocodingResult = true
                     lastReverseGeocoderPosition = point
