@@ -4,6 +4,11 @@ import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.location.GeoLocation
 import com.obsatro.sdk.location.GeoPoint
@@ -183,5 +188,35 @@ class InfoScreensJobsTest {
 
         assertFalse(old.exists())
         assertTrue(recent.exists() && other.exists())
+    }
+
+    /** Jobs 34, 35: from the system settings, the version history shows without the error text, and a missing guide says it is not available. */
+    @Test
+    fun documentScreensShowTheErrorTextOnlyWhenTheDocumentIsMissing() {
+        answer("/documents/version_history.json",
+            """{"versions": [{"version": "1.6.73", "date": "2024-05-01", "sections": [{"heading": "New", "entries": ["Tours"]}]}]}""")
+        JobTestRig.freshStart()
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).commit()
+        val main = JobTestRig.launchReady().getMainFragment()!!
+        main.openSettings()
+        JobTestRig.idle()
+        val host = main.sideFragment.childFragmentManager.findFragmentById(R.id.settings_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.action_menuFragment_to_systemSettingsFragment)
+        JobTestRig.idle()
+        fun open(key: String): View {
+            (host.childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat).findPreference<Preference>(key)!!.performClick()
+            JobTestRig.idle()
+            return host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.errorView)!!
+        }
+
+        val history = open("settings_version_history")
+        JobTestRig.awaitUntil("the version history") { history.rootView.findViewById<TextView>(R.id.jsonView)!!.text.contains("1.6.73") }
+        assertFalse(history.isShown)
+
+        host.navController.popBackStack()
+        JobTestRig.idle()
+        val guide = open("settings_quickstart_guide") as TextView
+        JobTestRig.awaitUntil("the error text") { guide.isShown }
+        assertEquals(app.getString(R.string.document_not_available), guide.text.toString())
     }
 }

@@ -12,6 +12,7 @@ import com.obsatro.sdk.search.SearchResponse
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderCallback
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderResponse
 import com.pelvorix.navigation.app.activity.MainActivity
+import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -158,5 +159,53 @@ class IntentJobsTest {
         assertEquals("com.axylog.mobileapp/.MainActivity", started.component!!.flattenToShortString())
         assertNotNull(Utils.getExternalAppIcon(app))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The app started past the licence check with the online stand-in and the given intent; the device last at the harbour. */
+    private fun startWith(uri: String): MainActivity {
+        JobTestRig.freshStart()
+        OnlineStandIn.pointSettings()
+        prefs.edit().putFloatPTV(PreferenceKeys.LAST_KNOWN_POS_LATITUDE, 53.5455f)
+            .putFloatPTV(PreferenceKeys.LAST_KNOWN_POS_LONGITUDE, 9.966f).commit()
+        return JobTestRig.launchReady(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+    }
+
+    private fun MainActivity.routeOverview(): RouteOverviewFragment {
+        var overview: RouteOverviewFragment? = null
+        JobTestRig.awaitUntil("the route overview") {
+            overview = getMainFragment()?.getFloatFragment()?.getCurrentSubFragment() as? RouteOverviewFragment
+            mainViewModel.routingManager.getCurrentRouteResponse() != null
+        }
+        return overview!!
+    }
+
+    /** Job 22: "q=label@lat,lon&source=App-Address" routes to that position and sets the partner app of the label. */
+    @Test
+    fun geoIntentWithLabelAndPositionIsRoutedThere() {
+        val activity = startWith("geo:0,0?q=Lager Nord@53.5401,9.9851&source=axylog-Hafenstr 1")
+
+        activity.routeOverview()
+
+        assertEquals(GeoPoint(53.54, 9.985), activity.mainViewModel.tourManager.currentTour.getDestination()!!.place.position)
+        assertEquals("com.axylog.mobileapp", prefs.getStringPTV(PreferenceKeys.EXTERNAL_APP_PACKAGE))
+    }
+
+    /** Jobs 18, 23: the tour being driven is kept for resuming while the stop list is open, and is resumable after a restart. */
+    @Test
+    fun tourBeingDrivenSurvivesTheStopListAndARestart() {
+        val activity = startWith("geo:53.54,9.985")
+        val viewModel = activity.mainViewModel
+        activity.routeOverview().binding.bottomSheetRouteOverview.buttonbar.buttonPositive.performClick()
+        JobTestRig.awaitUntil("guidance") { viewModel.navigationRunning }
+
+        activity.getMainFragment()!!.getFloatFragment()!!.binding.fabStopList.performClick()
+        JobTestRig.idle()
+        assertEquals(AppState.TOUR_DETAILS, viewModel.currentAppState.value)
+
+        // The app is started again (the resume dialog also needs a licence check passed online).
+        val resume = JobTestRig.launchReady().mainViewModel.crashBootManager
+
+        assertTrue(resume.isNavigationResumable())
+        assertEquals(GeoPoint(53.54, 9.985), resume.loadTour()!!.getDestination()!!.place.position)
     }
 }

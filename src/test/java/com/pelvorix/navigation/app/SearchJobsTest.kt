@@ -211,6 +211,66 @@ class SearchJobsTest {
         assertEquals(1, reread.lastDestinations.count { it.name == "Stop 5" })
     }
 
+    /** The app started past the licence check with the online stand-in, the device last at the given place. */
+    private fun startAt(latitude: Float, longitude: Float): com.pelvorix.navigation.app.activity.MainActivity {
+        OnlineStandIn.pointSettings()
+        prefs.edit().putFloatPTV(PreferenceKeys.LAST_KNOWN_POS_LATITUDE, latitude)
+            .putFloatPTV(PreferenceKeys.LAST_KNOWN_POS_LONGITUDE, longitude).commit()
+        return JobTestRig.launchReady()
+    }
+
+    private fun com.pelvorix.navigation.app.activity.MainActivity.screen() = getMainFragment()!!.getFloatFragment()!!.getCurrentSubFragment()!!
+
+    /** The start screen's search sheet. */
+    private fun com.pelvorix.navigation.app.activity.MainActivity.searchSheet() =
+        screen().childFragmentManager.findFragmentById(R.id.fragment_container_search) as com.pelvorix.navigation.app.fragment.BottomSearchFragment
+
+    private fun com.pelvorix.navigation.app.activity.MainActivity.shownNames(): List<String>? =
+        mainViewModel.searchCompleteSearchResults.value?.resultsPlace?.map { it.name }
+
+    /** Job 12: a category picked under "More" searches the category shown at that place of the list (near the Elbe truck stop). */
+    @Test
+    fun job12_pickedCategorySearchesTheCategoryShown() {
+        val activity = startAt(53.515f, 9.89f)
+        activity.searchSheet().binding.chipMore.performClick()
+        idle()
+        val categories = activity.screen() as com.pelvorix.navigation.app.fragment.PoiCategoryFragment
+        awaitUntil("the categories") { categories.expandableListView.expandableListAdapter != null }
+        val list = categories.expandableListView
+        val adapter = list.expandableListAdapter
+        val (group, child) = (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { g to it } }
+            .single { (g, c) -> adapter.getChild(g, c) == "Truck Stop" }
+
+        list.expandGroup(group)
+        idle()
+        list.performItemClick(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(group, child)), 0)
+
+        awaitUntil("the truck stops") { activity.shownNames() != null }
+        assertEquals(listOf("Elbe Truck Stop"), activity.shownNames())
+    }
+
+    /** Job 12: a POI label typed by hand searches that text, also after a chip's search was cleared (at the harbour). */
+    @Test
+    fun job12_typedPoiLabelSearchesItsText() {
+        val activity = startAt(53.5445f, 9.98f)
+        val search = activity.searchSheet()
+        val parking = app.getString(R.string.search_query_parking)
+
+        search.binding.searchView.setText(parking)
+        awaitUntil("the parking places") { activity.shownNames() != null }
+        assertEquals(listOf("Dock Parking"), activity.shownNames())
+
+        search.binding.chipGas.performClick()
+        awaitUntil("the petrol stations") { activity.shownNames() == listOf("Harbour Fuel") }
+        search.binding.textfield.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        idle()
+        assertNull(activity.shownNames())
+        search.binding.searchView.setText(parking)
+
+        awaitUntil("the parking places again") { activity.shownNames() != null }
+        assertEquals(listOf("Dock Parking"), activity.shownNames())
+    }
+
     /** Hosts the recognizer as a search screen does: created with the fragment, before it starts. */
     class SpeechHost(private val onHeard: (String) -> Unit = {}) : Fragment() {
         lateinit var recognizer: SpeechRecognizer

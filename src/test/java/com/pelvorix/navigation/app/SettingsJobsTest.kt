@@ -213,4 +213,20 @@ class SettingsJobsTest {
         assertFalse(File(app.getExternalFilesDir(null), "preferences_import.json").exists())
         assertFalse(reader.import())
     }
+
+    /** Job 26: the 3D buildings switch shows and hides the building layer of the map's style. */
+    @Test
+    fun buildingsSwitchShowsAndHidesThe3dLayer() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).commit()
+        val map = JobTestRig.launchReady().mainViewModel.mapManager.tomtomMap
+        fun buildings() = map.layers.single { it.name == "3D - Building" }
+
+        prefs.edit().putBooleanPTV(PreferenceKeys.MAP_SHOW_3D_BUILDINGS, false).commit()
+        JobTestRig.idle()
+        assertFalse(buildings().isVisible)
+
+        prefs.edit().putBooleanPTV(PreferenceKeys.MAP_SHOW_3D_BUILDINGS, true).commit()
+        JobTestRig.idle()
+        assertTrue(buildings().isVisible)
+    }
 }

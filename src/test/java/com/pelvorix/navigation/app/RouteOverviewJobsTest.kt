@@ -1,0 +1,113 @@
+package com.pelvorix.navigation.app
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.pelvorix.navigation.app.JobTestRig.awaitUntil
+import com.pelvorix.navigation.app.JobTestRig.freshStart
+import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * Jobs 19 (toll costs), 25 (the toll switch) and 27 (traffic information) as the route overview
+ * shows them: the app started past the licence check, a destination sent as a geo intent, the
+ * route and the toll costs from the online stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RouteOverviewJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    @Before
+    fun setUp() {
+        freshStart()
+        OnlineStandIn.pointSettings()
+        // The device is on Wi-Fi (toll requests need Wi-Fi or allowed mobile data), last at the harbour (Hafenstrasse 1).
+        val connectivity = JobTestRig.app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        prefs.edit().putFloatPTV(PreferenceKeys.LAST_KNOWN_POS_LATITUDE, 53.5455f)
+            .putFloatPTV(PreferenceKeys.LAST_KNOWN_POS_LONGITUDE, 9.966f).commit()
+    }
+
+    private fun toll(on: Boolean) = prefs.edit()
+        .putBooleanPTV(PreferenceKeys.SETTINGS_PROFILE_CALC_TOLL, on)
+        .putBooleanPTV(PreferenceKeys.MOBILE_DATA_ALLOW_TOLL, true).commit()
+
+    /** The route overview of a route from the harbour to the given destination, asked for by a geo intent. */
+    private fun routeOverview(destination: String = "geo:53.54,9.985"): RouteOverviewFragment {
+        val activity = JobTestRig.launchReady(Intent(Intent.ACTION_VIEW, Uri.parse(destination)))
+        var overview: RouteOverviewFragment? = null
+        awaitUntil("the route overview") {
+            overview = activity.getMainFragment()?.getFloatFragment()?.getCurrentSubFragment() as? RouteOverviewFragment
+            overview?.mainViewModel?.routingManager?.getCurrentRouteResponse() != null
+        }
+        return overview!!
+    }
+
+    /** Job 19: the tab of a route to Bremen shows the toll the service answered for the route. */
+    @Test
+    fun job19_routeTabShowsItsTollSum() {
+        toll(true)
+        val overview = routeOverview("geo:53.0758,8.8072")
+        val tollManager = overview.mainViewModel.tollManager
+        val tab = overview.binding.bottomSheetRouteOverview.routeOverviewAlternative1
+
+        val answer = JobTestRig.await { tollManager.getLastResponseValues()?.get(0) }
+        idle()
+        assertTrue(answer.completed)
+        assertTrue(answer.costs > 0)
+        assertEquals(tollManager.formatTollString(answer), tab.routeOverviewTabTollText.text.toString())
+        assertTrue(tab.routeOverviewTabTollText.isShown)
+    }
+
+    /** Job 25: with the toll switch off the tabs keep their distance and time and show no toll. */
+    @Test
+    fun job25_tollSwitchOffKeepsDistanceAndTime() {
+        toll(false)
+        val tab = routeOverview().binding.bottomSheetRouteOverview.routeOverviewAlternative1
+        idle()
+
+        assertTrue(tab.routeOverviewTabDistance.isShown)
+        assertTrue(tab.routeOverviewTabTime.isShown)
+        assertTrue(tab.routeOverviewTabDistance.text.isNotEmpty())
+        assertFalse(tab.routeOverviewTabTollText.isShown)
+    }
+
+    /** Job 27: the traffic button opens the side sheet on its traffic tab, which says the route has no incidents. */
+    @Test
+    fun job27_trafficSheetSaysThereAreNoIncidents() {
+        toll(false)
+        val overview = routeOverview()
+        val sheet = overview.binding.sideSheetTrafficList
+
+        overview.floatFragment.binding.fabAssistant.performClick()
+        idle()
+
+        assertEquals(2, sheet.infoTrafficTabLayout.tabCount)
+        assertEquals(0, sheet.infoTrafficTabLayout.selectedTabPosition)
+        assertTrue(sheet.trafficListNoIncidents.visibility == View.VISIBLE)
+        assertEquals(overview.getString(R.string.traffic_list_no_incidents), (sheet.trafficListNoIncidentsText as TextView).text.toString())
+        assertEquals(View.GONE, sheet.routeInfoLayout.visibility)
+    }
+}
