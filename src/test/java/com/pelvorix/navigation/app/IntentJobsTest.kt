@@ -4,7 +4,7 @@ import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
+import android.view.View
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.search.SearchCallback
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -145,20 +144,22 @@ class IntentJobsTest {
     /** Job 36: the partner-app button starts the package and class stored in the settings. */
     @Test
     fun partnerAppButtonStartsTheStoredApp() {
+        JobTestRig.freshStart()
         prefs.edit()
             .putStringPTV(PreferenceKeys.EXTERNAL_APP_PACKAGE, "com.axylog.mobileapp")
             .putStringPTV(PreferenceKeys.EXTERNAL_APP_CLASS, "com.axylog.mobileapp.MainActivity")
             .putStringPTV(PreferenceKeys.EXTERNAL_APP_ICON, "externalAppResources/icons/axylog.png")
             .commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        val activity = JobTestRig.launchReady()
+        val button = activity.getMainFragment()!!.getFloatFragment()!!.binding.fabExternalApp
+        assertEquals(View.VISIBLE, button.visibility)
 
-        activity.gotoExternalApp()
+        button.performClick()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_MAIN, started.action)
         assertEquals("com.axylog.mobileapp/.MainActivity", started.component!!.flattenToShortString())
         assertNotNull(Utils.getExternalAppIcon(app))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The app started past the licence check with the online stand-in and the given intent; the device last at the harbour. */
