@@ -9,9 +9,12 @@ that the tree already holds, see dsl())
 2. Unpacks every AAR of the class path: its classes.jar and libs/*.jar go into BUILD_DIR/classes
    (test-only AARs into BUILD_DIR/test-classes), its res into BUILD_DIR/aar-res, made readable to
    Debian's aapt (v1) and the API-29 framework-res.
-3. Links src/main/res with the AARs' res by aapt: the R classes of the app, of each AAR's package
-   and of each SDK package whose R the code uses but the tree lacks, and BUILD_DIR/resources.ap_.
-4. Writes com/android/tools/test_config.properties for Robolectric.
+3. Merges the AARs' application components into the app's manifest, as the device build's manifest
+   merger does, into BUILD_DIR/AndroidManifest.xml.
+4. Links src/main/res with the AARs' res and that manifest by aapt: the R classes of the app, of each
+   AAR's package and of each SDK package whose R the code uses but the tree lacks, and
+   BUILD_DIR/resources.ap_ (Robolectric reads the package's components from its manifest).
+5. Writes com/android/tools/test_config.properties for Robolectric.
 """
 import glob
 import hashlib
@@ -20,6 +23,7 @@ import re
 import shutil
 import subprocess
 import sys
+import xml.etree.ElementTree as ET
 import zipfile
 
 FRAMEWORK_RES = "/usr/share/android-framework-res/framework-res.apk"
@@ -190,7 +194,6 @@ def sdk_packages_without_r():
 
 
 def aapt(aars):
-    manifest = os.path.join(main, "AndroidManifest.xml")
     res_dirs, packages = [], []
     for aar in aars:
         name = os.path.basename(aar)[:-4]
@@ -206,6 +209,7 @@ def aapt(aars):
             packages.append(m.group(1))
         if os.path.isdir(os.path.join(base, "fixed-res")):
             res_dirs.append(os.path.join(base, "fixed-res"))
+    manifest = merged_manifest(aars)
     packages += sdk_packages_without_r()
     packages = [p for p in packages if p != APP_PACKAGE]
     gen = os.path.join(build, "generated-sources", "r")
@@ -220,7 +224,7 @@ def aapt(aars):
     cmd += ["--extra-packages", ":".join(packages), "-J", gen, "-F", os.path.join(build, "resources.ap_")]
     stamp_text = " ".join(cmd) + "".join(
         f"{p}:{os.path.getmtime(p)}" for d in (own_res, os.path.join(main, "assets")) if os.path.isdir(d)
-        for p in sorted(glob.glob(os.path.join(d, "**"), recursive=True))) + str(os.path.getmtime(manifest))
+        for p in sorted(glob.glob(os.path.join(d, "**"), recursive=True))) + open(manifest, encoding="utf-8").read()
     stamp = os.path.join(build, "aapt.stamp")
     digest = hashlib.sha1(stamp_text.encode()).hexdigest()
     if os.path.exists(stamp) and open(stamp).read() == digest and os.path.isdir(gen):
@@ -268,11 +272,49 @@ def restore_lstar(gen, aar_res_dirs):
         open(path, "w", encoding="utf-8").write(text)
 
 
+ANDROID = "{http://schemas.android.com/apk/res/android}"
+TOOLS = "{http://schemas.android.com/tools}"
+
+
+def merged_manifest(aars):
+    """Writes the app's manifest with the AARs' application children (providers, services, receivers,
+    activities, meta-data) added after its own: ${applicationId} becomes the app's package, an element
+    whose tag and android:name are already there takes the attributes and children it lacks, and tools:
+    attributes are dropped (the merger's default, merging, is what this does)."""
+    ET.register_namespace("android", ANDROID[1:-1])
+    tree = ET.parse(os.path.join(main, "AndroidManifest.xml"))
+    app = tree.getroot().find("application")
+
+    def merge(into, node):
+        key = (node.tag, node.get(ANDROID + "name") or ET.tostring(node))
+        same = next((n for n in into if (n.tag, n.get(ANDROID + "name") or ET.tostring(n)) == key), None)
+        if same is None:
+            into.append(node)
+            return
+        for k, v in node.attrib.items():
+            same.attrib.setdefault(k, v)
+        for child in list(node):
+            merge(same, child)
+
+    for aar in aars:
+        text = open(os.path.join(build, "aar", os.path.basename(aar)[:-4], "AndroidManifest.xml"), encoding="utf-8").read()
+        lib = ET.fromstring(text.replace("${applicationId}", APP_PACKAGE)).find("application")
+        if lib is None:
+            continue
+        for el in lib.iter():
+            for k in [k for k in el.attrib if k.startswith(TOOLS)]:
+                del el.attrib[k]
+        for node in list(lib):
+            merge(app, node)
+    tree.write(os.path.join(build, "AndroidManifest.xml"), encoding="utf-8", xml_declaration=True)
+    return os.path.join(build, "AndroidManifest.xml")
+
+
 def test_config():
     d = os.path.join(build, "test-classes", "com", "android", "tools")
     os.makedirs(d, exist_ok=True)
     with open(os.path.join(d, "test_config.properties"), "w") as f:
-        f.write(f"android_merged_manifest={os.path.join(main, 'AndroidManifest.xml')}\n")
+        f.write(f"android_merged_manifest={os.path.join(build, 'AndroidManifest.xml')}\n")
         f.write(f"android_resource_apk={os.path.join(build, 'resources.ap_')}\n")
         f.write(f"android_custom_package={APP_PACKAGE}\n")
 
