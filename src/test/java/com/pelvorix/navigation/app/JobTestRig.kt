@@ -1,7 +1,9 @@
 package com.pelvorix.navigation.app
 
 import android.Manifest
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -98,6 +100,22 @@ object JobTestRig {
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO)
         PTVApplication.appInitialized.value = false
         PTVApplication.skipIntroOverRI = false
+        startProviders()
+    }
+
+    private var providersStarted = false
+
+    /**
+     * The system's part at the process start (Robolectric leaves it out): the content providers of
+     * the merged manifest (the libraries' init providers among them) are created, highest initOrder
+     * first. Once, as what they set up (ML Kit's context) lives in statics that outlast a test.
+     */
+    private fun startProviders() {
+        if (providersStarted) return
+        providersStarted = true
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+            .providers.orEmpty().sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
     }
 
     fun acceptLegalTerms() {

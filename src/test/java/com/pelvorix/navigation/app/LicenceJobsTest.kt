@@ -152,4 +152,27 @@ class LicenceJobsTest {
         override fun getRawBytes() = rawValue.toByteArray()
         override fun getCornerPoints(): Array<Point>? = null
     })
+
+    /**
+     * Job 2: the QR button opens the scanner with the camera bound (the torch answers); a code the
+     * scanner reports is stored as the key and shown in the login field.
+     */
+    @Test
+    fun job2_scannedCodeBecomesTheLicenceKey() {
+        val (activity, login) = startAtLogin()
+        login.binding.dlgLoginButtonQr.performClick()
+        idle()
+        val scanner = licenceChild(activity) as BarcodeFragment
+        scanner.binding.fabButtonsBarcode.fabFlashLight.performClick()
+        idle()
+        assertTrue(scanner.isResumed)
+        assertTrue(androidx.lifecycle.ViewModelProvider(activity)[com.pelvorix.navigation.app.barcode.CameraXViewModel::class.java].isCameraOn)
+
+        scanner.onQRCodeFound(listOf(barcode(KEY)))
+        idle()
+
+        assertEquals(KEY, activity.mainViewModel.licenseManager.getLicenseKey())
+        val back = licenceChild(activity) as LoginFragment
+        assertEquals(KEY, back.binding.dlgLoginLicenseKey.text.toString())
+    }
 }
