@@ -3,7 +3,9 @@ package com.pelvorix.navigation.app
 import android.Manifest
 import android.app.Service
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.opengl.GLSurfaceView
@@ -122,6 +124,22 @@ object JobTestRig {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        startProviders()
+    }
+
+    private var providersStarted = false
+
+    /**
+     * The system's part at the process start (Robolectric leaves it out): the content providers of
+     * the merged manifest (the libraries' init providers among them) are created, highest initOrder
+     * first. Once, as what they set up (ML Kit's context) lives in statics that outlast a test.
+     */
+    private fun startProviders() {
+        if (providersStarted) return
+        providersStarted = true
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+            .providers.orEmpty().sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
     }
 
     fun acceptLegalTerms() {
