@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.preference.PreferenceManager
 import com.pelvorix.navigation.app.ConnectionMode
 import com.pelvorix.navigation.app.Constants
+import com.pelvorix.navigation.app.ISOCountryCodes
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PreferenceEntry
 import com.pelvorix.navigation.app.PreferenceKeys
@@ -213,14 +214,14 @@ class StoreManager(
         val codes = splitIsoCodes(isoCodes)
         if (codes.isEmpty()) return emptyList()
         return flattenGraph()
-            .filter { codes.contains(it.id.value.lowercase(Locale.ROOT)) }
+            .filter { codes.contains(isoCodeOf(it)) }
             .distinctBy { it.id }
             .map { createRegionItemFromCompositeRegion(it) }
     }
 
     fun createRegionItemFromCompositeRegion(region: CompositeRegion): RegionItem {
         val state = states[region.id]
-        val iso = region.id.value.lowercase(Locale.ROOT)
+        val iso = isoCodeOf(region)
         return RegionItem(
             region = region,
             parentCountry = parentCountryOf(region),
@@ -274,7 +275,7 @@ class StoreManager(
     fun uninstallCompositeRegionIds(regionIds: List<CompositeRegionId>): Boolean {
         val updater = compositeRegionsUpdater ?: return false
         if (regionIds.isEmpty()) return true
-        val codes = regionIds.map { it.value.lowercase(Locale.ROOT) }
+        val codes = flattenGraph().filter { regionIds.contains(it.id) }.map { isoCodeOf(it) }.distinct()
         if (!isConnectionAllowed()) {
             addPersistedCodes(PreferenceKeys.MAP_DOWNLOAD_PERSISTED_ISO_CODES_TO_REMOVE, codes)
             return false
@@ -480,7 +481,8 @@ class StoreManager(
             if (item != null) {
                 item.state = viewStateOf(state)
                 item.progress = state.currentOperation?.overallProgress ?: 0
-                if (state.currentOperation == null && state.installState == InstallState.CompletelyInstalled) {
+                val failed = state.lastCompletedOperation?.error != null
+                if (state.currentOperation == null && (failed || state.installState == InstallState.CompletelyInstalled)) {
                     currentInstallOperations.remove(item)
                     removePersistedCodes(PreferenceKeys.MAP_DOWNLOAD_PERSISTED_ISO_CODES_TO_INSTALL, listOf(item.iso))
                 }
@@ -494,6 +496,17 @@ class StoreManager(
             parents[child.id] = region
             collectParents(child)
         }
+    }
+
+    /**
+     * The code of a region: the key of [ISOCountryCodes] that names it, or "" for a region it does
+     * not name (the SDK's region ids are counters that change with the graph). A name with more
+     * than one key ("Georgia") takes the key of the region's country.
+     */
+    private fun isoCodeOf(region: CompositeRegion): String {
+        val keys = ISOCountryCodes.isoCodeToCountry.filterValues { it == region.name }.keys
+        val countryCode = parentCountryOf(region)?.let { isoCodeOf(it) }
+        return keys.firstOrNull { countryCode != null && it.startsWith(countryCode) } ?: keys.firstOrNull().orEmpty()
     }
 
     private fun flattenGraph(): List<CompositeRegion> {
