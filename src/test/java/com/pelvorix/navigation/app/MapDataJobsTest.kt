@@ -5,6 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.view.View
+import android.widget.ImageView
 import com.pelvorix.navigation.app.JobTestRig.acceptLegalTerms
 import com.pelvorix.navigation.app.JobTestRig.app
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
@@ -12,9 +14,15 @@ import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.grantPermissions
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launch
+import com.pelvorix.navigation.app.JobTestRig.launchReady
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.MenuFragment
+import com.pelvorix.navigation.app.fragment.download.DownloadCountryFragment
+import com.pelvorix.navigation.app.fragment.download.DownloadOverviewFragment
+import com.pelvorix.navigation.app.fragment.download.DownloadRegionFragment
+import com.pelvorix.navigation.app.fragment.download.DownloadSubCountryFragment
+import com.obsatro.sdk.mapupdate.onboard.proto.MapUpdate
 import com.obsatro.sdk.routing.online.OnlineRoutePlanner
 import java.io.File
 import java.util.zip.ZipEntry
@@ -30,13 +38,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * Jobs 7-9 (offline maps, connection mode, a map from a ZIP file), behind the licence screen.
- * There is no offline map on the test device, so the app works online.
+ * There is no offline map on the test device, so the app works online, unless a test puts one there
+ * (the native map updater then stood in for by ShadowNdsStoreUpdater).
  */
 @RunWith(RobolectricTestRunner::class)
 class MapDataJobsTest {
@@ -150,5 +160,107 @@ class MapDataJobsTest {
         shadowOf(capabilities).addTransportType(transport)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(network, capabilities)
+    }
+
+    /**
+     * Job 7 with an offline map (hybrid mode), the native map updater handing its region graph:
+     * the download screens (menu -> download) list the regions with the codes their names have
+     * and the flags of those codes, and the codes in map_download_iso_codes have their regions'
+     * map data installed ("us-ge" the US state, not the country Georgia).
+     */
+    @Test
+    @Config(shadows = [ShadowNdsStoreUpdater::class, ShadowNativeNdsStoreAccess::class])
+    fun job7_downloadScreensShowRegionsWithCodesAndFlagsAndIsoCodesInstallTheirRegions() {
+        val activity = startWithOfflineMap("de,us-ge")
+
+        assertEquals(setOf("101", "102", "302"), ShadowNdsStoreUpdater.scheduled.map { it.mapRegionId }.toSet())
+        assertTrue(ShadowNdsStoreUpdater.scheduled.all { it.type == MapUpdate.MapOperationType.kInstallAndUpdate })
+
+        val main = activity.getMainFragment()!!
+        main.getFloatFragment()!!.binding.fabSettings.performClick()
+        idle()
+        val menu = main.sideFragment.getVisibleFragment() as MenuFragment
+        shadowOf(menu.binding.listview).clickFirstItemContainingText(app.getString(R.string.settings_download))
+        idle()
+        (main.sideFragment.getVisibleFragment() as DownloadOverviewFragment).binding.gotoDownload.topLayout.performClick()
+        idle()
+        val continents = main.sideFragment.getVisibleFragment() as DownloadRegionFragment
+        shadowOf(continents.listView).clickFirstItemContainingText("Europe")
+        idle()
+
+        val countries = main.sideFragment.getVisibleFragment() as DownloadCountryFragment
+        assertEquals(listOf("Germany" to "de"), countries.listOfRegions.map { it.region.name to it.iso })
+        val germany = countries.listView.getChildAt(0)
+        assertFlag(R.drawable.flag_de, germany.findViewById<ImageView>(R.id.flag)!!)
+        germany.findViewById<View>(R.id.topLayout)!!.performClick()
+        idle()
+
+        val states = main.sideFragment.getVisibleFragment() as DownloadSubCountryFragment
+        assertEquals(listOf("de_ea", "de_we"), states.listOfRegions.map { it.iso })
+        assertFlag(R.drawable.flag_de, states.binding.included.flag)
+    }
+
+    /** Job 7: a download the native map updater reports as failed ends, as a finished one does. */
+    @Test
+    @Config(shadows = [ShadowNdsStoreUpdater::class, ShadowNativeNdsStoreAccess::class])
+    fun job7_failedDownloadEndsItsInstall() {
+        val storeManager = startWithOfflineMap("de").mainViewModel.ndsStoreManager
+        assertEquals(listOf("de"), storeManager.currentInstallOperations.map { it.iso })
+
+        val notifier = ShadowNdsStoreUpdater.notifier!!
+        val task = MapUpdate.MapOperationTask.newBuilder().setId(1).build().toByteArray()
+        val operations = ShadowNdsStoreUpdater.scheduled
+        notifier.onScheduled(task, MapUpdate.MapOperations.newBuilder().addAllMapOperations(operations).build().toByteArray())
+        val networkError = MapUpdate.ErrorCode.newBuilder().setErrorCode(13).build().toByteArray()
+        operations.forEach { notifier.onOperationCompleted(task, it.toByteArray(), networkError) }
+        notifier.onCompleted(task)
+        idle()
+
+        assertTrue(storeManager.currentInstallOperations.isEmpty())
+    }
+
+    /**
+     * The app starts behind the licence check in hybrid mode, with a map on the device, Wi-Fi and
+     * isoCodes in map_download_iso_codes; then the native map updater hands its region graph:
+     * Europe: Germany (Germany East, Germany West); Asia: Georgia; North America: United States of
+     * America (Alaska, Georgia). Each lowest region has one update region of the native graph.
+     */
+    private fun startWithOfflineMap(isoCodes: String): MainActivity {
+        ShadowNdsStoreUpdater.observer = null
+        ShadowNdsStoreUpdater.scheduled.clear()
+        File(filesDir, "map").mkdirs()
+        File(filesDir, "map/ROOT.NDS").writeText("nds")
+        prefs.edit()
+            .putString(PreferenceKeys.SETTINGS_CONNECTION_MODE.keyName, "hybrid")
+            .putString(PreferenceKeys.MAP_DOWNLOAD_ISO_CODES.keyName, isoCodes)
+            .commit()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = cm.getNetworkCapabilities(cm.activeNetwork)!!
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        val activity = launchReady()
+
+        fun region(id: String, name: String, vararg children: MapUpdate.MapRegion) =
+            MapUpdate.MapRegion.newBuilder().setId(id).setName(name).addAllChildren(children.toList()).build()
+        val structure = MapUpdate.MapStructure.newBuilder()
+            .addRoots(region("1", "Europe", region("10", "Germany",
+                region("11", "Germany East", region("101", "DEU-E")), region("12", "Germany West", region("102", "DEU-W")))))
+            .addRoots(region("2", "Asia", region("20", "Georgia", region("201", "GEO"))))
+            .addRoots(region("3", "North America", region("30", "United States of America",
+                region("31", "Alaska", region("301", "USA-AK")), region("32", "Georgia", region("302", "USA-GA")))))
+        val notInstalled = MapUpdate.MapRegionState.newBuilder().setInstalledState(MapUpdate.MapRegionState.InstallState.NotInstalled).build()
+        val states = MapUpdate.MapRegionStates.newBuilder()
+            .putAllStates(listOf("101", "102", "201", "301", "302").associateWith { notInstalled })
+        ShadowNdsStoreUpdater.observer!!.onMapStructureDataChanged(
+            MapUpdate.MapStructureDataOrError.newBuilder().setMapStructure(structure).setRegionStates(states).build().toByteArray()
+        )
+        idle()
+        return activity
+    }
+
+    /** The image shows the placeholder flag: the drawable of that resource. */
+    private fun assertFlag(flag: Int, image: ImageView) {
+        assertEquals(View.VISIBLE, image.visibility)
+        assertEquals(flag, shadowOf(image.drawable).createdFromResId)
     }
 }
