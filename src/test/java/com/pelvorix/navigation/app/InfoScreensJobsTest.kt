@@ -87,10 +87,11 @@ class InfoScreensJobsTest {
 
         viewModel.updateManager.checkForAppUpdate()
 
-        await { prefs.getStringPTV(PreferenceKeys.UPDATE_VERSION_ON_SERVER).ifEmpty { null } }
+        // The file name is stored last, after the version and the documents' version.
+        await { prefs.getStringPTV(PreferenceKeys.UPDATE_FILENAME_ON_SERVER).takeIf { it == "app_1.6.80.apk" } }
         assertTrue(viewModel.updateManager.isAppUpdateAvailable())
         assertEquals(server.url("/app_1.6.80.apk").toString(), viewModel.networkManager.getUpdateDownloadURL())
-        assertEquals("1.6.80", await { prefs.getStringPTV(PreferenceKeys.DOCUMENTS_VERSION).takeIf { it == "1.6.80" } })
+        assertEquals("1.6.80", prefs.getStringPTV(PreferenceKeys.DOCUMENTS_VERSION))
     }
 
     /** The installed version, or a check switched off, offers no update. */

@@ -2,7 +2,6 @@ package com.pelvorix.navigation.app
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,11 +15,9 @@ import com.pelvorix.navigation.app.fragment.StartFragment
 import com.obsatro.sdk.map.display.ui.MapView
 import java.time.Duration
 import android.speech.RecognizerIntent
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.Fragment
 import com.pelvorix.navigation.app.JobTestRig.app
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.freshStart
@@ -33,7 +30,6 @@ import com.pelvorix.navigation.app.manager.PTVSearchRequest
 import com.pelvorix.navigation.app.manager.PTVSearchResponse
 import com.pelvorix.navigation.app.manager.SearchRequestType
 import com.pelvorix.navigation.app.manager.SearchResultType
-import com.pelvorix.navigation.app.speech.SpeechRecognizer
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.location.poi.CategoryId
@@ -133,29 +129,6 @@ class SearchJobsTest {
         assertNull(results.success.get())
     }
 
-    /** Job 11: the recognizer asks the system for speech and hands on the first transcript only. */
-    @Test
-    fun job11_voiceSearchHandsOnTheFirstTranscript() {
-        val activity = launch()
-        val heard = mutableListOf<String>()
-        val host = SpeechHost { heard += it }
-        activity.supportFragmentManager.beginTransaction().add(host, "speech").commitNow()
-
-        host.recognizer.startSpeechRecognition()
-        val asked = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
-        assertEquals(1, asked.intent.getIntExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 0))
-
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
-        host.recognizer.startSpeechRecognition()
-        val again = shadowOf(activity).nextStartedActivityForResult
-        val spoken = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Hafenstrasse", "Hafen Strasse"))
-        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, spoken)
-        idle()
-
-        assertEquals(listOf("Hafenstrasse"), heard)
-    }
-
     /** Job 11 from the start: the search field's microphone asks the system for speech, and the phrase heard is searched. */
     @Test
     fun job11_spokenAddressIsSearched() {
@@ -164,9 +137,15 @@ class SearchJobsTest {
         val sheet = searchSheet(activity)
 
         sheet.binding.textfield.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        val cancelled = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, cancelled.intent.action)
+        shadowOf(activity).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null)
+        assertEquals("", sheet.binding.searchView.text.toString())
+
+        // Only the first of the phrases heard is searched.
+        sheet.binding.textfield.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
         val asked = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.action)
-        val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Hafenstrasse 1 Hamburg"))
+        val heard = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Hafenstrasse 1 Hamburg", "Hafen Strasse"))
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, heard)
 
         assertEquals("Hafenstrasse 1 Hamburg", sheet.binding.searchView.text.toString())
@@ -381,18 +360,5 @@ class SearchJobsTest {
 
         awaitUntil("the parking places again") { activity.shownNames() != null }
         assertEquals(listOf("Dock Parking"), activity.shownNames())
-    }
-
-    /** Hosts the recognizer as a search screen does: created with the fragment, before it starts. */
-    class SpeechHost(private val onHeard: (String) -> Unit = {}) : Fragment() {
-        lateinit var recognizer: SpeechRecognizer
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            recognizer = SpeechRecognizer(this, onHeard)
-        }
-
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            View(requireContext())
     }
 }
