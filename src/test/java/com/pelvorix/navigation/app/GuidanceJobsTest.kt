@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
+import com.pelvorix.navigation.app.JobTestRig.destroy
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launchReady
@@ -32,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 17 and 18 from the start: a place typed and picked in the start screen's search sheet, its
  * route planned by the online stand-in, guidance started from the route overview, and a stop
- * added while driving. The native engine answers defaults, so guidance runs without a position.
+ * added while driving and kept for resuming after a restart (job 23). The native engine answers
+ * defaults, so guidance runs without a position.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuidanceJobsTest {
@@ -97,7 +99,10 @@ class GuidanceJobsTest {
         assertEquals(1, shadowOf(JobTestRig.app).boundServiceConnections.size)
     }
 
-    /** Job 18: while driving, a place found with the search FAB becomes the next stop; the stop list shows the tour. */
+    /**
+     * Jobs 18, 23: while driving, a place found with the search FAB becomes the next stop; the stop
+     * list shows the tour, and the tour with that stop is resumable once the app is started again.
+     */
     @Test
     fun job18_placeFoundWhileDrivingBecomesTheNextStop() {
         val activity = launchReady()
@@ -112,13 +117,16 @@ class GuidanceJobsTest {
             viewModel.currentAppState.value == AppState.NAVIGATION && viewModel.navigationCurrentRoutePlan?.route?.routeStops?.size == 3
         }
 
-        assertEquals(
-            listOf("", "Kaistrasse 7, 20457 Hamburg", "Hafenstrasse 1, 20359 Hamburg"),
-            viewModel.tourManager.currentTour.wayPoints.map { it.place.address }
-        )
+        val stops = listOf("", "Kaistrasse 7, 20457 Hamburg", "Hafenstrasse 1, 20359 Hamburg")
+        assertEquals(stops, viewModel.tourManager.currentTour.wayPoints.map { it.place.address })
         assertTrue(viewModel.navigationRunning)
         float.binding.fabStopList.performClick()
         idle()
         assertTrue(float.getCurrentSubFragment() is TourDetailsNavigationFragment)
+
+        destroy()
+        val resume = launchReady().mainViewModel.crashBootManager
+        assertTrue(resume.isNavigationResumable())
+        assertEquals(stops, resume.loadTour()!!.wayPoints.map { it.place.address })
     }
 }

@@ -190,23 +190,4 @@ class IntentJobsTest {
         assertEquals(GeoPoint(53.54, 9.985), activity.mainViewModel.tourManager.currentTour.getDestination()!!.place.position)
         assertEquals("com.axylog.mobileapp", prefs.getStringPTV(PreferenceKeys.EXTERNAL_APP_PACKAGE))
     }
-
-    /** Jobs 18, 23: the tour being driven is kept for resuming while the stop list is open, and is resumable after a restart. */
-    @Test
-    fun tourBeingDrivenSurvivesTheStopListAndARestart() {
-        val activity = startWith("geo:53.54,9.985")
-        val viewModel = activity.mainViewModel
-        activity.routeOverview().binding.bottomSheetRouteOverview.buttonbar.buttonPositive.performClick()
-        JobTestRig.awaitUntil("guidance") { viewModel.navigationRunning }
-
-        activity.getMainFragment()!!.getFloatFragment()!!.binding.fabStopList.performClick()
-        JobTestRig.idle()
-        assertEquals(AppState.TOUR_DETAILS, viewModel.currentAppState.value)
-
-        // The app is started again (the resume dialog also needs a licence check passed online).
-        val resume = JobTestRig.launchReady().mainViewModel.crashBootManager
-
-        assertTrue(resume.isNavigationResumable())
-        assertEquals(GeoPoint(53.54, 9.985), resume.loadTour()!!.getDestination()!!.place.position)
-    }
 }

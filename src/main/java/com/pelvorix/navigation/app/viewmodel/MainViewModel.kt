@@ -494,6 +494,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                         it, tmpRoutingOptions!!
                     )
                 }
+                // Guidance already running gets no new start: its tour, changed on a screen it opened, is kept here.
+                if (navigationRunning) crashBootManager.persistTourForResuming(tourManager.currentTour)
                 showHideableFabButtons(false, false)
                 timerFabButtons.reset()
             }
