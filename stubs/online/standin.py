@@ -11,10 +11,11 @@ so any base path works.
 
 Answers are computed from the requests, over the place list in places.json beside this file:
 routes are great-circle legs through the requested points (length from the legs, travel time
-from the length at SPEED); search finds places by name and area, reverse geocoding the nearest
-place within the radius; map matching gives back the points it was sent; toll costs follow the
-matched route's length; the satellite style is one raster layer of plain tiles served here. No
-road network, no ranking, no imagery.
+from the length at SPEED), and their alternatives go through a point aside from the middle of
+the direct line; search finds places by name and area, reverse geocoding the nearest place
+within the radius; map matching gives back the points it was sent, in paths of up to PATH_M;
+toll costs follow the matched path's length; the satellite style is one raster layer of plain
+tiles served here. No road network, no ranking, no imagery.
 The vendor's paths serve the files put in FILES (default: files/ beside this file); the licence
 server always refuses (401).
 """
@@ -38,6 +39,8 @@ EARTH_RADIUS_M = 6371008.8
 SPEED = 80 / 3.6  # metres per second along a route
 STEP_M = 1000.0  # distance between the points of a route leg
 TOLL_PER_KM = 0.19  # EUR per km of matched route
+PATH_M = 50000.0  # longest path of a matched track
+DETOUR_SHARE = 0.3  # sideways offset of a route alternative's middle, per alternative, as a share of the direct line
 
 with open(os.path.join(HERE, "places.json"), encoding="utf-8") as f:
     PLACES = json.load(f)
@@ -95,9 +98,11 @@ def iso(t):
 
 # --- routing (SDK: routing/online, calculateRoute) ---------------------------------------------
 
-def route(path_points, body):
+def route(path_points, body, alternatives=0):
     """A route through the requested points: one leg between each two of them, along the leg's
-    supporting points when the request gives them, else along the great circle."""
+    supporting points when the request gives them, else along the great circle. A route from one
+    point to another without supporting points gets the asked number of alternatives, each through
+    a point set aside from the middle of the direct line by a growing share of its length."""
     leg_options = (body or {}).get("legs") or []
     legs = []
     for i, (a, b) in enumerate(zip(path_points, path_points[1:])):
@@ -108,6 +113,23 @@ def route(path_points, body):
             legs.append(([a] if distance(a, points[0]) > 1 else []) + points + ([b] if distance(points[-1], b) > 1 else []))
         else:
             legs.append(great_circle(a, b))
+    routes = [route_json(legs)]
+    if len(path_points) == 2 and not leg_options and not supporting_points(body or {}):
+        a, b = path_points
+        for i in range(1, alternatives + 1):
+            via = aside(a, b, DETOUR_SHARE * i)
+            routes.append(route_json([great_circle(a, via) + great_circle(via, b)[1:]]))
+    return {"formatVersion": "0.0.12", "routes": routes}
+
+
+def aside(a, b, share):
+    """The middle of the line from a to b, moved to its left by share of the line's length."""
+    k = math.cos(math.radians((a[0] + b[0]) / 2))
+    north, east = b[0] - a[0], (b[1] - a[1]) * k
+    return (a[0] + b[0]) / 2 + east * share, (a[1] + b[1]) / 2 - north * share / k
+
+
+def route_json(legs):
     start = datetime.now(timezone.utc).astimezone()
     progress, json_legs, offset, index, prev = [], [], 0.0, 0, None
     for points in legs:
@@ -120,8 +142,7 @@ def route(path_points, body):
             index, prev = index + 1, p
         json_legs.append({"summary": summary(offset - leg_start, start + timedelta(seconds=leg_start / SPEED)),
                           "points": [{"latitude": p[0], "longitude": p[1]} for p in points]})
-    return {"formatVersion": "0.0.12",
-            "routes": [{"summary": summary(offset, start), "legs": json_legs, "progress": progress}]}
+    return {"summary": summary(offset, start), "legs": json_legs, "progress": progress}
 
 
 def supporting_points(options):
@@ -270,15 +291,21 @@ def matched_track(track):
     if positions is None:
         return None
     meters = length(positions)
-    route_id = track + "-0"
-    with LOCK:
-        ROUTES[route_id] = meters
+    ends = [0]  # a new path begins once the current one is PATH_M long
+    for i in range(1, len(positions)):
+        if i == len(positions) - 1 or length(positions[ends[-1]:i + 1]) >= PATH_M:
+            ends.append(i)
+    paths = []
+    for n, (first, last) in enumerate(zip(ends, ends[1:] or [0])):
+        route_id = "%s-%d" % (track, n)
+        with LOCK:
+            ROUTES[route_id] = length(positions[first:last + 1])
+        paths.append({"distance": round(ROUTES[route_id]), "startTrackPositionIndex": first,
+                      "endTrackPositionIndex": last, "routeId": route_id})
     geometry = {"type": "GeometryCollection",
                 "geometries": [{"type": "LineString", "coordinates": [[p[1], p[0]] for p in positions]}]}
     return {"status": "SUCCEEDED",
-            "matchedTrack": {"id": track, "distance": round(meters),
-                             "paths": [{"distance": round(meters), "startTrackPositionIndex": 0,
-                                        "endTrackPositionIndex": len(positions) - 1, "routeId": route_id}],
+            "matchedTrack": {"id": track, "distance": round(meters), "paths": paths,
                              "geometry": json.dumps(geometry)}}
 
 
@@ -350,7 +377,7 @@ class Handler(BaseHTTPRequestHandler):
         path, q = unquote(url.path), parse_qs(url.query)
         m = re.search(r"/calculate(?:LongDistanceEV)?Route/([^/]+)/json$", path)
         if m:
-            return self.send(200, route([point(p) for p in m.group(1).split(":")], body))
+            return self.send(200, route([point(p) for p in m.group(1).split(":")], body, int(q.get("maxAlternatives", ["0"])[0])))
         if path.endswith("/poiCategories.json"):
             return self.send(200, poi_categories())
         m = re.search(r"/reverseGeocode/([-\d.]+),([-\d.]+)\.json$", path)

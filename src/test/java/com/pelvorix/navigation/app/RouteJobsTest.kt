@@ -181,7 +181,7 @@ class RouteJobsTest {
 
         awaitUntil("the route overview") { floatChild(activity) is RouteOverviewFragment }
         val stops = (floatChild(activity) as RouteOverviewFragment).binding.bottomSheetRouteOverview.viewpager
-        awaitUntil("the toll costs", 30_000) { shownTexts(stops).any { it.matches(Regex("[1-9][0-9]*[.,][0-9]{2} EUR")) } }
+        awaitUntil("the toll costs", 30_000) { shownTexts(stops).any { it.matches(Regex("~?[1-9][0-9]*[.,][0-9]{2} EUR")) } }
         val route = activity.mainViewModel.routingManager.getCurrentRouteResponse()!!
         assertEquals(listOf(GeoPoint(53.2, 10.2), hamburg), route.routeStops.drop(1).map { it.place.coordinate })
     }
