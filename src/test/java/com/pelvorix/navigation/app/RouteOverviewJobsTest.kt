@@ -65,20 +65,31 @@ class RouteOverviewJobsTest {
         return overview!!
     }
 
-    /** Job 19: the tab of a route to Bremen shows the toll the service answered for the route. */
+    /**
+     * Job 19: the tabs of a route to Bremen and its two alternatives each show the toll the service
+     * answered for that route: the sum of its matched paths (of up to 50 km) at the stand-in's
+     * 0.19 EUR per km. The app matches every 8th midpoint of the route's points (about 1 km
+     * apart), so the matched track is up to 9.5 km shorter than the route.
+     */
     @Test
-    fun job19_routeTabShowsItsTollSum() {
+    fun job19_routeTabsShowTheirOwnTollSums() {
         toll(true)
         val overview = routeOverview("geo:53.0758,8.8072")
         val tollManager = overview.mainViewModel.tollManager
-        val tab = overview.binding.bottomSheetRouteOverview.routeOverviewAlternative1
+        val sheet = overview.binding.bottomSheetRouteOverview
+        val tabs = listOf(sheet.routeOverviewAlternative1, sheet.routeOverviewAlternative2, sheet.routeOverviewAlternative3)
 
-        val answer = JobTestRig.await { tollManager.getLastResponseValues()?.get(0) }
+        val answers = JobTestRig.await { tollManager.getLastResponseValues() }
         idle()
-        assertTrue(answer.completed)
-        assertTrue(answer.costs > 0)
-        assertEquals(tollManager.formatTollString(answer), tab.routeOverviewTabTollText.text.toString())
-        assertTrue(tab.routeOverviewTabTollText.isShown)
+        assertEquals(3, answers.size)
+        tabs.forEachIndexed { i, tab ->
+            val answer = answers.getValue(i)
+            val km = overview.mainViewModel.routingManager.getCurrentRouteResponse(i)!!.summary.length.inMeters() / 1000.0
+            assertTrue(answer.completed)
+            assertTrue("route $i: ${answer.costs} EUR for $km km", answer.costs in (km - 9.5) * 0.19 - 0.03..km * 0.19 + 0.03)
+            assertEquals(tollManager.formatTollString(answer), tab.routeOverviewTabTollText.text.toString())
+            assertTrue(tab.routeOverviewTabTollText.isShown)
+        }
     }
 
     /** Job 25: with the toll switch off the tabs keep their distance and time and show no toll. */
