@@ -10,6 +10,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.opengl.GLSurfaceView
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -237,6 +239,21 @@ object JobTestRig {
 
     private fun field(owner: Any?, type: Class<*>, name: String): Any? =
         type.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+    /**
+     * A finger on the middle of view: the touch goes to the window's decor view at the view's place
+     * on the screen, so whatever lies on top there takes it, as on a device.
+     */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val decor = view.rootView
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
 
     /** Runs the main looper until condition holds; answers from servers arrive on other threads. */
     fun awaitUntil(what: String, timeoutMillis: Long = 15_000, condition: () -> Boolean) {
