@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
 import com.pelvorix.navigation.app.activity.MainActivity
+import com.pelvorix.navigation.app.manager.LicenseManager
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -177,12 +178,28 @@ object JobTestRig {
      * Starts the app behind the licence check through its own offline same-day rule: a stored key,
      * the licence server setting at a closed local port (unless [serve] pointed it at the local
      * server), and the last successful check today; legal terms accepted, permissions granted.
-     * Returns once the map is ready (PTVApplication.appInitialized).
+     * Returns once the map is ready (PTVApplication.appInitialized) and the start's check answered,
+     * with the licence state of a check passed today.
      */
     fun launchReady(intent: Intent? = null): MainActivity =
         launchWithLicence(intent).also { activity ->
-            awaitUntil("the map ready") { PTVApplication.appInitialized.value == true && !activity.getLicenseFragment()!!.isVisible }
+            val licence = activity.mainViewModel.licenseManager
+            awaitUntil("the map ready") {
+                PTVApplication.appInitialized.value == true && !activity.getLicenseFragment()!!.isVisible &&
+                    licence.errorLastCheck != LicenseManager.LicenseErrorType.LICENSE_NOT_CHECKED_YET
+            }
+            passedToday(licence)
         }
+
+    /**
+     * What a check passed today leaves in the licence manager (every licence server here refuses):
+     * no error, and the last success that the rig stored after the manager had read its state.
+     */
+    private fun passedToday(licence: LicenseManager) {
+        val lastSuccess = prefs.getLong(PreferenceKeys.LICENSE_CHECK_DEVICE_TIMESTAMP_LAST_SUCCESS.keyName, 0)
+        for ((name, value) in listOf("errorLastCheck" to LicenseManager.LicenseErrorType.NO_ERROR, "deviceTimestampLastSuccess" to lastSuccess))
+            LicenseManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(licence, value)
+    }
 
     /** As [launchReady], without waiting: the licence check's answers decide what follows. */
     fun launchWithLicence(intent: Intent? = null): MainActivity {
