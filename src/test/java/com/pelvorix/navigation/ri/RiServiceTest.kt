@@ -3,18 +3,23 @@ package com.pelvorix.navigation.ri
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import androidx.preference.PreferenceManager
+import com.pelvorix.navigation.app.AppState
 import com.pelvorix.navigation.app.JobTestRig
+import com.pelvorix.navigation.app.OnlineStandIn
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PreferenceKeys
 import com.pelvorix.navigation.app.getBooleanPTV
 import com.pelvorix.navigation.app.getStringPTV
 import com.pelvorix.navigation.app.putStringPTV
+import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +38,8 @@ import org.robolectric.android.controller.ServiceController
 
 /**
  * Job 37: a partner app binds the RI service and talks to it through Messenger messages. No valid
- * licence is ever present: the tests run before or behind the app's licence check.
+ * licence is ever present: the tests run before the app's licence check, or behind it with the
+ * state of a check passed today (JobTestRig.launchReady).
  */
 @RunWith(RobolectricTestRunner::class)
 class RiServiceTest {
@@ -108,6 +114,49 @@ class RiServiceTest {
 
         assertEquals(listOf(312 to RiConstants.RI_ERROR_NO_LICENSE, 2001 to RiConstants.RI_ERROR_NO_LICENSE), replies.map { it.what to it.arg1 })
         assertFalse(prefs.getBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_ACTIVATED))
+    }
+
+    /**
+     * Job 37 past the licence: a preference set and read back, two stops routed into the route
+     * overview (300), a polyline added and removed, and a marker without an image refused (113).
+     */
+    @Test
+    fun partnerAppDrivesTheAppPastTheLicence() {
+        JobTestRig.freshStart()
+        OnlineStandIn.pointSettings()
+        val activity = JobTestRig.launchReady()
+
+        send(126, Bundle().apply { putBundle("Preferences", Bundle().apply { putBoolean(PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_ACTIVATED.keyName, true) }) })
+        send(127, Bundle().apply { putString("Key", PreferenceKeys.SETTINGS_ASSISTANT_SAFETY_WARNER_ACTIVATED.keyName) })
+        assertTrue(replies.last().data.getBoolean("Value"))
+        send(101)
+        send(100, Bundle().apply { putDouble("Latitude", 53.5455); putDouble("Longitude", 9.966) })
+        send(100, Bundle().apply { putDouble("Latitude", 53.5401); putDouble("Longitude", 9.9851) })
+        send(300, Bundle().apply { putBoolean("ShowRouteOverview", true) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        JobTestRig.awaitUntil("the route overview") { replies.any { it.what == 300 } }
+        assertEquals(AppState.ROUTE_OVERVIEW, activity.mainViewModel.currentAppState.value)
+        send(908, Bundle().apply { putDoubleArray("Coordinates", doubleArrayOf(53.5, 9.9, 53.6, 10.0)); putString("Tag", "yard") })
+        send(909, Bundle().apply { putString("Tag", "yard") })
+        send(906, Bundle().apply { putDouble("Latitude", 53.5); putDouble("Longitude", 9.9) })
+
+        assertEquals(listOf(126, 127, 101, 100, 100, 300, 908, 909, 906).map { it to if (it == 906) 113 else 0 }, replies.map { it.what to it.arg1 })
+    }
+
+    /** Job 36 over the RI (2001): a missing class name is refused once (113); then the partner app is set up with its icon. */
+    @Test
+    fun partnerAppIsSetUpOverTheInterface() {
+        JobTestRig.freshStart()
+        JobTestRig.launchReady()
+        val icon = File(app.cacheDir, "dispatch.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val request = Bundle().apply { putString("IconName", Uri.fromFile(icon).toString()); putString("PackageName", "com.example.dispatch") }
+
+        send(2001, request)
+        send(2001, Bundle(request).apply { putString("ClassName", "com.example.dispatch.Main") })
+
+        assertEquals(listOf(2001 to 113, 2001 to 0), replies.map { it.what to it.arg1 })
+        assertEquals("com.example.dispatch.Main", prefs.getStringPTV(PreferenceKeys.EXTERNAL_APP_CLASS))
+        assertEquals("icons/dispatch.png", prefs.getStringPTV(PreferenceKeys.EXTERNAL_APP_ICON))
     }
 
     /** A disabled RI answers every request with error 7 under the request's own id. */
