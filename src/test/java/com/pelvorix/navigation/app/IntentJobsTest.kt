@@ -13,6 +13,7 @@ import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderCallback
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderResponse
 import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
+import com.pelvorix.navigation.app.fragment.dialog.ResumeNavigationDialog
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -115,30 +116,37 @@ class IntentJobsTest {
         assertEquals(copied, Utils.copyFileToInternalStorage(intents.dataUri, "bcr"))
     }
 
-    /** Job 23: the tour of a running navigation is kept until its destination is reached. */
+    /** Job 23: the tour to the geo intent's place is driven, the app is restarted: the resume dialog shows. */
+    private fun restartWhileDriving(): MainActivity {
+        val activity = startWith("geo:53.5401,9.9851")
+        activity.routeOverview().binding.bottomSheetRouteOverview.buttonbar.buttonPositive.performClick()
+        JobTestRig.awaitUntil("guidance") { activity.mainViewModel.currentAppState.value == AppState.NAVIGATION }
+        JobTestRig.destroy()
+        return JobTestRig.launchReady()
+    }
+
+    private val MainActivity.resumeDialog get() = supportFragmentManager.findFragmentByTag("ResumeNavigationDialogFragment") as ResumeNavigationDialog
+
+    /** Job 23: OK on the resume dialog plans the tour being driven into the route overview. */
     @Test
-    fun interruptedNavigationCanBeResumedUntilAllStopsAreVisited() {
-        val crashBoot = viewModel.crashBootManager
-        val tour = Tour().apply {
-            name = "delivery"
-            wayPoints = mutableListOf(
-                Stop(PTVPlace(name = "a", position = GeoPoint(1.0, 1.0)), StopStatus.Visited),
-                Stop(PTVPlace(name = "b", position = GeoPoint(2.0, 2.0)))
-            )
-        }
-        crashBoot.persistTourForResuming(tour)
+    fun resumeDialogOkPlansTheTourAgain() {
+        val activity = restartWhileDriving()
+        JobTestRig.tap(activity.resumeDialog.buttonBar.buttonPositive)
 
-        assertTrue(crashBoot.isNavigationResumable())
-        val resumed = crashBoot.loadTour()!!
-        assertEquals("delivery", resumed.name)
-        assertEquals(listOf(StopStatus.Visited, StopStatus.NotVisited), resumed.wayPoints.map { it.status })
+        JobTestRig.awaitUntil("the route overview") { activity.mainViewModel.currentAppState.value == AppState.ROUTE_OVERVIEW }
+        assertNotNull(activity.routeOverview())
+        assertEquals(GeoPoint(53.5401, 9.9851), activity.mainViewModel.routingManager.getCurrentRouteResponse()!!.destination.place.coordinate)
+    }
 
-        tour.wayPoints[1].status = StopStatus.Visited
-        crashBoot.persistTourForResuming(tour)
-        assertFalse(crashBoot.isNavigationResumable())
+    /** Job 23: Cancel on the resume dialog deletes the resume file. */
+    @Test
+    fun resumeDialogCancelDeletesTheResumeFile() {
+        val activity = restartWhileDriving()
+        val resumeFile = File(app.getExternalFilesDir(null), "data/boot/resume_tour.json")
+        assertTrue(resumeFile.exists())
+        JobTestRig.tap(activity.resumeDialog.buttonBar.buttonNegative)
 
-        crashBoot.reset()
-        assertNull(crashBoot.loadTour())
+        assertFalse(resumeFile.exists())
     }
 
     /** Job 36: the partner-app button starts the package and class stored in the settings. */
