@@ -139,7 +139,7 @@ class RiGeneral (context: Context, communication: RiCommunication): RiCore (cont
         try {
             imagePath = copyFileToInternalDir (iconFilename, "icons", "" )
         } catch (e: IOException) {
-            communication.sendMessageBack(msg, 301, 303) // internal error could not copy file
+            communication.sendMessageBack(msg, 301, 2001) // internal error could not copy file
             return
         }
 

@@ -121,4 +121,19 @@ class RiServiceTest {
         assertEquals(7, replies.single().arg1)
         assertNotEquals(true, PTVApplication.skipIntroOverRI)
     }
+
+    /** Job 36: 2001 whose icon file cannot be copied is answered 301 under its own id, 2001. */
+    @Test
+    fun partnerAppIconThatCannotBeCopiedIsAnsweredUnder2001() {
+        JobTestRig.freshStart()
+        JobTestRig.launchReady()
+
+        send(RiConstants.MSG_RI_SET_EXTAPP_RESOURCES, Bundle().apply {
+            putString("IconName", "file:///sdcard/missing.png")
+            putString("PackageName", "com.axylog.mobileapp")
+            putString("ClassName", "com.axylog.mobileapp.MainActivity")
+        })
+
+        assertEquals(listOf(2001 to 301), replies.map { it.what to it.arg1 })
+    }
 }
