@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.preference.PreferenceManager
+import androidx.test.platform.app.InstrumentationRegistry
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.search.SearchCallback
 import com.obsatro.sdk.search.SearchResponse
@@ -189,5 +190,23 @@ class IntentJobsTest {
 
         assertEquals(GeoPoint(53.54, 9.985), activity.mainViewModel.tourManager.currentTour.getDestination()!!.place.position)
         assertEquals("com.axylog.mobileapp", prefs.getStringPTV(PreferenceKeys.EXTERNAL_APP_PACKAGE))
+    }
+
+    /** Job 22: a later geo intent without "&source=" keeps the partner app of its own sender, not the label of the one before. */
+    @Test
+    fun laterGeoIntentWithoutSourceTakesNoEarlierLabel() {
+        val activity = startWith("geo:0,0?q=Lager Nord@53.5401,9.9851&source=axylog-Hafenstr 1")
+        activity.routeOverview()
+        val next = Intent(Intent.ACTION_VIEW, Uri.parse("geo:53.55,9.99"))
+            .putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://com.bstmedia.logisticdriver"))
+
+        with(InstrumentationRegistry.getInstrumentation()) {
+            callActivityOnPause(activity)
+            callActivityOnNewIntent(activity, next)
+            callActivityOnResume(activity)
+        }
+        JobTestRig.idle()
+
+        assertEquals("com.bstmedia.logisticdriver", prefs.getStringPTV(PreferenceKeys.EXTERNAL_APP_PACKAGE))
     }
 }

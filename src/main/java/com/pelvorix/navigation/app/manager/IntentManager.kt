@@ -120,9 +120,11 @@ class IntentManager(val context: Context, val mainViewModel: MainViewModel) {
      * @param intent the intent to evaluate; null resets the current state.
      */
     fun setIntent(intent: Intent?) {
-        // Cleared on every intent so a place built from an earlier licensekey intent is not
-        // reused.
+        // Cleared on every intent so a place built from an earlier licensekey intent, or an
+        // earlier sender's label, is not reused.
         place = null
+        label = null
+        labelAdress = null
         if (intent != null) {
             intent.scheme?.run {
                 scheme = Scheme.fromString(this)
@@ -340,7 +342,7 @@ class IntentManager(val context: Context, val mainViewModel: MainViewModel) {
 
         // Example: "x&source=Depot-Main Street 5" sets label "Depot" and labelAdress "Main Street
         // 5". With no "-" or more than one, the whole source text becomes the label. Without
-        // "&source=", earlier values are left as they are.
+        // "&source=", the intent has no label.
         val label = params[1].split("&source=")
         if (label.size == 2) {
             val address = label[1].split("-")
