@@ -6,11 +6,16 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
+import com.pelvorix.navigation.app.manager.TollManager
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.withLock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,5 +125,44 @@ class RouteOverviewJobsTest {
         assertTrue(sheet.trafficListNoIncidents.visibility == View.VISIBLE)
         assertEquals(overview.getString(R.string.traffic_list_no_incidents), (sheet.trafficListNoIncidentsText as TextView).text.toString())
         assertEquals(View.GONE, sheet.routeInfoLayout.visibility)
+    }
+
+    /** A later geo intent, delivered to the running activity as the system does (onNewIntent). */
+    private fun MainActivity.receive(uri: String) = with(InstrumentationRegistry.getInstrumentation()) {
+        callActivityOnPause(this@receive)
+        callActivityOnNewIntent(this@receive, Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+        callActivityOnResume(this@receive)
+    }
+
+    /**
+     * Job 19: new destinations while the tolls of the route to Karlsruhe (ten paths) are coming in:
+     * the first only releases the running batch, the second cancels it and asks anew. Until then the
+     * cancelled batch's answers are held on their callback's lock (five of them; the others wait for
+     * a free connection). The tabs of the route to the truck stop show their own answers only.
+     */
+    @Test
+    fun job19_answersOfACancelledTollBatchAreNotCounted() {
+        toll(true)
+        val activity = JobTestRig.launchReady()
+        val tolls = activity.mainViewModel.tollManager
+        val isToll = { call: okhttp3.Call -> call.request().url.queryParameter("routeId") != null }
+        val tollCalls = { runBlocking { tolls.currentCallsMutex.withLock { tolls.currentCalls.count(isToll) } } }
+        synchronized(TollManager::class.java.getDeclaredField("tollRequestCallback").apply { isAccessible = true }.get(tolls)!!) {
+            activity.receive("geo:49.0097,8.404")
+            awaitUntil("the tolls asked for the route to Karlsruhe", 30_000) { tollCalls() > 5 }
+            activity.receive("geo:53.553,10.006")
+            awaitUntil("the route to the station") { activity.mainViewModel.routingManager.getCurrentRouteResponse()!!.summary.length.inMeters() < 10_000 }
+            activity.receive("geo:53.515,9.89")
+            awaitUntil("the batch cancelled") { tollCalls() == 0 }
+        }
+        val answers = JobTestRig.await { tolls.getLastResponseValues() }
+        idle()
+        val sheet = (activity.getMainFragment()!!.getFloatFragment()!!.getCurrentSubFragment() as RouteOverviewFragment).binding.bottomSheetRouteOverview
+        listOf(sheet.routeOverviewAlternative1, sheet.routeOverviewAlternative2, sheet.routeOverviewAlternative3).forEachIndexed { i, tab ->
+            val km = activity.mainViewModel.routingManager.getCurrentRouteResponse(i)!!.summary.length.inMeters() / 1000.0
+            val answer = answers.getValue(i)
+            assertTrue("route $i: $answer for $km km", answer.completed && answer.costs in (km - 9.5) * 0.19 - 0.03..km * 0.19 + 0.03)
+            assertEquals(tolls.formatTollString(answer), tab.routeOverviewTabTollText.text.toString())
+        }
     }
 }

@@ -272,6 +272,7 @@ class TollManager(
                     currentCalls.remove(call)
                 }
             }
+            if (call.isCanceled()) return
             handleError(currentRequestParams, e.message)
         }
 
@@ -281,6 +282,7 @@ class TollManager(
                     currentCalls.remove(call)
                 }
             }
+            if (call.isCanceled()) return
             // Map matching answers 202 Accepted when the track is created, so a 200 is treated as
             // an error here.
             if (response.isSuccessful && response.code == 202) {
@@ -330,6 +332,7 @@ class TollManager(
                     currentCalls.remove(call)
                 }
             }
+            if (call.isCanceled()) return
             e.printStackTrace()
             handleError(currentRequestParams, e.message)
         }
@@ -340,6 +343,7 @@ class TollManager(
                     currentCalls.remove(call)
                 }
             }
+            if (call.isCanceled()) return
             if (response.isSuccessful && response.code == 200) {
                 response.body?.let { body ->
                     val json = body.string()
@@ -413,6 +417,7 @@ class TollManager(
                     currentCalls.remove(call)
                 }
             }
+            if (call.isCanceled()) return
             handleError(currentRequestParams, e.message)
         }
 
@@ -423,6 +428,7 @@ class TollManager(
                     currentCalls.remove(call)
                 }
             }
+            if (call.isCanceled()) return
             // Every toll response counts toward completion, including non-200 ones.
             numResponseCalls++
             val totalSize = pathMap[currentRequestParams.id]
@@ -519,8 +525,8 @@ class TollManager(
     }
 
     private fun cancelCalls() {
-        // This is set before cancelling so that the onFailure callbacks it triggers do not advance
-        // the queue.
+        // The callbacks of a cancelled call find it cancelled and return, so they neither count into
+        // nor advance the next batch.
         cancelTriggered.set(true)
         runBlocking {
             currentCallsMutex.withLock {
