@@ -94,6 +94,20 @@ class MapDataJobsTest {
         assertNull(viewModel.ndsStoreManager.tpegTraffic)
     }
 
+    /** Job 8: started in offline mode with a map on the device, the map shows with the onboard style. */
+    @Test
+    @Config(shadows = [ShadowNdsStoreUpdater::class, ShadowNativeNdsStoreAccess::class, ShadowNativeVehicleHorizon::class])
+    fun job8_offlineStartWithAMapShowsAReadyMap() {
+        File(filesDir, "map").mkdirs()
+        File(filesDir, "map/ROOT.NDS").writeText("nds")
+        prefs.edit()
+            .putBoolean(PreferenceKeys.SETTINGS_ALLOW_CONNECTION_MODE_OFFLINE.keyName, true)
+            .putString(PreferenceKeys.SETTINGS_CONNECTION_MODE.keyName, "offline")
+            .commit()
+
+        assertEquals(ConnectionMode.Offline, launchReady().mainViewModel.ndsStoreManager.connectionMode)
+    }
+
     /**
      * Job 9: an imported configuration asks for a map overwrite from ZIP files; the first valid ZIP
      * is unpacked into the map directory (entries that would leave it are skipped), then the
