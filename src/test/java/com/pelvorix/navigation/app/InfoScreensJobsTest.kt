@@ -7,13 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.location.GeoLocation
 import com.obsatro.sdk.location.GeoPoint
 import com.pelvorix.navigation.app.fragment.DataPrivacyStatementFragment
+import com.pelvorix.navigation.app.fragment.ImprintFragment
 import com.pelvorix.navigation.app.fragment.LegalFragment
+import com.pelvorix.navigation.app.fragment.MenuFragment
 import com.pelvorix.navigation.app.manager.DocumentFileType
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
@@ -169,6 +172,25 @@ class InfoScreensJobsTest {
         val error = await { JobTestRig.licenceChild(activity) as? DataPrivacyStatementFragment }.binding.dlgDataPrivacyStatementError
         await { error.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(app.getString(R.string.dlg_data_privacy_statement_error), error.text.toString())
+    }
+
+    /** Jobs 5, 35: the settings menu shows its two links; each, touched through the window, opens its screen. */
+    @Test
+    fun menuLinksOpenTheDataPrivacyStatementAndTheImprint() {
+        JobTestRig.freshStart()
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).commit()
+        val side = JobTestRig.launchReady().getMainFragment()!!.also { JobTestRig.tap(it.getFloatFragment()!!.binding.fabSettings) }.sideFragment
+        fun open(link: (MenuFragment) -> TextView, text: Int): Any {
+            val view = link(side.getVisibleFragment() as MenuFragment)
+            assertEquals(app.getString(text), view.text.toString())
+            JobTestRig.tap(view)
+            return side.getVisibleFragment()
+        }
+
+        assertTrue(open({ it.binding.tvDataPrivacyStatement }, R.string.settings_legal_data_privacy_statement) is DataPrivacyStatementFragment)
+        side.getVisibleFragment().findNavController().popBackStack()
+        JobTestRig.idle()
+        assertTrue(open({ it.binding.tvImprint }, R.string.settings_legal_imprint) is ImprintFragment)
     }
 
     /** Job 38: driven kilometres (without jumps of a kilometre or more) are reported to the licence server. */
