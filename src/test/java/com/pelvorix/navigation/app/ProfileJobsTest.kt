@@ -6,10 +6,18 @@ import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.widget.ListView
 import android.util.Base64
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
+import com.google.android.material.tabs.TabLayout
 import com.obsatro.sdk.routing.options.calculation.AvoidType
 import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.fragment.ChooseEditProfileFragment
 import com.pelvorix.navigation.app.fragment.ChooseOptimizationOptionFragment
 import com.pelvorix.navigation.app.fragment.MenuFragment
 import com.pelvorix.navigation.app.fragment.Optimization
@@ -17,6 +25,7 @@ import com.pelvorix.navigation.app.fragment.ProfileSettingsFragment
 import com.pelvorix.navigation.app.manager.ProfileManager.Companion.RemoteVehicleProfilesErrorType
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
+import java.time.Duration
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -137,6 +146,38 @@ class ProfileJobsTest {
             .commit()
 
         assertEquals(setOf(AvoidType.TollRoads, AvoidType.UnpavedRoads, AvoidType.LowEmissionZones), routing.getAvoidTypes())
+    }
+
+    /** A finger on a list's row: the list clicks it once the row has shown its pressed state. */
+    private fun tapRow(list: ListView, position: Int) {
+        JobTestRig.tap(list.getChildAt(position))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        idle()
+    }
+
+    /** Job 24: both profile lists, the vehicle dialog's and the settings', have World and US tabs; each tab touched lists its region's profiles. */
+    @Test
+    fun eachRegionTabListsItsRegionsProfiles() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).commit()
+        JobTestRig.freshStart()
+        val activity = JobTestRig.launchReady()
+        val profiles = activity.mainViewModel.profileManager.availableProfiles.map { it.first }
+        fun check(tabs: TabLayout, shown: () -> List<String>) = listOf(PTVProfileRegion.World, PTVProfileRegion.US).forEachIndexed { i, region ->
+            JobTestRig.tap(tabs.getTabAt(i)!!.view)
+            assertEquals(profiles.filter { it.region == region || it.region == PTVProfileRegion.All }.map { it.displayName }, shown())
+        }
+
+        activity.showVehicleProfilesDialog(false)
+        idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("VehicleProfilesDialogFragment") as DialogFragment).requireDialog()
+        check(dialog.findViewById<TabLayout>(R.id.tabLayout)!!) { dialog.findViewById<RadioGroup>(R.id.radioGroup)!!.children.map { (it as RadioButton).text.toString() }.toList() }
+        dialog.dismiss()
+        val main = activity.getMainFragment()!!
+        JobTestRig.tap(main.getFloatFragment()!!.binding.fabSettings)
+        tapRow((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview, 1)
+        tapRow((main.sideFragment.getVisibleFragment() as ProfileSettingsFragment).binding.listview, 0)
+        val list = (main.sideFragment.getVisibleFragment() as ChooseEditProfileFragment).binding
+        check(list.regionTabLayout) { (0 until list.profileEditListView.count).map { (list.profileEditListView.getItemAtPosition(it) as Pair<*, *>).let { (it.first as Profile).displayName } } }
     }
 
     /** Job 25: the optimisation the user touches in the route options is the one routing plans with, and the only one checked. */
