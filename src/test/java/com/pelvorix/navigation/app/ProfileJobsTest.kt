@@ -178,6 +178,8 @@ class ProfileJobsTest {
         tapRow((main.sideFragment.getVisibleFragment() as ProfileSettingsFragment).binding.listview, 0)
         val list = (main.sideFragment.getVisibleFragment() as ChooseEditProfileFragment).binding
         check(list.regionTabLayout) { (0 until list.profileEditListView.count).map { (list.profileEditListView.getItemAtPosition(it) as Pair<*, *>).let { (it.first as Profile).displayName } } }
+        // Left for good: the next test's view model would recreate this activity on its old map.
+        JobTestRig.destroy()
     }
 
     /** Job 25: the optimisation the user touches in the route options is the one routing plans with, and the only one checked. */
