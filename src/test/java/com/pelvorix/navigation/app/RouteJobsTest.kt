@@ -9,8 +9,10 @@ import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.launchReady
 import com.pelvorix.navigation.app.fragment.BottomDialogFragment
 import com.pelvorix.navigation.app.fragment.BottomSearchFragment
+import com.pelvorix.navigation.app.fragment.MenuFragment
 import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
 import com.pelvorix.navigation.app.fragment.StartFragment
+import com.pelvorix.navigation.app.fragment.tour.TourEditFragment
 import com.pelvorix.navigation.app.manager.LocalizationManager
 import com.pelvorix.navigation.app.ui.ButtonBar
 import kotlin.math.asin
@@ -60,6 +62,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -210,6 +213,27 @@ class RouteJobsTest {
         val route = await { activity.mainViewModel.routingManager.getCurrentRouteResponse() }
         assertEquals(listOf(yard) + track + customer, route.geometry)
         assertEquals(shownDistance(activity, route), overviewTab(activity).routeOverviewTabDistance.text.toString())
+    }
+
+    /** Job 20: a GPX track put into the import folder and started from Menu -> Tours is guided: its route runs from the track's start along it. */
+    @Test
+    fun job20_gpxTrackStartedFromTheTourListIsGuided() {
+        prefs.edit().putBoolean(PreferenceKeys.SETTINGS_GUIDED_NAVIGATION_ENABLED.keyName, true).commit()
+        OnlineStandIn.pointSettings()
+        File(app.getExternalFilesDir(null), "tours_import/gpx/t.gpx").apply { parentFile!!.mkdirs() }.writeText("""<gpx><trk><name>Track</name>
+            <trkseg><trkpt lat="53.5" lon="10.0"/><trkpt lat="53.45" lon="10.05"/><trkpt lat="53.4" lon="10.1"/></trkseg></trk></gpx>""")
+        val activity = launchReady()
+        val main = activity.getMainFragment()!!
+        main.getFloatFragment()!!.binding.fabSettings.performClick()
+        idle()
+        shadowOf((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview).clickFirstItemContainingText(app.getString(R.string.settings_tour_dialog_title))
+        idle()
+        (main.sideFragment.getVisibleFragment() as TourEditFragment).binding.tourListView.getChildAt(0).findViewById<View>(R.id.icon_start)!!.performClick()
+
+        awaitUntil("the route overview") { floatChild(activity) is RouteOverviewFragment }
+        val route = await { activity.mainViewModel.routingManager.getCurrentRouteResponse() }
+        assertEquals(listOf(GeoPoint(53.5, 10.0), GeoPoint(53.4, 10.1)), route.routeStops.map { it.place.coordinate })
+        assertTrue(GeoPoint(53.45, 10.05) in route.geometry)
     }
 
     /**

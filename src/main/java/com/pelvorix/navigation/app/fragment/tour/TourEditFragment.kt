@@ -208,6 +208,7 @@ class TourEditFragment : TourBaseFragment<FragmentTourEditBinding>() {
 
     private fun startTour(tour: Tour) {
         mainViewModel.tourEditTour = tour
+        tour.useFirstWaypointAsOrigin = true
         if (tour.getDestination() == null) {
             showStopsErrorDialog(R.string.tour_no_stops)
         } else if (tour.isGuidedTour) {
