@@ -286,6 +286,21 @@ class SearchJobsTest {
         assertTrue(launch().mainViewModel.addressManager.favorites.isEmpty())
     }
 
+    /** Jobs 14, 31: favourites and last destinations put into the import folder are the lists of the started app. */
+    @Test
+    fun job14_importedFavouritesAndLastDestinationsAreTheAppsLists() {
+        val depot = PTVPlace("Depot", "Hafenstrasse 1", position = hamburg)
+        AddressManager(Utils.getImportDirectory(app).apply { mkdirs() }).apply {
+            addDestination(depot, AddressManager.AddressType.Favorites)
+            addDestination(depot, AddressManager.AddressType.LastDestinations)
+        }
+
+        val addresses = launchReady().mainViewModel.addressManager
+
+        assertEquals(listOf(depot), addresses.favorites)
+        assertEquals(listOf(depot), addresses.lastDestinations)
+    }
+
     private fun startFragment(activity: MainActivity) =
         activity.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) as StartFragment
 

@@ -626,12 +626,14 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
             if (favoritesFile.exists()) {
                 if (!favoritesFile.canRead()) return ImportResult.NO_PERMISSION
                 Utils.copyFileToAppDirectory(favoritesFile, "", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
+                    mainViewModel.addressManager.readAgain(AddressManager.AddressType.Favorites)
                     showToast(R.string.favorites_imported)
                 }
             }
             if (lastDestinationsFile.exists()) {
                 if (!lastDestinationsFile.canRead()) return ImportResult.NO_PERMISSION
                 Utils.copyFileToAppDirectory(lastDestinationsFile, "", doOverwrite = true, doDeleteSource = true, doBackup = true)?.let {
+                    mainViewModel.addressManager.readAgain(AddressManager.AddressType.LastDestinations)
                     showToast(R.string.last_destinations_imported)
                 }
             }

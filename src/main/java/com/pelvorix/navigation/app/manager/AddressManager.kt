@@ -12,8 +12,9 @@ import timber.log.Timber
 
 /**
  * Keeps the user's favorites and last destinations. Both lists are loaded from their JSON files
- * in the external files directory when the manager is created and are written back by
- * [writeToFile]; the favorites also whenever a screen reports a change through [addressListChanged].
+ * in the external files directory when the manager is created (again by [readAgain]) and are
+ * written back by [writeToFile]; the favorites also whenever a screen reports a change through
+ * [addressListChanged].
  */
 class AddressManager(private val externalFilesDir: File?) {
 
@@ -64,6 +65,11 @@ class AddressManager(private val externalFilesDir: File?) {
         file.parentFile?.mkdirs()
         Utils.writeJsonFile(file.absolutePath, TemplateJson(listFor(type).toList(), FILE_VERSION))
     }
+
+    /**
+     * Reads the list of type again from its file, after an import copied that file in.
+     */
+    fun readAgain(type: AddressType) = listFor(type).run { clear(); addAll(readFromFile(type)) }
 
     private fun listFor(type: AddressType): MutableList<PTVPlace> = when (type) {
         AddressType.Favorites -> favorites
