@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import com.pelvorix.navigation.app.JobTestRig.acceptLegalTerms
@@ -22,9 +23,11 @@ import com.pelvorix.navigation.app.fragment.download.DownloadCountryFragment
 import com.pelvorix.navigation.app.fragment.download.DownloadOverviewFragment
 import com.pelvorix.navigation.app.fragment.download.DownloadRegionFragment
 import com.pelvorix.navigation.app.fragment.download.DownloadSubCountryFragment
+import com.pelvorix.navigation.app.ui.MainFragment
 import com.obsatro.sdk.mapupdate.onboard.proto.MapUpdate
 import com.obsatro.sdk.routing.online.OnlineRoutePlanner
 import java.io.File
+import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
@@ -177,18 +180,7 @@ class MapDataJobsTest {
         assertTrue(ShadowNdsStoreUpdater.scheduled.all { it.type == MapUpdate.MapOperationType.kInstallAndUpdate })
 
         val main = activity.getMainFragment()!!
-        main.getFloatFragment()!!.binding.fabSettings.performClick()
-        idle()
-        val menu = main.sideFragment.getVisibleFragment() as MenuFragment
-        shadowOf(menu.binding.listview).clickFirstItemContainingText(app.getString(R.string.settings_download))
-        idle()
-        (main.sideFragment.getVisibleFragment() as DownloadOverviewFragment).binding.gotoDownload.topLayout.performClick()
-        idle()
-        val continents = main.sideFragment.getVisibleFragment() as DownloadRegionFragment
-        shadowOf(continents.listView).clickFirstItemContainingText("Europe")
-        idle()
-
-        val countries = main.sideFragment.getVisibleFragment() as DownloadCountryFragment
+        val countries = openEurope(main)
         assertEquals(listOf("Germany" to "de"), countries.listOfRegions.map { it.region.name to it.iso })
         val germany = countries.listView.getChildAt(0)
         assertFlag(R.drawable.flag_de, germany.findViewById<ImageView>(R.id.flag)!!)
@@ -207,6 +199,33 @@ class MapDataJobsTest {
         val storeManager = startWithOfflineMap("de").mainViewModel.ndsStoreManager
         assertEquals(listOf("de"), storeManager.currentInstallOperations.map { it.iso })
 
+        failScheduledOperations()
+        idle()
+
+        assertTrue(storeManager.currentInstallOperations.isEmpty())
+    }
+
+    /** Job 7: a region whose install from the sub-region list fails shows its download icon again, not the progress clock. */
+    @Test
+    @Config(shadows = [ShadowNdsStoreUpdater::class, ShadowNativeNdsStoreAccess::class])
+    fun job7_failedInstallFromTheSubRegionListShowsItsDownloadIconAgain() {
+        val main = startWithOfflineMap("").getMainFragment()!!
+        openEurope(main).listView.getChildAt(0).findViewById<View>(R.id.topLayout)!!.performClick()
+        idle()
+        val states = main.sideFragment.getVisibleFragment() as DownloadSubCountryFragment
+        fun icon() = shadowOf(states.listView.getChildAt(0).findViewById<ImageView>(R.id.updateState)!!.drawable).createdFromResId
+        states.listView.getChildAt(0).findViewById<View>(R.id.layoutUpdate)!!.performClick()
+        idle()
+        assertEquals(R.drawable.ic_clock_rotate_left, icon())
+
+        failScheduledOperations()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(R.drawable.ic_download_down, icon())
+    }
+
+    /** The native map updater runs the scheduled operations and reports each failed (a network error). */
+    private fun failScheduledOperations() {
         val notifier = ShadowNdsStoreUpdater.notifier!!
         val task = MapUpdate.MapOperationTask.newBuilder().setId(1).build().toByteArray()
         val operations = ShadowNdsStoreUpdater.scheduled
@@ -214,9 +233,19 @@ class MapDataJobsTest {
         val networkError = MapUpdate.ErrorCode.newBuilder().setErrorCode(13).build().toByteArray()
         operations.forEach { notifier.onOperationCompleted(task, it.toByteArray(), networkError) }
         notifier.onCompleted(task)
-        idle()
+    }
 
-        assertTrue(storeManager.currentInstallOperations.isEmpty())
+    /** Menu -> download -> the download of maps -> Europe: the list of Europe's countries. */
+    private fun openEurope(main: MainFragment): DownloadCountryFragment {
+        main.getFloatFragment()!!.binding.fabSettings.performClick()
+        idle()
+        shadowOf((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview).clickFirstItemContainingText(app.getString(R.string.settings_download))
+        idle()
+        (main.sideFragment.getVisibleFragment() as DownloadOverviewFragment).binding.gotoDownload.topLayout.performClick()
+        idle()
+        shadowOf((main.sideFragment.getVisibleFragment() as DownloadRegionFragment).listView).clickFirstItemContainingText("Europe")
+        idle()
+        return main.sideFragment.getVisibleFragment() as DownloadCountryFragment
     }
 
     /**

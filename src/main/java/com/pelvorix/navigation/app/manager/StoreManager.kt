@@ -263,7 +263,7 @@ class StoreManager(
         regions.forEach { region ->
             if (currentInstallOperations.none { it.region.id == region.region.id }) {
                 region.state = ViewState.InstallInProgress
-                currentInstallOperations.add(region)
+                currentInstallOperations.add(RegionItem(region.region, region.parentCountry, region.children, region.iso, region.state, region.progress, region.size, region.flag))
             }
         }
         if (!resumed) addPersistedCodes(PreferenceKeys.MAP_DOWNLOAD_PERSISTED_ISO_CODES_TO_INSTALL, codes)
