@@ -5,11 +5,14 @@ import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
 import android.util.Base64
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.obsatro.quantity.Speed
 import com.obsatro.sdk.common.measures.UnitSystem
@@ -138,6 +141,28 @@ class SettingsJobsTest {
 
         val choice = assistant.parentFragmentManager.findFragmentByTag("PTVMultiSelectListPreferenceDialogFragment") as DialogFragment
         assertTrue(choice.requireDialog().isShowing)
+    }
+
+    /** Jobs 28, 29: switch rows recycled as the system settings scroll keep the settings they showed; the map matcher is chosen there. */
+    @Test
+    fun recycledSwitchRowsLeaveTheirFormerSettingsAsTheyWere() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).putBooleanPTV(PreferenceKeys.DEVELOPER_MODE, true)
+            .putBooleanPTV(PreferenceKeys.SETTINGS_GUIDED_NAVIGATION_ENABLED, true).commit()
+        val main = JobTestRig.launchReady().getMainFragment()!!
+        JobTestRig.tap(main.getFloatFragment()!!.binding.fabSettings)
+        shadowOf((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview).clickFirstItemContainingText(app.getString(R.string.settings_system))
+        idle()
+        val system = main.sideFragment.childFragmentManager.findFragmentById(R.id.settings_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat
+        fun matcher() = (0 until system.listView.childCount).map { system.listView.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(android.R.id.title)?.text == app.getString(R.string.pref_settings_used_matcher_title) }
+        while ((matcher()?.bottom ?: Int.MAX_VALUE) > system.listView.height) { system.listView.scrollBy(0, 100); idle() }
+        JobTestRig.tap(matcher()!!)
+        val choice = system.parentFragmentManager.findFragmentByTag("PTVListPreferenceDialogFragment") as DialogFragment
+        JobTestRig.tap(choice.requireDialog().findViewById<RadioButton>(1)!!)
+
+        assertEquals("tomtom", prefs.getStringPTV(PreferenceKeys.SETTINGS_USED_MATCHER))
+        assertTrue(prefs.getBooleanPTV(PreferenceKeys.SETTINGS_USE_DEVICE_LANGUAGE))
     }
 
     /** Job 29: language, units and developer mode of the system settings. */

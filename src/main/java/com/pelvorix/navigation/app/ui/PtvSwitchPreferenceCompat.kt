@@ -33,8 +33,9 @@ class PtvSwitchPreferenceCompat(context: Context, attrs: AttributeSet) : SwitchP
         }
 
         val switch = holder.findViewById(R.id.switch_temp) as SwitchCompat
-        // Set before this bind's listener is attached, so the new listener doesn't react to the
-        // initial state.
+        // The recycled row's old listener is removed and the state set before this bind's listener
+        // is attached, so neither listener reacts to the initial state.
+        switch.setOnCheckedChangeListener(null)
         switch.isChecked = isChecked
         switch.setOnCheckedChangeListener { _, b ->
             if (b != isChecked) {
