@@ -161,7 +161,7 @@ class SettingsJobsTest {
         val choice = system.parentFragmentManager.findFragmentByTag("PTVListPreferenceDialogFragment") as DialogFragment
         JobTestRig.tap(choice.requireDialog().findViewById<RadioButton>(1)!!)
 
-        assertEquals("tomtom", prefs.getStringPTV(PreferenceKeys.SETTINGS_USED_MATCHER))
+        assertEquals(app.resources.getStringArray(R.array.settings_used_matcher_values)[1], prefs.getStringPTV(PreferenceKeys.SETTINGS_USED_MATCHER))
         assertTrue(prefs.getBooleanPTV(PreferenceKeys.SETTINGS_USE_DEVICE_LANGUAGE))
     }
 
