@@ -243,7 +243,8 @@ class MapManager(
     private var markerListSearch: MutableList<PTVMarker> = mutableListOf()
     var currentNorthModeNavigation: Boolean = false
     val isNavigationVisualizationInitialized: Boolean get() = this::navigationVisualization.isInitialized
-    val isTomTomMapInitialized: Boolean get() = this::tomtomMap.isInitialized
+    val isTomTomMapInitialized: Boolean get() = this::tomtomMap.isInitialized && !mapClosed
+    private var mapClosed = false
 
     /**
      * All delayed zooms are posted with this token so they can be cancelled together.
@@ -253,6 +254,7 @@ class MapManager(
 
     fun setTomTomMap(tomTomMap: TomTomMap) {
         this.tomtomMap = tomTomMap
+        mapClosed = false
 
         // The listener is always added to the raw provider, even during navigation, and
         // uiDestroyed removes it again.
@@ -795,7 +797,7 @@ class MapManager(
      */
     fun removeSearchMarkers() {
         removeSelectedSearchMarkers()
-        tomtomMap.removeMarkers("MarkerPOI")
+        if (isTomTomMapInitialized) tomtomMap.removeMarkers("MarkerPOI")
         markerListSearch.clear()
     }
 
@@ -2361,6 +2363,9 @@ class MapManager(
      * OnStateChanged()
      **********************************************************************************************/
     fun uiDestroyed() {
+        // The map fragment has closed its map with the view; until setTomTomMap hands the next one,
+        // no map is attached.
+        mapClosed = true
         try {
             // Failures while removing the listener are ignored, so teardown always finishes.
             mainViewModel.locationManager.mapLocationProvider.removeOnLocationUpdateListener(this)
