@@ -116,7 +116,6 @@ object JobTestRig {
         androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO)
         PTVApplication.appInitialized.value = false
         PTVApplication.skipIntroOverRI = false
-        current = null
         // androidx keeps the first application in its view model factory: MainViewModel would get it.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
@@ -161,13 +160,12 @@ object JobTestRig {
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         launched = controller
-        return controller.setup().get().also { current = it; idle() }
+        return controller.setup().get().also { idle() }
     }
 
     /** Closes the activity launched last for good, as the system does when it is left (no configuration change). */
     fun destroy() {
         launched!!.pause().stop().destroy()
-        current = null
         idle()
     }
 
@@ -202,8 +200,8 @@ object JobTestRig {
     /** The screen the licence fragment shows now. */
     fun licenceChild(activity: MainActivity): Fragment = activity.getLicenseFragment()!!.visibleFragment
 
-    /** The activity launched last: its map's GL thread is the rig's part. */
-    private var current: MainActivity? = null
+    /** The activity shown now (after a recreation, the new one): its map's GL thread is the rig's part. */
+    val current: MainActivity? get() = app.currentActivity
 
     /** The GLSurfaceViews whose renderer has had its surface. */
     private val surfaces = WeakHashMap<GLSurfaceView, Boolean>()
