@@ -3,6 +3,7 @@ package com.pelvorix.navigation.app
 import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.util.Base64
@@ -10,18 +11,23 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.obsatro.quantity.Speed
 import com.obsatro.sdk.common.measures.UnitSystem
 import com.obsatro.sdk.map.display.style.StyleMode
 import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.JobTestRig.tap
+import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.MenuFragment
+import com.pelvorix.navigation.app.fragment.StartFragment
 import com.pelvorix.navigation.app.fragment.TrafficSettingsFragment
 import com.pelvorix.navigation.app.fragment.assistants.AssistantsOverviewFragment
 import com.pelvorix.navigation.app.fragment.assistants.RouteAssistantFragment
 import com.pelvorix.navigation.app.manager.RemoteConfigManager
 import com.pelvorix.navigation.app.manager.RemoteConfigManager.RemoteConfigErrorType
 import com.pelvorix.navigation.app.manager.StyleDescriptorType
+import com.pelvorix.navigation.app.ui.PTVListPreference
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
 import java.util.Locale
@@ -280,5 +286,64 @@ class SettingsJobsTest {
         }
         assertEquals(emptyList<Throwable>(), failures)
         assertTrue(PTVApplication.appInitialized.value!!)
+    }
+
+    /** The settings screen that the open menu's row opens. */
+    private fun menuRow(activity: MainActivity, row: Int): PreferenceFragmentCompat {
+        val side = activity.getMainFragment()!!.sideFragment
+        (side.getVisibleFragment() as MenuFragment).binding.listview.performItemClick(null, row, row.toLong())
+        idle()
+        return side.childFragmentManager.findFragmentById(R.id.settings_host_fragment)!!.childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat
+    }
+
+    /**
+     * The activity recreated after [before], once its map is ready: it shows the start screen, and
+     * the settings FAB (touched through the window) closes the settings it brought back and opens the menu.
+     */
+    private fun recreated(before: MainActivity): MainActivity {
+        JobTestRig.awaitUntil("the recreated activity's map ready") {
+            JobTestRig.current.let { it != null && it !== before } && PTVApplication.appInitialized.value == true
+        }
+        val main = JobTestRig.current!!.getMainFragment()!!
+        val float = main.getFloatFragment()!!
+        assertTrue(float.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
+        assertTrue(main.settingVisible)
+        tap(float.binding.fabSettings)
+        tap(float.binding.fabSettings)
+        assertTrue(main.sideFragment.getVisibleFragment() is MenuFragment)
+        return JobTestRig.current!!
+    }
+
+    /** Job 26: the dark theme chosen in Map and design recreates the activity, dark, with its map ready. */
+    @Test
+    fun darkThemeRecreatesTheAppWithItsMapReady() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).commit()
+        val activity = JobTestRig.launchReady()
+        tap(activity.getMainFragment()!!.getFloatFragment()!!.binding.fabSettings)
+        menuRow(activity, 0).findPreference<PTVListPreference>("settings_theme")!!.value = "dark"
+
+        val again = recreated(activity)
+        assertEquals(StyleMode.DARK, again.mainViewModel.styleMode)
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        // Back to the light theme: the next test's start in day mode must not recreate it.
+        menuRow(again, 0).findPreference<PTVListPreference>("settings_theme")!!.value = "light"
+        recreated(again)
+    }
+
+    /** Job 29: 21 taps on the build date turn developer mode on, then French is chosen; each recreates the activity with its map ready. */
+    @Test
+    fun developerModeAndLanguageRecreateTheAppWithItsMapReady() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName)
+            .putBooleanPTV(PreferenceKeys.SETTINGS_USE_DEVICE_LANGUAGE, false).commit()
+        val activity = JobTestRig.launchReady()
+        tap(activity.getMainFragment()!!.getFloatFragment()!!.binding.fabSettings)
+        val system = menuRow(activity, 6)
+        repeat(21) { system.findPreference<Preference>("settings_information_build_date_and_time")!!.performClick() }
+
+        val again = recreated(activity)
+        assertTrue(Utils.isDeveloperMode(prefs))
+        menuRow(again, 6).findPreference<PTVListPreference>("settings_language")!!.let { if (it.callChangeListener("fr-FR")) it.value = "fr-FR" }
+
+        assertEquals("fr", recreated(again).resources.configuration.locales[0].language)
     }
 }
