@@ -280,13 +280,12 @@ class SettingsJobsTest {
         val map = JobTestRig.launchReady().mainViewModel.mapManager.tomtomMap
         fun buildings() = map.layers.single { it.name == "3D - Building" }
 
+        // The map may still be finishing its start: the layer follows the switch within the wait.
         prefs.edit().putBooleanPTV(PreferenceKeys.MAP_SHOW_3D_BUILDINGS, false).commit()
-        JobTestRig.idle()
-        assertFalse(buildings().isVisible)
+        JobTestRig.awaitUntil("the building layer hidden") { !buildings().isVisible }
 
         prefs.edit().putBooleanPTV(PreferenceKeys.MAP_SHOW_3D_BUILDINGS, true).commit()
-        JobTestRig.idle()
-        assertTrue(buildings().isVisible)
+        JobTestRig.awaitUntil("the building layer shown") { buildings().isVisible }
     }
 
     /** Job 26: a satellite style that fails to load (it is online) leaves the map as it was, and nothing fails. */
@@ -321,8 +320,8 @@ class SettingsJobsTest {
     }
 
     /**
-     * The activity recreated after [before], once its map is ready: it shows the start screen, and
-     * the settings FAB (touched through the window) closes the settings it brought back and opens the menu.
+     * The activity recreated after [before], once its map is ready: it shows the start screen, back
+     * closes the settings it brought back, and the settings FAB (touched through the window) opens the menu.
      */
     private fun recreated(before: MainActivity): MainActivity {
         JobTestRig.awaitUntil("the recreated activity's map ready") {
@@ -332,7 +331,8 @@ class SettingsJobsTest {
         val float = main.getFloatFragment()!!
         assertTrue(float.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
         assertTrue(main.settingVisible)
-        tap(float.binding.fabSettings)
+        repeat(2) { JobTestRig.current!!.onBackPressedDispatcher.onBackPressed(); idle() }
+        assertFalse(main.settingVisible)
         tap(float.binding.fabSettings)
         assertTrue(main.sideFragment.getVisibleFragment() is MenuFragment)
         return JobTestRig.current!!
