@@ -280,12 +280,12 @@ class SettingsJobsTest {
         val map = JobTestRig.launchReady().mainViewModel.mapManager.tomtomMap
         fun buildings() = map.layers.single { it.name == "3D - Building" }
 
-        // The map may still be finishing its start: the layer follows the switch within the wait.
+        // The switch acts as it is stored (the listener runs in commit), before any later main-looper task.
         prefs.edit().putBooleanPTV(PreferenceKeys.MAP_SHOW_3D_BUILDINGS, false).commit()
-        JobTestRig.awaitUntil("the building layer hidden") { !buildings().isVisible }
+        assertFalse(buildings().isVisible)
 
         prefs.edit().putBooleanPTV(PreferenceKeys.MAP_SHOW_3D_BUILDINGS, true).commit()
-        JobTestRig.awaitUntil("the building layer shown") { buildings().isVisible }
+        assertTrue(buildings().isVisible)
     }
 
     /** Job 26: a satellite style that fails to load (it is online) leaves the map as it was, and nothing fails. */
