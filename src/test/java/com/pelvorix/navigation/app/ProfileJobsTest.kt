@@ -3,11 +3,8 @@ package com.pelvorix.navigation.app
 import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.ViewConfiguration
-import android.widget.ListView
 import android.util.Base64
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -25,7 +22,6 @@ import com.pelvorix.navigation.app.fragment.ProfileSettingsFragment
 import com.pelvorix.navigation.app.manager.ProfileManager.Companion.RemoteVehicleProfilesErrorType
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import java.io.File
-import java.time.Duration
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -40,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 24 (vehicle profiles) and 25 (route options), through the managers MainViewModel builds.
@@ -148,13 +143,6 @@ class ProfileJobsTest {
         assertEquals(setOf(AvoidType.TollRoads, AvoidType.UnpavedRoads, AvoidType.LowEmissionZones), routing.getAvoidTypes())
     }
 
-    /** A finger on a list's row: the list clicks it once the row has shown its pressed state. */
-    private fun tapRow(list: ListView, position: Int) {
-        JobTestRig.tap(list.getChildAt(position))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
-        idle()
-    }
-
     /** Job 24: both profile lists, the vehicle dialog's and the settings', have World and US tabs; each tab touched lists its region's profiles. */
     @Test
     fun eachRegionTabListsItsRegionsProfiles() {
@@ -174,8 +162,8 @@ class ProfileJobsTest {
         dialog.dismiss()
         val main = activity.getMainFragment()!!
         JobTestRig.tap(main.getFloatFragment()!!.binding.fabSettings)
-        tapRow((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview, 1)
-        tapRow((main.sideFragment.getVisibleFragment() as ProfileSettingsFragment).binding.listview, 0)
+        JobTestRig.tap((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview.getChildAt(1))
+        JobTestRig.tap((main.sideFragment.getVisibleFragment() as ProfileSettingsFragment).binding.listview.getChildAt(0))
         val list = (main.sideFragment.getVisibleFragment() as ChooseEditProfileFragment).binding
         check(list.regionTabLayout) { (0 until list.profileEditListView.count).map { (list.profileEditListView.getItemAtPosition(it) as Pair<*, *>).let { (it.first as Profile).displayName } } }
         // Left for good: the next test's view model would recreate this activity on its old map.
