@@ -7,9 +7,11 @@ import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import android.util.Base64
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 26 (map and design), 27 (traffic settings), 28 (assistants), 29 (system settings), 30
@@ -354,8 +357,35 @@ class SettingsJobsTest {
         recreated(again)
     }
 
-    /** Job 29: 21 taps on the build date turn developer mode on, then French is chosen; each recreates the activity with its map ready. */
+    /** The System page, opened by a touch on the open menu's last row. */
+    private fun touchSystem(activity: MainActivity): PreferenceFragmentCompat {
+        val side = activity.getMainFragment()!!.sideFragment
+        tap((side.getVisibleFragment() as MenuFragment).binding.listview.getChildAt(6))
+        return side.childFragmentManager.findFragmentById(R.id.settings_host_fragment)!!.childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat
+    }
+
+    /** The texts of the open menu's rows. */
+    private fun menuTexts(activity: MainActivity): List<String> {
+        val list = (activity.getMainFragment()!!.sideFragment.getVisibleFragment() as MenuFragment).binding.listview
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.content_detail)!!.text.toString() }
+    }
+
+    /** Touches the System page's Language row, then [language] in the list it opens: the activity recreated in that language. */
+    private fun touchLanguage(system: PreferenceFragmentCompat, language: String): MainActivity {
+        val before = JobTestRig.current!!
+        val title = system.findPreference<Preference>("settings_language")!!.title
+        tap((0 until system.listView.childCount).map { system.listView.getChildAt(it) }.first { it.findViewById<TextView>(android.R.id.title)?.text == title })
+        val choice = system.parentFragmentManager.findFragmentByTag("PTVListPreferenceDialogFragment") as DialogFragment
+        tap(choice.requireDialog().findViewById<RadioGroup>(R.id.radioGroup)!!.children.first { (it as RadioButton).text == language })
+        return recreated(before)
+    }
+
+    /**
+     * Job 29: 21 taps on the build date turn developer mode on, then Français and English are touched in the
+     * language list; each recreates the activity with its map ready, the menu and the System page in that language.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun developerModeAndLanguageRecreateTheAppWithItsMapReady() {
         prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName)
             .putBooleanPTV(PreferenceKeys.SETTINGS_USE_DEVICE_LANGUAGE, false).commit()
@@ -366,8 +396,15 @@ class SettingsJobsTest {
 
         val again = recreated(activity)
         assertTrue(Utils.isDeveloperMode(prefs))
-        menuRow(again, 6).findPreference<PTVListPreference>("settings_language")!!.let { if (it.callChangeListener("fr-FR")) it.value = "fr-FR" }
+        val french = touchLanguage(touchSystem(again), "Français")
+        assertEquals("fr", french.resources.configuration.locales[0].language)
+        assertEquals(listOf("Carte", "Itinéraire", "Trafic", "Assistants", "Tournées", "Favoris", "Système"), menuTexts(french))
+        val frenchSystem = touchSystem(french)
+        assertEquals("Système", french.getMainFragment()!!.sideFragment.binding.toolbar.title.toString())
 
-        assertEquals("fr", recreated(again).resources.configuration.locales[0].language)
+        val english = touchLanguage(frenchSystem, "English")
+        assertEquals(listOf("Map", "Route", "Traffic", "Assistants", "Tours", "Favourites", "System"), menuTexts(english))
+        touchSystem(english)
+        assertEquals("System", english.getMainFragment()!!.sideFragment.binding.toolbar.title.toString())
     }
 }
