@@ -47,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -214,6 +215,32 @@ class SearchJobsTest {
         awaitUntil("the place dialog") { start.childFragmentManager.findFragmentById(R.id.fragment_container_search) is BottomDialogFragment }
         val dialog = start.childFragmentManager.findFragmentById(R.id.fragment_container_search)!!
         awaitUntil("the address shown") { "Kriegsstrasse 100, 76133 Karlsruhe" in shownTexts(dialog.requireView()) }
+    }
+
+    /** Jobs 8, 10, 13 in hybrid mode (stored as Save stores it, a map on the device): a typed address is listed, a long press shows its place. */
+    @Test
+    @Config(shadows = [ShadowNdsStoreUpdater::class, ShadowNativeNdsStoreAccess::class, ShadowNativeVehicleHorizon::class])
+    fun job10_hybridSearchListsTheAddressAndLongPressShowsThePlace() {
+        File(app.getExternalFilesDir(null), "map").apply { mkdirs() }.resolve("ROOT.NDS").writeText("nds")
+        prefs.edit().putString(PreferenceKeys.SETTINGS_CONNECTION_MODE.keyName, "hybrid").commit()
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        assertEquals(ConnectionMode.Hybrid, activity.mainViewModel.ndsStoreManager.connectionMode)
+        val sheet = searchSheet(activity)
+
+        sheet.binding.searchView.setText("Hafenstrasse 1")
+        awaitUntil("the address listed") { "Hafenstrasse 1, 20359 Hamburg" in shownTexts(sheet.binding.searchResultsView) }
+
+        val map = findView(activity.window.decorView, MapView::class.java)!!
+        val down = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, map.width / 2f, map.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0))
+        val start = startFragment(activity)
+        awaitUntil("the place shown") {
+            (start.childFragmentManager.findFragmentById(R.id.fragment_container_search) as? BottomDialogFragment)?.view
+                ?.let { "Kriegsstrasse 100, 76133 Karlsruhe" in shownTexts(it) } == true
+        }
     }
 
     /** Job 13: a long press on the map is reverse geocoded; a failure is told and the position forgotten. */

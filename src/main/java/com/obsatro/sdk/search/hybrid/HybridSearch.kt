@@ -176,8 +176,8 @@ public class HybridSearch internal constructor(
         // itself holds no strong reference to it.
         val closureTrackingChargePointOperatorsCallback = WeakReference(chargePointOperatorsCallback)
         // Starts on the main dispatcher and switches to the request dispatcher, so onResults is
-        // invoked on a dispatcher thread, not on the main thread. If the job is cancelled before
-        // the inner block starts, the callback is never invoked.
+        // invoked on a dispatcher thread and hands the result over on the main thread. If the job
+        // is cancelled before the inner block starts, the callback is never invoked.
         val job = coroutineScope.launch {
             withContext(dispatcher) {
                 val hybridSearchService = searchContext.searchService.value
