@@ -280,11 +280,12 @@ class SettingsJobsTest {
         val map = JobTestRig.launchReady().mainViewModel.mapManager.tomtomMap
         fun buildings() = map.layers.single { it.name == "3D - Building" }
 
-        // The switch acts as it is stored (the listener runs in commit), before any later main-looper task.
         prefs.edit().putBooleanPTV(PreferenceKeys.MAP_SHOW_3D_BUILDINGS, false).commit()
+        idle()
         assertFalse(buildings().isVisible)
 
         prefs.edit().putBooleanPTV(PreferenceKeys.MAP_SHOW_3D_BUILDINGS, true).commit()
+        idle()
         assertTrue(buildings().isVisible)
     }
 

@@ -14,13 +14,13 @@ public class Layer internal constructor(
      * The name the style gives the layer; empty once the layer is gone from the style.
      */
     public val name: String
-        get() = styleService.styleRepository.current?.main?.findLayer(id)?.name.orEmpty()
+        get() = styleService.styleRepository.current?.getStyleVariant(styleService.darkMode)?.findLayer(id)?.name.orEmpty()
 
     /**
      * Whether the layer is drawn.
      */
     public val isVisible: Boolean
-        get() = styleService.styleRepository.current?.main?.findLayer(id)?.isVisible == true
+        get() = styleService.styleRepository.current?.getStyleVariant(styleService.darkMode)?.findLayer(id)?.isVisible == true
 
     public fun show() {
         styleService.showLayers { style -> style.layers.filter { it.id == id } }

@@ -8,10 +8,10 @@ internal data class CompoundStyle(
     val dark: Style?,
 ) {
     /**
-     * The layers of the main variant.
+     * The layers of both variants, so that a change reaches the layers of the variant shown.
      */
     val layers: List<Layer>
-        get() = main.layers
+        get() = main.layers + dark?.layers.orEmpty()
 
     fun getStyleVariant(darkMode: Boolean): Style = if (darkMode) dark ?: main else main
 
