@@ -142,8 +142,23 @@ class MapDataJobsTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("RestartAppConfirmationDialogFragment"))
     }
 
+    /** Job 9: a text file named .zip listed before a map ZIP is passed over: the map ZIP replaces the map on the device. */
+    @Test
+    fun job9_textFileNamedZipIsPassedOver() {
+        File(filesDir, "map").mkdirs()
+        File(filesDir, "map/ROOT.NDS").writeText("old")
+        File(app.cacheDir, "notes.zip").writeText("not a map")
+        val zip = zipOf(File(app.cacheDir, "map.zip"), "ROOT.NDS" to "nds")
+        val activity = startWithMapImport("${File(app.cacheDir, "notes.zip")};$zip") { launchReady() }
+
+        awaitUntil("restart offered") {
+            activity.supportFragmentManager.findFragmentByTag("RestartAppConfirmationDialogFragment") != null
+        }
+        assertEquals("nds", File(filesDir, "map/ROOT.NDS").readText())
+    }
+
     /** The app starts with all-files access and an import file that asks for the map copy. */
-    private fun startWithMapImport(zipPaths: String): MainActivity {
+    private fun startWithMapImport(zipPaths: String, start: () -> MainActivity = { launch() }): MainActivity {
         File(filesDir, "preferences_import.json").writeText(
             """{"data":[
               {"keyName":"map_force_overwrite","defaultOrValue":true,"type":"BOOLEAN"},
@@ -153,7 +168,7 @@ class MapDataJobsTest {
         acceptLegalTerms()
         grantPermissions()
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val activity = launch()
+        val activity = start()
         assertNotNull(activity.getLicenseFragment())
         return activity
     }

@@ -4,16 +4,25 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.JobTestRig.tap
 import com.pelvorix.navigation.app.activity.MainActivity
+import com.pelvorix.navigation.app.fragment.MenuFragment
 import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
+import com.pelvorix.navigation.app.fragment.tour.TourEditFragment
 import com.pelvorix.navigation.app.manager.TollManager
+import com.pelvorix.navigation.app.ui.ButtonBar
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 import org.junit.Assert.assertEquals
@@ -25,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -155,10 +165,49 @@ class RouteOverviewJobsTest {
             activity.receive("geo:53.515,9.89")
             awaitUntil("the batch cancelled") { tollCalls() == 0 }
         }
+        assertTabsShowTheirOwnTolls(activity)
+    }
+
+    /**
+     * Job 19: a tour of three stops started from the tour list, then a stop removed in the overview
+     * while the tour's tolls are coming in (the stand-in's new track answer is slow, so it lands after
+     * the re-plan's reset): the tab shows its new route's sum, not the old route's.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun job19_stopRemovedWhileTollsComeInShowsTheNewRoutesSum() {
+        toll(true)
+        OnlineStandIn.slowNewTracks(3000)
+        File(JobTestRig.app.getExternalFilesDir(null), "tours_import/gpx/t.gpx").apply { parentFile!!.mkdirs() }.writeText("""<gpx><rte><name>Run</name>
+            <rtept lat="52.37" lon="9.73"><name>A</name></rtept><rtept lat="51.31" lon="9.48"><name>B</name></rtept><rtept lat="48.14" lon="11.58"><name>C</name></rtept></rte></gpx>""")
+        val activity = JobTestRig.launchReady()
+        val main = activity.getMainFragment()!!
+        tap(main.getFloatFragment()!!.binding.fabSettings)
+        tap((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview.children
+            .first { it.findViewById<TextView>(R.id.content_detail)!!.text == JobTestRig.app.getString(R.string.settings_tour_dialog_title) })
+        val tours = main.sideFragment.getVisibleFragment() as TourEditFragment
+        tours.binding.tourListView.getChildAt(0).findViewById<View>(R.id.icon_start)!!.performClick()
+        idle()
+        val question = tours.childFragmentManager.findFragmentByTag("TourStartQuestionEditDialogFragment") as DialogFragment
+        tap(question.requireDialog().findViewById<ButtonBar>(R.id.buttonbar)!!.buttonPositive)
+        val routing = activity.mainViewModel.routingManager
+        awaitUntil("the tour's route overview") { main.getFloatFragment()!!.getCurrentSubFragment() is RouteOverviewFragment && routing.getCurrentRouteResponse() != null }
+
+        // Stop B (rows: my location, A, B, C); the snackbar's undo time passes, then the tour is re-planned.
+        (main.getFloatFragment()!!.getCurrentSubFragment() as RouteOverviewFragment).binding.bottomSheetRouteOverview.tourListView
+            .getChildAt(2).findViewById<View>(R.id.stopListItemIconDelete)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        awaitUntil("the re-plan") { routing.getCurrentRouteResponse()!!.routeStops.size == 3 }
+        assertTabsShowTheirOwnTolls(activity)
+    }
+
+    /** The tab of each route shows the toll answered for it: its paths' sum at the stand-in's 0.19 EUR per km. */
+    private fun assertTabsShowTheirOwnTolls(activity: MainActivity) {
+        val tolls = activity.mainViewModel.tollManager
         val answers = JobTestRig.await { tolls.getLastResponseValues() }
         idle()
         val sheet = (activity.getMainFragment()!!.getFloatFragment()!!.getCurrentSubFragment() as RouteOverviewFragment).binding.bottomSheetRouteOverview
-        listOf(sheet.routeOverviewAlternative1, sheet.routeOverviewAlternative2, sheet.routeOverviewAlternative3).forEachIndexed { i, tab ->
+        listOf(sheet.routeOverviewAlternative1, sheet.routeOverviewAlternative2, sheet.routeOverviewAlternative3).take(answers.size).forEachIndexed { i, tab ->
             val km = activity.mainViewModel.routingManager.getCurrentRouteResponse(i)!!.summary.length.inMeters() / 1000.0
             val answer = answers.getValue(i)
             assertTrue("route $i: $answer for $km km", answer.completed && answer.costs in (km - 9.5) * 0.19 - 0.03..km * 0.19 + 0.03)

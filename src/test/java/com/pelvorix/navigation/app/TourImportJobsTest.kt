@@ -1,10 +1,17 @@
 package com.pelvorix.navigation.app
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
 import com.pelvorix.navigation.app.JobTestRig.app
+import com.pelvorix.navigation.app.JobTestRig.tap
 import androidx.preference.PreferenceManager
 import com.obsatro.sdk.location.GeoPoint
 import com.pelvorix.navigation.app.Utils.Companion.PTVMercator
 import com.pelvorix.navigation.app.bcr.BCRFile
+import com.pelvorix.navigation.app.fragment.MenuFragment
+import com.pelvorix.navigation.app.fragment.tour.TourEditFragment
 import com.pelvorix.navigation.app.manager.TourManager
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -12,10 +19,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Jobs 20 (guided navigation) and 21 (tour import from BCR, KML, GPX, XRoute and developer JSON).
@@ -23,6 +33,12 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class TourImportJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
 
     private lateinit var extDir: File
     private lateinit var tourManager: TourManager
@@ -169,6 +185,25 @@ class TourImportJobsTest {
         assertEquals("track", tour.name)
         assertEquals(listOf(GeoPoint(1.0, 2.0), GeoPoint(3.0, 4.0)), tour.wayPoints.map { it.place.position })
         assertEquals(3, tour.supportingPointsWithHeading[0].size)
+    }
+
+    /** Jobs 20, 21: a GPX track imported at the start is listed as a guided tour, whose stops page offers no "Add stop". */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun importedGpxTrackIsListedAsAGuidedTour() {
+        JobTestRig.freshStart()
+        guidedNavigation(true)
+        drop("gpx", "t.gpx", """<gpx><trk><name>Track</name>
+            <trkseg><trkpt lat="53.5" lon="10.0"/><trkpt lat="53.45" lon="10.05"/><trkpt lat="53.4" lon="10.1"/></trkseg></trk></gpx>""")
+        val main = JobTestRig.launchReady().getMainFragment()!!
+        tap(main.getFloatFragment()!!.binding.fabSettings)
+        tap((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview.children
+            .first { it.findViewById<TextView>(R.id.content_detail)!!.text == app.getString(R.string.settings_tour_dialog_title) })
+        val tours = main.sideFragment.getVisibleFragment() as TourEditFragment
+        val row = tours.binding.tourListView.getChildAt(0)
+        assertEquals(R.drawable.ic_tour_guided, shadowOf(row.findViewById<ImageView>(R.id.icon)!!.drawable).createdFromResId)
+        tap(row.findViewById<View>(R.id.click_layout)!!)
+        assertFalse(tours.binding.fabNewTour.isShown)
     }
 
     /** Saved tours: the current-location start is stripped, and isTourSaved compares the stops after it. */

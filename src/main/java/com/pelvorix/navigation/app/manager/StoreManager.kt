@@ -47,6 +47,7 @@ import com.obsatro.sdk.traffic.client.TrafficTpegConfiguration
 import java.io.File
 import java.text.Collator
 import java.util.Locale
+import java.util.zip.ZipFile
 import timber.log.Timber
 
 /**
@@ -403,14 +404,16 @@ class StoreManager(
     }
 
     /**
-     * The first of the paths (separated by commas or semicolons) that is a readable ZIP file.
+     * The first of the paths (separated by commas or semicolons) that is a readable ZIP file with
+     * entries.
      */
     fun getFirstValidZippedMapPath(zippedMapPaths: String): File? =
         zippedMapPaths.split(',', ';')
             .map { it.trim() }
             .filter { it.isNotEmpty() }
             .map { File(it) }
-            .firstOrNull { it.isFile && it.canRead() && it.extension.equals("zip", ignoreCase = true) }
+            .firstOrNull { it.isFile && it.canRead() && it.extension.equals("zip", ignoreCase = true) &&
+                runCatching { ZipFile(it).use { zip -> zip.size() > 0 } }.getOrDefault(false) }
 
     /**
      * Replaces the map on the device with the content of zipFile; [progress] follows the

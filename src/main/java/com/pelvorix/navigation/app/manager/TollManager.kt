@@ -19,6 +19,7 @@ import java.io.File
 import java.io.IOException
 import java.net.MalformedURLException
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -53,6 +54,8 @@ class TollManager(
     private lateinit var currentRequestParams: RequestParams
     private val isBlocked: AtomicBoolean = AtomicBoolean()
     private val cancelTriggered: AtomicBoolean = AtomicBoolean()
+    // Bumped by reset: a callback whose call belongs to an earlier batch neither counts nor sends on.
+    private val batch: AtomicInteger = AtomicInteger()
     private var numRoutes = 0
     private var currentTrackId = ""
     private var tollCalculationComplete = false
@@ -267,22 +270,24 @@ class TollManager(
 
     private val mapMatchCallback = object : Callback {
         override fun onFailure(call: Call, e: IOException) {
+            val callBatch = batch.get()
             runBlocking {
                 currentCallsMutex.withLock {
                     currentCalls.remove(call)
                 }
             }
-            if (call.isCanceled()) return
+            if (call.isCanceled() || callBatch != batch.get()) return
             handleError(currentRequestParams, e.message)
         }
 
         override fun onResponse(call: Call, response: Response) {
+            val callBatch = batch.get()
             runBlocking {
                 currentCallsMutex.withLock {
                     currentCalls.remove(call)
                 }
             }
-            if (call.isCanceled()) return
+            if (call.isCanceled() || callBatch != batch.get()) return
             // Map matching answers 202 Accepted when the track is created, so a 200 is treated as
             // an error here.
             if (response.isSuccessful && response.code == 202) {
@@ -296,7 +301,7 @@ class TollManager(
                     // Kept so that RUNNING polls can re-request the same track.
                     currentTrackId = responseObject.id
                     // Use the track id to request the route ids
-                    sendRouteIdRequest(responseObject.id)
+                    sendRouteIdRequest(responseObject.id, callBatch)
                 }
             } else {
                 handleError(currentRequestParams, "mapMatchCallback error: ${response.code}")
@@ -305,7 +310,7 @@ class TollManager(
     }
 
     @Throws(InterruptedException::class, MalformedURLException::class)
-    private fun sendRouteIdRequest(id: String) {
+    private fun sendRouteIdRequest(id: String, callBatch: Int) {
         val headers = listOf(
             NetworkManager.Header(
                 key = "apiKey",
@@ -320,30 +325,33 @@ class TollManager(
         )
         runBlocking {
             currentCallsMutex.withLock {
-                currentCalls.add(call)
+                // A request sent on for a batch that reset has ended meanwhile is cancelled here.
+                if (callBatch == batch.get()) currentCalls.add(call) else call.cancel()
             }
         }
     }
 
     private val routeIdCallback = object : Callback {
         override fun onFailure(call: Call, e: IOException) {
+            val callBatch = batch.get()
             runBlocking {
                 currentCallsMutex.withLock {
                     currentCalls.remove(call)
                 }
             }
-            if (call.isCanceled()) return
+            if (call.isCanceled() || callBatch != batch.get()) return
             e.printStackTrace()
             handleError(currentRequestParams, e.message)
         }
 
         override fun onResponse(call: Call, response: Response) {
+            val callBatch = batch.get()
             runBlocking {
                 currentCallsMutex.withLock {
                     currentCalls.remove(call)
                 }
             }
-            if (call.isCanceled()) return
+            if (call.isCanceled() || callBatch != batch.get()) return
             if (response.isSuccessful && response.code == 200) {
                 response.body?.let { body ->
                     val json = body.string()
@@ -355,7 +363,7 @@ class TollManager(
                     // The track is polled again at once, with no delay and no retry limit, until
                     // the status is no longer RUNNING.
                     if (status == "RUNNING") {
-                        sendRouteIdRequest(currentTrackId)
+                        sendRouteIdRequest(currentTrackId, callBatch)
                     } else if (status == "SUCCEEDED") {
                         val paths = responseObject?.matchedTrack?.paths
                         if (paths == null) {
@@ -372,7 +380,7 @@ class TollManager(
                             pathSumming = 0.0
                             numResponseCalls = 0
                             paths.forEach {
-                                sendTollRequest(it.routeId)
+                                sendTollRequest(it.routeId, callBatch)
                             }
                         }
                     } else {
@@ -389,7 +397,7 @@ class TollManager(
     }
 
     @Throws(InterruptedException::class, MalformedURLException::class)
-    private fun sendTollRequest(routeId: String) {
+    private fun sendTollRequest(routeId: String, callBatch: Int) {
         val profile = mainViewModel.profileManager.currentProfile.first.tollProfileName
 
         val formattedUrl = String.format(
@@ -404,7 +412,8 @@ class TollManager(
         )
         runBlocking {
             currentCallsMutex.withLock {
-                currentCalls.add(call)
+                // A request sent on for a batch that reset has ended meanwhile is cancelled here.
+                if (callBatch == batch.get()) currentCalls.add(call) else call.cancel()
             }
         }
     }
@@ -412,23 +421,25 @@ class TollManager(
     private val tollRequestCallback = object : Callback {
         @Synchronized
         override fun onFailure(call: Call, e: IOException) {
+            val callBatch = batch.get()
             runBlocking {
                 currentCallsMutex.withLock {
                     currentCalls.remove(call)
                 }
             }
-            if (call.isCanceled()) return
+            if (call.isCanceled() || callBatch != batch.get()) return
             handleError(currentRequestParams, e.message)
         }
 
         @Synchronized
         override fun onResponse(call: Call, response: Response) {
+            val callBatch = batch.get()
             runBlocking {
                 currentCallsMutex.withLock {
                     currentCalls.remove(call)
                 }
             }
-            if (call.isCanceled()) return
+            if (call.isCanceled() || callBatch != batch.get()) return
             // Every toll response counts toward completion, including non-200 ones.
             numResponseCalls++
             val totalSize = pathMap[currentRequestParams.id]
@@ -509,6 +520,7 @@ class TollManager(
     }
 
     fun reset(releaseBLock: Boolean) {
+        batch.incrementAndGet()
         cancelCalls()
         tollResponses.clear()
         queue.clear()
@@ -525,8 +537,9 @@ class TollManager(
     }
 
     private fun cancelCalls() {
-        // The callbacks of a cancelled call find it cancelled and return, so they neither count into
-        // nor advance the next batch.
+        // The callbacks of a cancelled call find it cancelled and return, and what those already past
+        // that check send on is cancelled as it is sent (reset bumped the batch), so they neither
+        // count into nor advance the next batch.
         cancelTriggered.set(true)
         runBlocking {
             currentCallsMutex.withLock {
