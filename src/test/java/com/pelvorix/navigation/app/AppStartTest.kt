@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.grantPermissions
 import com.pelvorix.navigation.app.JobTestRig.idle
@@ -24,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The app's start: MainActivity lays the licence fragment over the main fragment; without a
@@ -111,5 +114,18 @@ class AppStartTest {
         val again = launchReady()
         assertNotNull(again.mainViewModel.navigationManager.tomTomNavigation)
         assertTrue(again.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
+    }
+
+    /** Job 13's map in a phone's window: a finger on the map's + zooms it in by one step. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
+    fun fingerOnTheMapsPlusZoomsItIn() {
+        val activity = launchReady()
+        val map = activity.mainViewModel.mapManager.tomtomMap
+        val zoom = map.cameraPosition.zoom
+
+        JobTestRig.tap(activity.findViewById<View>(R.id.plus_button)!!)
+
+        awaitUntil("the map zoomed in") { map.cameraPosition.zoom == zoom + 1 }
     }
 }

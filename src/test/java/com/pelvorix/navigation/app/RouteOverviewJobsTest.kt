@@ -11,6 +11,7 @@ import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.prefs
+import com.pelvorix.navigation.app.JobTestRig.tap
 import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
 import com.pelvorix.navigation.app.manager.TollManager
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -125,6 +127,25 @@ class RouteOverviewJobsTest {
         assertTrue(sheet.trafficListNoIncidents.visibility == View.VISIBLE)
         assertEquals(overview.getString(R.string.traffic_list_no_incidents), (sheet.trafficListNoIncidentsText as TextView).text.toString())
         assertEquals(View.GONE, sheet.routeInfoLayout.visibility)
+    }
+
+    /**
+     * Jobs 15, 17 by finger in a phone's window (at a phone's density, so the texts take about
+     * their real height): a touch on the second route's tab chooses it, one on Start guides on it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
+    fun job15_fingerChoosesTheSecondRouteAndStartsGuidanceOnIt() {
+        toll(false)
+        val overview = routeOverview()
+        val viewModel = overview.mainViewModel
+        val sheet = overview.binding.bottomSheetRouteOverview
+
+        tap(sheet.routeOverviewAlternative2.root)
+        assertEquals(1, viewModel.currentSelectedRouteIndex.value)
+        tap(sheet.buttonbar.buttonPositive)
+        awaitUntil("guidance") { viewModel.navigationRunning }
+        assertEquals(viewModel.routingManager.getCurrentRouteResponse(1)!!.id, viewModel.navigationCurrentRoutePlan!!.route.id)
     }
 
     /** A later geo intent, delivered to the running activity as the system does (onNewIntent). */

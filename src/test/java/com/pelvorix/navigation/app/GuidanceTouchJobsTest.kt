@@ -1,0 +1,55 @@
+package com.pelvorix.navigation.app
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.pelvorix.navigation.app.JobTestRig.await
+import com.pelvorix.navigation.app.JobTestRig.awaitUntil
+import com.pelvorix.navigation.app.JobTestRig.tap
+import com.pelvorix.navigation.app.fragment.NavigationFragment
+import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
+import com.pelvorix.navigation.app.viewmodel.MainViewModel
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 17 by finger in a phone's window (at a phone's density, so the texts take about their real
+ * height): guidance started from the route overview is stopped with the stop X. In a class of its
+ * own, as the rig binds the navigation service once per JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-420dpi")
+class GuidanceTouchJobsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun offline() = JobTestRig.keepOffTheInternet()
+    }
+
+    /** Job 17: a finger on the stop X, then on OK in its question, stops guidance. */
+    @Test
+    fun job17_fingerOnTheStopXStopsGuidance() {
+        JobTestRig.freshStart()
+        OnlineStandIn.pointSettings()
+        val activity = JobTestRig.launchReady(Intent(Intent.ACTION_VIEW, Uri.parse("geo:53.54,9.985")))
+        val viewModel = activity.mainViewModel
+        val float = activity.getMainFragment()!!.getFloatFragment()!!
+        val overview = await { (float.getCurrentSubFragment() as? RouteOverviewFragment)?.takeIf { viewModel.routingManager.getCurrentRouteResponse() != null } }
+        tap(overview.binding.bottomSheetRouteOverview.buttonbar.buttonPositive)
+        awaitUntil("guidance") { viewModel.navigationRunning && float.getCurrentSubFragment() is NavigationFragment }
+        await { activity.findViewById<View>(R.id.horizon_side_sheet)?.takeIf { it.isShown } }
+
+        tap(activity.findViewById<View>(R.id.navui_cancel)!!)
+        val question = await { (float.getCurrentSubFragment() as NavigationFragment).childFragmentManager.findFragmentByTag("ExitConfirmationDialog") as? DialogFragment }
+        tap(question.dialog!!.findViewById<View>(R.id.buttonbar_ok)!!)
+
+        awaitUntil("guidance stopped") { viewModel.navigationState.value?.content == MainViewModel.NavigationState.FINISHED }
+        assertFalse(viewModel.navigationRunning)
+    }
+}
