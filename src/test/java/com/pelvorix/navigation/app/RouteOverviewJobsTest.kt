@@ -137,6 +137,25 @@ class RouteOverviewJobsTest {
         assertEquals(View.GONE, sheet.routeInfoLayout.visibility)
     }
 
+    /**
+     * Jobs 15, 17 by finger in a phone's window (at a phone's density, so the texts take about
+     * their real height): a touch on the second route's tab chooses it, one on Start guides on it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
+    fun job15_fingerChoosesTheSecondRouteAndStartsGuidanceOnIt() {
+        toll(false)
+        val overview = routeOverview()
+        val viewModel = overview.mainViewModel
+        val sheet = overview.binding.bottomSheetRouteOverview
+
+        tap(sheet.routeOverviewAlternative2.root)
+        assertEquals(1, viewModel.currentSelectedRouteIndex.value)
+        tap(sheet.buttonbar.buttonPositive)
+        awaitUntil("guidance") { viewModel.navigationRunning }
+        assertEquals(viewModel.routingManager.getCurrentRouteResponse(1)!!.id, viewModel.navigationCurrentRoutePlan!!.route.id)
+    }
+
     /** A later geo intent, delivered to the running activity as the system does (onNewIntent). */
     private fun MainActivity.receive(uri: String) = with(InstrumentationRegistry.getInstrumentation()) {
         callActivityOnPause(this@receive)
