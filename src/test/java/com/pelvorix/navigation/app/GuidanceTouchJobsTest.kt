@@ -32,7 +32,7 @@ class GuidanceTouchJobsTest {
         fun offline() = JobTestRig.keepOffTheInternet()
     }
 
-    /** Job 17: a finger on the stop X, then on OK in its question, stops guidance. */
+    /** Job 17: during guidance a finger on + zooms the map in; one on the stop X, then on OK in its question, stops guidance. */
     @Test
     fun job17_fingerOnTheStopXStopsGuidance() {
         JobTestRig.freshStart()
@@ -44,6 +44,10 @@ class GuidanceTouchJobsTest {
         tap(overview.binding.bottomSheetRouteOverview.buttonbar.buttonPositive)
         awaitUntil("guidance") { viewModel.navigationRunning && float.getCurrentSubFragment() is NavigationFragment }
         await { activity.findViewById<View>(R.id.horizon_side_sheet)?.takeIf { it.isShown } }
+        val map = viewModel.mapManager.tomtomMap
+        val zoom = map.cameraPosition.zoom
+        tap(activity.findViewById<View>(R.id.plus_button)!!)
+        awaitUntil("the map zoomed in") { map.cameraPosition.zoom > zoom }
 
         tap(activity.findViewById<View>(R.id.navui_cancel)!!)
         val question = await { (float.getCurrentSubFragment() as NavigationFragment).childFragmentManager.findFragmentByTag("ExitConfirmationDialog") as? DialogFragment }
