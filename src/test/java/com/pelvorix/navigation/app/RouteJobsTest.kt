@@ -52,6 +52,7 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -85,6 +86,10 @@ class RouteJobsTest {
 
     @Before
     fun setUp() = freshStart()
+
+    /** Each test's activity is closed, so that its route overview lays out nothing in the next test's app. */
+    @After
+    fun tearDown() = JobTestRig.destroy()
 
     /** Job 15 rests on this: the destination is the last stop not yet visited; a fixed origin gets no alternatives. */
     @Test

@@ -25,6 +25,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +51,10 @@ class RouteOverviewJobsTest {
         @BeforeClass
         fun offline() = JobTestRig.keepOffTheInternet()
     }
+
+    /** Each test's activity is closed, so that its route overview lays out nothing in the next test's app. */
+    @After
+    fun tearDown() = JobTestRig.destroy()
 
     @Before
     fun setUp() {
