@@ -231,11 +231,7 @@ class SearchJobsTest {
         sheet.binding.searchView.setText("Hafenstrasse 1")
         awaitUntil("the address listed") { "Hafenstrasse 1, 20359 Hamburg" in shownTexts(sheet.binding.searchResultsView) }
 
-        val map = findView(activity.window.decorView, MapView::class.java)!!
-        val down = SystemClock.uptimeMillis()
-        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, map.width / 2f, map.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-        map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0))
+        longPressTheMap(activity)
         val start = startFragment(activity)
         awaitUntil("the place shown") {
             (start.childFragmentManager.findFragmentById(R.id.fragment_container_search) as? BottomDialogFragment)?.view
@@ -290,16 +286,21 @@ class SearchJobsTest {
         assertEquals(1, reread.lastDestinations.count { it.name == "Stop 5" })
     }
 
-    /** Job 14: a place starred in its place dialog and unstarred again is no favourite after a restart. */
-    @Test
-    fun job14_favouriteRemovedWithTheStarStaysRemoved() {
-        OnlineStandIn.pointSettings()
-        val activity = launchReady()
+    /** A finger held on the middle of the map past the long-press timeout. */
+    private fun longPressTheMap(activity: MainActivity) {
         val map = findView(activity.window.decorView, MapView::class.java)!!
         val down = SystemClock.uptimeMillis()
         map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, map.width / 2f, map.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
         map.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, map.width / 2f, map.height / 2f, 0))
+    }
+
+    /** Job 14: a place starred in its place dialog and unstarred again is no favourite after a restart. */
+    @Test
+    fun job14_favouriteRemovedWithTheStarStaysRemoved() {
+        OnlineStandIn.pointSettings()
+        val activity = launchReady()
+        longPressTheMap(activity)
         val start = startFragment(activity)
         awaitUntil("the place dialog") { start.childFragmentManager.findFragmentById(R.id.fragment_container_search) is BottomDialogFragment }
         val star = start.childFragmentManager.findFragmentById(R.id.fragment_container_search)!!
