@@ -1,9 +1,11 @@
 package com.pelvorix.navigation.app
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.obsatro.sdk.navigation.ui.view.guidance.GuidanceView
 import com.pelvorix.navigation.app.JobTestRig.await
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.tap
@@ -11,11 +13,14 @@ import com.pelvorix.navigation.app.fragment.NavigationFragment
 import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
 import com.pelvorix.navigation.app.viewmodel.MainViewModel
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Calendar
+import kotlin.time.Duration.Companion.minutes
 
 /**
  * Job 17 by finger in a phone's window (at a phone's density, so the texts take about their real
@@ -32,7 +37,10 @@ class GuidanceTouchJobsTest {
         fun offline() = JobTestRig.keepOffTheInternet()
     }
 
-    /** Job 17: during guidance a finger on + zooms the map in; one on the stop X, then on OK in its question, stops guidance. */
+    /**
+     * Job 17: during guidance a finger on + zooms the map in; one on the stop X, then on OK in its question, stops guidance.
+     * The arrival time, remaining time, distance and the X lie side by side, the horizon side sheet below them (issue 44.2).
+     */
     @Test
     fun job17_fingerOnTheStopXStopsGuidance() {
         JobTestRig.freshStart()
@@ -44,6 +52,13 @@ class GuidanceTouchJobsTest {
         tap(overview.binding.bottomSheetRouteOverview.buttonbar.buttonPositive)
         awaitUntil("guidance") { viewModel.navigationRunning && float.getCurrentSubFragment() is NavigationFragment }
         await { activity.findViewById<View>(R.id.horizon_side_sheet)?.takeIf { it.isShown } }
+        // The values a route progress update sets (none comes here, as the position stands still).
+        activity.findViewById<GuidanceView>(R.id.navigation_guidance_view)!!.apply { setArrivalTime(Calendar.getInstance()); setTravelTime(83.minutes) }
+        JobTestRig.idle()
+        val box = { id: Int -> activity.findViewById<View>(id)!!.let { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } } }
+        val eta = listOf(R.id.navui_arrival_time, R.id.navui_arrival_duration, R.id.navui_arrival_distance, R.id.navui_cancel).map(box)
+        eta.forEach { a -> eta.forEach { b -> assertTrue("$a overlaps $b", a === b || !Rect.intersects(a, b)) } }
+        assertTrue(box(R.id.horizon_side_sheet).top >= box(R.id.navui_eta_panel).bottom)
         val map = viewModel.mapManager.tomtomMap
         val zoom = map.cameraPosition.zoom
         tap(activity.findViewById<View>(R.id.plus_button)!!)
