@@ -112,6 +112,8 @@ class RouteJobsTest {
         assertEquals(0, viewModel.routingManager.currentRoutingOptions!!.alternativeRoutesOptions!!.maxAlternatives)
         assertEquals(distance(GeoPoint(53.0, 10.0), GeoPoint(53.2, 10.2)) + distance(GeoPoint(53.2, 10.2), hamburg), route.summary.length.inMeters(), 2.0)
         assertEquals(shownDistance(activity, route), overviewTab(activity).routeOverviewTabDistance.text.toString())
+        assertEquals(listOf(true, false, false), (floatChild(activity) as RouteOverviewFragment).binding.bottomSheetRouteOverview
+            .run { listOf(routeOverviewAlternative1, routeOverviewAlternative2, routeOverviewAlternative3) }.map { it.root.isShown })
     }
 
     /** Job 15: an address typed in the search sheet, picked and routed to: the overview shows the route to it. */
