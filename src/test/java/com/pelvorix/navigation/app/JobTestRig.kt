@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.opengl.GLSurfaceView
@@ -32,6 +33,7 @@ import java.time.Duration
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import javax.microedition.khronos.opengles.GL10
+import kotlin.math.abs
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -271,6 +273,27 @@ object JobTestRig {
         decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         // A list row clicks once its pressed state has shown: let the clock run past that delay.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        idle()
+    }
+
+    /**
+     * A finger drags view up or down by dy px: down on the middle of the view's part inside the
+     * window, moved in 20 px steps (one per 10 ms), then lifted; the clock then runs a second for settling.
+     */
+    fun drag(view: View, dy: Int) {
+        val visible = Rect().also { view.getGlobalVisibleRect(it) }
+        val x = visible.exactCenterX()
+        val y = visible.exactCenterY()
+        val decor = view.rootView
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        val steps = abs(dy) / 20
+        for (i in 1..steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / steps, 0))
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         idle()
     }
 

@@ -11,6 +11,7 @@ import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
+import com.pelvorix.navigation.app.JobTestRig.drag
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.prefs
@@ -21,6 +22,7 @@ import com.pelvorix.navigation.app.fragment.RouteOverviewFragment
 import com.pelvorix.navigation.app.fragment.tour.TourEditFragment
 import com.pelvorix.navigation.app.manager.TollManager
 import com.pelvorix.navigation.app.ui.ButtonBar
+import com.obsatro.sdk.location.GeoPoint
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -202,6 +204,36 @@ class RouteOverviewJobsTest {
     fun job19_stopRemovedWhileTollsComeInShowsTheNewRoutesSum() {
         toll(true)
         OnlineStandIn.slowNewTracks(3000)
+        val overview = tourOverview()
+        val routing = overview.mainViewModel.routingManager
+
+        // Stop B (rows: my location, A, B, C); the snackbar's undo time passes, then the tour is re-planned.
+        overview.binding.bottomSheetRouteOverview.tourListView
+            .getChildAt(2).findViewById<View>(R.id.stopListItemIconDelete)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        awaitUntil("the re-plan") { routing.getCurrentRouteResponse()!!.routeStops.size == 3 }
+        assertTabsShowTheirOwnTolls(overview.requireActivity() as MainActivity)
+    }
+
+    /**
+     * Jobs 16, 17 by finger in a phone's window (issue 44): in the overview of a tour of three stops
+     * from the tour list, the sheet dragged up shows Start, which guides along the tour's stops.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-420dpi")
+    fun job16_fingerStartsATourFromItsDraggedUpSheet() {
+        toll(false)
+        val overview = tourOverview()
+        val sheet = overview.binding.bottomSheetRouteOverview
+        drag(sheet.root, -sheet.root.rootView.height)
+        tap(sheet.buttonbar.buttonPositive)
+        awaitUntil("guidance") { overview.mainViewModel.navigationRunning }
+        assertEquals(listOf(GeoPoint(52.37, 9.73), GeoPoint(51.31, 9.48), GeoPoint(48.14, 11.58)),
+            overview.mainViewModel.navigationCurrentRoutePlan!!.route.routeStops.drop(1).map { it.place.coordinate })
+    }
+
+    /** The route overview of a tour of three stops (A, B, C; from a GPX file) started by finger from Menu → Tours. */
+    private fun tourOverview(): RouteOverviewFragment {
         File(JobTestRig.app.getExternalFilesDir(null), "tours_import/gpx/t.gpx").apply { parentFile!!.mkdirs() }.writeText("""<gpx><rte><name>Run</name>
             <rtept lat="52.37" lon="9.73"><name>A</name></rtept><rtept lat="51.31" lon="9.48"><name>B</name></rtept><rtept lat="48.14" lon="11.58"><name>C</name></rtept></rte></gpx>""")
         val activity = JobTestRig.launchReady()
@@ -210,19 +242,12 @@ class RouteOverviewJobsTest {
         tap((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview.children
             .first { it.findViewById<TextView>(R.id.content_detail)!!.text == JobTestRig.app.getString(R.string.settings_tour_dialog_title) })
         val tours = main.sideFragment.getVisibleFragment() as TourEditFragment
-        tours.binding.tourListView.getChildAt(0).findViewById<View>(R.id.icon_start)!!.performClick()
-        idle()
+        tap(tours.binding.tourListView.getChildAt(0).findViewById<View>(R.id.icon_start)!!)
         val question = tours.childFragmentManager.findFragmentByTag("TourStartQuestionEditDialogFragment") as DialogFragment
         tap(question.requireDialog().findViewById<ButtonBar>(R.id.buttonbar)!!.buttonPositive)
         val routing = activity.mainViewModel.routingManager
         awaitUntil("the tour's route overview") { main.getFloatFragment()!!.getCurrentSubFragment() is RouteOverviewFragment && routing.getCurrentRouteResponse() != null }
-
-        // Stop B (rows: my location, A, B, C); the snackbar's undo time passes, then the tour is re-planned.
-        (main.getFloatFragment()!!.getCurrentSubFragment() as RouteOverviewFragment).binding.bottomSheetRouteOverview.tourListView
-            .getChildAt(2).findViewById<View>(R.id.stopListItemIconDelete)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        awaitUntil("the re-plan") { routing.getCurrentRouteResponse()!!.routeStops.size == 3 }
-        assertTabsShowTheirOwnTolls(activity)
+        return main.getFloatFragment()!!.getCurrentSubFragment() as RouteOverviewFragment
     }
 
     /** The tab of each route shows the toll answered for it: its paths' sum at the stand-in's 0.19 EUR per km. */
