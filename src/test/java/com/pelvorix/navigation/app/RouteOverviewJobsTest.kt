@@ -217,9 +217,10 @@ class RouteOverviewJobsTest {
         val routing = activity.mainViewModel.routingManager
         awaitUntil("the tour's route overview") { main.getFloatFragment()!!.getCurrentSubFragment() is RouteOverviewFragment && routing.getCurrentRouteResponse() != null }
 
-        // Stop B (rows: my location, A, B, C); the snackbar's undo time passes, then the tour is re-planned.
-        (main.getFloatFragment()!!.getCurrentSubFragment() as RouteOverviewFragment).binding.bottomSheetRouteOverview.tourListView
-            .getChildAt(2).findViewById<View>(R.id.stopListItemIconDelete)!!.performClick()
+        // Stop B (rows: my location, A, B, C) shows its drag handle; the snackbar's undo time passes, then the tour is re-planned.
+        val stopB = (main.getFloatFragment()!!.getCurrentSubFragment() as RouteOverviewFragment).binding.bottomSheetRouteOverview.tourListView.getChildAt(2)
+        assertTrue(stopB.findViewById<View>(R.id.stopListItemIconDrag)!!.height > 0)
+        stopB.findViewById<View>(R.id.stopListItemIconDelete)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         awaitUntil("the re-plan") { routing.getCurrentRouteResponse()!!.routeStops.size == 3 }
         assertTabsShowTheirOwnTolls(activity)
