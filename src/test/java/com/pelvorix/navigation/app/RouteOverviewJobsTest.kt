@@ -261,7 +261,8 @@ class RouteOverviewJobsTest {
             val km = activity.mainViewModel.routingManager.getCurrentRouteResponse(i)!!.summary.length.inMeters() / 1000.0
             val answer = answers.getValue(i)
             assertTrue("route $i: $answer for $km km", answer.completed && answer.costs in (km - 9.5) * 0.19 - 0.03..km * 0.19 + 0.03)
-            assertEquals(tolls.formatTollString(answer), tab.routeOverviewTabTollText.text.toString())
+            // The tab is filled by a post from the answer's thread, which may come after the answer is stored.
+            awaitUntil("tab $i showing ${tolls.formatTollString(answer)}") { tab.routeOverviewTabTollText.text.toString() == tolls.formatTollString(answer) }
         }
     }
 }
