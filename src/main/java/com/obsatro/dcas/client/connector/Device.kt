@@ -732,11 +732,13 @@ class Device private constructor(
 
             this.initDefaults()
 
-            // Any cached device is returned as is, so every setting on this builder is ignored and
-            // nothing is registered. The map comes from mutableMapOf, which keeps insertion order,
-            // so this is the earliest cached device still held.
-            if (devices.isNotEmpty()) { // reuse an already cached device
-                return devices.values.first()
+            // A cached device whose server id equals the requested deviceId is returned as is, so
+            // the settings on this builder are not applied to it and nothing is registered. The map
+            // comes from mutableMapOf, which keeps insertion order, so this is the earliest
+            // matching cached device still held.
+            val cachedDevice = deviceId?.let { id -> devices.values.firstOrNull { it.deviceId == id } }
+            if (cachedDevice != null) { // reuse the cached device with the same deviceId
+                return cachedDevice
             }
 
             val deviceState = DeviceStateFactory(dcasStorage).registerDevice(
