@@ -219,9 +219,9 @@ internal class FilterService(val storage: Storage) {
         storage.store(rulesForStore.map { it.filter }, Collections.FILTER.value)
 
         val result = mutableListOf<FilterWrapper>()
-        // The result is the first clientIterator entries of clientFilters, then the changed rules,
-        // then the rules that were inactive on entry.
-        result.addAll(clientFilters.subList(0, clientIterator))
+        // The result is the first clientIterator entries of the active client rules, then the
+        // changed rules, then the rules that were inactive on entry.
+        activeClientRules?.let { result.addAll(it.subList(0, clientIterator)) }
         result.addAll(rulesForStore)
         notActiveClientRules?.let { result.addAll(it) }
 
