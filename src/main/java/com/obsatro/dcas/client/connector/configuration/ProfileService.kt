@@ -32,7 +32,7 @@ internal class ProfileService(
         ) as Device
 
         // A profile that is already first returns without writing to storage.
-        if (device.profiles[0] == profile) {
+        if (device.profiles.firstOrNull() == profile) {
             return device
         }
 
