@@ -28,7 +28,7 @@ class DefaultHttpUrlConnectionTransport(
             // both stay at their defaults.
             this@DefaultHttpUrlConnectionTransport.sslSocketFactory?.let {
                 this.sslSocketFactory = it
-                this.hostnameVerifier = this@DefaultHttpUrlConnectionTransport.hostnameVerifier
+                this@DefaultHttpUrlConnectionTransport.hostnameVerifier?.let { verifier -> this.hostnameVerifier = verifier }
             }
 
             connectTimeout = HTTP_CLIENT_CONNECT_TIMEOUT
@@ -59,9 +59,9 @@ class DefaultHttpUrlConnectionTransport(
                 BufferedReader(inputStream.reader(charset = UTF_8)).use { it.readText() }
             }
         } else {
-            connection.errorStream.use { inputStream ->
+            connection.errorStream?.use { inputStream ->
                 BufferedReader(inputStream.reader(charset = UTF_8)).use { it.readText() }
-            }
+            } ?: ""
         }
 
         // The status line comes back under a null key and is skipped; only the first value of each
