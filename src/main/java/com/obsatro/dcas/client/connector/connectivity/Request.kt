@@ -21,7 +21,7 @@ data class Request(
     fun addQueryParameter(name: String, value: String) {
         // Appends to any existing query with '&'; for example, query a=1 plus name b, value "x y"
         // gives a=1&b=x+y.
-        val query = StringBuilder(uri.query ?: "")
+        val query = StringBuilder(uri.rawQuery ?: "")
         if (query.isNotEmpty()) {
             query.append('&')
         }
@@ -32,6 +32,10 @@ data class Request(
 
         // Rebuilt from parts so scheme, host, port, path and fragment stay unchanged.
         uri =
-            URI(uri.scheme, uri.userInfo, uri.host, uri.port, uri.path, query.toString(), uri.fragment)
+            URI(
+                URI(uri.scheme, uri.userInfo, uri.host, uri.port, uri.path, null, null).toString() +
+                    "?" + query.toString() +
+                    (uri.rawFragment?.let { "#$it" } ?: "")
+            )
     }
 }
