@@ -369,9 +369,9 @@ class MqttPahoDeviceClient(
             // Topic name: $iothub/twin/res/200/?$rid=b5231fd8-00ac-47d0-886f-a906ed2630be&$version=11
 
             val status = topicPieces[3]
-            // Drops the 6-character "?$rid=" prefix. Everything after it is the lookup key, so
-            // "?$rid=abc" looks up "abc".
-            val rid = topicPieces[4].substring(6)
+            // Drops the 6-character "?$rid=" prefix. Everything up to the first '&' is the lookup
+            // key, so "?$rid=abc&$version=2" looks up "abc".
+            val rid = topicPieces[4].substring(6).substringBefore('&')
 
             val requestMessage = ridRequests[rid]
             // Only a 200 reply to a GET sets the version. Of the desired properties, only "rules"
