@@ -30,10 +30,10 @@ class EventProcessorService(
     private var batchSendTasks = ConcurrentHashMap<String, ScheduledFuture<*>>()
     private var batchesToSchedule = ConcurrentHashMap<String, BatchSchedule>()
     /**
-     * This is a plain map shared with EventProcessorTask and EventCallback. Service-side removals
+     * This is a concurrent map shared with EventProcessorTask and EventCallback. Service-side removals
      * happen under the batchesToSchedule lock.
      */
-    private var batchStates = mutableMapOf<String, BatchState>()
+    private var batchStates = ConcurrentHashMap<String, BatchState>()
 
     init {
         logger.info { "EventProcessor: Init" }
@@ -345,12 +345,16 @@ class EventProcessorService(
                         configurationService.notifyIoTHubResponse(
                                 batchStates[batchSchedule.batch.id]!!.lastIotHubError
                         )
+                        // Cleared so the retry takes the rebuild path below and resends only the
+                        // messages still stored, instead of taking this branch again.
+                        batchStates[batchSchedule.batch.id]!!.lastIotHubError = null
                         eventProcessorService.scheduleEventProcessorTask(
                                 batchSchedule,
                                 networkConnectivity,
                                 batchSchedule.filter.send.`try`.each,
                                 true
                         )
+                        return
                     } else if (!batchStates[batchSchedule.batch.id]!!.isDiffSecondsEqOrBgThen(180)) {
                         logger.info { "EventProcessorTask: Wait batch '${batchSchedule.batch.id}' for receive callbacks from IotHub." }
                         return
