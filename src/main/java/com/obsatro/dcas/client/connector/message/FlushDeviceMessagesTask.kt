@@ -72,13 +72,19 @@ internal class FlushDeviceMessagesTask(
     ) {
         // The send callback runs on another thread and reports back through this queue.
         val blockingQueue = LinkedBlockingQueue<Boolean>()
+        var allSent = true
         chunks.values.forEach { chunk ->
             val callback = FlushMessageSentCallback(storage, blockingQueue, chunk.messageIds, mqttDataTransferListener, chunk.payload.size)
             deviceClient.sendEventAsync(chunk.payload, callback)
-            // Waits at most timeout ms per chunk, and the result is not checked. After a failure
+            // Waits at most timeout ms per chunk. After a failure
             // or timeout the next chunk is still sent, and unsent messages stay stored for the
-            // next read.
-            blockingQueue.poll(timeout, TimeUnit.MILLISECONDS)
+            // next read; the pass then fails so the attempt counts against tryCount.
+            if (blockingQueue.poll(timeout, TimeUnit.MILLISECONDS) != true) {
+                allSent = false
+            }
+        }
+        if (!allSent) {
+            throw RuntimeException("Not all chunks were sent while flushing messages.")
         }
     }
 
