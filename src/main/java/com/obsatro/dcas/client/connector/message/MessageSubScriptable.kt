@@ -174,7 +174,7 @@ class MessageSubScriptable(private val storableMessage: Message) : SubScriptable
                     valueData.value.listValue.valuesList.map {
                         when {
                             it.hasStringValue() -> it.stringValue
-                            it.hasNumberValue() -> it.numberValue.minus(1L)
+                            it.hasNumberValue() -> it.numberValue
                             it.hasBoolValue() -> it.boolValue
                             else -> null
                         }
