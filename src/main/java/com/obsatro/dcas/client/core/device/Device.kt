@@ -26,7 +26,7 @@ class Device(
     override var parentId: String? = parentId
         get() = deviceBuilder.deviceId.let { if (it.isEmpty()) null else it }
         set(value) {
-            deviceBuilder.deviceId = value
+            deviceBuilder.deviceId = value ?: ""
             field = value
         }
 
