@@ -204,12 +204,12 @@ class Filter: Storable {
     }
 
     override fun hashCode(): Int {
-        return (((((filterBuilder.hashCode()
+        return (((((filterProtobuf.hashCode()
                 * 31 + expression.hashCode())
                 * 31 + allowed.hashCode())
                 * 31 + flushable.hashCode())
                 * 31 + active.hashCode())
-                * 31 + send.hashCode())
+                * 31 + send.build().hashCode())
     }
 
     override fun equals(other: Any?): Boolean {
