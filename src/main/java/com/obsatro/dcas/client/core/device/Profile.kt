@@ -52,8 +52,7 @@ class Profile(
     }
 
     override fun hashCode(): Int {
-        return ((anonymous.hashCode()
+        return (anonymous.hashCode()
                 * 31 + protoIds.hashCode())
-                * 31 + profileBuilder.hashCode())
     }
 }
