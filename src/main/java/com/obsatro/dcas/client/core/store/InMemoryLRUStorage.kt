@@ -154,6 +154,7 @@ class InMemoryLRUStorage(
         return null
     }
 
+    @Synchronized
     override fun restoreAll(collection: String): List<Storable> {
         return if (collection == Collections.DEVICE.value) {
             devices.values.toList()
@@ -166,6 +167,7 @@ class InMemoryLRUStorage(
         }
     }
 
+    @Synchronized
     override fun restoreAll(limit: Int, collection: String): List<Storable> {
         return if (collection == Collections.MESSAGE.value) {
             val resultList = mutableListOf<Storable>()
@@ -182,6 +184,7 @@ class InMemoryLRUStorage(
         }
     }
 
+    @Synchronized
     override fun restoreByParentId(parentId: String, collection: String): List<Storable> {
         return if (collection == Collections.DEVICE.value) {
             // Devices are found by treating parentId as the device's own id.
@@ -197,6 +200,7 @@ class InMemoryLRUStorage(
         }
     }
 
+    @Synchronized
     override fun restoreByParentId(parentId: String, limit: Int, collection: String): List<Storable> {
         return if (collection == Collections.MESSAGE.value) {
             val objects = messages[parentId]?.toList() ?: listOf()
