@@ -51,7 +51,7 @@ val MIGRATION_1_2 = object : Migration(1, 2) {
                     database.execSQL("DELETE FROM dcas_library_batches")
 
                     // insert device and filter
-                    database.execSQL("INSERT INTO dcas_library_devices (id, parent_id, body) VALUES (?, ?, ?)", arrayOf(deviceId, deviceId, device.body()))
+                    database.execSQL("INSERT OR REPLACE INTO dcas_library_devices (id, parent_id, body) VALUES (?, ?, ?)", arrayOf(deviceId, deviceId, device.body()))
                     // Inserts follow the parent chain: the filter points to the device, the batch
                     // to the filter, then every message to the batch.
                     database.execSQL("INSERT INTO dcas_library_filters (id, parent_id, body) VALUES (?, ?, ?)", arrayOf(filter.id, deviceId, filter.body()))
