@@ -91,10 +91,14 @@ public class Listener extends FilterRuleParserBaseListener {
 
     @Override
     public void exitTermExpression(FilterRuleParser.TermExpressionContext ctx) {
-        // The whole term text is used as a selector. The looked-up value is then reduced to a
-        // boolean by TermExpression.
-        Op.Identifier identifier = new Op.Identifier(ctx.term().getText(), selectorResolver);
-        stack.add(new Op.TermExpression(identifier));
+        // The term's own Op (a selector or a literal) is reduced to a boolean by TermExpression. A
+        // parenthesized expression is kept as it is.
+        Op inner = stack.pop();
+        if (ctx.term() instanceof FilterRuleParser.ParenTermContext) {
+            stack.add(inner);
+        } else {
+            stack.add(new Op.TermExpression(inner));
+        }
     }
 
     @Override
@@ -222,8 +226,16 @@ public class Listener extends FilterRuleParserBaseListener {
                 if (text.length() < 2) {
                     return;
                 }
-                ((ArrayList<Object>) valueStack.lastElement()).add(text);
+                ((ArrayList<Object>) valueStack.lastElement()).add(text.substring(1, text.length() - 1));
             }
+        }
+    }
+
+    @Override
+    public void exitArray_element(FilterRuleParser.Array_elementContext ctx) {
+        // The element's literal was also pushed by its own enter event; it is already in the list.
+        if (valueStack.size() > 0 && !(valueStack.lastElement() instanceof ArrayList)) {
+            valueStack.pop();
         }
     }
 
