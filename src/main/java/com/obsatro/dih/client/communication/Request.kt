@@ -10,7 +10,7 @@ public class Request(public var uri: URI, public var body: String) {
 
     @Throws(UnsupportedEncodingException::class, URISyntaxException::class)
     public fun addQueryParameter(name: String, value: String) {
-        val query = uri.query
+        val query = uri.rawQuery
         val builder = StringBuilder(query ?: "")
 
         if (builder.isNotEmpty()) {
@@ -21,7 +21,8 @@ public class Request(public var uri: URI, public var body: String) {
             .append(URLEncoder.encode(value, UTF_8.name()))
 
         // URI is immutable, so a new one is built with the new query.
-        uri = URI(uri.scheme, uri.userInfo, uri.host, uri.port, uri.path, builder.toString(), uri.fragment)
+        val base = URI(uri.scheme, uri.userInfo, uri.host, uri.port, uri.path, null, null)
+        uri = URI(base.toString() + "?" + builder.toString() + (uri.rawFragment?.let { "#$it" } ?: ""))
     }
 
 }
