@@ -84,15 +84,16 @@ class SessionCodeClient(
                 val sessionCodesPerDataClass = generationFunction(dataClass)
 
                 // The cache is written only if the entry for these user IDs still exists.
-                if (sessionCodeCache.storage.containsKey(userIds)) {
+                val current = synchronized(sessionCodeCache.storage) { sessionCodeCache.storage[userIds] }
+                if (current != null) {
                     sessionCodesPerDataClass.forEach {
-                        sessionCodeCache.storage[userIds]!![it.key] = it.value
+                        current[it.key] = it.value
                     }
                 }
 
                 return sessionCodesPerDataClass.values.toList()
             } else {
-                val old = sessionCodeCache.storage[userIds]!!
+                val old = synchronized(sessionCodeCache.storage) { sessionCodeCache.storage[userIds]!! }
 
                 val dataClassValidSessions = linkedMapOf<DataClass, SessionCode>()
                 old.filter { dataClass.contains(it.key) }.forEach { dataClassValidSessions[it.key] = it.value }
