@@ -1,6 +1,7 @@
 package com.obsatro.sdk.common.android
 
 import android.location.Location
+import android.os.Bundle
 import com.obsatro.quantity.Angle
 import com.obsatro.quantity.Distance
 import com.obsatro.quantity.Speed
@@ -80,7 +81,7 @@ public object LocationMapper {
             speed = location.toSpeedOrNull(),
             altitude = location.toAltitudeOrNull(),
             provider = location.provider ?: "",
-            extras = location.extras,
+            extras = location.extras?.let { Bundle(it) },
             time = location.time,
             elapsedRealtimeNanos = location.elapsedRealtimeNanos,
         ).apply {
