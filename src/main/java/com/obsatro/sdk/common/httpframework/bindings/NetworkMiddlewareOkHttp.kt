@@ -120,7 +120,7 @@ class NetworkMiddlewareOkHttp(context: Context) : NetworkMiddleware {
     private fun Request.toOkHttpRequest(handshakeListener: TlsHandshakeListener): okhttp3.Request {
         val builder = okhttp3.Request.Builder().url(url().toString())
         val method = method()
-        val body = if (method == "GET") null else bodyAsByteArray().toRequestBody()
+        val body = if (method == "GET" || method == "HEAD") null else bodyAsByteArray().toRequestBody()
         builder.method(method, body)
         val headers = headers()
         for (index in 0 until headers.size()) {
