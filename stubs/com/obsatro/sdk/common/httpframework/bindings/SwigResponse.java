@@ -124,6 +124,11 @@ public class SwigResponse {
         }
 
         public Builder header(String name, String value) {
+            headers.set(name, value);
+            return this;
+        }
+
+        public Builder addHeader(String name, String value) {
             headers.add(name, value);
             return this;
         }

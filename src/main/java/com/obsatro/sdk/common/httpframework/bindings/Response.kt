@@ -137,7 +137,7 @@ class Response(
 
         fun addHeader(name: String, value: String): Builder {
             checkNotClosed()
-            swigBuilder!!.header(name, value)
+            swigBuilder!!.addHeader(name, value)
             return this
         }
 
