@@ -2,8 +2,6 @@ package com.obsatro.sdk.common.httpframework.bindings.internal
 
 import com.obsatro.sdk.common.httpframework.protos.HttpFramework
 import com.obsatro.sdk.common.httpframework.protos.ResponseKt
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 import java.util.Base64
 import kotlin.text.Charsets
 import okhttp3.Request
@@ -16,9 +14,8 @@ import okhttp3.Response
 private const val TCP_TLS_HANDSHAKE_OVERHEAD = 5000
 
 internal fun HttpFramework.Request.toOkHttpRequest(): Request {
-    // The URL is percent-decoded before OkHttp parses it, so "%20" and "+" both become a space.
-    val decodedUrl = URLDecoder.decode(url, StandardCharsets.UTF_8.toString())
-    val requestBuilder = Request.Builder().url(decodedUrl)
+    // The URL is passed to OkHttp as given, so its percent-encoding is kept.
+    val requestBuilder = Request.Builder().url(url)
 
     when (method) {
         "GET" -> {
