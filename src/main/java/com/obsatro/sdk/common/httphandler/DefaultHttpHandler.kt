@@ -89,6 +89,7 @@ public class DefaultHttpHandler(
      */
     private fun loadResponseData(response: Response): Either<HttpHandlerFailure, ResponseData> {
         if (response.isFailure) {
+            response.close()
             return left(
                 HttpHandlerFailure.HttpFailure(
                     requestUrl = response.request.url.toString(),
