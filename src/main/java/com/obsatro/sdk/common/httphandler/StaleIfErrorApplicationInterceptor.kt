@@ -26,13 +26,16 @@ internal class StaleIfErrorApplicationInterceptor : Interceptor {
                 .build()
             // The forced network response is returned directly. Only UnknownHostException falls
             // back to the cached response, and any other failure propagates.
-            return chain.proceed(request)
+            return chain.proceed(request).also { response.close() }
         } catch (exception: UnknownHostException) {
             Logger.w(this::class.java.simpleName) {
                 "Network request failed due to no internet connection," +
                     "using the cached response. ${exception.message}"
             }
             response
+        } catch (exception: Exception) {
+            response.close()
+            throw exception
         }
     }
 
