@@ -42,6 +42,7 @@ internal class PahoSubscribeProducer(
             val error = subscribeResult.leftValue
             client.reportConnectionFailure(error, MqttConnectionFailureType.CONNECTION_TOPIC_SUBSCRIPTION_FAILURE)
             producerScope.close(error)
+            return
         }
 
         onSubscribed()
