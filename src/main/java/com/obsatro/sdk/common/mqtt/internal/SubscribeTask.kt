@@ -41,6 +41,7 @@ internal class SubscribeTask(
                                 if (client.isConnected()) {
                                     val response = client.unsubscribe(topic.topic)
                                     if (response is Either.Right) {
+                                        mutex.withLock {
                                         // Removes every listener registered for this topic,
                                         // not only one.
                                         subscriptions.removeIf { (configuredTopic, _) ->
@@ -55,6 +56,7 @@ internal class SubscribeTask(
                                             pendingUnsubscriptions.isEmpty()
                                         ) {
                                             client.disconnect()
+                                        }
                                         }
                                         done = true
                                     }
