@@ -46,7 +46,7 @@ internal object DateParser {
         // Returns the first formatter's output; later formats are used only if an earlier one
         // throws.
         listOfFormats.forEach { format ->
-            val result = runCatching { format.format(date) }
+            val result = runCatching { synchronized(format) { format.format(date) } }
                 .toEither()
                 .orNull()
             if (result != null) {
@@ -69,15 +69,9 @@ internal object DateParser {
                     }.toEither()
                 ) {
                     is Either.Left -> runCatching {
-                        SimpleDateFormat(DATE_FORMAT_ZONE_SEPARATE_FRACTIONAL_SECONDS, Locale.getDefault())
-                            .apply {
-                                timeZone = TimeZone.getTimeZone("UTC")
-                                // Lenient, so a six-digit fraction, which SimpleDateFormat reads
-                                // as milliseconds, is accepted instead of rejected as out of
-                                // range.
-                                isLenient = true
-                            }
-                            .parse(date)
+                        // ISO parsing, so a fraction of up to nine digits is read as a true
+                        // fraction of a second.
+                        Date.from(ZonedDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME).toInstant())
                     }.toEither().orNull()
 
                     is Either.Right -> either.rightValue
@@ -113,9 +107,7 @@ internal object DateParser {
                     }.toEither()
                 ) {
                     is Either.Left -> runCatching {
-                        SimpleDateFormat(DATE_FORMAT_ZONE_FRACTIONAL_SECONDS, Locale.getDefault())
-                            .apply { isLenient = true }
-                            .parse(result)
+                        Date.from(ZonedDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME).toInstant())
                     }.toEither().orNull()
 
                     is Either.Right -> either.rightValue
