@@ -106,12 +106,13 @@ class NavigationTileStoreConfiguration(
         return !(apiKey != other.apiKey ||
                 baseUrl.toURI() != other.baseUrl.toURI() ||
                 initialLanguage != other.initialLanguage ||
+                geopoliticalView != other.geopoliticalView ||
                 cachingConfiguration != other.cachingConfiguration ||
                 prefetchingConfiguration != other.prefetchingConfiguration)
     }
 
     override fun hashCode(): Int =
-        Objects.hash(apiKey, baseUrl, initialLanguage, cachingConfiguration, prefetchingConfiguration)
+        Objects.hash(apiKey, baseUrl, initialLanguage, geopoliticalView, cachingConfiguration, prefetchingConfiguration)
 
     /**
      * The API key is masked: the first two characters stay and each remaining one becomes an
