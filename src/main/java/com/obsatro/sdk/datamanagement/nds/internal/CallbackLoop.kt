@@ -1,5 +1,6 @@
 package com.obsatro.sdk.datamanagement.nds.internal
 
+import com.obsatro.sdk.logging.logger.Logger
 import kotlin.concurrent.withLock
 
 /**
@@ -22,7 +23,12 @@ internal class CallbackLoop(
                 executor.pending.removeFirst()
             }
             // Runs outside the lock, so a callback can submit more work without blocking.
-            next()
+            try {
+                next()
+            } catch (e: Exception) {
+                // A callback that throws does not end the loop; later callbacks still run.
+                Logger.e(CallbackLoop::class, e) { "Callback failed" }
+            }
         }
     }
 }
