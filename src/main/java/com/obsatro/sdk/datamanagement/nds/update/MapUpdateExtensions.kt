@@ -101,6 +101,7 @@ private fun toHttpResponseCode(errorCode: Int?, httpCode: Int?) =
         when (httpCode) {
             0 -> HttpResponseCode.Unknown
             204 -> HttpResponseCode.NoContent
+            in 200..299 -> HttpResponseCode.Ok
             in 300..399 -> HttpResponseCode.Redirection
             in 400..499 -> HttpResponseCode.ClientError
             in 500..599 -> HttpResponseCode.ServerError
