@@ -27,10 +27,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -320,7 +322,20 @@ public class NdsStoreUpdater public constructor(
                         withContext(dispatcher) {
                             val snapshot =
                                 mapStructureMutex.withLock {
-                                    getOrCreateMapStructureObserver().getMapStructureDataResultSnapshot()
+                                    // tryLock, as lock would wait behind a queued close, which waits for
+                                    // a caller that holds the read lock and waits for this mutex. It fails
+                                    // only while close holds the write lock and cancels the scope.
+                                    val readLock = nativeHandleLock.readLock()
+                                    if (!readLock.tryLock()) throw CancellationException("Instance has been closed.")
+                                    val observer =
+                                        try {
+                                            // close cancels the scope before it clears the handle.
+                                            ensureActive()
+                                            getOrCreateMapStructureObserver()
+                                        } finally {
+                                            readLock.unlock()
+                                        }
+                                    observer.getMapStructureDataResultSnapshot()
                                 }
                             if (snapshot.isFailure()) {
                                 Result.failure(snapshot.failure())
