@@ -48,7 +48,7 @@ internal data class CompositeRegionInternal(
     private val scheduledOperationsMutable: MutableList<ScheduledMapOperation> = mutableListOf()
     val scheduledOperations: List<ScheduledMapOperation>
         get() = synchronized(lock) {
-            scheduledOperationsMutable
+            scheduledOperationsMutable.toList()
         }
 
     @get:Synchronized
@@ -131,7 +131,7 @@ internal data class CompositeRegionInternal(
      * Operations with same task and same operation are considered same map operations.
      */
     fun addScheduledOperation(scheduledMapOperation: ScheduledMapOperation): Boolean {
-        synchronized(this) {
+        synchronized(lock) {
             // Returns false and adds nothing when an operation with the same task and operation is
             // already scheduled.
             if (scheduledOperationsMutable.any {
@@ -151,7 +151,7 @@ internal data class CompositeRegionInternal(
     }
 
     fun removeScheduledOperations(scheduledMapOperations: List<ScheduledMapOperation>): Boolean =
-        synchronized(this) {
+        synchronized(lock) {
             scheduledOperationsMutable.removeAll(scheduledMapOperations)
         }
 
