@@ -225,14 +225,14 @@ internal class RegionGraphToCompositeRegionMapper {
         // The !! requires the node to be an indexed leaf of the current graph.
         val leaves = leafRegionGraphNodeIdToCompositeRegions[nodeId]!!
         return leaves.all { leaf ->
-            val parent = leaf.parent!!
+            val parent = leaf.parent
             // && binds tighter than ||, so the last alternative is (parent not getting installed
             // AND all its non-shared leaves uninstalled). No occurrence may already be getting
             // uninstalled.
             leaf.isGettingUninstalled().not() && (
                 leaf.belongsToFamilyOfAny(compositeRegionsToBeUninstalled) ||
-                    parent.isGettingUninstalled() ||
-                    !parent.isGettingInstalled() && parent.hasAllNonSharedRegionUninstalled()
+                    parent?.isGettingUninstalled() == true ||
+                    parent != null && !parent.isGettingInstalled() && parent.hasAllNonSharedRegionUninstalled()
                 )
         }
     }
