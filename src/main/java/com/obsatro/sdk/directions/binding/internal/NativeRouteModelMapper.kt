@@ -381,6 +381,7 @@ private fun List<RoutePoint>.withBudget(
     // Each chunk is a pair of consecutive annotations. startIndex only moves forward, which relies
     // on points and annotations both being ordered by offset.
     val chunks = consumptionAnnotations.zipWithNext()
+        .ifEmpty { listOf(consumptionAnnotations.first() to consumptionAnnotations.first()) }
     val accumulator = mutableListOf<RoutePoint>()
 
     var startIndex = 0
