@@ -77,7 +77,7 @@ internal fun RoutePlanningOptions.toProto(
         )
     }
 
-    this@toProto.alternativeRoutesOptions?.let {
+    this@toProto.alternativeRoutesOptions?.also {
         maxNumOfAlternatives = it.maxAlternatives
         it.alternativeType?.let { type ->
             alternativeType = type.toAlternativeType()
