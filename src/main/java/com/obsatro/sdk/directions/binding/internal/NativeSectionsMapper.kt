@@ -416,7 +416,7 @@ fun SectionsOuterClass.ImportantRoadStretchSection.convertImportantRoadStretchSe
         points.first().routeOffset,
         points.last().routeOffset - points.first().routeOffset,
         importantRoadStretchIndex,
-        streetName?.let { ImportantRoadStretchStreetName(it) },
+        streetName.takeIf { hasStreetName() }?.let { ImportantRoadStretchStreetName(it) },
         roadNumbersList.takeIf { it.isNotEmpty() }?.map { ImportantRoadStretchRoadNumber(it) },
     )
 }
@@ -481,15 +481,17 @@ fun createProtoTrafficEventCompact(tec: Tec): SectionsOuterClass.TrafficEventCom
     tec.causes.forEach { cause ->
         builder.addCause(
             SectionsOuterClass.TecCause.newBuilder()
-                .setMainCause(
+                .apply {
                     cause.mainCauseCode?.let {
                         // A main cause code with no matching proto constant throws here instead of
                         // being written as-is.
-                        requireNotNull(SectionsOuterClass.TecMainCause.forNumber(it)) {
-                            "Unknown TEC main cause"
-                        }
-                    } ?: SectionsOuterClass.TecMainCause.UNRECOGNIZED,
-                )
+                        setMainCause(
+                            requireNotNull(SectionsOuterClass.TecMainCause.forNumber(it)) {
+                                "Unknown TEC main cause"
+                            },
+                        )
+                    }
+                }
                 .setSubCause(cause.subCauseCode ?: 0)
                 .build(),
         )
