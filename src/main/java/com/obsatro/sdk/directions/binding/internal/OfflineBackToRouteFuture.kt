@@ -15,6 +15,7 @@ import com.obsatro.sdk.routing.route.ComputedAs
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteTimestamp
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runInterruptible
 
 /**
@@ -36,7 +37,7 @@ internal class OfflineBackToRouteFuture(
                 // runInterruptible lets coroutine cancellation interrupt the blocking native call.
                 // runCatching covers both the native call and the parsing.
                 Directions.BackToRouteResult.parseFrom(runInterruptible { getNative(nativePointer) })
-            }
+            }.onFailure { if (it is CancellationException) throw it }
 
         return if (backToRouteResponseResult.isSuccess) {
             mapBackToRouteResult(
