@@ -100,7 +100,7 @@ class OnlineHazards(
      * has been idle longer than EXPIRATION_TIMEOUT since lastUsedTime. Expired tiles are collected
      * first so the map is not changed while it is being iterated.
      */
-    private fun removeExpiredSubscriptions() {
+    private fun removeExpiredSubscriptions() = cache.lock.withLock {
         // Tiles without listener bounding boxes expire once their timeout has passed
         val expiredTiles = mutableListOf<MortonTile>()
         for ((tile, subscription) in cache.subscriptions) {
