@@ -21,10 +21,10 @@ internal class ExpiredDataCleanupLoop(private val subscription: TileSubscription
 
                 delay(TileSubscription.coalesceDuration)
             } catch (e: Throwable) {
-                // Cancellation is not logged; the loop condition decides whether to stop.
-                if (e !is CancellationException) {
-                    Logger.w(TAG) { "Error occurred during expired data cleanup: ${e.message}" }
-                }
+                // Cancellation ends the loop; other errors are logged and retried after a pause.
+                if (e is CancellationException) throw e
+                Logger.w(TAG) { "Error occurred during expired data cleanup: ${e.message}" }
+                delay(TileSubscription.coalesceDuration)
             }
         }
     }
