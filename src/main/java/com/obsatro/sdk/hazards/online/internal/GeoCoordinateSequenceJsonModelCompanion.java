@@ -1,6 +1,6 @@
 package com.obsatro.sdk.hazards.online.internal;
 
-import com.obsatro.sdk.hazards.online.infrastructure.response.model.location.GeoCoordinateSequenceJsonModel$$serializer;
+import com.obsatro.sdk.hazards.online.internal.GeoCoordinateSequenceJsonModel$$serializer;
 
 import kotlinx.serialization.KSerializer;
 
