@@ -168,8 +168,8 @@ internal class TileSubscriptionListener(
                     val encodedHazard = hazardJsonModel.location?.reference?.encoded
 
                     // A message lacking a supported type, category, severity or location gives a
-                    // null result. It is then dropped with no failure reported, even if it is
-                    // marked as removed.
+                    // null result unless it is marked as removed. It is then dropped with no
+                    // failure reported.
                     if (
                         hazardType != null &&
                         hazardCategory != null &&
@@ -281,6 +281,8 @@ internal class TileSubscriptionListener(
                                 )!!,
                             )
                         }
+                    } else if (hazardJsonModel.messageManagement.removed) {
+                        HazardRemoval(HazardId(hazardJsonModel.messageManagement.id))
                     } else {
                         null
                     }
