@@ -99,7 +99,7 @@ class Place {
     }
 
     /**
-     * This overload keeps the current types but passes no poi, so the copy's poi is always null.
+     * This overload keeps the current types and poi of this place.
      */
     fun copy(
         coordinate: GeoPoint = this.coordinate,
@@ -112,6 +112,7 @@ class Place {
         address = address,
         entryPoints = entryPoints,
         types = this.types,
+        poi = _poi,
     )
 
     /**
