@@ -135,6 +135,7 @@ public class OpeningHours(
             0,
             0
         )
+        calendar.set(Calendar.MILLISECOND, 0)
         return calendar.time
     }
 
