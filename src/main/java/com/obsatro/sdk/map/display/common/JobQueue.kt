@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
@@ -19,7 +20,7 @@ internal class JobQueue(
     dispatcher: CoroutineDispatcher = DispatchersConfig.main,
 ) : AutoCloseable {
 
-    private val scope = CoroutineScope(dispatcher) + CoroutineName(name = queueName)
+    private val scope = CoroutineScope(dispatcher + SupervisorJob()) + CoroutineName(name = queueName)
     /**
      * Unlimited capacity lets trySend in submit succeed without suspending, until the channel is
      * closed.
