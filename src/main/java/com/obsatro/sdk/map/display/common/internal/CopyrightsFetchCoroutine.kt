@@ -28,7 +28,11 @@ internal class CopyrightsFetchCoroutine(
             .mapLeft { CopyrightsFetchingFailure(it.message) }
             .flatMap(client::execute)
             .map { it.string() }
-            .map { Json.decodeFromString(MapServiceCopyrightsJsonModel.serializer(), it) }
+            .flatMap { json ->
+                runCatching { Json.decodeFromString(MapServiceCopyrightsJsonModel.serializer(), json) }
+                    .toEither()
+                    .mapLeft { CopyrightsFetchingFailure(it.message) }
+            }
             .map { MapServiceCopyrightsJsonModel(it.formatVersion, it.copyrightsCaption) }
             .map { it.copyrightsCaption }
         return requestResult.toResult()
