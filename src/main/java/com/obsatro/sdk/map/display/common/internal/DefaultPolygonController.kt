@@ -146,7 +146,7 @@ internal class DefaultPolygonController(
         val polygonClicked = event
         checkNotClosed()
         MainThreadChecker.assertMainThread()
-        clickListeners.forEach {
+        clickListeners.toList().forEach {
             // Each listener gets its own Polygon handle, and every handle wraps the same id and
             // service.
             val polygon = Polygon(
