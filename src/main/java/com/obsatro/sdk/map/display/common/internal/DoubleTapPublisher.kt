@@ -18,7 +18,7 @@ internal class DoubleTapPublisher(
     private val excludedGestureChecker: ExcludedGestureChecker,
 ) : DoubleTapListener {
     override fun onDoubleTap(x: Int, y: Int) {
-        if (!excludedGestureChecker.isExcluded(GestureType.doubleTap)) {
+        if (excludedGestureChecker.isExcluded(GestureType.doubleTap)) {
             if (Logger.isLoggable(LogLevel.DEBUG)) {
                 Logger.__writeln_internal_do_not_use__(
                     logClass,
