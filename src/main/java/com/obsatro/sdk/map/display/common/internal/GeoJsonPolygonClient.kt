@@ -18,6 +18,7 @@ import com.obsatro.sdk.map.display.polygon.infrastructure.isCounterClockWiseAndN
 internal class GeoJsonPolygonClient(private val service: GeoJsonService) : PolygonClient {
     private val featureContents = mutableMapOf<PolygonId, GeoJsonFeatureContent>()
     private val hiddenPolygonIds = mutableListOf<PolygonId>()
+    private val showActions = mutableMapOf<PolygonId, () -> Unit>()
 
     override fun add(polygon: Polygon) {
         // Adding an id that is already recorded does nothing, so the first content stays.
@@ -56,6 +57,8 @@ internal class GeoJsonPolygonClient(private val service: GeoJsonService) : Polyg
         val geoJsonFeatureId = GeoJsonFeatureId(id.value)
         service.getSourceContain(geoJsonFeatureId)?.let {
             it.removeFeature(geoJsonFeatureId)
+            val source = it
+            showActions[id] = { source.addFeature(geoJsonFeatureId, requireNotNull(featureContents[id])) }
             hiddenPolygonIds.add(id)
         }
     }
@@ -63,11 +66,9 @@ internal class GeoJsonPolygonClient(private val service: GeoJsonService) : Polyg
     override fun show(id: PolygonId) {
         // Only ids hidden by hide are shown again, using the content stored by add.
         if (!hiddenPolygonIds.contains(id)) return
-        service.getSourceContain(GeoJsonFeatureId(id.value))?.let {
-            it.addFeature(
-                GeoJsonFeatureId(id.value),
-                requireNotNull(featureContents[id]),
-            )
+        showActions[id]?.let {
+            it()
+            showActions.remove(id)
             hiddenPolygonIds.remove(id)
         }
     }
@@ -77,6 +78,9 @@ internal class GeoJsonPolygonClient(private val service: GeoJsonService) : Polyg
         service
             .getSource(requireNotNull(polygon.geoJsonSourceId))
             .removeFeature(GeoJsonFeatureId(polygon.id.value))
+        featureContents.remove(polygon.id)
+        hiddenPolygonIds.remove(polygon.id)
+        showActions.remove(polygon.id)
     }
 
     override fun clear() {
@@ -89,6 +93,7 @@ internal class GeoJsonPolygonClient(private val service: GeoJsonService) : Polyg
         }
         featureContents.clear()
         hiddenPolygonIds.clear()
+        showActions.clear()
     }
 
     /**
