@@ -110,9 +110,9 @@ internal class GeoJsonRouteClient(
 
     /**
      * Calling this again is a no-op while a list exists, so the same route is never converted
-     * twice.
+     * twice. [route] gives the instructions, by default those the route was added with.
      */
-    private fun addInstructions(routeState: RouteState) {
+    private fun addInstructions(routeState: RouteState, route: Route = routeState.route) {
         if (routeState.instructions != null) {
             if (Logger.isLoggable(LogLevel.DEBUG)) {
                 Logger.__writeln_internal_do_not_use__(
@@ -124,7 +124,6 @@ internal class GeoJsonRouteClient(
             }
             return
         }
-        val route = routeState.route
         val routeGeometry = route.geometry
         val instructions = route.instructions
         val routeOffsets = route.routeOffsets
@@ -239,7 +238,7 @@ internal class GeoJsonRouteClient(
         // it stands after showing or hiding.
         routeUpdate.areInstructionsVisible?.let { visible ->
             if (visible) {
-                addInstructions(routeState)
+                addInstructions(routeState, route)
             } else {
                 removeInstructions(routeState)
             }
@@ -247,7 +246,7 @@ internal class GeoJsonRouteClient(
 
         var updateInstructions = routeUpdate.instructions
         var actualInstructions: List<GeoJsonInstruction>? = null
-        if (updateInstructions != null) {
+        if (updateInstructions != null && routeState.instructions != null) {
             if (Logger.isLoggable(LogLevel.DEBUG)) {
                 Logger.__writeln_internal_do_not_use__(
                     logClass,
