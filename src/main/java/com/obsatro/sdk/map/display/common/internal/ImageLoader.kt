@@ -63,13 +63,13 @@ internal class ImageLoader(
      * URIs with the "asset" scheme are read from the assets, any other URI is read as a file path.
      */
     fun loadUriBytes(uriImage: UriImage): ByteArray {
-        val sourceUri = Uri.parse(uriImage.uri.path!!)
+        val sourceUri = Uri.parse(uriImage.uri.toString())
         return if (sourceUri.scheme == "asset") {
             applicationContext.assets.open(sourceUri.authority + sourceUri.path).use {
                 it.readBytes()
             }
         } else {
-            File(sourceUri.toString()).inputStream().use {
+            File(sourceUri.path!!).inputStream().use {
                 it.readBytes()
             }
         }
