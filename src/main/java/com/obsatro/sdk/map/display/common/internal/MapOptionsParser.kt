@@ -79,7 +79,7 @@ internal class MapOptionsParser(
 
         return when {
             // Both latitude and longitude must be present to use a fixed initial position. A
-            // single coordinate alone falls through to the bounds branch.
+            // single coordinate alone falls through to the bounds branch. Zoom is optional.
             styledAttrs.hasValue(resources.cameraPositionLatitudeResId) &&
                 styledAttrs.hasValue(resources.cameraPositionLongitudeResId) -> {
                 val cameraOptions = InitialCameraOptions(
@@ -87,8 +87,10 @@ internal class MapOptionsParser(
                         styledAttrs.peekValue(resources.cameraPositionLatitudeResId).float.toDouble(),
                         styledAttrs.peekValue(resources.cameraPositionLongitudeResId).float.toDouble(),
                     ),
-                    zoom = styledAttrs.peekValue(resources.cameraPositionZoomResId)
-                        .float.toDouble(),
+                    zoom = styledAttrs.getFloat(
+                        resources.cameraPositionZoomResId,
+                        InitialCameraOptions.DEFAULT_ZOOM.toFloat(),
+                    ).toDouble(),
                     tilt = styledAttrs.getFloat(resources.cameraTiltResId, 0f).toDouble(),
                     rotation = styledAttrs.getFloat(resources.cameraRotationResId, 0f)
                         .toDouble(),
