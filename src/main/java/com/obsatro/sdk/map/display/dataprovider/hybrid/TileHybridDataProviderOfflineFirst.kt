@@ -101,6 +101,7 @@ internal class TileHybridDataProviderOfflineFirst internal constructor(
             // flag makes later availability checks return null.
             if (!isClosed) {
                 isMapAccessGranted = false
+                modeChangeScheduler.scheduleCheckForModeChange()
             }
             accessReleased.invoke()
         }
