@@ -8,7 +8,6 @@ import com.obsatro.sdk.logging.logger.Logger
 import com.obsatro.sdk.map.display.dataprovider.DataProvider
 import com.obsatro.sdk.map.display.dataprovider.DataProviderListener
 import com.obsatro.sdk.map.display.dataprovider.hybrid.internal.OnlineFirstNetworkStateHandler
-import com.obsatro.sdk.map.display.dataprovider.hybrid.internal.OnlineFirstNetworkStateListener
 import com.obsatro.sdk.map.display.dataprovider.hybrid.internal.OnlineFirstNewModeReference
 import com.obsatro.sdk.map.display.dataprovider.hybrid.internal.OnlineFirstRequestRemovedHandler
 
@@ -35,10 +34,12 @@ internal class TileHybridDataProviderOnlineFirst internal constructor(
         lock
     )
 
+    private val networkStateHandler = OnlineFirstNetworkStateHandler(this)
+
     init {
         modeChangeScheduler.scheduleNotifyCurrentMode()
         networkStateProvider.addNetworkStateUpdateListener(
-            OnlineFirstNetworkStateHandler(this)
+            networkStateHandler
         )
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(TAG, LogLevel.INFO, "Initialized.", null)
@@ -54,7 +55,7 @@ internal class TileHybridDataProviderOnlineFirst internal constructor(
         synchronized(lock) {
             if (!isClosed) {
                 networkStateProvider.removeNetworkStateUpdateListener(
-                    OnlineFirstNetworkStateListener(this)
+                    networkStateHandler
                 )
                 modeChangeScheduler.close()
                 modeContext.close()
