@@ -18,10 +18,11 @@ internal class DataProviderRouter(
             // The first matching provider wins, so list order decides which one serves a URI.
             dataProviderController.providers.firstOrNull { it.canHandle(uri) }
         }
-        // fall back to the default provider when no custom provider returns a resource
+        // fall back to the asset or default provider when no custom provider returns a resource
         customProvider?.requestResource(uri, useCache, listener)?.let { return it }
         // Also reached when the matching custom provider returned null.
-        return requestFromProvider(defaultProvider, uri, useCache, listener)
+        val fallbackProvider = if (assetProvider.canHandle(uri)) assetProvider else defaultProvider
+        return requestFromProvider(fallbackProvider, uri, useCache, listener)
     }
 
     override fun close() {
