@@ -22,6 +22,7 @@ internal class DefaultRouteClient(
     private val layer by lazy { map.getLayer(ROUTE_LAYER) }
     private val lines = linkedMapOf<RouteId, Line>()
     private var routesVisible = true
+    private val hiddenRoutes = mutableSetOf<RouteId>()
 
     override fun add(route: Route): Route {
         val line = Line(route.geometry.map { Coordinate(it.latitude, it.longitude) })
@@ -29,6 +30,7 @@ internal class DefaultRouteClient(
         line.setWidth(route.widths.firstOrNull()?.width ?: 0.0)
         line.setOutline(route.color, route.outlineWidth)
         line.isVisible = route.visible && routesVisible
+        if (route.visible) hiddenRoutes.remove(route.id) else hiddenRoutes.add(route.id)
         lines.put(route.id, line)?.let(layer::removePrimitive)
         layer.addPrimitive(line)
         return route
@@ -36,11 +38,13 @@ internal class DefaultRouteClient(
 
     override fun remove(routeId: RouteId) {
         lines.remove(routeId)?.let(layer::removePrimitive)
+        hiddenRoutes.remove(routeId)
     }
 
     override fun removeAll() {
         lines.values.forEach(layer::removePrimitive)
         lines.clear()
+        hiddenRoutes.clear()
     }
 
     override fun update(route: Route, routeUpdate: RouteUpdate) {
@@ -67,7 +71,7 @@ internal class DefaultRouteClient(
 
     override fun showRoutes() {
         routesVisible = true
-        lines.values.forEach { it.isVisible = true }
+        lines.forEach { (id, line) -> line.isVisible = id !in hiddenRoutes }
     }
 
     override fun routeLayerNames(): List<String> = listOf(ROUTE_LAYER)
