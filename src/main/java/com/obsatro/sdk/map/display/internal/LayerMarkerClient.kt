@@ -138,7 +138,7 @@ internal class LayerMarkerClient(layerProvider: LayerProvider) : MarkerClient {
                 // Range bounds are inclusive: the default 500..1000 passes 500 and 1000.
                 builder.setDistanceFadingRange(fadingRange.first, fadingRange.last)
                 builder.setDistanceShrinkingRange(shrinkingRange.first, shrinkingRange.last)
-                id to addToLayer(r.copy(builder = builder))
+                id to if (markerData.marker != null) addToLayer(r.copy(builder = builder)) else r.copy(builder = builder)
             }
             .toMap()
             .also {
