@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -71,7 +72,9 @@ internal class TrafficRequestHandler(
 
                 // Runs on backgroundDispatcher, so the listener callbacks below are invoked from
                 // that thread, not the main one.
-                when (val response = trafficClient.getTrafficEvents(boundingBox.toGeoBoundingBox())) {
+                val response = trafficClient.getTrafficEvents(boundingBox.toGeoBoundingBox())
+                ensureActive()
+                when (response) {
                     is Result.Success -> {
                         val trafficResponse = response.value()
                         // An empty event list produces no tile and no callback.
