@@ -107,6 +107,17 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         }
         if (thread != null) {
             thread.finish();
+            boolean interrupted = false;
+            while (thread.isAlive()) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
         return true;
     }
