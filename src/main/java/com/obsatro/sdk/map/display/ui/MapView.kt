@@ -265,6 +265,7 @@ public class MapView public constructor(
      * Informs about the activity resume.
      */
     override fun onResume() {
+        stateSaved = false
         mapViewInternals.onResume()
     }
 
