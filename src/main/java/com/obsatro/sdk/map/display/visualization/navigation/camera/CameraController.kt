@@ -119,7 +119,9 @@ internal class CameraController(
 
     fun replaceMap(tomTomMap: TomTomMap) {
         checkNotClosed()
+        this.tomTomMap.removeCameraChangeListener(this)
         this.tomTomMap = tomTomMap
+        tomTomMap.addCameraChangeListener(this)
         legacyCameraController.replaceMap(tomTomMap)
     }
 
@@ -172,9 +174,9 @@ internal class CameraController(
     private fun applyCameraTrackingMode() {
         val config =
             if (deviceOrientation == DeviceOrientation.PORTRAIT) {
-                cameraConfiguration.landscapeConfiguration
-            } else {
                 cameraConfiguration.portraitConfiguration
+            } else {
+                cameraConfiguration.landscapeConfiguration
             }
         // lastTrackingMode is set before each setCameraTrackingMode call. If onCameraChange fires
         // during that call, the map's mode already matches and management is not switched off.
