@@ -133,6 +133,7 @@ internal class DefaultSafetyLocationVisualization(
             elementToRemove.safetyLocationPrimitives.remove()
             elements.remove(elementToRemove)
         }
+        updateVisibility()
     }
 
     override fun addSafetyLocationClickedListener(listener: SafetyLocationClickedListener) {
