@@ -20,9 +20,12 @@ internal class VisualizationNavigationStateListener(
         // The transition is computed against the stored previous state, so this must run before
         // that state is overwritten at the end.
         when (visualization.navigationState.getNavigationStateTransition(navigationState)) {
-            NavigationStateTransition.ACTIVE_GUIDANCE_STARTED,
-            NavigationStateTransition.FREE_DRIVING_TO_ACTIVE_GUIDANCE,
-            -> visualization.onActiveGuidanceStarted()
+            NavigationStateTransition.ACTIVE_GUIDANCE_STARTED -> visualization.onActiveGuidanceStarted()
+
+            NavigationStateTransition.FREE_DRIVING_TO_ACTIVE_GUIDANCE -> {
+                visualization.onFreeDrivingStopped()
+                visualization.onActiveGuidanceStarted()
+            }
 
             NavigationStateTransition.ACTIVE_GUIDANCE_STOPPED -> visualization.onActiveGuidanceStopped()
 
