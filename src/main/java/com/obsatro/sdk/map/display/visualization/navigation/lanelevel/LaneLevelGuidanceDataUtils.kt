@@ -158,7 +158,7 @@ internal fun getRoadLevelRouteExtension(
         val furthestStep = lastPoints.maxBy { it.endOffset }
         furthestStep.startOffset + furthestStep.centerPolyline
             .zipWithNext { start, end -> start.distanceTo(end) }
-            .reduce { acc, distance -> acc + distance }
+            .fold(Distance.ZERO) { acc, distance -> acc + distance }
     }
 
     if (Logger.isLoggable(LogLevel.DEBUG)) {
