@@ -102,7 +102,7 @@ internal class LaneLevelGuidanceVisualization(
                     Distance.ZERO
                 }
                 progress <= stretch.startOffset -> Distance.ZERO
-                progress >= stretch.endOffset -> stretch.endOffset
+                progress >= stretch.endOffset -> stretch.endOffset - stretch.startOffset
                 else -> {
                     // Only the point is used here; the segment index is dropped.
                     val nearestPoint =
