@@ -120,7 +120,9 @@ internal class DefaultCameraController(
     }
 
     fun replaceMap(map: TomTomMap) {
+        this.map.removeCameraChangeListener(this)
         this.map = map
+        map.addCameraChangeListener(this)
     }
 
     override fun close() {
