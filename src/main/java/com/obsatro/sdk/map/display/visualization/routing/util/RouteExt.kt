@@ -134,10 +134,10 @@ internal fun Route.getCoordinateAlongRoute(forkPoint: GeoPoint, requestedOffset:
         var index = routePoints.indexOf(forkRoutePoint)
         calculatedOffset = routePoints[index].routeOffset + requestedOffset
 
-        // The bound uses the geometry size, not the route point count. Each pass reads the pair at
+        // The bound uses the route point count. Each pass reads the pair at
         // index and index + 1, and the loop stops at the first pair that matches or passes the
         // target offset.
-        while (index < geometry.size - 2) {
+        while (index < routePoints.size - 1) {
             currentPoint = routePoints[index]
             nextPoint = routePoints[index + 1]
             index += 1
