@@ -216,9 +216,9 @@ internal fun List<TrafficIncident>.updateTrafficIncidentsMarker(
                     lastTilt,
                 )
 
-            // True only when markers are to be shown and at least one in this group is hidden
+            // Becomes true when, in any group, markers are to be shown and at least one is hidden
             // before the update below.
-            markersBecomeVisible = markerVisibility && trafficIncidents.any {
+            markersBecomeVisible = markersBecomeVisible || markerVisibility && trafficIncidents.any {
                 !it.marker.isVisible
             }
 
