@@ -119,7 +119,7 @@ internal fun getDestinationMarkerImg(
 private fun formatChargingTime(
     information: ChargingInformation,
 ): String = if (information.chargingTime.inWholeHours > Duration.ZERO.inWholeMinutes) {
-    "${information.chargingTime.inWholeHours}:${(information.chargingTime.inWholeMinutes % 60)} hr"
+    "${information.chargingTime.inWholeHours}:${(information.chargingTime.inWholeMinutes % 60).toString().padStart(2, '0')} hr"
 } else {
     "${information.chargingTime.inWholeMinutes} min"
 }
