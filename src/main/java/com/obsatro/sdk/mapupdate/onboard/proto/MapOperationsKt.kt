@@ -12,6 +12,7 @@ object MapOperationsKt {
      * Wraps a MapOperations builder. Only _create can make one, so every DSL edit lands on the
      * builder that _build later turns into the message.
      */
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class Dsl private constructor(
           private val _builder: MapUpdate.MapOperations.Builder
     ) {
