@@ -155,6 +155,7 @@ internal class SynchronizedNavigationEngineRegistry(
                 currentHorizonEngine?.close()
                 currentGuidanceEngine.close()
                 currentJunctionViewEngine?.close()
+                currentLanePathGeneratorEngine?.close()
                 currentRouteTrackingEngine.close()
                 currentWarningEngine?.close()
                 isClosed = true
