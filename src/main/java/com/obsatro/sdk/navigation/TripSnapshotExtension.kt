@@ -19,6 +19,8 @@ public fun TripSnapshot.copy(
         hasDeviated = hasDeviated,
         hasReachedDestination = hasReachedDestination,
         guidanceSnapshot = guidanceSnapshot,
+        pendingReplannedRoute = this.pendingReplannedRoute,
+        alternativeRoutes = this.alternativeRoutes,
     )
 
 public val TripSnapshot.maintainedRouteProposal: RouteSnapshot?
