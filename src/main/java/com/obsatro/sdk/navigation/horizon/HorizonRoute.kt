@@ -48,7 +48,7 @@ internal class HorizonRoute(
         // of the last arc moved.
         val isRouteUpdated = updateRoute(route) ||
                 this.arcs.isEmpty() ||
-                this.arcs.last().endOffset != arcs.last().endOffset
+                (arcs.isNotEmpty() && this.arcs.last().endOffset != arcs.last().endOffset)
 
         val isProgressUpdated = this.routeProgress != routeProgress
 
