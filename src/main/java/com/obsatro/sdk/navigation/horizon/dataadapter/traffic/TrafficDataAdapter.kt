@@ -141,8 +141,8 @@ internal class TrafficDataAdapter(
                 }) {
                 // The cache is replaced before the box is reported, so the next tick compares
                 // against this fetch.
-                trafficCache[currentBox] = newTrafficEvents
-                currentBox // Return the changed box
+                // replace only writes to a box that is still subscribed.
+                trafficCache.replace(currentBox, newTrafficEvents)?.let { currentBox } // Return the changed box
             } else {
                 null // Return null if the box didn't change
             }
