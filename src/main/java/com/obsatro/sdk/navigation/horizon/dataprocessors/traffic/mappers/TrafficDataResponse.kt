@@ -176,7 +176,7 @@ private fun Cause.toProtoBuf(): TrafficEventOuterClass.TrafficEventCause {
             mainCause = this@toProtoBuf.mainCause.causeCodeToProto()
             // A missing sub-cause is sent as 0.
             subCause = this@toProtoBuf.subCause ?: 0
-            warningLevel = this@toProtoBuf.warningLevel.warningLevelToProto()
+            this@toProtoBuf.warningLevel.warningLevelToProto()?.let { warningLevel = it }
         }
         .build()
 }
