@@ -177,9 +177,9 @@ internal class ShadowSubscriptionHandler(
             !liveDataShortSubscriptionIds.containsKey(elementType)
 
     private fun requiresRemoveLiveDataSubscriptions(elementType: HorizonElementType) =
-        elementType !in LIVE_DATA_TYPES &&
-            liveDataLongSubscriptionIds.containsKey(elementType) &&
-            liveDataShortSubscriptionIds.containsKey(elementType)
+        elementType in LIVE_DATA_TYPES &&
+            (liveDataLongSubscriptionIds.containsKey(elementType) ||
+                liveDataShortSubscriptionIds.containsKey(elementType))
 
     /**
      * Recreates the cover subscription and, when live data caching is enabled, updates the
@@ -201,13 +201,20 @@ internal class ShadowSubscriptionHandler(
         if (FeatureToggleController.isEnabled(HorizonLiveDataCachingFeature)) {
             // distinct makes a type listed in several options get handled once, not subscribed
             // twice.
-            updatedOptions.map { it.elementTypes }.flatten().distinct().forEach {
+            val updatedElementTypes = updatedOptions.map { it.elementTypes }.flatten().distinct()
+            updatedElementTypes.forEach {
                 if (requiresCreateLiveDataSubscriptions(it)) {
                     createLiveDataPathSubscription(it)
-                } else if (requiresRemoveLiveDataSubscriptions(it)) {
-                    removeLiveDataPathSubscription(it)
                 }
             }
+            // Types still held but no longer present in the options are unsubscribed.
+            (liveDataLongSubscriptionIds.keys + liveDataShortSubscriptionIds.keys)
+                .filter { it !in updatedElementTypes }
+                .forEach {
+                    if (requiresRemoveLiveDataSubscriptions(it)) {
+                        removeLiveDataPathSubscription(it)
+                    }
+                }
         }
 
         // This is null when no cover options were passed.
