@@ -40,6 +40,7 @@ internal class NativeUnifiedPlatformService(
                 destroy(nativePlatformServiceHandle)
                 nativePlatformServiceHandle = 0L
             }
+            isClosed = true
         }
     }
 
