@@ -56,7 +56,7 @@ internal class LaneGuidanceSanitizer {
     private fun trimSteps(steps: List<LaneLevelRouteStep>): List<LaneLevelRouteStep> {
         val trimmedSteps = mutableListOf<LaneLevelRouteStep>()
         var lastPoint: GeoPoint? = null
-        for (step in steps) {
+        for ((index, step) in steps.withIndex()) {
             if (step.centerPolyline.isNotEmpty()) {
                 trimmedSteps.add(step)
                 lastPoint = step.centerPolyline.last()
@@ -66,7 +66,7 @@ internal class LaneGuidanceSanitizer {
             if (lastPoint == null || trimmedSteps.isEmpty()) {
                 continue
             }
-            val nextStep = findNextNonEmptyStep(steps, trimmedSteps.size)
+            val nextStep = findNextNonEmptyStep(steps, index + 1)
             // The first break in continuity ends the route: every later step is discarded.
             if (nextStep == null || nextStep.centerPolyline.first() != lastPoint) {
                 break
@@ -83,10 +83,11 @@ internal class LaneGuidanceSanitizer {
 
     private fun areRoutesContiguous(routes: List<LaneLevelRoute>): Boolean {
         // With one route the loop range 1..0 is empty, so it counts as contiguous.
-        var currentRoute = routes.sortedBy { it.startOffset }.first()
+        val sortedRoutes = routes.sortedBy { it.startOffset }
+        var currentRoute = sortedRoutes.first()
         var foundContiguous = false
         for (index in 1..routes.lastIndex) {
-            val route = routes[index]
+            val route = sortedRoutes[index]
             // A start past the current end is a gap, for example [0,100] then [120,200].
             if (route.startOffset > currentRoute.endOffset) {
                 return false
