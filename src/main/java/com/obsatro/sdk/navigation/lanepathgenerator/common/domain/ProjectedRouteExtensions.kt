@@ -28,9 +28,9 @@ internal fun ProjectedRoute.intersectedSections(
 ): List<ProjectedRouteSection> {
     val result = mutableListOf<ProjectedRouteSection>()
     for (section in this.sections) {
-        // Scanning stops at the first section outside the range, and later sections are never
+        // Sections outside the range are skipped, and every later section is still
         // checked.
-        if (startOffset > section.endOffset || endOffset < section.startOffset) break
+        if (startOffset > section.endOffset || endOffset < section.startOffset) continue
         result.add(section)
     }
     return result
