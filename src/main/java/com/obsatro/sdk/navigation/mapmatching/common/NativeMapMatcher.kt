@@ -240,6 +240,7 @@ internal class NativeMapMatcher(
             // replacement, so repeated adaptTo calls keep at most one.
             if (nativeObjectHandle != 0L) {
                 nativeMapMatcherBinder.destroy(nativeObjectHandle)
+                nativeObjectHandle = 0L
             }
             // Feature toggles are read only here, so a toggle change takes effect on the next
             // adaptTo.
