@@ -159,7 +159,8 @@ internal class ChargingStopReplanningWarningDetector(
                         currentRouteSnapshot.routePlan.route.waypoints.firstOrNull { waypoint -> waypoint.chargingInformation != null } ?: return@ReturnToLastChargingStop
                     val rerouteToLastChargingStop =
                         areSameChargingPark(firstChargingStopAfterRerouting, lastChargingStop.waypoint) &&
-                            currentRouteSnapshot.routePlan.route.planningReason == PlanningReason.OutOfRange
+                            currentRouteSnapshot.routePlan.route.planningReason == PlanningReason.OutOfRange &&
+                            currentChargingPlan.isNotEmpty()
 
                     if (rerouteToLastChargingStop) {
                         if (Logger.isLoggable(LogLevel.INFO)) {
