@@ -413,7 +413,7 @@ internal class DynamicGuidanceEngine(dynamicGuidanceGenerationService: GuidanceA
                                 // back to 0 m/s. For example, 200 m over 10 s gives 20 m/s.
                                 require(params.routePoints.size > 1)
                                 val segment = params.routePoints.segmentForDistance(instructionOne.routeOffset)
-                                val travelTimeDelta = segment.start.travelTime - segment.end.travelTime
+                                val travelTimeDelta = segment.end.travelTime - segment.start.travelTime
                                 require(travelTimeDelta > Duration.ZERO)
                                 Speed.metersPerSecond(segment.length.inMeters() / travelTimeDelta.toDouble(DurationUnit.SECONDS))
                             }.getOrElse {
