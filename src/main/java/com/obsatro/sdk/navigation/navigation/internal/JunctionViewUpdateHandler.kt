@@ -63,10 +63,10 @@ internal class JunctionViewUpdateHandler(
                                 JunctionViewsGenerated(junctionViews = currentJunctionViewsInformation)
                             )
 
-                            currentJunctionViewsInformation.isEmpty()
-                            // Telemetry is posted only when a data source selection exists. The
-                            // active source is read once, before the post.
-                            mutator.context.settingsState.dataSourceSelection?.run {
+                            // Telemetry is posted only when junction views were generated and a
+                            // data source selection exists. The active source is read once, before
+                            // the post.
+                            if (currentJunctionViewsInformation.isNotEmpty()) mutator.context.settingsState.dataSourceSelection?.run {
                                 val telemetryClient = controller.navigationTelemetryClient
                                 val triggerDataSource = activeDataSource
                                 // A telemetry failure is logged at WARN and does not affect the
