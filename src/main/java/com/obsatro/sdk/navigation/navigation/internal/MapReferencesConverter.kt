@@ -2097,7 +2097,7 @@ object MapReferencesConverter {
                                 regionId = it.regionId.regionId,
                                 versionId = it.regionId.versionId
                             ),
-                            arcTailSegmentIndex = it.arcTailSegmentIndex
+                            arcTailSegmentIndex = if (it.hasArcTailSegmentIndex()) it.arcTailSegmentIndex else null
                         )
                     }
                 )
