@@ -53,13 +53,17 @@ object RouteProgressEntryKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class ValueProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
-      * This block offers no setter for value. It can be read, tested through
+      * This block offers a setter for value. It can be set, read, tested through
       * ValueProxy.isInitialized, and cleared. An unset value reads as the default instance, not
       * null.
       */
-     val value: com.obsatro.sdk.navigation.navigationresumesnapshot.protos.NavigationResumeSnapshotOuterClass.RouteProgress
+     var value: com.obsatro.sdk.navigation.navigationresumesnapshot.protos.NavigationResumeSnapshotOuterClass.RouteProgress
       @JvmName("getValue")
       get() = _builder.getValue()
+      @JvmName("setValue")
+      set(value) {
+        _builder.setValue(value)
+      }
 
     /**
      * Reports whether value was set, which the getter cannot show, since it returns a default
