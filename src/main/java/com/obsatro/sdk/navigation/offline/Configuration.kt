@@ -193,7 +193,7 @@ class Configuration {
      * Offline navigation configuration with a [JunctionViewMode].
      *
      * Takes the same parameters as the constructor above, plus [junctionViewMode].
-     * The given context is stored as passed.
+     * The application context of the given context is stored.
      */
     @AlphaJunctionViewApi
     constructor(
@@ -225,7 +225,7 @@ class Configuration {
         if (routePlanner == null && routeReplanningEngine == null) {
             throw IllegalArgumentException(NO_ROUTE_PLANNER_OR_REPLANNING_ENGINE)
         }
-        this.context = context
+        this.context = context.applicationContext
         this.ndsStore = ndsStore
         this.ndsMapUpdater = ndsMapUpdater
         this.locationProvider = locationProvider
