@@ -287,11 +287,11 @@ internal class DistanceAlongRouteCalculator {
     private fun List<SegmentDetails>.windowedFilter(
         condition: (SegmentDetails, SegmentDetails) -> Boolean,
     ): List<SegmentDetails> {
-        // Keeps each element that connects to the element just before it in the list. The first
-        // element is never returned, so the current segment is added back separately when the
-        // result is assembled.
+        // Keeps elements while each connects to the element just before it in the list, stopping
+        // at the first break. The first element is never returned, so the current segment is
+        // added back separately when the result is assembled.
         return zipWithNext()
-            .filter { condition(it.first, it.second) }
+            .takeWhile { condition(it.first, it.second) }
             .map { it.second }
     }
 
