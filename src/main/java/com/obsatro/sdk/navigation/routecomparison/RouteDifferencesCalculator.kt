@@ -32,12 +32,16 @@ class RouteDifferencesCalculator(
     )
 
     /**
-     * Collects the remaining sections of type [T] of both routes.
+     * Collects the remaining sections of type [T] found in only one of the two routes.
      */
-    inline fun <reified T : Section> calculateSectionsDifference(): SectionsDifference<T> = SectionsDifference(
-        firstOnlySections = firstRouteDetails.remainingSections.getAllSections().filterIsInstance<T>(),
-        secondOnlySections = secondRouteDetails.remainingSections.getAllSections().filterIsInstance<T>(),
-    )
+    inline fun <reified T : Section> calculateSectionsDifference(): SectionsDifference<T> {
+        val firstSections = firstRouteDetails.remainingSections.getAllSections().filterIsInstance<T>()
+        val secondSections = secondRouteDetails.remainingSections.getAllSections().filterIsInstance<T>()
+        return SectionsDifference(
+            firstOnlySections = firstSections - secondSections.toSet(),
+            secondOnlySections = secondSections - firstSections.toSet(),
+        )
+    }
 
     /**
      * Returns null when either route has no remaining consumption, so no partial difference is
