@@ -129,16 +129,17 @@ internal class OfflineRouteProjectionEngine(private val projectionService: Offli
                 )
             }
 
-            val lastPositionOfPreviousLeg = previousSectionArc?.last()
+            val lastPositionOfPreviousLeg = previousSectionArc?.lastOrNull()
 
             val tailOffset =
                 when {
-                    i == 0 -> arcs.first().arcInfo.arcTailOffset
+                    i == 0 -> arcs.firstOrNull()?.arcInfo?.arcTailOffset ?: Distance.ZERO
                     lastPositionOfPreviousLeg == null -> Distance.ZERO
                     // When this leg starts on the arc the previous leg ended on, the start moves
                     // back by that arc's length. The shared arc then gets the same offsets in both
                     // sections instead of being counted twice.
-                    arcs.first().arcInfo.arcKey == lastPositionOfPreviousLeg.arcInfo.arcKey ->
+                    arcs.isNotEmpty() &&
+                        arcs.first().arcInfo.arcKey == lastPositionOfPreviousLeg.arcInfo.arcKey ->
                         arcs.first().arcInfo.arcLength
 
                     else -> Distance.ZERO
