@@ -314,12 +314,12 @@ internal object RouteMerger {
             is Result.Success -> result.value()
             is Result.Failure -> null
         }
-        // The result is null if no earlier leg has a value or the in-leg part failed. Callers then
-        // use the new route's consumption alone.
+        // The result is null if the in-leg part failed, and is the in-leg part alone when no
+        // earlier leg has a value. Callers use the new route's consumption alone on null.
         return if (oldRouteLegPart != null && previousConsumption != null) {
             previousConsumption + oldRouteLegPart
         } else {
-            null
+            oldRouteLegPart
         }
     }
 
