@@ -30,7 +30,7 @@ internal class RouteMergingFallback(
                     when {
                         // A blockage or out-of-range alternative wins regardless of its ETA.
                         isCriticalAlternativeRoute(alternativeRoute) -> RouteMergingFallbackReason.BETTER_ROUTE_DUE_TO_BLOCKAGE_OR_OUT_OF_RANGE
-                        hasRemainingTimeChangedAtLeastBy(alternativeRoute, remainingTime, BETTER_ROUTE_ETA_DIFFERENCE_THRESHOLD) -> RouteMergingFallbackReason.BETTER_ROUTE_SIGNIFICANTLY_FASTER
+                        alternativeRoute.summary.travelTime < remainingTime - BETTER_ROUTE_ETA_DIFFERENCE_THRESHOLD -> RouteMergingFallbackReason.BETTER_ROUTE_SIGNIFICANTLY_FASTER
                         else -> null
                     }
                 }
