@@ -156,6 +156,8 @@ internal class TomTomNavigationService : Service(), AutoCloseable {
         if (Logger.isLoggable(LogLevel.DEBUG)) {
             Logger.__writeln_internal_do_not_use__(TAG, LogLevel.DEBUG, "onDestroy()", null)
         }
+        navigation?.removeGuidanceUpdatedListener(guidanceUpdatedListener)
+        navigation = null
         // Removes foreground status and the notification. Closing the binder stops clients that
         // still hold it from reaching this destroyed service.
         messenger.sendStart()
