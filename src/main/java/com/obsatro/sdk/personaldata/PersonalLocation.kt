@@ -125,7 +125,8 @@ class PersonalLocation(
         lastVisit = lastVisit,
         hasPrivateCharger = hasPrivateCharger,
         clientTimeStamp = clientTimeStamp,
-        serverTimestamp = serverTimestamp
+        serverTimestamp = serverTimestamp,
+        poiInfo = poiInfo
     )
 
     /**
