@@ -69,8 +69,8 @@ class Proposals(
      */
     fun removeDestinationProposal(destinationProposal: DestinationProposal): Boolean =
         destinationProposals.find { it == destinationProposal }?.also {
-            // A match empties the whole set. The result is true only when a match was found.
-            destinationProposals = emptySet()
+            // A match is removed from the set. The result is true only when a match was found.
+            destinationProposals = destinationProposals.minus(it)
         } != null
 
     /**
