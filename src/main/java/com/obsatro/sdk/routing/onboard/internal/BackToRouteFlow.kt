@@ -12,10 +12,10 @@ internal class BackToRouteFlow(
     private val future: BackToRouteFuture,
 ) : Flow<Either<RoutingFailure, NativeBackToRouteResponse>> {
     override suspend fun collect(collector: FlowCollector<Either<RoutingFailure, NativeBackToRouteResponse>>) {
-        // The future is closed when collection ends, including after a swallowed failure or
+        // The future is closed when collection ends, including after a failure or
         // cancellation.
         future.routeFuture.use { routeFuture ->
-            // Failures end the flow without being rethrown; a cancellation also cancels the native request.
+            // Failures are rethrown to the caller; a cancellation also cancels the native request.
             runCatching {
                 val nativeBackToRouteResponse = routeFuture.get()
 
@@ -29,13 +29,14 @@ internal class BackToRouteFlow(
                 }
 
                 // Emission runs inside runCatching, so an exception thrown downstream is also
-                // swallowed.
+                // rethrown from onFailure.
                 collector.emit(either)
             }.onFailure {
                 if (it is CancellationException) {
                     // Cancellation happens before use closes the future.
                     routeFuture.cancel()
                 }
+                throw it
             }
         }
     }
