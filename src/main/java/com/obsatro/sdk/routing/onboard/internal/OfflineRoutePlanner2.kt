@@ -56,7 +56,7 @@ internal class OfflineRoutePlanner2(
                     it.instructions.isEmpty() ||
                             (it.instructions.last() !is ArrivalInstruction &&
                                     it.instructions.last() !is WaypointInstruction)
-                }
+                }.let { if (it < 0) route.legs.size else it }
             val unmergeableLegs = route.legs.subList(0, nrMergeableInstructions)
             val overwritableLegs = route.legs.subList(nrMergeableInstructions, route.legs.size)
 
@@ -163,7 +163,7 @@ internal class OfflineRoutePlanner2(
         // DEFAULT_LANGUAGE when there is no language tag.
         adaptLanguage(backToRouteOptions.routePlanningOptions.language.toLanguageTag() ?: DEFAULT_LANGUAGE)
 
-        val result = nativeClient.backToRoute(backToRouteOptions).flatMap { futures ->
+        val result = try { nativeClient.backToRoute(backToRouteOptions).flatMap { futures ->
             val nativeResponse = runBlocking { futures.awaitBackToRouteResponse() }
             backToRouteStitcher.stitchBackToRoute(backToRouteOptions.originalRoute, nativeResponse)
                 .map {
@@ -172,11 +172,11 @@ internal class OfflineRoutePlanner2(
                         stitchingPointIndex = nativeResponse.stitchingPointIndex,
                     )
                 }
+        } } finally {
+            // Runs after the response is awaited and stitched, or when that throws, so the client
+            // stays open while it is read and the use is always given back.
+            release()
         }
-
-        // Runs after the response is awaited and stitched, so the client stays open while it is
-        // read. A failed native call still reaches this line because flatMap skips the block.
-        release()
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(
                 "OfflineRoutePlanner",
@@ -209,7 +209,7 @@ internal class OfflineRoutePlanner2(
         }
         adaptLanguage(routePlanningOptions.language.toLanguageTag() ?: DEFAULT_LANGUAGE)
         val nativeResponse = nativeClient.planRoute(routePlanningOptions)
-        val result = nativeResponse.flatMap { futures ->
+        val result = try { nativeResponse.flatMap { futures ->
             val routes = buildList<Route> {
                 // required
                 val mainRouteResponse = runBlocking { AwaitMainRoute(futures).await() }
@@ -243,10 +243,10 @@ internal class OfflineRoutePlanner2(
                     routes = routes + alternativeRoutes,
                 ),
             )
+        } } finally {
+            // Released only after every future has been awaited, or when awaiting throws.
+            release()
         }
-
-        // Released only after every future has been awaited.
-        release()
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(
                 "OfflineRoutePlanner",
