@@ -88,7 +88,7 @@ internal class OnboardRoutingClient(
                 // The first leg that does not yet end with an arrival or waypoint instruction receives the new instructions.
                 val splitIndex = routeLegsWithInstructionEndOffsets.indexOfFirst { leg ->
                     leg.instructions.isEmpty() || (leg.instructions.last() !is ArrivalInstruction && leg.instructions.last() !is WaypointInstruction)
-                }
+                }.let { if (it == -1) routeLegsWithInstructionEndOffsets.size else it }
                 val mainRouteLegsWithInstructionEndOffsets = routeLegsWithInstructionEndOffsets.subList(0, splitIndex)
                 val newInstructionLegs = routeLegsWithInstructionEndOffsets.subList(splitIndex, routeLegsWithInstructionEndOffsets.size)
                 // Index of the new leg each new instruction belongs to.
