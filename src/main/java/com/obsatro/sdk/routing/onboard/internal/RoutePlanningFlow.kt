@@ -23,6 +23,7 @@ internal suspend fun FlowCollector<Either<RoutingFailure, Route>>.routePlanningF
             // Stops the native computation when the collecting coroutine is cancelled.
             if (e is CancellationException) {
                 mainRouteFuture.cancel()
+                throw e
             }
         }
     }
@@ -35,6 +36,7 @@ internal suspend fun FlowCollector<Either<RoutingFailure, Route>>.routePlanningF
             }.onFailure { e ->
                 if (e is CancellationException) {
                     alternativeFuture.cancel()
+                    throw e
                 }
             }
         }
