@@ -101,11 +101,10 @@ public class OnlineRoutePlanner internal constructor(
                 Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG) { "OnlineRoutePlanner has already been closed." }
                 return@runBlocking
             }
-            // Cancels the scope, then waits for its Job so that no planning coroutine is still
-            // running when closed is set. Because of runBlocking, the calling thread blocks until
-            // that join finishes.
+            // Cancels the scope and its Job without waiting for them, so the calling thread is
+            // never blocked; cancelled requests deliver neither onSuccess nor onFailure.
             coroutineScope.cancel()
-            coroutineScope.coroutineContext[Job]?.cancelAndJoin()
+            coroutineScope.coroutineContext[Job]?.cancel()
             closed = true
             Logger.i(ONLINE_ROUTE_PLANNER_LOG_TAG) { "< OnlineRoutePlanner::close()" }
         }
