@@ -115,13 +115,13 @@ internal fun toChargingInformation(chargingInfo: ChargingInformationJsonModel): 
         chargingParkUuid = UUID.fromString(chargingInfo.chargingParkUuid),
         connectorDetails = ConnectorDetails(
             connectorType = chargingInfo.connectionInfo.plugType.toConnectorType(),
-            ratedPower = chargingInfo.toChargingPower(),
+            ratedPower = chargingInfo.connectionInfo.toMaxPower(),
             current = chargingInfo.connectionInfo.toCurrent(),
             voltage = chargingInfo.connectionInfo.toVoltage(),
             currentType = chargingInfo.connectionInfo.toCurrentType(),
             plugAndChargeSupport = chargingInfo.connectionInfo.toPlugAndChargeSupport(),
         ),
-        chargingPower = chargingInfo.connectionInfo.toMaxPower(),
+        chargingPower = chargingInfo.toChargingPower(),
         chargePointOperatorName = chargingInfo.chargingParkName,
         chargingParkPaymentOptions = chargingInfo.paymentOptions?.map { paymentOption ->
             PaymentOption(
