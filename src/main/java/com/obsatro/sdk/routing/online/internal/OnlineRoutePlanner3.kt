@@ -183,7 +183,7 @@ internal class OnlineRoutePlanner3(
                     } else {
                         val exception =
                             response.body?.let { body ->
-                                val bodyValue = body.string()
+                                val bodyValue = try { body.string() } catch (e: IOException) { return@let null }
                                 val httpFailure = RoutingFailure.HttpFailure(
                                     httpErrorCode = response.code,
                                     message = bodyValue,
