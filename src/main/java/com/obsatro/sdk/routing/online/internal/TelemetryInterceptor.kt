@@ -11,16 +11,16 @@ internal class TelemetryInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val sessionCode = SessionCodeManager.getSessionCode(SessionCodeProvider.Domain.Routing)
-        // Requests carrying a session code are passed on without reporting telemetry events
-        if (sessionCode != null) {
-            return chain.proceed(
-                chain.request().newBuilder()
-                    .addHeader("TomTom-Telemetry-Session-Code", sessionCode).build(),
-            )
+        // Requests carrying a session code are passed on with the session code header
+        val request = if (sessionCode != null) {
+            chain.request().newBuilder()
+                .addHeader("TomTom-Telemetry-Session-Code", sessionCode).build()
+        } else {
+            chain.request()
         }
-        // Without a session code, both telemetry events are reported once the response arrives. If
+        // With or without a session code, both telemetry events are reported once the response arrives. If
         // proceed throws, neither event is reported.
-        val response = chain.proceed(chain.request())
+        val response = chain.proceed(request)
         client.telemetryProvider.onDataRequestedEvent(response)
         client.telemetryProvider.onDataDownloadedEvent(response)
         return response
