@@ -88,21 +88,24 @@ internal class OnlineSafetyLocations(
     private fun removeExpiredSubscriptions() {
         cache
             .run {
-                tileSubscriptions
-                    .filter { (_, tileSubscription) ->
-                        tileSubscription.listeners.isEmpty() ||
-                            tileSubscription.listeners.all { (_, listenerInfo) ->
-                                listenerInfo.boundingBoxes.isEmpty()
+                lock.withLock {
+                    tileSubscriptions
+                        .filter { (_, tileSubscription) ->
+                            tileSubscription.listeners.isEmpty() ||
+                                tileSubscription.listeners.all { (_, listenerInfo) ->
+                                    listenerInfo.boundingBoxes.isEmpty()
+                                }
+                        }.filter { (_, tileSubscription) ->
+                            TileSubscription.EXPIRY_MILLIS <
+                                SystemClockTimeProvider().currentTimeMillis() - tileSubscription.lastUpdateMillis
+                        }.keys.toList()
+                        .also { tilesToRemove ->
+                            tilesToRemove.forEach { tile ->
+                                tileSubscriptions.remove(tile)
                             }
-                    }.filter { (_, tileSubscription) ->
-                        TileSubscription.EXPIRY_MILLIS <
-                            SystemClockTimeProvider().currentTimeMillis() - tileSubscription.lastUpdateMillis
-                    }.keys.toList()
-            }.also { tilesToRemove ->
-                tilesToRemove.forEach { tile ->
-                    cache.tileSubscriptions.remove(tile)
+                        }
                 }
-
+            }.also { tilesToRemove ->
                 Logger.v(TAG) { "Tiles to remove from the safety location cache: $tilesToRemove" }
 
                 // Unsubscribe from tiles that are no longer in the cache
