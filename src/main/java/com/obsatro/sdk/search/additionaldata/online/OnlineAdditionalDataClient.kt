@@ -135,7 +135,7 @@ public class OnlineAdditionalDataClient(
                     left(IllegalArgumentException("Response code is ${it.code}"))
                 }
             }.flatMap { body ->
-                right(body.use { it.string() })
+                runCatching { body.use { it.string() } }.toEither()
             }.flatMap { responseText ->
                 runCatching {
                     if (AdditionalDataSearchResponseJsonModel::class != AdditionalDataSearchResponseJsonModel::class) {
