@@ -122,6 +122,10 @@ class HybridCoordinator {
                 // An exception from starting the alternative is only thrown to the caller once the
                 // primary path has given way to it.
                 if (useAlternative.receive()) {
+                    useAlternative.cancel()
+                    hybridResult.cancel()
+                    timeoutAction.cancel()
+                    primaryCancellable?.cancel()
                     continuation.resumeWithException(it)
                 }
             }
@@ -144,6 +148,9 @@ class HybridCoordinator {
                                 SearchFailure.NetworkFailure("No internet connection."),
                             )
                         }
+                    }
+                    coroutineScope.launch {
+                        useAlternative.send(true)
                     }
                 } else {
                     primaryCancellable = primary(
