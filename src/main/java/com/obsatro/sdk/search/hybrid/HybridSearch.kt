@@ -132,18 +132,13 @@ public class HybridSearch internal constructor(
             Logger.i(TAG) { "HybridSearch has already been closed." }
             return
         }
-        // Blocks the caller until every coroutine started by the callback-based requests has been
-        // cancelled and has finished. This way none of them still uses the search context when it
-        // is closed below.
-        runBlocking {
-            coroutineScope.cancel()
-            // For the default scope the Job is always present, because CoroutineScope() adds one
-            // when the given context has none.
-            coroutineScope.coroutineContext[Job]?.cancelAndJoin()
-        }
-        // Runs only after the jobs have been joined. If this throws, closed stays false, so a
-        // later close() runs the whole sequence again.
-        searchContext.close()
+        // Cancels every coroutine started by the callback-based requests without blocking the
+        // caller. The search context is closed only once all of them have finished, so none of
+        // them still uses it when it is closed.
+        coroutineScope.cancel()
+        // For the default scope the Job is always present, because CoroutineScope() adds one
+        // when the given context has none.
+        coroutineScope.coroutineContext[Job]?.invokeOnCompletion { searchContext.close() }
         closed = true
         Logger.i(TAG) { "< HybridSearch::close()" }
     }
