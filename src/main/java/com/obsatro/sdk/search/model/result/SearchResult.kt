@@ -65,11 +65,11 @@ public class SearchResult {
         detour: Detour? = null,
         score: Double,
     ) {
-        // This constructor stores place exactly as passed, even when poi is non-null. It also
-        // requires a score.
+        // The place carries the result's POI when one is given, as in the other constructor.
+        // It also requires a score.
         this.type = type
         this.searchResultId = searchResultId
-        this.place = place
+        this.place = poi?.let { place.copy(poi = it) } ?: place
         this.distance = distance
         this.poi = poi
         this.boundingBox = boundingBox
@@ -84,7 +84,7 @@ public class SearchResult {
     public val feedbackData: String get() = FeedbackDataFactory.createFeedbackData(this)
 
     /**
-     * Compares the stored place, which the first constructor may already have merged with poi.
+     * Compares the stored place, which either constructor may already have merged with poi.
      * score is not compared.
      */
     override fun equals(other: Any?): Boolean {
