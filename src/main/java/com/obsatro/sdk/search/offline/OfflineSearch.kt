@@ -178,8 +178,8 @@ public class OfflineSearch internal constructor(
      *
      */
     override fun close() {
-        // runBlocking blocks the calling thread until the scope's jobs have joined and the session
-        // is closed.
+        // runBlocking blocks the calling thread only while the scope is cancelled and the session
+        // close is scheduled.
         runBlocking {
             Logger.i(TAG) { "> OfflineSearch::close()" }
             // A repeated close() only logs and returns, so closing twice is harmless. Every other
@@ -189,15 +189,18 @@ public class OfflineSearch internal constructor(
                 return@runBlocking
             }
             coroutineScope.cancel()
-            // The scope's Job is cancelled and then joined, so close() returns only after every
-            // launched request has finished. This keeps any in-flight job from reaching
-            // searchContext after it is closed below. The CoroutineScope factory always adds a
-            // Job, so the default scope never makes this null.
-            coroutineScope.coroutineContext[Job]?.cancelAndJoin()
-            searchContext.close()
-            // This flag is set only after the session has closed. If searchContext.close() throws,
-            // the flag stays false and a later close() runs the whole sequence again.
+            // The scope's Job is cancelled and then joined on the limited dispatcher, and the
+            // session is closed only after every launched request has finished. This keeps any
+            // in-flight job from reaching searchContext after it is closed. The join does not
+            // block the calling thread, since launched jobs may need that thread to complete.
+            // The CoroutineScope factory always adds a Job, so the default scope never makes this null.
+            val scopeJob = coroutineScope.coroutineContext[Job]
+            // This flag is set before the session closes, so no new request starts meanwhile.
             closed = true
+            CoroutineScope(dispatcher).launch {
+                scopeJob?.cancelAndJoin()
+                searchContext.close()
+            }
             Logger.i(TAG) { "< OfflineSearch::close()" }
         }
     }
