@@ -150,6 +150,7 @@ fun addChargingPark(poiBuilder: Search.Poi.Builder, evChargingPark: ChargingPark
         val evChargingStation = Search.EvChargingStation.newBuilder()
         val evChargingPoint = Search.EvChargingPoint.newBuilder()
         it.chargingStations.forEach { station ->
+            evChargingStation.clear()
             evChargingStation.setId(station.id.id)
             // The point builder is shared and cleared before each point so that connectors of one
             // point are not carried into the next.
@@ -164,9 +165,9 @@ fun addChargingPark(poiBuilder: Search.Poi.Builder, evChargingPark: ChargingPark
                 }
                 evChargingStation.addChargingPoints(evChargingPoint.build())
             }
+            poiBuilder.addChargingStations(evChargingStation.build())
         }
 
-        poiBuilder.addChargingStations(evChargingStation.build())
         // The external id is set only for a non-empty EVDS id.
         evChargingPark.evdsId?.id?.let { id ->
             id.takeIf { id.isNotEmpty() }?.let { poiBuilder.externalId = id }
@@ -792,7 +793,7 @@ fun Search.AreaResult.toSearchResult(index: Int) =
         } else {
             null
         },
-        boundingBox = area.boundingBox.takeIf { it != null }?.toBoundingBox(),
+        boundingBox = area.takeIf { it.hasBoundingBox() }?.boundingBox?.toBoundingBox(),
         score = matchScore
     )
 
@@ -1032,7 +1033,7 @@ private fun SearchResultType.toProtoResultType(): Search.ResultType? = when (thi
 
 private fun ConnectorDetails.buildConnector(): Search.EvConnector {
     val evConnectorPb = Search.EvConnector.newBuilder()
-    evConnectorPb.type = connectorType.toProtoConnectorType()
+    connectorType.toProtoConnectorType()?.let { evConnectorPb.type = it }
     voltage?.let { evConnectorPb.voltageInVolts = it.inVolts().toInt() }
     current?.let { evConnectorPb.currentInAmperes = it.inAmperes().toInt() }
     currentType?.let { evConnectorPb.currentType = it.toProto() }
@@ -1562,7 +1563,7 @@ private fun parseEndTime(endDay: String, endLocalTime: String, timeZone: TimeZon
     // if time is 00:00, then move day and set to 00:00
     return with(Calendar.getInstance()) {
         time = end
-        this.timeZone = timeZone
+        timeZone?.let { this.timeZone = it }
         if (get(Calendar.HOUR_OF_DAY) == 0 && get(Calendar.MINUTE) == 0) {
             add(Calendar.DATE, 1)
             set(Calendar.HOUR_OF_DAY, 0)
