@@ -5,6 +5,7 @@ package com.obsatro.sdk.search.offline.infrastructure.proto
  * it edits the two repeated fields cpos and emsps.
  */
 public object GetEvPoiEnumerationsResponseKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: Search.GetEvPoiEnumerationsResponse.Builder
