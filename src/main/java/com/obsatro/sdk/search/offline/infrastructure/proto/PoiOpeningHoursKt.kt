@@ -83,6 +83,14 @@ object PoiOpeningHoursKt {
 
 
     /**
+     * Tags keep the order they were added in.
+     */
+    val usageTags: com.google.protobuf.kotlin.DslList<kotlin.String, UsageTagsProxy>
+      @kotlin.jvm.JvmSynthetic
+      get() = com.google.protobuf.kotlin.DslList(
+        _builder.getUsageTagsList()
+      )
+    /**
      * @return A list containing the usageTags.
      */
     val usageTagsList: kotlin.collections.List<kotlin.String>
