@@ -297,17 +297,17 @@ internal class OfflineSearchClient(
 
     private suspend fun searchEvWithFallback(options: EvSearchOptions): SearchResults =
         if (options.onlyPlugAndChargeCapable) {
-            // Each of the three queries here uses a default request and runs only after the
+            // Each of the queries here is built from the options and runs only after the
             // previous one finishes.
             SearchResults(
                 nds = SearchTime().let { context ->
-                    coroutineScope { runQuery(Search.Request.getDefaultInstance(), context) }
+                    coroutineScope { runQuery(options.toProtoRequest(), context) }
                 },
                 customPoi = SearchTime().let { context ->
-                    coroutineScope { runQuery(Search.Request.getDefaultInstance(), context) }
+                    coroutineScope { runQuery(options.toProtoRequest(requestOnlyCustomerPois = true), context) }
                 },
-                personalLocations = SearchTime().let { context ->
-                    coroutineScope { runQuery(Search.Request.getDefaultInstance(), context) }
+                personalLocations = if (skipSecondPass) null else SearchTime().let { context ->
+                    coroutineScope { runQuery(options.toProtoRequest(), context) }
                 },
             )
         } else {
