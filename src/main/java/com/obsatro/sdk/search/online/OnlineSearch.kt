@@ -1,6 +1,7 @@
 package com.obsatro.sdk.search.online
 
 import android.content.Context
+import android.os.Looper
 import com.obsatro.sdk.common.Cancellable
 import com.obsatro.sdk.common.Result
 import com.obsatro.sdk.logging.common.LogLevel
@@ -182,9 +183,21 @@ public class OnlineSearch internal constructor(
             log(LogLevel.INFO) { "OnlineSearch has already been closed." }
             return
         }
-        // runBlocking blocks the calling thread until every launched request has finished. A
-        // request already inside its service call runs to its end first. An interrupt while
-        // waiting surfaces as the declared InterruptedException.
+        // On the main thread, the launched requests must resume there to finish, so the wait and
+        // the closing of searchContext move to a background coroutine instead.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            coroutineScope.cancel()
+            closed = true
+            CoroutineScope(dispatcher).launch {
+                coroutineScope.coroutineContext[Job]?.join()
+                searchContext.close()
+            }
+            log(LogLevel.INFO) { "< OnlineSearch::close()" }
+            return
+        }
+        // Off the main thread, runBlocking blocks the calling thread until every launched request
+        // has finished. A request already inside its service call runs to its end first. An
+        // interrupt while waiting surfaces as the declared InterruptedException.
         runBlocking {
             // CoroutineScope.cancel throws IllegalStateException when the scope has no Job. The
             // default scope built by CoroutineScope(...) always has one.
