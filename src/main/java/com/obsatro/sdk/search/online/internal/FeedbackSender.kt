@@ -159,6 +159,7 @@ internal class FeedbackSender(private val searchClient: OnlineSearchClient) {
         return when (httpResponse) {
             is Either.Right -> {
                 if (httpResponse.rightValue.isSuccessful) {
+                    httpResponse.rightValue.close()
                     Either.right(Unit)
                 } else {
                     searchClient.parseErrorResponse(httpResponse.rightValue)
