@@ -24,7 +24,7 @@ internal object FuzzySearchResponseMapper {
             summary.queryIntent?.singleOrNull()
                 ?.type == "COORDINATE"
         ) {
-            results.subList(0, 1)
+            results.take(1)
         } else {
             results
         }
