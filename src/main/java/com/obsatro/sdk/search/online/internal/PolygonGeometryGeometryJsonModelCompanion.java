@@ -1,5 +1,6 @@
 package com.obsatro.sdk.search.online.internal;
 
+import com.obsatro.sdk.search.online.internal.deserializer.model.PolygonGeometryGeometryJsonModel;
 import com.obsatro.sdk.search.online.internal.deserializer.model.PolygonGeometryGeometryJsonModel$$serializer;
 
 import kotlinx.serialization.KSerializer;
