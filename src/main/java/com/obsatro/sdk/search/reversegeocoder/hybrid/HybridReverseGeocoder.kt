@@ -71,14 +71,13 @@ class HybridReverseGeocoder internal constructor(
             }
             return
         }
-        // Cancelling alone does not wait. The join below blocks this thread until every launched
-        // request has finished unwinding, so no coroutine still uses the geocoders closed next.
+        // Cancelling alone does not wait. The geocoders are closed only once every launched
+        // request has finished unwinding, so no coroutine still uses them, without blocking this thread.
         coroutineScope.cancel()
-        runBlocking {
-            coroutineScope.coroutineContext[Job]?.cancelAndJoin()
+        coroutineScope.coroutineContext[Job]?.invokeOnCompletion {
+            hybridReverseGeocoderContext.primaryGeocoder.close()
+            hybridReverseGeocoderContext.alternativeGeocoder.close()
         }
-        hybridReverseGeocoderContext.primaryGeocoder.close()
-        hybridReverseGeocoderContext.alternativeGeocoder.close()
         // Set last, so a close() that throws part way leaves the flag false and a later close()
         // runs the whole sequence again.
         closed = true
