@@ -19,8 +19,8 @@ import com.obsatro.sdk.search.ui.model.SearchSuggestion
 public class SearchSuggestionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.style.SearchSuggestionStyle,
-) : LinearLayout(context, attrs, defStyleAttr) {
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr, R.style.SearchSuggestionStyle) {
 
     private val binding: SearchSuggestionViewBinding
 
