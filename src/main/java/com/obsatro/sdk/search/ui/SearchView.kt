@@ -71,7 +71,8 @@ class SearchView @JvmOverloads constructor(
             // The field takes focus as soon as the view is built.
             searchBoxEditField.requestFocus()
         }
-        // Both subscriptions start in init and are disposed in onDetachedFromWindow.
+        // Both subscriptions start in init, are disposed in onDetachedFromWindow and start again in
+        // onAttachedToWindow.
         observeOnSearchInputChanged()
         observeSearchQueryCancel()
     }
@@ -134,6 +135,14 @@ class SearchView @JvmOverloads constructor(
      */
     fun hasInput(): Boolean {
         return binding.searchBoxEditField.text.isNotEmpty()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (rxDisposable.size() == 0) {
+            observeOnSearchInputChanged()
+            observeSearchQueryCancel()
+        }
     }
 
     override fun onDetachedFromWindow() {
