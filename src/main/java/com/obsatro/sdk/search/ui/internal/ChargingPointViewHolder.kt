@@ -107,6 +107,11 @@ internal class ChargingPointViewHolder(
 
         // The listener captures the position at bind time, and binding again replaces it.
         connectorsButton.setOnClickListener(onConnectorsToggle(adapter, position, this))
+        val expanded = adapter.checkedStates[position]
+        connectorsButton.setImageResource(
+            if (expanded) R.drawable.visibility_on else R.drawable.visibility_off
+        )
+        connectorRecyclerView.visibility = if (expanded) VISIBLE else GONE
         connectorRecyclerView.adapter =
             ConnectorAdapter(chargingPoint.connectors, adapter.viewModel)
         val layoutParams = connectorRecyclerView.layoutParams
