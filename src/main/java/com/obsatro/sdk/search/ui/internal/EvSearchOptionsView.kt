@@ -33,6 +33,7 @@ import com.obsatro.sdk.search.ev.EvSearchOptions
 import com.obsatro.sdk.search.model.geometry.RectangleGeometry
 import com.obsatro.sdk.search.ui.R
 import kotlin.NoWhenBranchMatchedException
+import kotlin.math.cos
 
 /**
  * Form for EV search options: it checks the inputs, builds an EvSearchOptions, posts it to the
@@ -528,19 +529,22 @@ internal class EvSearchOptionsView : LinearLayout {
                             null
                         }
                     } else {
-                        // The width and height are added to the centre's coordinate values as
-                        // half-extents. For example, centre (52.0, 4.0) with width 2 and height 1
-                        // gives NW (52.5, 3.0) and SE (51.5, 5.0).
+                        // The width and height in meters are converted to degrees at the centre
+                        // and used as half-extents around the centre's coordinate values.
                         val widthMeter = binding.widthEditText.text.toString().toFloatOrNull()
                         val heightMeter = binding.heightEditText.text.toString().toFloatOrNull()
                         val geoBianingBox = if (widthMeter != null && heightMeter != null) {
+                            val halfHeightDegrees = Math.toDegrees(heightMeter / 2.0 / EARTH_RADIUS_METERS)
+                            val halfWidthDegrees = Math.toDegrees(
+                                widthMeter / 2.0 / (EARTH_RADIUS_METERS * cos(Math.toRadians(center.latitude))),
+                            )
                             val northWest = GeoPoint(
-                                center.latitude + heightMeter / 2,
-                                center.longitude - widthMeter / 2,
+                                center.latitude + halfHeightDegrees,
+                                center.longitude - halfWidthDegrees,
                             )
                             val southEast = GeoPoint(
-                                center.latitude - heightMeter / 2,
-                                center.longitude + widthMeter / 2,
+                                center.latitude - halfHeightDegrees,
+                                center.longitude + halfWidthDegrees,
                             )
                             GeoBoundingBox(
                                 northWest,
@@ -945,5 +949,6 @@ internal class EvSearchOptionsView : LinearLayout {
 
     companion object {
         private val logClass = EvSearchOptionsView::class
+        private const val EARTH_RADIUS_METERS = 6378137.0
     }
 }
