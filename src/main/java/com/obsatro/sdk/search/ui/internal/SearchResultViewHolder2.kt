@@ -30,11 +30,11 @@ internal class SearchResultViewHolder2(itemView: View, private val viewModel: Ev
     RecyclerView.ViewHolder(itemView) {
     private var detailsExpanded = false
     /**
-     * This snapshot is taken once, when the holder is created. bindResult indexes it by adapter
+     * This list is read from the LiveData on every access. bindResult indexes it by adapter
      * position, so every bound position must be below its size. When the LiveData holds no value,
      * the list is empty and any bind throws.
      */
-    private val results = viewModel.searchResultLiveData.value?.results ?: emptyList()
+    private val results get() = viewModel.searchResultLiveData.value?.results ?: emptyList()
     /**
      * These flags are indexed by position, but each holder has its own copies. A position's
      * expanded state lives only in the holder that toggled it.
@@ -111,6 +111,8 @@ internal class SearchResultViewHolder2(itemView: View, private val viewModel: Ev
 
     fun bindResult(position: Int) {
         val result = results[position]
+        while (chargingStationsExpanded.size <= position) chargingStationsExpanded.add(false)
+        while (openingHoursExpanded.size <= position) openingHoursExpanded.add(false)
         // EV
         evPoiIdTextView.text = result.poi.poiId?.id
         positionTextView.text = result.place?.coordinate?.toPlainString(",")
@@ -256,7 +258,7 @@ internal class SearchResultViewHolder2(itemView: View, private val viewModel: Ev
 
         val results = viewModel.searchResultLiveData.value?.results ?: emptyList()
         // The local results shadows the field and re-reads the LiveData's current value. From here
-        // on, position indexes that list rather than the snapshot.
+        // on, position indexes that list.
         val chargingPark = results[position].poi.chargingPark
 
         // Counts charging points across every station. Two stations with 3 and 1 points, 2 of them
