@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.searchWithRetry(
             SearchViewModel.initialDelay
         } else {
             val delayMillis =
-                2.0.pow(index).toLong().coerceAtMost(SearchViewModel.retryTimeout.inWholeMilliseconds) * 1000
+                (2.0.pow(index) * 1000).toLong().coerceAtMost(SearchViewModel.retryTimeout.inWholeMilliseconds)
             val duration = delayMillis.milliseconds
             duration
         }
