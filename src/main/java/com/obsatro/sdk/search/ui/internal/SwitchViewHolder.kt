@@ -32,7 +32,8 @@ internal class SwitchViewHolder(
         checkBox.text = adapter.keys[position]
 
         val thisHolder = checkBox.tag as SwitchViewHolder
-        checkBox.isChecked = thisHolder.checkBox.isChecked
+        thisHolder.checkBox.setOnCheckedChangeListener(null)
+        checkBox.isChecked = adapter.selectionStates[position]
         checkBox.setOnCheckedChangeListener(onCheckedChanged(this, adapter, position))
     }
 
