@@ -31,6 +31,9 @@ internal class NestedRecyclerView @JvmOverloads constructor(context: Context, at
                     isDragging = true
                     parent.requestDisallowInterceptTouchEvent(true)
                     return true
+                } else if (!isDragging && dy > dx) {
+                    // A mostly vertical drag hands the gesture back to the parent.
+                    parent.requestDisallowInterceptTouchEvent(false)
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
