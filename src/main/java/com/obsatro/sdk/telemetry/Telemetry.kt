@@ -154,14 +154,16 @@ object Telemetry {
     }
 
     fun reset() {
-        instance = null
         _userConsent = Consent.None
-        connectivityStateChangedEventEmitter?.close()
-        connectivityStateChangedEventEmitter = null
-        initialEventsEmitter = null
-        PerformanceMonitor.removeCpuUsageListener(cpuUsageListener)
-        PerformanceMonitor.removeMemoryUsageListener(memoryUsageListener)
         // Clearing the registry lets the next initialize register its archives again.
         archiveRegistry.clear()
+        coroutineScope.launch {
+            instance = null
+            connectivityStateChangedEventEmitter?.close()
+            connectivityStateChangedEventEmitter = null
+            initialEventsEmitter = null
+            PerformanceMonitor.removeCpuUsageListener(cpuUsageListener)
+            PerformanceMonitor.removeMemoryUsageListener(memoryUsageListener)
+        }
     }
 }
