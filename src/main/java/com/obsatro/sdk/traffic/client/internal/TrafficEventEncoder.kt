@@ -134,13 +134,13 @@ public class TrafficEventEncoder : Archive {
                             this.mapType = event.mapType.toProtobufStringValue()
                             this.mapName = event.mapName.toProtobufStringValue()
                             // The event constructor rejects only 0, so any other value outside the
-                            // three known reasons reaches the UNRECOGNIZED branch.
+                            // three known reasons is sent as UNKNOWN_UPDATE_REASON.
                             this.updateReason = when (event.updateReason) {
                                 UpdateReason.SnapshotUpdate.value -> Traffic.UpdateReason.SNAPSHOT_UPDATE
                                 UpdateReason.MapUpdate.value -> Traffic.UpdateReason.MAP_UPDATE
                                 UpdateReason.MapAndSnapshotUpdate.value ->
                                     Traffic.UpdateReason.SNAPSHOT_AND_MAP_UPDATE
-                                else -> Traffic.UpdateReason.UNRECOGNIZED
+                                else -> Traffic.UpdateReason.UNKNOWN_UPDATE_REASON
                             }
                             this.availableEvents = event.availableEvents.toProtobufInt64Value()
                             this.outdatedEvents = event.outdatedEvents.toProtobufInt64Value()
