@@ -85,8 +85,9 @@ public class TextToSpeech internal constructor(
     public fun changeTextToSpeechEngine(ttsEngine: TextToSpeechEngine): Unit =
         synchronized(lock) {
             checkNotClosed()
-            // Actions already queued keep the engine captured when they were enqueued, which is
-            // the one closed here.
+            // Actions already queued keep the engine captured when they were enqueued, so the
+            // current message is stopped and the queue emptied before that engine is closed.
+            messageQueue.clear(true)
             this.ttsEngine.close()
             this.ttsEngine = ttsEngine
         }
