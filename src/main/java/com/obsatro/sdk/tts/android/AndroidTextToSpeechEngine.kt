@@ -30,6 +30,7 @@ import com.obsatro.sdk.tts.engine.TextToSpeechEngineError
 import com.obsatro.sdk.tts.engine.UnknownError
 import com.obsatro.sdk.tts.engine.phonetics.TaggedMessage
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.Lock
@@ -64,18 +65,24 @@ class AndroidTextToSpeechEngine : TextToSpeechEngine {
      * On success the stored language is applied before listeners hear that the engine is ready.
      */
     private val onInitListener = TextToSpeech.OnInitListener {
-        val initializationStatus = InitializationStatus.fromTtsState(it)
-        if (initializationStatus == InitializationStatus.SUCCESS) {
-            setLanguage()
+        lock.withLock {
+            if (closed) return@OnInitListener
+            val initializationStatus = InitializationStatus.fromTtsState(it)
+            if (initializationStatus == InitializationStatus.SUCCESS) {
+                setLanguage()
+            }
+            notifyInitializationStatus(initializationStatus)
         }
-        notifyInitializationStatus(initializationStatus)
     }
 
+    @Volatile
     private var lastRequestId: String = ""
 
     private var initializationStatus = InitializationStatus.NOT_INITIALIZED
 
-    private val messagePlaybackListeners = mutableMapOf<RequestId, MessagePlaybackListener>()
+    private var closed = false
+
+    private val messagePlaybackListeners = ConcurrentHashMap<RequestId, MessagePlaybackListener>()
 
     private val audioMessageModifiers = listOf(
         GermanPhonemeModifier,
@@ -156,19 +163,23 @@ class AndroidTextToSpeechEngine : TextToSpeechEngine {
     }
 
     override fun changeLanguage(language: Locale) {
+        this.language = language
         tts.setLanguage(language)
     }
 
     /**
-     * Does nothing while the status is NOT_INITIALIZED, so a second call returns at once.
+     * Does nothing once the engine has been closed, so a second call returns at once.
      */
     override fun close() {
-        if (initializationStatus == InitializationStatus.NOT_INITIALIZED) {
-            return
+        lock.withLock {
+            if (closed) {
+                return
+            }
+            closed = true
+            // The status is reset before teardown, so later play requests fail with
+            // EngineNotReadyError.
+            initializationStatus = InitializationStatus.NOT_INITIALIZED
         }
-        // The status is reset before teardown, so later play requests fail with
-        // EngineNotReadyError.
-        initializationStatus = InitializationStatus.NOT_INITIALIZED
         abandonAudioFocus()
         stopMessagePlayback()
         tts.shutdown()
