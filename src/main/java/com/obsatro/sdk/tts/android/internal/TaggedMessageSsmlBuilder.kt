@@ -51,7 +51,7 @@ internal abstract class TaggedMessageSsmlBuilder {
                             "<phoneme alphabet=\"$alphabet\" ph=\"$reservedWordsEscapedText\">$originalPhoneme</phoneme>"
 
                         ssmlMessage =
-                            innerMatch.replaceFirst(ssmlMessage, "<lang xml:lang=\"$languageTag\">$phonemeSsmlMessage</lang>")
+                            innerMatch.replaceFirst(ssmlMessage, Regex.escapeReplacement("<lang xml:lang=\"$languageTag\">$phonemeSsmlMessage</lang>"))
                     }
                 }
             }
