@@ -48,12 +48,17 @@ internal class ActionQueue {
     private fun processNext() {
         lock.withLock {
             if (currentAction == null) {
-                currentAction = queue.poll()
+                val task = queue.poll()
+                currentAction = task
                 // The callback clears currentAction before polling again, so tasks run one at a
                 // time. The lock is reentrant, so a callback on the same thread can take it again.
-                currentAction?.dispatch {
-                    this.currentAction = null
-                    processNext()
+                task?.dispatch {
+                    lock.withLock {
+                        if (this.currentAction === task) {
+                            this.currentAction = null
+                            processNext()
+                        }
+                    }
                 }
             }
         }
@@ -67,8 +72,9 @@ internal class ActionQueue {
     fun clear(cancelCurrent: Boolean) {
         lock.withLock {
             if (cancelCurrent) {
-                currentAction?.cancel()
+                val current = currentAction
                 currentAction = null
+                current?.cancel()
             }
             // Each pending task is cancelled before removal, so none is left without its cancel
             // call.
