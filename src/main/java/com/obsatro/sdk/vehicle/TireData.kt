@@ -32,7 +32,9 @@ class TireData(val tireInflationPressure: Pressure?, val tireTemperature: Temper
             }
 
             // Differently stored pressures count as equal when their values in pascals match.
-            return tireInflationPressure.inPascals().compareTo(other.tireInflationPressure.inPascals()) == 0
+            if (tireInflationPressure.inPascals().compareTo(other.tireInflationPressure.inPascals()) != 0) {
+                return false
+            }
         }
 
         if (tireTemperature != other.tireTemperature) {
@@ -45,7 +47,7 @@ class TireData(val tireInflationPressure: Pressure?, val tireTemperature: Temper
     override fun hashCode(): Int {
         // Null fields hash as 0. For example, a TireData with both fields null hashes to 31 * 0 +
         // 0 = 0.
-        var result = tireInflationPressure?.hashCode() ?: 0
+        var result = tireInflationPressure?.inPascals()?.hashCode() ?: 0
         result = 31 * result + (tireTemperature?.hashCode() ?: 0)
         return result
     }
