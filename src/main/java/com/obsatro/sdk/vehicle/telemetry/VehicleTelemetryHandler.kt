@@ -288,6 +288,7 @@ internal class VehicleTelemetryHandler(
         }
     }
 
+    @Synchronized
     private fun calculateAuxiliaryEnergyConsumption(currentTime: Long) {
         // The toggle can change at runtime. Clearing the baseline means re-enabling restarts the
         // total at 0 Wh instead of counting the disabled period.
