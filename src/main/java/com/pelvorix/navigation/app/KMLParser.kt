@@ -270,9 +270,9 @@ class KMLParser {
         )
         val coordinatesText = readText(parser)
         val coordinates = mutableListOf<Coordinate>()
-        val coordinatesList = coordinatesText.split("\n")
+        val coordinatesList = coordinatesText.trim().split(Regex("\\s+"))
 
-        // Each line is "first,second" or "first,second,altitude"; other lines are ignored
+        // Each whitespace-separated tuple is "first,second" or "first,second,altitude"; other tuples are ignored
         coordinatesList.forEach {
             val coordinate = it.split(",")
             val coordinateObject = when (coordinate.size) {
