@@ -87,7 +87,7 @@ data class PTVPlace(
             val type = PlaceType.POI
             // The category is the first category id's standard code, or -1 when the result has no
             // POI or no category ids.
-            val poiCat = poi.poi?.categoryIds?.first()?.standard?.value ?: -1
+            val poiCat = poi.poi?.categoryIds?.firstOrNull()?.standard?.value ?: -1
             return PTVPlace(address = address, city = city, name = name, country = country, position = geoPoint, distance = distance, type = type, poiCat = poiCat)
         }
 
