@@ -258,7 +258,7 @@ object PreferenceKeys {
         elements, PreferenceEntry("mobile_data_allow_map_download", false, PreferenceType.BOOLEAN, true, true, false)
     )
     val MOBILE_DATA_SHOW_MAP_DOWNLOAD = addAndReturn(
-        elements, PreferenceEntry("mobile_data_allow_map_download", false, PreferenceType.BOOLEAN, true, true, false)
+        elements, PreferenceEntry("mobile_data_show_map_download", false, PreferenceType.BOOLEAN, true, true, false)
     )
     val MOBILE_DATA_ALLOW_TOLL = addAndReturn(
         elements, PreferenceEntry("mobile_data_allow_toll", true, PreferenceType.BOOLEAN, true, true, false)
