@@ -303,9 +303,9 @@ class Profile {
         this.dimensions?.let {
             it.weightInKg?.let { value -> checkRange(value, PTVVehicleDimensions.vehicleWeightRange, "weight", 1000) }
             it.axleWeightInKg?.let { value -> checkRange(value, PTVVehicleDimensions.vehicleAxleWeightRange, "axleWeightInKg", 1000) }
-            it.lengthInMeter?.let { value -> checkRange(value, PTVVehicleDimensions.vehicleLengthRange, "lengthInMeter", 1000) }
-            it.widthInMeter?.let { value -> checkRange(value, PTVVehicleDimensions.vehicleWidthRange, "widthInMeter", 1000) }
-            it.heightInMeter?.let { value -> checkRange(value, PTVVehicleDimensions.vehicleHeightRange, "heightInMeter", 1000) }
+            it.lengthInMeter?.let { value -> checkRange(value, PTVVehicleDimensions.vehicleLengthRange, "lengthInMeter", 1) }
+            it.widthInMeter?.let { value -> checkRange(value, PTVVehicleDimensions.vehicleWidthRange, "widthInMeter", 1) }
+            it.heightInMeter?.let { value -> checkRange(value, PTVVehicleDimensions.vehicleHeightRange, "heightInMeter", 1) }
         }
 
         this.restrictions?.let {
