@@ -100,7 +100,7 @@ class Tour() {
         this.supportingPointsWithHeading[0].map { cur -> cur.copy() }.toMutableList()
 
     fun getCopiedRoute(): MutableList<MutableList<GeoPoint>>  {
-        val routeCopy: MutableList<MutableList<GeoPoint>> = mutableListOf(arrayListOf())
+        val routeCopy: MutableList<MutableList<GeoPoint>> = mutableListOf()
         this.route.forEach { cur -> routeCopy.add(cur.toMutableList()) }
         return routeCopy
     }
@@ -242,6 +242,7 @@ class Tour() {
             }
             if (stop.place == null) {
                 forMap = false
+                continue
             }
             if (stop.fromCurrentLocation == null) {
                 forMap = false
