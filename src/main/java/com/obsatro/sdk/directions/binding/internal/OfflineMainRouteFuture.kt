@@ -16,6 +16,7 @@ import com.obsatro.sdk.routing.route.ComputedAs
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteTimestamp
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runInterruptible
 
 /**
@@ -36,7 +37,7 @@ internal class OfflineMainRouteFuture(
                 // runInterruptible lets coroutine cancellation interrupt the blocking native call.
                 // runCatching covers both the native call and the parsing.
                 Directions.MainRouteResponse.parseFrom(runInterruptible { getNative(nativePointer) })
-            }
+            }.onFailure { if (it is CancellationException) throw it }
 
         return if (mainRouteResponseResult.isSuccess) {
             mapMainRouteResponse(mainRouteResponseResult.getOrThrow(), routePlanningOptions, computedAs, computationSource)
