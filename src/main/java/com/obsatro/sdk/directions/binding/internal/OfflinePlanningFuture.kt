@@ -13,6 +13,7 @@ import com.obsatro.sdk.routing.route.ComputedAs
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.RouteTimestamp
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runInterruptible
 
 /**
@@ -35,9 +36,9 @@ class OfflinePlanningFuture(
                 getNative(nativePointer)
             }
             // Any throwable from the native call or from protobuf parsing is folded into a
-            // DeserializationFailure, including the cancellation runInterruptible throws.
+            // DeserializationFailure, except the cancellation runInterruptible throws.
             RoutePlanningResult.parseFrom(computedRoute)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 
         return routingResultResult.fold(
             onSuccess = {
