@@ -5,6 +5,7 @@ import com.obsatro.sdk.common.nativelibraryloader.NativeLibraryLoader
 import com.obsatro.sdk.routing.RoutingFailure
 import com.obsatro.sdk.routing.offline.client.protos.Directions.RangeCalculationResult
 import com.obsatro.sdk.routing.range.Range
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runInterruptible
 
 /**
@@ -28,7 +29,7 @@ class OfflineRangeFuture(
      */
     suspend fun get(): Either<RoutingFailure, Range> {
         // The native get blocks, so runInterruptible lets coroutine cancellation interrupt the
-        // thread. Any throwable here, from the native call or from parsing, including the
+        // thread. Any throwable here, from the native call or from parsing, except the
         // cancellation itself, becomes a DeserializationFailure.
         val rangeResultResult = runCatching {
             val computedRoute = runInterruptible {
@@ -36,7 +37,7 @@ class OfflineRangeFuture(
             }
 
             RangeCalculationResult.parseFrom(computedRoute)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 
         return rangeResultResult.fold(
             onSuccess = {
