@@ -1,6 +1,6 @@
 package com.obsatro.sdk.hazards.online.internal;
 
-import com.obsatro.sdk.hazards.online.infrastructure.response.model.HazardJsonModel$$serializer;
+import com.obsatro.sdk.hazards.online.internal.HazardJsonModel$$serializer;
 
 import kotlinx.serialization.KSerializer;
 
