@@ -1,6 +1,6 @@
 package com.obsatro.sdk.hazards.online.internal;
 
-import com.obsatro.sdk.hazards.online.infrastructure.response.model.information.HazardTypeJsonModel$$serializer;
+import com.obsatro.sdk.hazards.online.internal.HazardTypeJsonModel$$serializer;
 
 import kotlinx.serialization.KSerializer;
 
