@@ -1,6 +1,6 @@
 package com.obsatro.sdk.hazards.online.internal;
 
-import com.obsatro.sdk.hazards.online.infrastructure.response.model.information.InformationJsonModel$$serializer;
+import com.obsatro.sdk.hazards.online.internal.InformationJsonModel$$serializer;
 
 import kotlinx.serialization.KSerializer;
 
