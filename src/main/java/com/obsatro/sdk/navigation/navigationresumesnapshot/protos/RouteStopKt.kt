@@ -36,11 +36,15 @@ object RouteStopKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class PlaceProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
-      * This block offers no setter for place. An unset place reads as the default Place, not null.
+      * An unset place reads as the default Place, not null.
       */
-     val place: com.obsatro.sdk.navigation.navigationresumesnapshot.protos.RoutePlanningOptionsOuterClass.Place
+     var place: com.obsatro.sdk.navigation.navigationresumesnapshot.protos.RoutePlanningOptionsOuterClass.Place
       @JvmName("getPlace")
       get() = _builder.getPlace()
+      @JvmName("setPlace")
+      set(value) {
+        _builder.setPlace(value)
+      }
 
     /**
      * True only when place was set. The getter cannot show this.
@@ -59,11 +63,15 @@ object RouteStopKt {
     @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     class ChargingInformationProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
-      * Read-only here. An unset value reads as the default ChargingInformation.
+      * An unset value reads as the default ChargingInformation.
       */
-     val chargingInformation: com.obsatro.sdk.navigation.navigationresumesnapshot.protos.RoutePlanningOptionsOuterClass.ChargingInformation
+     var chargingInformation: com.obsatro.sdk.navigation.navigationresumesnapshot.protos.RoutePlanningOptionsOuterClass.ChargingInformation
       @JvmName("getChargingInformation")
       get() = _builder.getChargingInformation()
+      @JvmName("setChargingInformation")
+      set(value) {
+        _builder.setChargingInformation(value)
+      }
 
     /**
      * True only when chargingInformation was set.
