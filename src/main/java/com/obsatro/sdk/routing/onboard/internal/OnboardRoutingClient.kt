@@ -205,7 +205,7 @@ internal class OnboardRoutingClient(
             activeOperationCount++
         }
         val either = nativeClient.backToRoute(backToRouteOptions)
-        val result: Either<RoutingFailure, NativeBackToRouteResponse> = when (either) {
+        val result: Either<RoutingFailure, NativeBackToRouteResponse> = try { when (either) {
             is Either.Left ->  Either.left(either.leftValue)
             is Either.Right ->  {
                 val backToRoutePlanningFuture = either.rightValue
@@ -230,8 +230,10 @@ internal class OnboardRoutingClient(
                     }
                 }
             }
+        } } finally {
+            // Also runs when awaiting or stitching throws, so the operation is always finished.
+            finishOperation()
         }
-        finishOperation()
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(
                 "OfflineRoutePlanner",
@@ -342,7 +344,7 @@ internal class OnboardRoutingClient(
         }
 
         val either = nativeClient.planRoute(routePlanningOptions)
-        val result: Either<RoutingFailure, RoutePlanningResponse> = when (either) {
+        val result: Either<RoutingFailure, RoutePlanningResponse> = try { when (either) {
             is Either.Left -> Either.left(either.leftValue)
             is Either.Right -> {
                 val nativePlanningFuture = either.rightValue
@@ -374,8 +376,10 @@ internal class OnboardRoutingClient(
                     }
                 }
             }
+        } } finally {
+            // Also runs when awaiting a future throws, so the operation is always finished.
+            finishOperation()
         }
-        finishOperation()
         if (Logger.isLoggable(LogLevel.INFO)) {
             Logger.__writeln_internal_do_not_use__(
                 "OfflineRoutePlanner",
