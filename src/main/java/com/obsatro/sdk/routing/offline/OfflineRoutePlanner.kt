@@ -35,10 +35,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.takeWhile
@@ -361,14 +359,11 @@ class OfflineRoutePlanner internal constructor(
         }
 
         closed = true
-        // The order matters: cancel the scope, wait for its running jobs to finish, and only then
-        // close the session, so no job still uses a closed session. The calling thread is blocked
-        // until all of this is done.
-        runBlocking {
-            coroutineScope.cancel()
-            coroutineScope.coroutineContext[Job]?.cancelAndJoin()
-            routingContext.close()
-        }
+        // The order matters: cancel the scope, and close the session only once its running jobs
+        // have finished, so no job still uses a closed session. The calling thread is not blocked,
+        // since those jobs may need it (the main thread by default) to finish.
+        coroutineScope.cancel()
+        coroutineScope.coroutineContext[Job]?.invokeOnCompletion { routingContext.close() }
         Logger.i(OFFLINE_ROUTE_PLANNER_LOG_TAG) { "< OfflineRoutePlanner::close()" }
     }
 
