@@ -1,5 +1,6 @@
 package com.obsatro.sdk.search.additionaldata.online.internal;
 
+import com.obsatro.sdk.search.additionaldata.online.internal.model.PolygonGeometryGeometryJsonModel;
 import com.obsatro.sdk.search.additionaldata.online.internal.model.PolygonGeometryGeometryJsonModel$$serializer;
 
 import kotlinx.serialization.KSerializer;
