@@ -336,6 +336,10 @@ internal class SearchResultViewHolder2(itemView: View, private val viewModel: Ev
             }
         }
 
+        openingHoursRecyclerView.isVisible = openingHoursExpanded[position]
+        openingHoursImageButton.setImageResource(
+            if (openingHoursExpanded[position]) R.drawable.visibility_on else R.drawable.visibility_off
+        )
         // Shows 0 when the POI has no opening hours.
         openingHoursTextView.text = itemView.context.getString(
             R.string.ev_search_opening_hours, result.poi.openingHours?.ranges?.size ?: 0
@@ -385,6 +389,10 @@ internal class SearchResultViewHolder2(itemView: View, private val viewModel: Ev
             }
         }
 
+        chargingStationsRecyclerView.isVisible = chargingStationsExpanded[position]
+        chargingStationsImageButton.setImageResource(
+            if (chargingStationsExpanded[position]) R.drawable.visibility_on else R.drawable.visibility_off
+        )
         // The adapter receives the position rather than a station list, so it has to resolve the
         // stations itself from the view model.
         chargingStationsRecyclerView.adapter = ChargingStationAdapter(viewModel, position)
