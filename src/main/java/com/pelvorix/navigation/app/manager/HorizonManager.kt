@@ -950,7 +950,7 @@ class HorizonManager(private val context: Context, private val mainViewModel: Ma
          */
         val poi = poiList.get(selectedItem.listIndex)
 
-        val categoryId = poi.poi?.categoryIds?.first()
+        val categoryId = poi.poi?.categoryIds?.firstOrNull()
         val name = poi.poi?.names?.first()
 
         val place = PTVPlace.fromPoi(poi)
