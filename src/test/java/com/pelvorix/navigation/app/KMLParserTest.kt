@@ -41,6 +41,20 @@ class KMLParserTest {
     }
 
     @Test
+    fun readsLineStringTuplesOnOneLine() {
+        val document = parse(
+            """
+            <kml><Document><Placemark><name>Track</name><LineString>
+              <coordinates>49.0,8.4,0 49.1,8.5,120 49.2,8.6</coordinates>
+            </LineString></Placemark></Document></kml>
+            """.trimIndent()
+        )!!
+
+        val track = document.placeMarks!![0].lineString!!.coordinates
+        assertEquals(listOf(GeoPoint(49.0, 8.4), GeoPoint(49.1, 8.5), GeoPoint(49.2, 8.6)), track.map { it.geoPoint })
+    }
+
+    @Test
     fun kmlWithoutDocumentGivesNull() {
         assertNull(parse("<kml><Folder><name>x</name></Folder></kml>"))
     }
