@@ -164,7 +164,7 @@ internal class PolylineControllerImpl(
         MainThreadChecker.assertMainThread()
 
         // Each listener gets its own Polyline handle for the same clicked id.
-        clickListeners.forEach { listener ->
+        clickListeners.toList().forEach { listener ->
             val polyline = Polyline(event.polyline.id.value, polylineService)
             listener.onPolylineClicked(polyline)
         }
