@@ -296,6 +296,15 @@ class StopListViewPagerAdapter(
             )
             holder.arrowLeft.alpha = 0.7F
             holder.arrowLeft.isEnabled = false
+        } else {
+            holder.arrowLeft.setColorFilter(
+                ContextCompat.getColor(
+                    context,
+                    R.color.neutral_asphalt_lightest
+                )
+            )
+            holder.arrowLeft.alpha = 1.0F
+            holder.arrowLeft.isEnabled = true
         }
         if (route.legs.size > 1) {
             if (position == route.legs.lastIndex + 1) {
