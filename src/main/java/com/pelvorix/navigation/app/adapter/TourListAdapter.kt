@@ -25,9 +25,9 @@ class TourListAdapter(
     class CustomViewHolder(val binding: TourListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * The tour removed last, waiting for its snackbar to close.
+     * All removed tours waiting for their snackbars to close, oldest first.
      */
-    private var pendingDelete: Tour? = null
+    private val pendingDeletes = mutableListOf<Tour>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = TourListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -49,18 +49,17 @@ class TourListAdapter(
     override fun getItemCount(): Int = tours.size
 
     override fun removeItem(position: Int) {
-        pendingDelete = tours.removeAt(position)
+        pendingDeletes.add(tours.removeAt(position))
         notifyItemRemoved(position)
     }
 
     override fun restoreItem(item: Any, position: Int) {
-        pendingDelete = null
-        tours.add(position, item as Tour)
+        pendingDeletes.remove(item as Tour)
+        tours.add(position, item)
         notifyItemInserted(position)
     }
 
     override fun onItemDelete() {
-        pendingDelete?.let(onDelete)
-        pendingDelete = null
+        if (pendingDeletes.isNotEmpty()) onDelete(pendingDeletes.removeAt(0))
     }
 }
