@@ -27,12 +27,14 @@ class DoubleInputFilter(
         var enteredValue = "${dest.subSequence(0, dstart)}${source}${dest.subSequence(dend, dest.length)}"
         // An empty field counts as 0, so clearing it passes only if 0 lies in range.
         if (enteredValue.isEmpty()) enteredValue = "0"
+        // A lone minus sign, alone or followed by the separator, starts a negative value.
+        if ((enteredValue == "-" || enteredValue == "-." || enteredValue == "-,") && (min < 0 || max < 0)) return null
         // Returning the replaced text undoes the edit, so rejected input leaves the field
         // unchanged.
         val previousValue = dest.subSequence(dstart, dend).toString()
         try {
             // A comma is accepted as the decimal separator.
-            val doubleValue = enteredValue.replace(',', '.').toDouble()
+            val doubleValue = enteredValue.replace(',', '.').let { if (it == ".") "0" else it }.toDouble()
             if (isInRange(min, max, doubleValue)) {
                 // Without a decimal point all digits are before the point
                 val commaChar = enteredValue.replace(',', '.').indexOf('.')
