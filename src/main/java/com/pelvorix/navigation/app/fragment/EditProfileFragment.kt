@@ -70,6 +70,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
      * dialog are rebuilt from the current profile and view model.
      */
     override fun onResume() {
+        saveProfile = true
         fillDataFromCurrentProfile()
         super.onResume()
     }
@@ -518,7 +519,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
 
     /**
      * Leaving the screen saves whatever was edited unless the profile was deleted or has already
-     * been saved.
+     * been saved since the screen last resumed.
      */
     override fun onStop() {
         super.onStop()
@@ -698,7 +699,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
         // profiles are then re-sorted so their order reflects the saved data.
         profile.writeToFile(PTVApplication.context().getExternalFilesDir(null), mainViewModel.profileManager.editableProfile.second)
         mainViewModel.profileManager.sortProfiles(mainViewModel.profileManager.availableProfiles)
-        // After one save this instance will not save again on a later onStop.
+        // After one save this instance will not save again until the screen resumes.
         saveProfile = false
     }
 
@@ -811,7 +812,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
         if (viewModel.showAlertDialog == 0) {
             viewModel.showAlertDialog = 1
             viewModel.id = id
-            viewModel.title = text.getFormattedString(localizationManager = mainViewModel.localizationManager)
+            viewModel.title = title
             viewModel.hint = hint
             viewModel.inputType = inputType
             viewModel.txt = text
