@@ -63,13 +63,14 @@ class FavoriteOnMapFragment : SearchFragment() {
         // the cast throws ClassCastException.
         if (setListenersOnly) {
             //the existing fragment must already be a BottomDialogFragment
-            fragment as BottomDialogFragment
+            bottomDialog = fragment as BottomDialogFragment
         } else {
             //get the existing bottomDialogFragment or create a new one
             when (fragment) {
                 is BottomDialogFragment -> {
                     //update data
                     fragment.updateData(mainName, null, message)
+                    bottomDialog = fragment
                 }
                 else -> {
                     //create new BottomDialogFragment
@@ -81,8 +82,8 @@ class FavoriteOnMapFragment : SearchFragment() {
                 }
             }
         }
-        // The listener is always attached to the bottomDialog field. That field must have been
-        // assigned by an earlier call, or lateinit access throws.
+        // The listener is always attached to the bottomDialog field. That field is assigned in
+        // every branch above.
         bottomDialog.setOnButtonClickedListener(object : BottomDialogFragment.MainDialogListener {
             override fun onOkClicked() {
                 floatFragment.mainFragment.sideFragment.resetToMain()
