@@ -70,7 +70,7 @@ class LoginFragment : LoginParent(), SharedPreferences.OnSharedPreferenceChangeL
 
         // onError needs no UI-thread wrapping because loginFailed posts its work to the UI thread
         // itself.
-        mainViewModel.licenseManager.checkLicense(successCallback = { requireActivity().runOnUiThread { loginSuccessful() } }, failCallback = { loginFailed() })
+        mainViewModel.licenseManager.checkLicense(successCallback = { activity?.runOnUiThread { if (isAdded) loginSuccessful() } }, failCallback = { loginFailed() })
     }
 
     override fun loginSuccessful() {
@@ -81,7 +81,8 @@ class LoginFragment : LoginParent(), SharedPreferences.OnSharedPreferenceChangeL
             editor.putBooleanPTV(PreferenceKeys.FETCH_REMOTE_CONFIG, false)
             editor.apply()
 
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 // This branch skips the parent, so onAppStart is not called and the OK button
                 // stays disabled.
                 if (result == RemoteConfigManager.RemoteConfigErrorType.DESCRIPTION_NEEDED) {
