@@ -208,6 +208,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
         // A null token drops every pending message, including the search timeout, so none runs
         // against a destroyed view.
         mainLooperHandler.removeCallbacksAndMessages(null)
+        poiSearchRunning = false
         // Unregisters the listener registered in onViewCreated, keeping the two calls paired per
         // view.
         PreferenceManager.getDefaultSharedPreferences(requireContext())
