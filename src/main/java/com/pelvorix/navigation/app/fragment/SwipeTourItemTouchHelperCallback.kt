@@ -38,6 +38,11 @@ class SwipeTourItemTouchHelperCallback(
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val position = viewHolder.bindingAdapterPosition
+        // An update is still pending, so rebind everything to bring the swiped-out view back.
+        if (position == RecyclerView.NO_POSITION) {
+            adapter.notifyDataSetChanged()
+            return
+        }
         // Checked again here because the tour may have changed since the swipe started. Rebinding
         // the row brings the swiped-out view back.
         if (getSwipePermission(position) != SwipePermission.ALLOWED) {
