@@ -93,6 +93,9 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
 
         // No remote config file has been fetched yet for this view
         remoteConfigAlreadyAlreadyFetched = false
+
+        PreferenceManager.getDefaultSharedPreferences(PTVApplication.context())
+            .registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onDestroyView() {
@@ -375,13 +378,10 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
             }
         }
 
-        // Both of these run before the listener is registered, so the values they set up do not
-        // arrive as change events.
+        // Both of these run before onViewCreated registers the listener, so the values they set up
+        // do not arrive as change events.
         showDeveloperOptions()
         showUpdateOptions()
-
-        PreferenceManager.getDefaultSharedPreferences(PTVApplication.context())
-            .registerOnSharedPreferenceChangeListener(this)
     }
 
     private fun showRemoteConfigDialog() {
@@ -430,6 +430,9 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
         mainViewModel.remoteManager.getAllConfigurations { type ->
             PTVApplication.appInstance().currentActivity?.let {
                 it.runOnUiThread {
+                    if (context == null) {
+                        return@runOnUiThread
+                    }
                     // Make use of the error type to show the result with proper toast
                     when (type) {
                         RemoteConfigManager.RemoteConfigErrorType.NO_DESCRIPTION_NEEDED,
