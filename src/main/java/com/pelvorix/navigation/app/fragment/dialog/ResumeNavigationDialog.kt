@@ -52,7 +52,7 @@ class ResumeNavigationDialog : PtvDialog() {
         if (messageText2.isNotEmpty()) {
             message2.text = messageText2
         }
-        if (messageText.isNotEmpty()) {
+        if (messageText3.isNotEmpty()) {
             message3.text = messageText3
         }
         if (titleSrc != 0) {
