@@ -216,7 +216,11 @@ class DownloadOverviewAdapter(val context: Context, val regionList: MutableList<
                     statusView.setImageDrawable(null)
                 } else {
                     // if any child is not installed, show clock, if all are installed, show check
-                    val activeDownloadsExist = regionItem.children.find { it.state != ViewState.Installed } != null
+                    val activeDownloadsExist = if (regionItem.children.isEmpty()) {
+                        regionItem.state != ViewState.Installed
+                    } else {
+                        regionItem.children.find { it.state != ViewState.Installed } != null
+                    }
                     if (activeDownloadsExist) {
                         statusView.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_clock_rotate_left))
                     } else {
@@ -354,7 +358,12 @@ class DownloadOverviewAdapter(val context: Context, val regionList: MutableList<
 
     override fun removeItem(position: Int) {
         Timber.e("Removed item: ${regionList[position].region.name} - pos: $position")
-        regionList.removeAt(position)
+        val removed = regionList.removeAt(position)
+        if (removed.parentCountry != null) {
+            regionList.find { it.region.id == removed.parentCountry?.id }?.let {
+                it.children -= removed
+            }
+        }
         flattenedRegionList.clear()
         // The flattened list becomes every row in regionList followed by the children of every
         // row.
