@@ -1,5 +1,6 @@
 package com.pelvorix.navigation.app.fragment.tour
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,9 +30,15 @@ class TourDetailsNavigationFragment : BaseMapFragment<FragmentTourDetailsBinding
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTourDetailsBinding
         get() = FragmentTourDetailsBinding::inflate
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            mainViewModel.tourEditChanged = false
+        }
+    }
+
     override fun initGUI() {
         super.initGUI()
-        mainViewModel.tourEditChanged = false
         val tour = mainViewModel.tourEditTour ?: return
         val guided = tour.isGuidedTour
         binding.notAllowedText.visibility = if (guided) View.VISIBLE else View.GONE
