@@ -1001,6 +1001,8 @@ class HorizonManager(private val context: Context, private val mainViewModel: Ma
                 )
             )
             tour.wayPoints.add(0, firstStop)
+            // Several stops were indexed before this insert; a lone destination's index already counts it.
+            if (tour.wayPoints.size > 2 && wayPointList.any { it.routeStop.routeOffset < absOffset }) wpIndex++
             tour.wayPoints.add(wpIndex, newStop)
         }
 
