@@ -125,6 +125,11 @@ class IntentManager(val context: Context, val mainViewModel: MainViewModel) {
         place = null
         label = null
         labelAdress = null
+        scheme = Scheme.NONE
+        dataSchemeSpecificPart = ""
+        dataUri = Uri.EMPTY
+        action = ""
+        extras = null
         if (intent != null) {
             intent.scheme?.run {
                 scheme = Scheme.fromString(this)
@@ -165,12 +170,6 @@ class IntentManager(val context: Context, val mainViewModel: MainViewModel) {
                     }
                 }
             }
-        } else {
-            scheme = Scheme.NONE
-            dataSchemeSpecificPart = ""
-            dataUri = Uri.EMPTY
-            action = ""
-            extras = null
         }
     }
 
@@ -386,7 +385,7 @@ class IntentManager(val context: Context, val mainViewModel: MainViewModel) {
         } else {
             // sometimes q contains a (name of a place)...
             // split both
-            val values = params[1].split("(")
+            val values = params[1].split("&source=")[0].split("(")
 
             val lonLat = values[0].split(",")
 
