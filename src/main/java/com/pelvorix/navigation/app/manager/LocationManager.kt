@@ -121,11 +121,12 @@ class LocationManager(private val context: Context, private val mainViewModel: M
     fun enableSimulation(enable: Boolean) {
         if (isSimulationRunning == enable) return
 
-        isSimulationRunning = enable
+        if (!enable) isSimulationRunning = false
 
         if (enable) {
             val route = mainViewModel.routingManager.getCurrentRouteResponse(markedRoute = 0)
             if (route != null) {
+                isSimulationRunning = true
                 // The old provider is closed only after navigation has been switched to the new
                 // one, so navigation never holds a closed provider.
                 val oldSimulation = simulationLocationProvider
@@ -259,6 +260,7 @@ class LocationManager(private val context: Context, private val mainViewModel: M
      */
     fun navigationStopped() {
         // turn off simulation
+        simulationLocationProvider?.disable()
         isSimulationRunning = false
         mapLocationProvider.enable()
         _mapMatchedLocationProvider?.close()
