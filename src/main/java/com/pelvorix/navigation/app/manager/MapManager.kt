@@ -2216,9 +2216,9 @@ class MapManager(
 
     fun showPlaceOnMap(place: PTVPlace, searchResult: SearchResult?, doCenter: Boolean, doZoom: Boolean, doAnimate: Boolean) {
         var markerFound: PTVMarker? = null
-        // Markers are matched by search result id. With a null searchResult, this matches any
-        // marker whose own searchResult is null.
-        markerListSearch.find { marker: PTVMarker -> marker.searchResult?.searchResultId == searchResult?.searchResultId }
+        // Markers are matched by search result id. With a null searchResult, this matches the
+        // marker without a searchResult whose place equals the given place.
+        markerListSearch.find { marker: PTVMarker -> marker.searchResult?.searchResultId == searchResult?.searchResultId && (searchResult != null || marker.place == place) }
             ?.let {
                 markerFound = it
             }
@@ -2466,6 +2466,7 @@ class MapManager(
                     styleConfiguration = styleConfiguration
                 )
                 navigationVisualization.addRouteClickedListener(this)
+                navigationVisualization.traffic.addTrafficIncidentClickedListener(trafficListener)
             } else {
                 navigationVisualization.replaceMap(tomtomMap)
             }
