@@ -120,6 +120,7 @@ class PTVMapMatchingManager(val context: Context, val mainViewModel: MainViewMod
                     // parse json
                     val gson: Gson = GsonBuilder().create()
                     val type: Type = object: TypeToken<MatchedTrackResponse>(){}.type
+                    try {
                     val matchedTrackResponse = gson.fromJson<MatchedTrackResponse>(respString, type)
 
                     // RUNNING polls again with the stored id, so the flow repeats until another
@@ -131,6 +132,10 @@ class PTVMapMatchingManager(val context: Context, val mainViewModel: MainViewMod
                     }
 
                     val matchedTrack: MatchedTrack = matchedTrackResponse.matchedTrack
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                        handleError("MatchedTrackResponse error: json error")
+                    }
 
                 }
 
