@@ -89,7 +89,6 @@ class ProfileManager(val context: Context, val mainViewModel: MainViewModel) : F
         // Reached only for a non-empty name that is not in availableProfiles; indexing [0]
         // requires the list to be non-empty.
         currentProfileFlow.value = availableProfiles[0]
-        currentProfileFlow = flow
     }
 
     fun setCurrentProfile(profile: Pair<Profile, String>) =
