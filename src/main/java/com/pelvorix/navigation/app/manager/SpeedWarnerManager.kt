@@ -125,8 +125,7 @@ class SpeedWarnerManager(val context: Context, val mainViewModel: MainViewModel)
     }
 
     /**
-     * Only the listed keys reload the cache. Changing the play-sound key alone does not refresh
-     * playSound until one of them changes.
+     * Only the listed keys reload the cache, and the play-sound key is one of them.
      */
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
         if (prefs != null) {
@@ -135,11 +134,10 @@ class SpeedWarnerManager(val context: Context, val mainViewModel: MainViewModel)
                 PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_TYPE.keyName,
                 PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_PERCENT.keyName,
                 PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_KMH.keyName,
-                PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_MPH.keyName -> {
-                    // Don't update when changing SETTINGS_ASSISTANT_SPEEDWARNER_PLAY_SOUND
-                    if (key != PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_PLAY_SOUND.keyName) {
-                        updateValues()
-                    }
+                PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_THRESHOLD_VELOCITY_MPH.keyName,
+                PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_PLAY_SOUND.keyName -> {
+                    // Also update when changing SETTINGS_ASSISTANT_SPEEDWARNER_PLAY_SOUND
+                    updateValues()
                 }
             }
         }
