@@ -60,6 +60,7 @@ class TollManager(
     private var currentTrackId = ""
     private var tollCalculationComplete = false
     private var numResponseCalls = 0
+    private var tollFailed = false
     private val pathMap = mutableMapOf<Int, Int>()
     internal val currentCalls = mutableListOf<Call>()
     internal val currentCallsMutex = Mutex()
@@ -379,6 +380,7 @@ class TollManager(
                             // Request the toll costs for every path
                             pathSumming = 0.0
                             numResponseCalls = 0
+                            tollFailed = false
                             paths.forEach {
                                 sendTollRequest(it.routeId, callBatch)
                             }
@@ -398,7 +400,7 @@ class TollManager(
 
     @Throws(InterruptedException::class, MalformedURLException::class)
     private fun sendTollRequest(routeId: String, callBatch: Int) {
-        val profile = mainViewModel.profileManager.currentProfile.first.tollProfileName
+        val profile = currentRequestParams.profile
 
         val formattedUrl = String.format(
             tollURLFormatter, routeId, profile, apiKeyRotator.current()
@@ -427,7 +429,8 @@ class TollManager(
                     currentCalls.remove(call)
                 }
             }
-            if (call.isCanceled() || callBatch != batch.get()) return
+            if (call.isCanceled() || callBatch != batch.get() || tollFailed) return
+            tollFailed = true
             handleError(currentRequestParams, e.message)
         }
 
@@ -440,6 +443,7 @@ class TollManager(
                 }
             }
             if (call.isCanceled() || callBatch != batch.get()) return
+            if (tollFailed) return
             // Every toll response counts toward completion, including non-200 ones.
             numResponseCalls++
             val totalSize = pathMap[currentRequestParams.id]
@@ -474,7 +478,7 @@ class TollManager(
                                 errorMessage = "",
                             )
                         tollResponses[currentRequestParams.id] = responseValues
-                        tollListeners.forEach {
+                        tollListeners.toList().forEach {
                             it.tollReady(responseValues)
                         }
                         numResponseCalls = 0
@@ -486,6 +490,7 @@ class TollManager(
                     }
                 }
             } else {
+                tollFailed = true
                 handleError(currentRequestParams, "tollResponse error: ${response.code}")
             }
         }
@@ -504,7 +509,7 @@ class TollManager(
             errorMessage = message ?: "unknown error"
         )
         tollResponses[currentRequestParams.id] = resp
-        tollListeners.forEach {
+        tollListeners.toList().forEach {
             it.tollReady(resp)
         }
         // After a cancel, errors from the cancelled calls release the block instead of starting
