@@ -60,7 +60,7 @@ class SpeechRecognizer(
             
             putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE, supportedLanguage)
             
-            putExtra("android.speech.extra.LANGUAGE_MODEL", supportedLanguage)
+            putExtra("android.speech.extra.LANGUAGE_MODEL", android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             putExtra("android.speech.extra.LANGUAGE", supportedLanguage)
             
             // Custom prompt based on language
