@@ -72,6 +72,10 @@ class ButtonFabWarning : ConstraintLayout {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.button_fab_warning,this)
         background = findViewById(R.id.button_fab_warning_background)
+        getBackground()?.let {
+            super.setBackground(null)
+            background.background = it
+        }
         iconImage = findViewById(R.id.button_fab_warning_icon)
         warningText = findViewById(R.id.button_fab_warning_text)
         closeImage = findViewById(R.id.button_fab_warning_close)
@@ -106,6 +110,10 @@ class ButtonFabWarning : ConstraintLayout {
      * The drawable goes to the inner background view; this layout itself gets none.
      */
     override fun setBackground(backgroundDrawable: Drawable?) {
+        if (!::background.isInitialized) {
+            super.setBackground(backgroundDrawable)
+            return
+        }
         background.background = backgroundDrawable
     }
 
