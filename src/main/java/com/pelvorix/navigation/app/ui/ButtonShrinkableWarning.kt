@@ -73,6 +73,10 @@ class ButtonShrinkableWarning @JvmOverloads constructor(context: Context, attrs:
         inflater.inflate(R.layout.button_fab_warning, this)
 
         backgroundView = findViewById(R.id.button_fab_warning_background)
+        background?.let {
+            super.setBackground(null)
+            backgroundView.background = it
+        }
 
         iconImage = findViewById(R.id.button_fab_warning_icon)
 
@@ -114,6 +118,10 @@ class ButtonShrinkableWarning @JvmOverloads constructor(context: Context, attrs:
      * The drawable goes to the inner background view, not to this layout.
      */
     override fun setBackground(background: Drawable?) {
+        if (!::backgroundView.isInitialized) {
+            super.setBackground(background)
+            return
+        }
         backgroundView.background = background
     }
 
