@@ -89,9 +89,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), SharedPreferences.OnSh
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Settings visibility is restored only from saved state. Without saved state the panel
-        // starts closed.
-        savedInstanceState?.let {
+        // Settings visibility is restored from saved state, or else from the arguments. Without
+        // either the panel starts closed.
+        (savedInstanceState ?: arguments)?.let {
             settingVisible = it.getBoolean(SETTING_KEY, false)
         }
 
