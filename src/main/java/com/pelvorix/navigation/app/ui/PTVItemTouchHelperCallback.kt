@@ -136,6 +136,8 @@ abstract class PTVItemTouchHelperCallback(val adapter: CustomListViewAdapter, dr
             // The base class gets the capped offset, so its own translation matches the drawing
             // above.
             super.onChildDraw(c, recyclerView, viewHolder, dXOverwritten, dY, actionState, isCurrentlyActive)
+        } else {
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
     }
 
@@ -165,9 +167,11 @@ abstract class PTVItemTouchHelperCallback(val adapter: CustomListViewAdapter, dr
                         BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE,
                         BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE -> adapter.onItemDelete()
                     }
-                    // Cleared on every dismissal so that dismissSnackBar cannot commit the same
-                    // delete twice.
-                    tourAdapter = null
+                    // Cleared when the current snackbar is dismissed so that dismissSnackBar cannot
+                    // commit the same delete twice.
+                    if (snackBar === PTVItemTouchHelperCallback.snackBar) {
+                        tourAdapter = null
+                    }
                 }
             })
             snackBar?.setActionTextColor(Color.YELLOW)
