@@ -22,7 +22,7 @@ class PTVRadioGroup(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     override fun onClicked(id: Int) {
         if (checkedButtonId != id) {
             checkedButtonId = id
-            checkChangedListener?.onCheckChanged(childRadioButtons[id])
+            checkChangedListener?.onCheckChanged(childRadioButtons.first { it.groupId == id })
         }
         setChecked(id)
 
