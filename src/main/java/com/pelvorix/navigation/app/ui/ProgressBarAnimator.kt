@@ -15,6 +15,7 @@ class ProgressBarAnimator(private val progressBar: ProgressBar,
 
     fun startCountdown(max: Int = 100, min: Int = 0, from: Long = 100, to: Long = 0) {
         // Stops any animation still running on this bar before the new countdown starts.
+        progressBar.animation?.setAnimationListener(null)
         progressBar.clearAnimation()
         progressBar.max = max
         progressBar.min = min
