@@ -181,7 +181,13 @@ class SearchResultsViewAdapter(
             }
             else -> {}
         }
-        notifyItemInserted(position)
+        // Restoring into an empty list also brings back the button row, going from 0 rows to 2,
+        // so the whole list is refreshed.
+        if(dataSource == DataSource.LastDestinations && lastDestinations.size == 1) {
+            notifyDataSetChanged()
+        } else {
+            notifyItemInserted(position)
+        }
     }
 
     override fun getItemId(position: Int): Long = position.toLong()
