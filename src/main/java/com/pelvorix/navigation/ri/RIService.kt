@@ -498,8 +498,6 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
 
             if (licenseFragment.isVisible && visibleFragment is IntroFragment) {
                 PTVApplication.skipIntroOverRI = true
-                if (!prioritizedMessageDone)
-                    pendingMessage = Message.obtain(msg)
                 riCore.bringNavigatorToFront(msg,false)
             }
 
