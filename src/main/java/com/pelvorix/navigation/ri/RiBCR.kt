@@ -31,11 +31,10 @@ class RiBCR(context: Context, communication: RiCommunication) : RiCore(context, 
     private var startNavigationClient: Messenger? = null
 
     /**
-     * Resolved on first access and kept afterwards, even if the activity is later recreated.
+     * Resolved on every access, so a recreated activity is always the one used.
      */
-    val mainActivity: MainActivity by lazy {
-        PTVApplication.appInstance().currentActivity as MainActivity
-    }
+    val mainActivity: MainActivity
+        get() = PTVApplication.appInstance().currentActivity as MainActivity
 
     fun riLoadBCRFromExternalDir(msg: Message) {
         if (hasLicenseError(msg, 303)) {
@@ -187,7 +186,7 @@ class RiBCR(context: Context, communication: RiCommunication) : RiCore(context, 
                                     val byteArray =
                                         BufferedInputStream(body.byteStream()).readBytes()
                                     body.close()
-                                    mainActivity.runOnUiThread {
+                                    Handler(Looper.getMainLooper()).post {
                                         // Registered before the tour starts so the routing result
                                         // is reported to the client with id 300.
                                         PTVApplication.appInstance().routingManager.addRoutingCallback(
