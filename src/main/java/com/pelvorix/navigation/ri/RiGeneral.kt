@@ -66,6 +66,7 @@ class RiGeneral (context: Context, communication: RiCommunication): RiCore (cont
                                       },500)
 
             }
+            communication.sendMessageBack(msg, 0, 602)
         }
         else {
             communication.sendMessageBack(msg, 113, 602)
