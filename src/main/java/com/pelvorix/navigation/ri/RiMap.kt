@@ -100,6 +100,11 @@ class RiMap(context: Context, communication: RiCommunication) : RiCore(context, 
             return
         }
 
+        if (BitmapFactory.decodeFile(imageFile) == null) {
+            communication.sendMessageBack(msg, 113, 906)
+            return
+        }
+
         val coordinates = GeoPoint(latitude, longitude)
 
         addMarker(
@@ -174,6 +179,10 @@ class RiMap(context: Context, communication: RiCommunication) : RiCore(context, 
                 imageFile = copyFileToInternalDir(imageName, "data/ext_images", "")
             } catch (e: IOException) {
                 communication.sendMessageBack(msg, 301, 910)
+                return
+            }
+            if (BitmapFactory.decodeFile(imageFile) == null) {
+                communication.sendMessageBack(msg, 113, 910)
                 return
             }
         }
