@@ -3,7 +3,6 @@ package com.pelvorix.navigation.ri
 import android.content.Context
 import android.os.Bundle
 import android.os.Message
-import android.os.Messenger
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.Utils
 import com.obsatro.sdk.location.GeoPoint
@@ -18,7 +17,6 @@ import com.obsatro.sdk.search.reversegeocoder.model.location.PlaceMatch
 class RiSearch(context: Context, communication: RiCommunication): RiCore(context, communication) {
 
     private val searchManager by lazy { PTVApplication.appInstance().searchManager }
-    private var inverseGeocodeClient: Messenger? = null
 
     // Input: Longitude, Latitude
     // Back: Postcode, TownName, StreetName, HNr, CC, ISO3166a2
@@ -58,7 +56,7 @@ class RiSearch(context: Context, communication: RiCommunication): RiCore(context
             geoPoint = GeoPoint(latitude, longitude)
         }
 
-        inverseGeocodeClient = msg.replyTo
+        val inverseGeocodeClient = msg.replyTo
 
         val callback = object : ReverseGeocoderCallback {
             override fun onSuccess(result: ReverseGeocoderResponse) {
@@ -68,13 +66,12 @@ class RiSearch(context: Context, communication: RiCommunication): RiCore(context
                     val postCode = place.address?.postalCode ?: ""
                     val cc = place.address?.countryCode ?: ""
                     val townName = place.address?.municipality ?: ""
-                    val countryCodeIso3 = place.address?.countryCodeIso3 ?: ""
                     val hNr = place.address?.streetNumber ?: ""
                     val streetName = place.address?.streetName ?: ""
                     outputBundle.putString("TownName", townName)
                     outputBundle.putString("StreetName", streetName)
                     outputBundle.putString("HNr", hNr)
-                    outputBundle.putString("ISO3166a2", countryCodeIso3)
+                    outputBundle.putString("ISO3166a2", cc)
                     outputBundle.putString("Postcode", postCode)
                     outputBundle.putString("CC", cc)
 
@@ -84,6 +81,8 @@ class RiSearch(context: Context, communication: RiCommunication): RiCore(context
                         501,
                         outputBundle
                     )
+                } else {
+                    communication.sendMessageBack(inverseGeocodeClient, 108, 501)
                 }
             }
 
@@ -180,8 +179,8 @@ class RiSearch(context: Context, communication: RiCommunication): RiCore(context
         val extractedHnr = place.address?.streetNumber
 
         val ccMatch = extractedCC != null && searchCC != null && !searchCC.isNullOrBlank() && extractedCC.lowercase().startsWith(searchCC.filterNot { it.isWhitespace() }.lowercase())
-        val townNameMatch = extractedTown != null && searchTown != null && !searchTown.isNullOrBlank() && extractedTown.lowercase().startsWith(searchTown.filterNot { it.isWhitespace() }.lowercase())
-        val streetNameMatch = extractedStreet != null && searchStreet != null && !searchStreet.isNullOrBlank() && extractedStreet.lowercase().startsWith(searchStreet.filterNot { it.isWhitespace() }.lowercase())
+        val townNameMatch = extractedTown != null && searchTown != null && !searchTown.isNullOrBlank() && extractedTown.filterNot { it.isWhitespace() }.lowercase().startsWith(searchTown.filterNot { it.isWhitespace() }.lowercase())
+        val streetNameMatch = extractedStreet != null && searchStreet != null && !searchStreet.isNullOrBlank() && extractedStreet.filterNot { it.isWhitespace() }.lowercase().startsWith(searchStreet.filterNot { it.isWhitespace() }.lowercase())
         val hnrNameMatch = extractedHnr != null && searchHnr != null && !searchHnr.isNullOrBlank() && searchHnr.lowercase() == extractedHnr.lowercase()
         if (ccMatch && townNameMatch && streetNameMatch && hnrNameMatch)
             result = GeocodeResultQuality.HouseNumber
