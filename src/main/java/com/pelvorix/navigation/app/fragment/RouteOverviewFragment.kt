@@ -839,6 +839,11 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // delete swiped tour item
                 val position = viewHolder.bindingAdapterPosition
+                // An update is still pending, so rebind everything to bring the swiped-out view back.
+                if (position == RecyclerView.NO_POSITION) {
+                    tourAdapter.notifyDataSetChanged()
+                    return
+                }
                 // Same rule as the delete callback: at least two stops, and the tour must not be
                 // guided.
                 if (tourAdapter.tour.size > 1 && !mainViewModel.tourManager.currentTour.isGuidedTour) {
