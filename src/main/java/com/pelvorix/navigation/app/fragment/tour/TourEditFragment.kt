@@ -124,6 +124,11 @@ class TourEditFragment : TourBaseFragment<FragmentTourEditBinding>() {
         attachTouchHelper(object : PTVItemTouchHelperCallback(adapter, 0, ItemTouchHelper.LEFT) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.bindingAdapterPosition
+                // An update is still pending, so rebind everything to bring the swiped-out view back.
+                if (position == RecyclerView.NO_POSITION) {
+                    adapter.notifyDataSetChanged()
+                    return
+                }
                 val tour = adapter.tours[position]
                 adapter.removeItem(position)
                 showSnackBar(tour, position, getString(R.string.tour_deleted),
