@@ -99,6 +99,11 @@ class SearchResultsView(context: Context, attrs: AttributeSet?) :
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // Figure out which item has been swiped.
                 val position = viewHolder.bindingAdapterPosition
+                // An update is still pending, so rebind everything to bring the swiped-out view back.
+                if (position == RecyclerView.NO_POSITION) {
+                    adapter.notifyDataSetChanged()
+                    return
+                }
 
                 // Only ALLOWED rows are removed; ALLOWED_LOCKED rows can be swiped but are redrawn
                 // in place.
