@@ -84,6 +84,11 @@ class FavoritesSettingsFragment : BaseSettingFragment<FragmentFavoritesBinding>(
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.bindingAdapterPosition
+                // An update is still pending, so rebind everything to bring the swiped-out view back.
+                if (position == RecyclerView.NO_POSITION) {
+                    adapter.notifyDataSetChanged()
+                    return
+                }
 
                 // Locked rows are not removed. Notifying the change rebinds the row so it slides
                 // back into place.
