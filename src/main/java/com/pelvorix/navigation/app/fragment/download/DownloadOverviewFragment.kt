@@ -134,6 +134,11 @@ class DownloadOverviewFragment : BaseDownloadFragment<FragmentDownloadOverviewBi
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.bindingAdapterPosition
+                // An update is still pending, so rebind everything to bring the swiped-out view back.
+                if (position == RecyclerView.NO_POSITION) {
+                    adapter.notifyDataSetChanged()
+                    return
+                }
                 // The permission is checked again when the swipe completes. A refused swipe is
                 // rebound so the row slides back.
                 if (getSwipePermission(position) != SwipePermission.ALLOWED) {
