@@ -2,11 +2,15 @@ package com.pelvorix.navigation.app
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.mapupdate.onboard.proto.MapUpdate
 import com.obsatro.sdk.routing.options.calculation.AvoidType
 import com.pelvorix.navigation.app.JobTestRig.app
@@ -15,6 +19,7 @@ import com.pelvorix.navigation.app.JobTestRig.launchReady
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.tap
 import com.pelvorix.navigation.app.activity.MainActivity
+import com.pelvorix.navigation.app.adapter.TourListAdapter
 import com.pelvorix.navigation.app.fragment.BarcodeFragment
 import com.pelvorix.navigation.app.fragment.BottomSearchFragment
 import com.pelvorix.navigation.app.fragment.ChooseAvoidOptionsFragment
@@ -25,6 +30,7 @@ import com.pelvorix.navigation.app.fragment.download.DownloadSubCountryFragment
 import com.pelvorix.navigation.app.fragment.tour.TourEditFragment
 import com.pelvorix.navigation.app.ui.ButtonBar
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -146,5 +152,39 @@ class ScreenTouchJobsTest {
         tap(dialog.findViewById<ButtonBar>(R.id.buttonbar)!!.buttonPositive)
 
         assertEquals(StopStatus.Skipped, activity.mainViewModel.tourEditTour!!.wayPoints[1].status)
+    }
+
+    /** Saved tours: two rows swiped away one after the other, the second's undo touched: it stays saved, the first is deleted. */
+    @Test
+    fun secondSwipedTourUndoneStaysSavedAndTheFirstIsDeleted() {
+        val activity = launchReady()
+        val manager = activity.mainViewModel.tourManager
+        manager.currentTour.wayPoints.add(Stop(PTVPlace("Depot", position = GeoPoint(53.5455, 9.966))))
+        listOf("Alpha", "Bravo").forEach { manager.saveToTourDirectory(manager.currentTour.copy().apply { name = it }, true) }
+        val list = (settings(activity, 4) as TourEditFragment).binding.tourListView
+        val second = (list.adapter as TourListAdapter).tours[1].name
+
+        repeat(2) { swipeLeft(list.getChildAt(0)) }
+        tap(activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idle()
+
+        assertEquals(listOf(second), manager.loadTours().map { it.name })
+    }
+
+    /** A finger swipes view to the left across its width, one 20 px step per 5 ms; the clock then runs 0.4 s for the swipe to finish. */
+    private fun swipeLeft(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width * 0.9f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (dx in 20..view.width step 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x - dx, y, 0))
+        }
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x - view.width, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        idle()
     }
 }
