@@ -40,7 +40,7 @@ class DescriptionFragment : LoginParent() {
         mainViewModel.licenseManager.checkLicense(
             desc = description,
             successCallback = {
-                requireActivity().runOnUiThread { loginSuccessful() }
+                activity?.runOnUiThread { if (isAdded) loginSuccessful() }
             },
             failCallback = { loginFailed() }
         )
