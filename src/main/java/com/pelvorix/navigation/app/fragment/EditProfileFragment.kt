@@ -853,7 +853,10 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
         // Both buttons clear editing and the pending dialog state, because the dialog cannot be
         // cancelled any other way.
         requestDialogWithEditValueBinding.buttonbar.setPositiveOnClickListener {
-            parseResult(requestDialogWithEditValueBinding.editText.text.toString(), id)
+            // A lone decimal separator, let through as the start of a value, holds no digits and
+            // counts as an empty entry.
+            val result = requestDialogWithEditValueBinding.editText.text.toString()
+            parseResult(if (result == "." || result == ",") "" else result, id)
             editing = false
             viewModel.showAlertDialog = 0
             dialog.dismiss()
