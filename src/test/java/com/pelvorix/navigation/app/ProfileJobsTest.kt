@@ -5,7 +5,9 @@ import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.JobTestRig.app
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.util.Base64
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.view.children
@@ -14,8 +16,10 @@ import androidx.preference.PreferenceManager
 import com.google.android.material.tabs.TabLayout
 import com.obsatro.sdk.routing.options.calculation.AvoidType
 import com.pelvorix.navigation.app.JobTestRig.idle
+import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.ChooseEditProfileFragment
 import com.pelvorix.navigation.app.fragment.ChooseOptimizationOptionFragment
+import com.pelvorix.navigation.app.fragment.EditProfileFragment
 import com.pelvorix.navigation.app.fragment.MenuFragment
 import com.pelvorix.navigation.app.fragment.Optimization
 import com.pelvorix.navigation.app.fragment.ProfileSettingsFragment
@@ -36,6 +40,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 24 (vehicle profiles) and 25 (route options), through the managers MainViewModel builds.
@@ -168,6 +174,39 @@ class ProfileJobsTest {
         check(list.regionTabLayout) { (0 until list.profileEditListView.count).map { (list.profileEditListView.getItemAtPosition(it) as Pair<*, *>).let { (it.first as Profile).displayName } } }
         // Left for good: the next test's view model would recreate this activity on its old map.
         JobTestRig.destroy()
+    }
+
+    /** Job 24: a weight typed in the profile editor after the app went to the background and came back is saved when the app is left. */
+    @Test
+    fun weightEditedAfterComingBackIsSaved() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName).commit()
+        JobTestRig.freshStart()
+        val activity = JobTestRig.launchReady()
+        app.importProfile(Profile().apply { type = PTVVehicleType.Truck; displayName = "My truck" }, "mytruck.json")
+        val main = activity.getMainFragment()!!
+        JobTestRig.tap(main.getFloatFragment()!!.binding.fabSettings)
+        JobTestRig.tap((main.sideFragment.getVisibleFragment() as MenuFragment).binding.listview.getChildAt(1))
+        JobTestRig.tap((main.sideFragment.getVisibleFragment() as ProfileSettingsFragment).binding.listview.getChildAt(0))
+        (main.sideFragment.getVisibleFragment() as ChooseEditProfileFragment).activateEditProfileFragment(
+            activity.mainViewModel.profileManager.availableProfiles.single { it.second == "mytruck.json" })
+        idle()
+        // The app to the background and back, as the system does: the activity the rig launched stopped, then restarted.
+        @Suppress("UNCHECKED_CAST")
+        val controller = JobTestRig::class.java.getDeclaredField("launched").apply { isAccessible = true }.get(null) as ActivityController<MainActivity>
+        fun background() { controller.pause().stop(); idle() }
+        background()
+        controller.restart().resume(); idle()
+
+        (main.sideFragment.getVisibleFragment() as EditProfileFragment).binding.weight.findViewById<View>(R.id.tvValue)!!.performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.editText)!!.setText("12")
+        dialog.findViewById<View>(R.id.buttonbar_ok)!!.performClick()
+        background()
+
+        assertTrue(File(app.getExternalFilesDir(null), "profiles/mytruck.json").readText().contains("weightInKg"))
+        controller.destroy()
+        idle()
     }
 
     /** Job 25: the optimisation the user touches in the route options is the one routing plans with, and the only one checked. */
