@@ -342,6 +342,24 @@ class SettingsJobsTest {
         return JobTestRig.current!!
     }
 
+    /** Job 29: back on the System page from the quickstart guide, the connection mode row still follows whether switching is allowed. */
+    @Test
+    fun connectionModeRowFollowsTheSwitchingRuleAfterTheQuickstartGuide() {
+        prefs.edit().remove(PreferenceKeys.LICENSE_SERVER_URL.keyName)
+            .putBooleanPTV(PreferenceKeys.SETTINGS_ALLOW_CONNECTION_MODE_SWITCHING, false).commit()
+        val activity = JobTestRig.launchReady()
+        tap(activity.getMainFragment()!!.getFloatFragment()!!.binding.fabSettings)
+        val system = menuRow(activity, 6)
+        system.findPreference<Preference>("settings_quickstart_guide")!!.performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(system.isResumed)
+
+        prefs.edit().putBooleanPTV(PreferenceKeys.SETTINGS_ALLOW_CONNECTION_MODE_SWITCHING, true).commit()
+        assertTrue(system.findPreference<Preference>("settings_connection_mode")!!.isEnabled)
+    }
+
     /** Job 26: the dark theme chosen in Map and design recreates the activity, dark, with its map ready. */
     @Test
     fun darkThemeRecreatesTheAppWithItsMapReady() {
