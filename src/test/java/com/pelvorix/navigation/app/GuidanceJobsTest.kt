@@ -1,5 +1,6 @@
 package com.pelvorix.navigation.app
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Jobs 17 and 18 from the start: a place typed and picked in the start screen's search sheet, its
@@ -128,5 +130,38 @@ class GuidanceJobsTest {
         val resume = launchReady().mainViewModel.crashBootManager
         assertTrue(resume.isNavigationResumable())
         assertEquals(stops, resume.loadTour()!!.wayPoints.map { it.place.address })
+    }
+
+    /** Job 18: a stop deleted in the stop list while driving, the screen then rotated: OK drives the tour without it. */
+    @Test
+    fun stopListEditIsKeptOverARotation() {
+        val activity = launchReady()
+        val viewModel = activity.mainViewModel
+        val float = startGuidance(activity)
+        float.binding.fabSearch.performClick()
+        idle()
+        searchPickAndGo(float, "Kaistrasse 7 Hamburg", "Kaistrasse 7, 20457 Hamburg")
+        awaitUntil("guidance on the new route") {
+            viewModel.currentAppState.value == AppState.NAVIGATION && viewModel.navigationCurrentRoutePlan?.route?.routeStops?.size == 3
+        }
+        float.binding.fabStopList.performClick()
+        idle()
+        val list = (float.getCurrentSubFragment() as TourDetailsNavigationFragment).binding.tourDetailsListView
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.stopListItemIconDelete)!!.performClick()
+        // The snackbar's undo time runs out: the delete is made.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idle()
+
+        // The device turns: the activity is made anew, its fragments from their saved state.
+        JobTestRig.serveNavigationService()
+        activity.recreate()
+        awaitUntil("the rotated activity") { JobTestRig.current.let { it != null && it !== activity } }
+        val details = await { JobTestRig.current!!.getMainFragment()?.getFloatFragment()?.getCurrentSubFragment() as? TourDetailsNavigationFragment }
+        details.binding.buttonbar.buttonPositive.performClick()
+
+        awaitUntil("guidance on the changed tour") {
+            viewModel.currentAppState.value == AppState.NAVIGATION && viewModel.navigationCurrentRoutePlan?.route?.routeStops?.size == 2
+        }
+        assertEquals(listOf("", "Hafenstrasse 1, 20359 Hamburg"), viewModel.tourManager.currentTour.wayPoints.map { it.place.address })
     }
 }

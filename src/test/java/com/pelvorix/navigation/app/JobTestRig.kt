@@ -331,9 +331,10 @@ object JobTestRig {
 
     /**
      * The system's part when the SDK binds its navigation service (Robolectric connects a bind
-     * without a binder): the service is created and its binder handed to the connection.
+     * without a binder): the service is created and its binder handed to the connection. Again
+     * before a recreation during guidance: the activity that leaves closes the service it bound.
      */
-    private fun serveNavigationService() {
+    fun serveNavigationService() {
         val service = Class.forName("com.obsatro.sdk.navigation.service.TomTomNavigationService").asSubclass(Service::class.java)
         val intent = Intent(app, service)
         val binder = Robolectric.buildService(service, intent).create().get().onBind(intent)
