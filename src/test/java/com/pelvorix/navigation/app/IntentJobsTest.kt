@@ -102,6 +102,14 @@ class IntentJobsTest {
         assertNull(intents.lastReverseGeocoderPosition)
     }
 
+    /** Job 22: "q=lat,lon&source=App-Address" without an "@" is reverse geocoded as that position, not searched as text. */
+    @Test
+    fun queryPositionFollowedBySourceIsAPosition() {
+        val intents = viewModel.intentManager
+        intents.handleStartNavigationGeo("geo", "0,0?q=53.5401,9.9851&source=axylog-Hafenstr 1", noSearch, noReverseGeocoding)
+        assertEquals(GeoPoint(53.5401, 9.9851), intents.lastReverseGeocoderPosition)
+    }
+
     /** Job 21a: a .bcr shared by another app (its name holds a space) is recognised and copied into internal storage, also a second time. */
     @Test
     fun sharedBcrIsRecognisedAndCopiedEachTimeItIsOpened() {
