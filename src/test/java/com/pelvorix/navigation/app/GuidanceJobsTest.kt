@@ -10,6 +10,7 @@ import com.pelvorix.navigation.app.JobTestRig.destroy
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launchReady
+import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.BottomDialogFragment
 import com.pelvorix.navigation.app.fragment.BottomSearchFragment
@@ -99,6 +100,25 @@ class GuidanceJobsTest {
         assertEquals(53.5455, viewModel.navigationCurrentRoutePlan!!.route.destination.place.coordinate.latitude, 1e-6)
         // The SDK keeps guidance in its navigation service, bound while guidance runs.
         assertEquals(1, shadowOf(JobTestRig.app).boundServiceConnections.size)
+    }
+
+    /** Job 17 with the simulation on: once guidance is stopped, no more simulated positions come. */
+    @Test
+    fun job17_simulationStopsWithGuidance() {
+        prefs.edit().putBooleanPTV(PreferenceKeys.SETTINGS_DO_SIMULATE, true).commit()
+        val activity = launchReady()
+        val viewModel = activity.mainViewModel
+        startGuidance(activity)
+        val simulation = viewModel.locationManager.simulationLocationProvider!!
+
+        activity.stopNavigation()
+        awaitUntil("guidance stopped") { viewModel.navigationState.value?.content == MainViewModel.NavigationState.FINISHED }
+        var positions = 0
+        simulation.addOnLocationUpdateListener { positions++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        idle()
+
+        assertEquals(0, positions)
     }
 
     /**
