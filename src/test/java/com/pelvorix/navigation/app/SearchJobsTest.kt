@@ -25,6 +25,7 @@ import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.JobTestRig.launch
 import com.pelvorix.navigation.app.JobTestRig.prefs
 import com.pelvorix.navigation.app.manager.AddressManager
+import com.pelvorix.navigation.app.manager.MapManager
 import com.pelvorix.navigation.app.manager.PTVFuzzySearchCallback
 import com.pelvorix.navigation.app.manager.PTVSearchRequest
 import com.pelvorix.navigation.app.manager.PTVSearchResponse
@@ -284,6 +285,19 @@ class SearchJobsTest {
         assertEquals(20, reread.lastDestinations.size)
         assertEquals(listOf("Stop 5", "Stop 21", "Stop 20"), reread.lastDestinations.take(3).map { it.name })
         assertEquals(1, reread.lastDestinations.count { it.name == "Stop 5" })
+    }
+
+    /** Job 14: of the favourites on the map, the one shown is the marker selected. */
+    @Test
+    fun job14_favouriteShownOnTheMapIsTheOneSelected() {
+        val viewModel = launchReady().mainViewModel
+        val depot = PTVPlace("Depot", "Hafenstrasse 1", position = hamburg)
+        val yard = PTVPlace("Yard", "Kaistrasse 7", position = GeoPoint(53.54, 9.98))
+        viewModel.mapManager.addSearchMarkers(listOf(depot, yard), MapManager.MarkerType.FAVORITE, null)
+
+        viewModel.mapManager.showPlaceOnMap(yard, null, doCenter = false, doZoom = false, doAnimate = false)
+
+        assertEquals(yard, viewModel.currentSelectedSearchResult.value!!.marker!!.place)
     }
 
     /** A finger held on the middle of the map past the long-press timeout. */
