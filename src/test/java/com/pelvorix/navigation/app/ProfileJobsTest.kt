@@ -134,6 +134,16 @@ class ProfileJobsTest {
         assertNotEquals("mytruck.json", profiles.currentProfile.second)
     }
 
+    /** A profile not in the list is not taken: the first one becomes current, on the flow the screens observe. */
+    @Test
+    fun unknownProfileFallsBackToTheFirstOne() {
+        val profiles = viewModel.profileManager
+        val observed = profiles.currentProfileStateFlow
+        profiles.setCurrentProfile(Pair(Profile(), "gone.json"))
+        assertEquals(profiles.availableProfiles[0].second, profiles.currentProfile.second)
+        assertEquals(profiles.currentProfile, observed.value)
+    }
+
     /** Job 25: the avoid switches of the route options decide what routing avoids. */
     @Test
     fun avoidOptionsFollowTheRouteSettings() {
