@@ -52,6 +52,10 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -220,6 +224,37 @@ class RouteJobsTest {
         val route = await { activity.mainViewModel.routingManager.getCurrentRouteResponse() }
         assertEquals(listOf(yard) + track + customer, route.geometry)
         assertEquals(shownDistance(activity, route), overviewTab(activity).routeOverviewTabDistance.text.toString())
+    }
+
+    /** Job 20: a matched track whose geometry cannot be read leaves the guided tour routed through its stops. */
+    @Test
+    fun job20_unreadableMatchedTrackStillRoutesTheTour() {
+        prefs.edit().putBoolean(PreferenceKeys.SETTINGS_GUIDED_NAVIGATION_ENABLED.keyName, true).commit()
+        OnlineStandIn.pointSettings()
+        val matcher = MockWebServer()
+        matcher.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.method == "POST") MockResponse().setResponseCode(202).setBody("""{"id": "t"}""")
+                else MockResponse().setBody("""{"status": "SUCCEEDED", "matchedTrack": {"id": "t", "distance": 1, "paths": [], "geometry": "none"}}""")
+        }
+        prefs.edit().putString(PreferenceKeys.PTV_API_URL.keyName, matcher.url("/ptv/").toString()).commit()
+        val activity = launchReady()
+        val tours = activity.mainViewModel.tourManager
+        val yard = GeoPoint(53.55, 9.99)
+        val customer = GeoPoint(53.4, 10.1)
+        tours.currentTour.apply {
+            wayPoints.add(Stop(PTVPlace("Yard", position = yard)))
+            wayPoints.add(Stop(PTVPlace("Customer", position = customer)))
+            listOf(GeoPoint(53.5, 10.0), GeoPoint(53.45, 10.05)).forEach { supportingPointsWithHeading[0].add(PTVSupportingPoint(it)) }
+        }
+        tours.saveToTourDirectory(tours.currentTour.copy().apply { name = "Track" }, true)
+        tours.currentTour.clear()
+
+        activity.startTourFromJson("Track", useGPSAsStart = false, showRouteOverview = true)
+
+        val route = await { activity.mainViewModel.routingManager.getCurrentRouteResponse() }
+        assertEquals(listOf(yard, customer), route.routeStops.map { it.place.coordinate })
+        matcher.shutdown()
     }
 
     /** Job 20: a GPX track put into the import folder and started from Menu -> Tours is guided: its route runs from the track's start along it. */
