@@ -297,8 +297,12 @@ class TollManager(
                     val json = body.string()
                     body.close()
                     val gson = GsonBuilder().create()
-                    val responseObject =
-                        gson.fromJson<TrackIdResponse>(json, object : TypeToken<TrackIdResponse?>() {}.type)
+                    val responseObject = try {
+                        gson.fromJson<TrackIdResponse>(json, object : TypeToken<TrackIdResponse?>() {}.type)!!
+                    } catch (e: Exception) {
+                        handleError(currentRequestParams, "mapMatchCallback error: json error")
+                        return
+                    }
                     // Kept so that RUNNING polls can re-request the same track.
                     currentTrackId = responseObject.id
                     // Use the track id to request the route ids
@@ -358,8 +362,12 @@ class TollManager(
                     val json = body.string()
                     body.close()
                     val gson = GsonBuilder().create()
-                    val responseObject =
+                    // An unreadable body gives no status and is reported as an error below.
+                    val responseObject = try {
                         gson.fromJson<MatchedTrackResponse?>(json, object : TypeToken<MatchedTrackResponse?>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    }
                     val status = responseObject?.status
                     // The track is polled again at once, with no delay and no retry limit, until
                     // the status is no longer RUNNING.
@@ -452,10 +460,15 @@ class TollManager(
                     val json = body.string()
                     body.close()
                     val gson = GsonBuilder().create()
-                    val responseObject =
-                        gson.fromJson<TollResponse>(json, object : TypeToken<TollResponse?>() {}.type)
-                    pathSumming += responseObject.toll.costs.convertedPrice.price
-                    val currency=responseObject.toll.costs.convertedPrice.currency
+                    val convertedPrice = try {
+                        gson.fromJson<TollResponse>(json, object : TypeToken<TollResponse?>() {}.type).toll.costs.convertedPrice
+                    } catch (e: Exception) {
+                        tollFailed = true
+                        handleError(currentRequestParams, "tollResponse error: json error")
+                        return
+                    }
+                    pathSumming += convertedPrice.price
+                    val currency=convertedPrice.currency
                     // With 3 paths, the route is reported only on the third response, and the cost
                     // is the sum of all three prices. The currency is taken from that last
                     // response.
