@@ -306,6 +306,37 @@ class RouteJobsTest {
             .take(50).any { it.requestLine.startsWith("CONNECT api.myptv.com:443") })
     }
 
+    /** Job 19: a route whose paths' toll requests all fail is reported once, and the next route in its turn. */
+    @Test
+    fun job19_failedPathsOfARouteAreReportedOnce() {
+        prefs.edit()
+            .putBoolean(PreferenceKeys.SETTINGS_PROFILE_CALC_TOLL.keyName, true)
+            .putBoolean(PreferenceKeys.MOBILE_DATA_ALLOW_TOLL.keyName, true)
+            .commit()
+        val service = MockWebServer()
+        service.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.method == "POST" -> MockResponse().setResponseCode(202).setBody("""{"id": "t"}""")
+                request.path!!.contains("/mapmatch/") -> MockResponse().setBody("""{"status": "SUCCEEDED", "matchedTrack": {"id": "t", "distance": 3, "paths": [""" +
+                    (0..2).joinToString { """{"distance": 1, "startTrackPositionIndex": 0, "endTrackPositionIndex": 1, "routeId": "r$it"}""" } + "], \"geometry\": \"\"}}")
+                else -> MockResponse().setResponseCode(500)
+            }
+        }
+        prefs.edit().putString(PreferenceKeys.PTV_API_URL.keyName, service.url("/ptv/").toString()).commit()
+        val toll = launch().mainViewModel.tollManager
+        val reported = Collections.synchronizedList(mutableListOf<TollResponseValues>())
+        toll.addListener(object : TollReadyListener {
+            override fun tollReady(tollresponse: TollResponseValues) { reported += tollresponse }
+        })
+
+        toll.requestTollForRoutes(listOf(route(21), route(21)))
+
+        awaitUntil("both routes' tolls asked for") { service.requestCount == 10 && reported.size >= 2 }
+        Thread.sleep(500)
+        assertEquals(listOf(0, 1), reported.map { it.id })
+        service.shutdown()
+    }
+
     /** Job 19: with mobile data for toll switched off nothing is requested or reported. */
     @Test
     fun job19_noTollRequestWithoutPermissionForMobileData() {
