@@ -44,12 +44,10 @@ class RiNavigation(context: Context, communication: RiCommunication) :
     }
 
     /**
-     * The cast throws if the current activity is not a MainActivity at first access. The instance
-     * found then is kept for the life of this object.
+     * Resolved on every access, so a recreated activity is always the one used.
      */
-    val mainActivity by lazy { // by lazy will run the first time its required and not when the instance is created
-        PTVApplication.appInstance().currentActivity as MainActivity
-    }
+    val mainActivity: MainActivity
+        get() = PTVApplication.appInstance().currentActivity as MainActivity
 
     fun startNavigation(msg: Message) {
         val hasLicenseError = hasLicenseError(msg, 300)
