@@ -392,7 +392,7 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
                 radius = radius,
             )
         externalReverseGeocoderCallback = callback
-        reverseGeocoder?.reverseGeocode(reverseGeocoderOptions, reverseGeocoderCallback)
+        reverseGeocoder?.reverseGeocode(reverseGeocoderOptions, reverseGeocoderCallback(callback))
     }
 
     /**
@@ -409,13 +409,13 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
      * Reverse geocoding is not registered with searchCancellable, so starting a new search does
      * not cancel it.
      */
-    private val reverseGeocoderCallback = object : ReverseGeocoderCallback {
+    private fun reverseGeocoderCallback(callback: ReverseGeocoderCallback) = object : ReverseGeocoderCallback {
         override fun onSuccess(result: ReverseGeocoderResponse) {
-            externalReverseGeocoderCallback?.onSuccess(result)
+            if (externalReverseGeocoderCallback != null) callback.onSuccess(result)
         }
 
         override fun onFailure(failure: SearchFailure) {
-            externalReverseGeocoderCallback?.onFailure(failure)
+            if (externalReverseGeocoderCallback != null) callback.onFailure(failure)
         }
     }
 }
