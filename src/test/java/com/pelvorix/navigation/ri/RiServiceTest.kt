@@ -15,6 +15,7 @@ import com.pelvorix.navigation.app.JobTestRig
 import com.pelvorix.navigation.app.OnlineStandIn
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PreferenceKeys
+import com.pelvorix.navigation.app.fragment.LicenseFragment
 import com.pelvorix.navigation.app.getBooleanPTV
 import com.pelvorix.navigation.app.getStringPTV
 import com.pelvorix.navigation.app.putStringPTV
@@ -85,6 +86,20 @@ class RiServiceTest {
         assertEquals("com.pelvorix.navigation.app.activity.MainActivity", started.component!!.className)
         assertTrue(replies.isEmpty())
         assertEquals(app.riService, controller.get())
+    }
+
+    /** Job 37: a request while the intro is shown (the map ready behind it) runs at once, and is not kept to run again. */
+    @Test
+    fun requestWhileTheIntroIsShownRunsOnce() {
+        JobTestRig.freshStart()
+        val activity = JobTestRig.launchReady()
+        activity.showLicenseFragment(LicenseFragment.LicenseChild.INTRO, true)
+        JobTestRig.idle()
+
+        send(310)
+
+        assertEquals(listOf(310 to 0), replies.map { it.what to it.arg1 })
+        assertNull(controller.get().pendingMessage)
     }
 
     /** Message 130 is handled at once: a malformed key is refused (113) and not stored. */
