@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.android.controller.ServiceController
 
 /**
@@ -156,6 +157,20 @@ class RiServiceTest {
         send(906, Bundle().apply { putDouble("Latitude", 53.5); putDouble("Longitude", 9.9) })
 
         assertEquals(listOf(126, 127, 101, 100, 100, 300, 908, 909, 906).map { it to if (it == 906) 113 else 0 }, replies.map { it.what to it.arg1 })
+    }
+
+    /** Job 37: a marker (906) whose image file is no picture is refused (113) instead of crashing the service. */
+    @Test
+    fun markerImageThatIsNoPictureIsRefused() {
+        JobTestRig.freshStart()
+        JobTestRig.launchReady()
+        // As on a device: data that is no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val image = File(app.cacheDir, "pin.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+        send(906, Bundle().apply { putDouble("Latitude", 53.5); putDouble("Longitude", 9.9); putString("ImageName", Uri.fromFile(image).toString()) })
+
+        assertEquals(listOf(906 to 113), replies.map { it.what to it.arg1 })
     }
 
     /** Job 36 over the RI (2001): a missing class name is refused once (113); then the partner app is set up with its icon. */
