@@ -19,6 +19,9 @@ import com.pelvorix.navigation.app.fragment.LicenseFragment
 import com.pelvorix.navigation.app.getBooleanPTV
 import com.pelvorix.navigation.app.getStringPTV
 import com.pelvorix.navigation.app.putStringPTV
+import com.obsatro.sdk.location.Address
+import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.sdk.location.Place
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -171,6 +174,48 @@ class RiServiceTest {
         send(906, Bundle().apply { putDouble("Latitude", 53.5); putDouble("Longitude", 9.9); putString("ImageName", Uri.fromFile(image).toString()) })
 
         assertEquals(listOf(906 to 113), replies.map { it.what to it.arg1 })
+    }
+
+    /** Reverse geocoding (501): the address with its two-letter country code, and 108 where no place is near. */
+    @Test
+    fun reverseGeocodeAnswersWithTheAddressOr108() {
+        JobTestRig.freshStart()
+        OnlineStandIn.pointSettings()
+        JobTestRig.launchReady()
+
+        send(501, Bundle().apply { putDouble("GeoDezPosY", 53.5455); putDouble("GeoDezPosX", 9.966) })
+        JobTestRig.awaitUntil("the address") { replies.size == 1 }
+        send(501, Bundle().apply { putDouble("GeoDezPosY", 54.5); putDouble("GeoDezPosX", 4.0) })
+        JobTestRig.awaitUntil("the answer at sea") { replies.size == 2 }
+
+        assertEquals(listOf(501 to 0, 501 to 108), replies.map { it.what to it.arg1 })
+        assertEquals("Hafenstrasse", replies[0].data.getString("StreetName"))
+        assertEquals("DE", replies[0].data.getString("ISO3166a2"))
+    }
+
+    /** Two partner apps ask for an address at once (501): each gets its own answer. */
+    @Test
+    fun overlappingReverseGeocodesAnswerEachClient() {
+        JobTestRig.freshStart()
+        OnlineStandIn.pointSettings()
+        JobTestRig.launchReady()
+        val other = mutableListOf<Message>()
+        val otherClient = Messenger(Handler(Looper.getMainLooper()) { other.add(Message.obtain(it)); true })
+
+        service.send(Message.obtain(null, 501).apply { data = Bundle().apply { putDouble("GeoDezPosY", 53.5455); putDouble("GeoDezPosX", 9.966) }; replyTo = otherClient })
+        send(501, Bundle().apply { putDouble("GeoDezPosY", 53.54); putDouble("GeoDezPosX", 9.985) })
+        JobTestRig.awaitUntil("both answers") { other.size + replies.size == 2 }
+
+        assertEquals("Hafenstrasse", other.single().data.getString("StreetName"))
+        assertEquals("Kaistrasse", replies.single().data.getString("StreetName"))
+    }
+
+    /** Geocoding (500): a town and street of two words each, searched as named, match the found address to its house number. */
+    @Test
+    fun namesOfTwoWordsMatchTheFoundAddress() {
+        val place = Place(GeoPoint(50.2268, 8.6182), address = Address(streetNumber = "1", streetName = "Am Hafen", municipality = "Bad Homburg", countryCode = "DE"))
+
+        assertEquals(RiSearch.GeocodeResultQuality.HouseNumber, RiSearch(app, RiCommunication()).checkResultForPlausibility("Bad Homburg", "DE", "Am Hafen", "1", place))
     }
 
     /** Job 36 over the RI (2001): a missing class name is refused once (113); then the partner app is set up with its icon. */
