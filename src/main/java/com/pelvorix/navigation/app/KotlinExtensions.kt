@@ -141,9 +141,8 @@ fun <T> MutableList<T>.swap(index1:Int, index2: Int)
  */
 fun Long.byteToGigaByteInt():Int
 {
-    val convertValueInInt = this as Long
     // Integer division truncates, e.g. 1610612736 bytes (1.5 GiB) gives 1.
-    return ((convertValueInInt/(1024*1024*1024)).toInt())
+    return ((this/(1024*1024*1024)).toInt())
 }
 
 /*
