@@ -169,15 +169,15 @@ fun Context.hasLocationPermission(): Boolean {
  * Executes an action when the data is ready.
  * If the data is already available the action is performed. Otherwise, an observer is set to wait for the data.
  */
-fun <Boolean> LiveData<Boolean>.executeWhenReady(owner: LifecycleOwner, action: () -> Unit) {
+fun <T> LiveData<T>.executeWhenReady(owner: LifecycleOwner, action: () -> Unit) {
     // The action runs at most once, either right away or on the first true value.
     if (this.value == true) {
         action()
     } else {
         // An object expression rather than a lambda, so that "this" in onChanged is the observer
         // itself and can be removed.
-        this.observe(owner, object : Observer<Boolean> {
-            override fun onChanged(value: Boolean) {
+        this.observe(owner, object : Observer<T> {
+            override fun onChanged(value: T) {
                 if(value == true) {
                     action()
                     removeObserver(this)
