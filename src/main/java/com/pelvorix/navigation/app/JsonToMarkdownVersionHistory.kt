@@ -67,7 +67,7 @@ class JsonToMarkdownVersionHistory {
                 if(entry is String) {
                     outputString.append(
                         Markdown.makeUnorderedListEntry(
-                            entry as String,
+                            entry,
                             indentLevel
                         ))
                 } else if (entry is LinkedTreeMap<*,*>) {
