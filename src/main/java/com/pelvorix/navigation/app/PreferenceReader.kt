@@ -155,7 +155,7 @@ class PreferenceReader {
         if(entry.type == PreferenceType.STRINGSET && entry.defaultOrValue is ArrayList<*>){
             newEntry =  PreferenceEntry(
                 entry.keyName,
-                (entry.defaultOrValue as List<*>).toSet() as Any,
+                entry.defaultOrValue.toSet(),
                 entry.type,
                 entry.doExport,
                 entry.doImport,
@@ -168,7 +168,7 @@ class PreferenceReader {
                     PreferenceType.LONG ->{
                         newEntry =  PreferenceEntry(
                             entry.keyName,
-                            (entry.defaultOrValue as Double).toLong() as Any,
+                            entry.defaultOrValue.toLong(),
                             entry.type,
                             entry.doExport,
                             entry.doImport,
@@ -178,7 +178,7 @@ class PreferenceReader {
                     PreferenceType.INT ->{
                         newEntry =  PreferenceEntry(
                             entry.keyName,
-                            (entry.defaultOrValue as Double).toInt() as Any,
+                            entry.defaultOrValue.toInt(),
                             entry.type,
                             entry.doExport,
                             entry.doImport,
@@ -188,7 +188,7 @@ class PreferenceReader {
                     PreferenceType.FLOAT ->{
                         newEntry =  PreferenceEntry(
                             entry.keyName,
-                            (entry.defaultOrValue as Double).toFloat() as Any,
+                            entry.defaultOrValue.toFloat(),
                             entry.type,
                             entry.doExport,
                             entry.doImport,
@@ -278,7 +278,7 @@ class PreferenceReader {
             }
             (PreferenceType.STRINGSET) -> {
                 if(pref.defaultOrValue is Set<*>){
-                    return (pref.defaultOrValue as Set<*>).all { it is String}
+                    return pref.defaultOrValue.all { it is String}
                 }
             }
         }
