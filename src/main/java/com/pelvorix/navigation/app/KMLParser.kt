@@ -183,7 +183,7 @@ class KMLParser {
     @Throws(XmlPullParserException::class, IOException::class)
     private fun readPoint(parser: XmlPullParser): Point {
 
-        var coorinates: List<Coordinate> = emptyList()
+        var coordinates: List<Coordinate> = emptyList()
         parser.require(
             XmlPullParser.START_TAG,
             null,
@@ -200,7 +200,7 @@ class KMLParser {
 
             when (parser.name) {
                 "coordinates" -> {
-                    coorinates = readCoordinates(parser)
+                    coordinates = readCoordinates(parser)
                 }
                 else -> {
                     skip(parser)
@@ -210,12 +210,12 @@ class KMLParser {
 
         // Only the first tuple is kept. A Point with no coordinates element, or none that parse,
         // leaves the list empty, and this throws IndexOutOfBoundsException.
-        return Point(coorinates[0].geoPoint)
+        return Point(coordinates[0].geoPoint)
     }
 
     @Throws(XmlPullParserException::class, IOException::class)
     private fun readLineString(parser: XmlPullParser): LineString {
-        var coorinates: List<Coordinate> = emptyList()
+        var coordinates: List<Coordinate> = emptyList()
         parser.require(
             XmlPullParser.START_TAG,
             null,
@@ -232,7 +232,7 @@ class KMLParser {
 
             when (parser.name) {
                 "coordinates" -> {
-                    coorinates = readCoordinates(parser)
+                    coordinates = readCoordinates(parser)
                 }
                 else -> {
                     skip(parser)
@@ -240,7 +240,7 @@ class KMLParser {
             }
         }
 
-        return LineString(coorinates)
+        return LineString(coordinates)
     }
 
     @Throws(IOException::class, XmlPullParserException::class)
