@@ -246,7 +246,7 @@ class KMLParser {
     @Throws(IOException::class, XmlPullParserException::class)
     private fun readText(parser: XmlPullParser): String {
 
-        val result = if (parser.next() == XmlPullParser.TEXT) {
+        return if (parser.next() == XmlPullParser.TEXT) {
             val text = parser.text
             // After the text, this moves onto the closing tag, so callers' END_TAG checks pass.
             // For an empty element, next() already lands on the end tag, and the result is "".
@@ -256,8 +256,6 @@ class KMLParser {
         } else {
             ""
         }
-
-        return result
     }
 
     @Throws(XmlPullParserException::class, IOException::class)
