@@ -29,21 +29,21 @@ class ThirdPartyCSVLicense {
                 // version "2.1".
                 versionComponents = values[0].split(":")
                 if (versionComponents.size == 3) {
-                    val t = ThirdPartyCSVLicense()
-                    val sl = versionComponents[1]
-                    t.moduleVersion = versionComponents[2]
-                    val nameComponents = sl.split("-").toMutableList()
+                    val license = ThirdPartyCSVLicense()
+                    val artifactName = versionComponents[1]
+                    license.moduleVersion = versionComponents[2]
+                    val nameComponents = artifactName.split("-").toMutableList()
                     var prettyName = ""
                     nameComponents.forEach {
                         prettyName += it.capitalize() + " "
                     }
                     // Checks the artifact name, not the group.
-                    if (sl.startsWith("androidx"))
+                    if (artifactName.startsWith("androidx"))
                         prettyName = "Android $prettyName".trim()
-                    t.moduleName = prettyName.trim()
-                    t.moduleLicense = values[2]
-                    t.moduleLicenseUrl = values[3]
-                    return t
+                    license.moduleName = prettyName.trim()
+                    license.moduleLicense = values[2]
+                    license.moduleLicenseUrl = values[3]
+                    return license
                 } else {
                     return null
                 }
