@@ -51,9 +51,9 @@ class SunRiseSunSetCalcOldWay {
             }
 
             // reversed: the day of the month followed by the lengths of January to November
-            val dinm = listOf(30, 31, 30, 31, 31, 30, 31, 30, 31, 28, 31, day)
+            val daysInMonths = listOf(30, 31, 30, 31, 31, 30, 31, 30, 31, 28, 31, day)
             // Month must be 1..12 or subList throws. For month 3, day 5: 5 + 31 + 28 = 64.
-            val numberOfDayInYear = dinm.reversed().subList(0, month).sum()
+            val numberOfDayInYear = daysInMonths.reversed().subList(0, month).sum()
             val rise = calcSunRise(numberOfDayInYear, latitude)
             val set = calcSunSet(numberOfDayInYear, latitude)
 
