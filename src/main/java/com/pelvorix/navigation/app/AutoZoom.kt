@@ -133,7 +133,7 @@ class AutoZoom {
         // Linear interpolation over the descending scale table. For example, in portrait, 15.25
         // lies between 15.5 (74.0) and 15.0 (73.0), which gives 74.0 - 2 * 0.25 = 73.5. The equal
         // last pair 13.75/13.75 never matches, so there is no division by zero.
-        var tilt = if (scale > scalesNavigation.first()) {
+        return if (scale > scalesNavigation.first()) {
             tiltAnglesNavigation.first()
         } else if (scale <= scalesNavigation.last()) {
             tiltAnglesNavigation.last()
@@ -148,7 +148,6 @@ class AutoZoom {
             }
             interpolatedTilt
         }
-        return tilt
     }
 
     /**
