@@ -65,8 +65,7 @@ class TourDetailsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CustomViewHolder
-        // Every waypoint is cast to Stop; any other type in wayPoints throws ClassCastException.
-        val stop = tour.wayPoints[position] as Stop
+        val stop = tour.wayPoints[position]
         // Delete and drag are locked for guided tours, for a frozen first row, and for the last
         // stop of a two-point tour. Delete stays INVISIBLE so the row keeps its width, while drag
         // is GONE.
