@@ -101,11 +101,11 @@ class StopListViewPagerAdapter(
         val localizationManager = PTVApplication.appInstance().localizationManager
         // Binding stops early if the route or stop list is missing or the stop list is empty. The
         // holder then keeps whatever it showed before.
-        val r = route ?: return
-        val s = stopList ?: return
-        if (s.isEmpty()) return
+        val currentRoute = route ?: return
+        val stops = stopList ?: return
+        if (stops.isEmpty()) return
 
-        setArrowIcon(position, holder, r)
+        setArrowIcon(position, holder, currentRoute)
 
         // distance in meters to (travel time, traffic delay) in seconds
         val itemLegSummary: Pair<Double, Pair<Long, Long>>
@@ -119,13 +119,13 @@ class StopListViewPagerAdapter(
         // to 2. This relies on stopList having one more entry than route.legs.
         if (position == 0) {
             departureIndex = 0
-            destinationIndex = s.size.minus(1)
+            destinationIndex = stops.size.minus(1)
 
             itemLegSummary = Pair(
-                r.summary.length.inMeters(),
+                currentRoute.summary.length.inMeters(),
                 Pair(
-                    r.summary.travelTime.inWholeSeconds,
-                    r.summary.trafficDelay.inWholeSeconds
+                    currentRoute.summary.travelTime.inWholeSeconds,
+                    currentRoute.summary.trafficDelay.inWholeSeconds
                 ),
             )
 
@@ -160,16 +160,16 @@ class StopListViewPagerAdapter(
 
             holder.tollLayout.visibility = View.GONE
             itemLegSummary = Pair(
-                r.legs[departureIndex].summary.length.inMeters(),
+                currentRoute.legs[departureIndex].summary.length.inMeters(),
                 Pair(
-                    r.legs[departureIndex].summary.travelTime.inWholeSeconds,
-                    r.legs[departureIndex].summary.trafficDelay.inWholeSeconds
+                    currentRoute.legs[departureIndex].summary.travelTime.inWholeSeconds,
+                    currentRoute.legs[departureIndex].summary.trafficDelay.inWholeSeconds
                 )
             )
         }
 
-        val from = s[departureIndex].stop.place
-        val to = s[destinationIndex].stop.place
+        val from = stops[departureIndex].stop.place
+        val to = stops[destinationIndex].stop.place
         val timeString =
             localizationManager.getTimeSpanInHoursWithUnit(itemLegSummary.second.first)
         val distance =
@@ -248,14 +248,14 @@ class StopListViewPagerAdapter(
             holder.stopNumUpperText.visibility = View.INVISIBLE
             holder.stopNumUpperIcon.setImageResource(R.drawable.ic_tour_start)
             holder.stopNumUpperIcon.visibility = View.VISIBLE
-        } else if (departureIndex < s.size.minus(1)) {
+        } else if (departureIndex < stops.size.minus(1)) {
             holder.stopNumUpperIcon.visibility = View.INVISIBLE
             holder.stopNumUpperText.visibility = View.VISIBLE
             holder.stopNumUpperText.text = departureIndex.toString()
         }
 
         // The last stop gets the end icon. Any other destination shows its index number.
-        if (destinationIndex == s.size.minus(1)) {
+        if (destinationIndex == stops.size.minus(1)) {
             holder.stopNumLowerText.visibility = View.INVISIBLE
             holder.stopNumLowerIcon.setImageResource(R.drawable.ic_tour_end)
             holder.stopNumLowerIcon.visibility = View.VISIBLE
@@ -271,15 +271,15 @@ class StopListViewPagerAdapter(
             val startEta =
                 localizationManager
                     .getTimeString(
-                        hourOfDay = r.summary.departureTimeWithZone.get(Calendar.HOUR_OF_DAY),
-                        minuteOfDay = r.summary.departureTimeWithZone.get(Calendar.MINUTE)
+                        hourOfDay = currentRoute.summary.departureTimeWithZone.get(Calendar.HOUR_OF_DAY),
+                        minuteOfDay = currentRoute.summary.departureTimeWithZone.get(Calendar.MINUTE)
                     )
             holder.fromEta.text = startEta
-            holder.toEta.text = s[destinationIndex].eta
+            holder.toEta.text = stops[destinationIndex].eta
 
         } else {
-            holder.fromEta.text = s[departureIndex].eta
-            holder.toEta.text = s[destinationIndex].eta
+            holder.fromEta.text = stops[departureIndex].eta
+            holder.toEta.text = stops[destinationIndex].eta
 
         }
     }
