@@ -330,7 +330,7 @@ class HorizonAdapter(val context: Context, val onClick: (Int) -> Unit, val mainV
             )
         }
 
-    class HorizonCustomViewHolder(view: View, val onCLick: (Int) -> Unit) :
+    class HorizonCustomViewHolder(view: View, val onClick: (Int) -> Unit) :
         RecyclerView.ViewHolder(view) {
         val distanceTextView: TextView = view.findViewById(R.id.horizonItemDistance)
         val distanceUnitTextView: TextView = view.findViewById(R.id.horizonItemDistanceUnit)
@@ -346,7 +346,7 @@ class HorizonAdapter(val context: Context, val onClick: (Int) -> Unit, val mainV
          * reports the position the holder was last bound to.
          */
         init {
-            horizonItemLayout.setOnClickListener { onCLick.invoke(currentPosition) }
+            horizonItemLayout.setOnClickListener { onClick.invoke(currentPosition) }
         }
 
         fun bind(position: Int) {

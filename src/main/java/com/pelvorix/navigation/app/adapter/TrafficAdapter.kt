@@ -171,7 +171,7 @@ class TrafficAdapter(
 
     class TrafficCustomViewHolder(
         view: View,
-        val onCLick: (Int) -> Unit,
+        val onClick: (Int) -> Unit,
     ) : RecyclerView.ViewHolder(view) {
 
         val categoryTextView: TextView = view.findViewById(R.id.trafficListItemCategory)
@@ -185,7 +185,7 @@ class TrafficAdapter(
         init {
             trafficListItemLayout.setOnClickListener {
                 // Reports the position stored by the last bind, not one read at click time.
-                onCLick(currentPosition)
+                onClick(currentPosition)
             }
         }
 
