@@ -753,8 +753,8 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
      * so the relaunch begins with fresh state.
      */
     fun restartApp() {
-        val mStartActivity = packageManager.getLaunchIntentForPackage(packageName)
-        startActivity(Intent.makeRestartActivityTask(mStartActivity?.component))
+        val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
+        startActivity(Intent.makeRestartActivityTask(launchIntent?.component))
         Runtime.getRuntime().exit(0)
     }
 
