@@ -887,8 +887,8 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         else
         {
             var stops = mutableListOf<StopItem>()
-            val bundlesList = mainViewModel.tourManager.currentTour.wayPoints
-            for (stop in bundlesList)
+            val wayPoints = mainViewModel.tourManager.currentTour.wayPoints
+            for (stop in wayPoints)
             {
                 stops.add(StopItem(stop))
             }
