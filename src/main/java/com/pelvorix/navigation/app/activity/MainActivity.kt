@@ -408,7 +408,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
      * would keep the permission check failing forever.
      */
     fun getRequiredPermissions(): Array<String> {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             REQUIRED_STANDARD_PERMISSIONS_33plus
         } else {
             REQUIRED_STANDARD_PERMISSIONS
@@ -1657,16 +1657,16 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                         if (result.getBoolean("OK_BUTTON")) {
                             val uri = Uri.parse("package:com.pelvorix.navigation.app")
                             // From API 30 the all-files access settings page is opened. Below
-                            // that, the legacy storage permissions are requested with request code
-                            // 1. That equals REQUEST_CODE_STANDARD_PERMISSIONS, so the result runs
-                            // through the standard-permission branch.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            // that, the legacy storage permissions are requested with
+                            // REQUEST_CODE_STANDARD_PERMISSIONS, so the result runs through the
+                            // standard-permission branch.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 this@MainActivity.startActivity(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri))
                             } else {
                                 ActivityCompat.requestPermissions(this, arrayOf(
                                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                                ), 1)
+                                ), REQUEST_CODE_STANDARD_PERMISSIONS)
                             }
                         }
                     }
