@@ -447,8 +447,6 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         } else {
             // When every standard permission is present, external configuration is imported first.
             // The app only continues when that import did not hit an unreadable file.
-            IntArray(getRequiredPermissions().size).fill(PackageManager.PERMISSION_GRANTED)
-
             val importResult = importExternalConfiguration()
             if (importResult == ImportResult.IMPORT_OK ||
                 importResult == ImportResult.NOTHING_TO_IMPORT) {
@@ -589,7 +587,6 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         val importDirectory = Utils.getImportDirectory(PTVApplication.context())
 
         val preferencesFile = File(importDirectory, "preferences_import.json")
-        File(importDirectory, "bcr")
         val toursFile = File(importDirectory, "tours")
         val profilesFile = File(importDirectory, "profiles")
         val favoritesFile = File(importDirectory, "favorites.json")
