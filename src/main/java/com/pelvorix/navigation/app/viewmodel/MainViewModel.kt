@@ -18,6 +18,7 @@ import androidx.preference.PreferenceManager
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.pelvorix.navigation.app.AppState
+import com.pelvorix.navigation.app.Constants
 import com.pelvorix.navigation.app.Event
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PTVCountDownTimer
@@ -1302,15 +1303,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         setUpdateDot()
     }
 
-    // With animate, visibility 11 requests an animated show and 10 an animated hide
+    // With animate, VIEW_VISIBLE_ANIMATION requests an animated show and VIEW_GONE_ANIMATION an
+    // animated hide
     fun showHideableCompassFabButton(show: Boolean, animate: Boolean) {
         val keepCompass =
             sharedPreferences.getBooleanPTV(PreferenceKeys.KEEP_FAB_BUTTON_COMPASS)
         updateFab(
             R.id.fabCompass, visibility = if (show || keepCompass) {
-                if (animate) 11 else View.VISIBLE
+                if (animate) Constants.VIEW_VISIBLE_ANIMATION else View.VISIBLE
             } else {
-                if (animate) 10 else View.GONE
+                if (animate) Constants.VIEW_GONE_ANIMATION else View.GONE
             }, clearAnimation = true
         )
     }
@@ -1320,9 +1322,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             sharedPreferences.getBooleanPTV(PreferenceKeys.KEEP_FAB_BUTTON_CAMERA_MODE)
         updateFab(
             R.id.fabCurrentPos, visibility = if (show || keepZoom) {
-                if (animate) 11 else View.VISIBLE
+                if (animate) Constants.VIEW_VISIBLE_ANIMATION else View.VISIBLE
             } else {
-                if (animate) 10 else View.GONE
+                if (animate) Constants.VIEW_GONE_ANIMATION else View.GONE
             }
         )
     }
@@ -1335,9 +1337,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             visibility = if (!tourManager.currentTour
                     .isGuidedTour && (show || keepAddStation)
             ) {
-                if (animate) 11 else View.VISIBLE
+                if (animate) Constants.VIEW_VISIBLE_ANIMATION else View.VISIBLE
             } else {
-                if (animate) 10 else View.GONE
+                if (animate) Constants.VIEW_GONE_ANIMATION else View.GONE
             }
         )
     }
@@ -1352,9 +1354,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             R.id.fabAssistant,
             visibility = if (keepAssistant || !showInState) {
                 if (show) {
-                    if (animate) 11 else View.VISIBLE
+                    if (animate) Constants.VIEW_VISIBLE_ANIMATION else View.VISIBLE
                 } else {
-                    if (animate) 10 else View.GONE
+                    if (animate) Constants.VIEW_GONE_ANIMATION else View.GONE
                 }
             } else
                 View.VISIBLE
