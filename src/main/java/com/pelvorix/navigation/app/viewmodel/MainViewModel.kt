@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
+import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.pelvorix.navigation.app.AppState
@@ -944,7 +945,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     var routeOverViewTourSaved: Boolean = false
     var routeOverViewSavedName: String = ""
-    var routeOverViewSideSheetState: Int = 5
+    var routeOverViewSideSheetState: Int = SideSheetBehavior.STATE_HIDDEN
 
 
     var routeOverViewZoomMode: ZoomModeRouteOverView = ZoomModeRouteOverView.ROUTE
@@ -987,7 +988,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private fun resetRouteOverView() {
         routeOverViewTourSaved = false
         routeOverViewSavedName = ""
-        routeOverViewSideSheetState = 5
+        routeOverViewSideSheetState = SideSheetBehavior.STATE_HIDDEN
         satelliteShow = false
     }
 
