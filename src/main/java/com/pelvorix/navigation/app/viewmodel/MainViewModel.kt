@@ -895,14 +895,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             currentMode: ZoomModeFreeDriving,
             hasDes: Boolean,
         ): ZoomModeFreeDriving {
-            val nextMode = when (currentMode) {
+            return when (currentMode) {
                 ZoomModeFreeDriving.CURRENTPOS_CENTER -> if (hasDes) ZoomModeFreeDriving.DESTINATION else ZoomModeFreeDriving.CURRENTPOS_ZOOMED
                 ZoomModeFreeDriving.CURRENTPOS_ZOOMED -> if (hasDes) ZoomModeFreeDriving.DESTINATION else ZoomModeFreeDriving.FREEDRIVING
                 ZoomModeFreeDriving.FREEDRIVING -> ZoomModeFreeDriving.CURRENTPOS_CENTER
                 ZoomModeFreeDriving.DESTINATION -> ZoomModeFreeDriving.CURRENTPOS_ZOOMED
             }
-
-            return nextMode
         }
 
         fun getNextMode(
