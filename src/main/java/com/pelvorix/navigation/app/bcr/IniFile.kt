@@ -63,14 +63,14 @@ class IniFile(path: String, val charset: Charset) {
                     line = br.readLine()
                     if(line != null) {
                         // Section?
-                        val m = sectionPattern.matcher(line)
-                        if (m.matches()) {
-                            section = m.group(1).trim()
+                        val sectionMatcher = sectionPattern.matcher(line)
+                        if (sectionMatcher.matches()) {
+                            section = sectionMatcher.group(1).trim()
                         } else if (section != null) {
-                            val m2 = keyValuePattern.matcher(line)
-                            if (m2.matches()) {
-                                val key = m2.group(1).trim()
-                                val value = m2.group(2).trim()
+                            val keyValueMatcher = keyValuePattern.matcher(line)
+                            if (keyValueMatcher.matches()) {
+                                val key = keyValueMatcher.group(1).trim()
+                                val value = keyValueMatcher.group(2).trim()
                                 // LinkedHashMap keeps file order. A repeated section header merges
                                 // into the same map, and a repeated key overwrites the value but
                                 // keeps its first position.
