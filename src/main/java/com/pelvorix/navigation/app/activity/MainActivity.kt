@@ -1119,7 +1119,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
         }
 
         val extras = mainViewModel.intentManager.extras
-        var intentHandleSuccessful = HandleIntentReturnValue.FALSE
+        var intentHandleResult = HandleIntentReturnValue.FALSE
 
         if (mainViewModel.intentManager.action.length > 0) {
             // Any external action discards a navigation saved for resuming, so an intent is not
@@ -1190,7 +1190,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
 
                 // OK is set before the coordinates are checked. An intent without a usable
                 // destination is still reset and not handled again.
-                intentHandleSuccessful = HandleIntentReturnValue.OK
+                intentHandleResult = HandleIntentReturnValue.OK
 
                 // Check if an address is present
                 if (extras != null &&
@@ -1250,7 +1250,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 }
                 checkPermissions()
 
-                intentHandleSuccessful = HandleIntentReturnValue.OK
+                intentHandleResult = HandleIntentReturnValue.OK
 
                 // Check if an address is present
                 if (extras != null &&
@@ -1309,7 +1309,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 }
                 checkPermissions()
 
-                intentHandleSuccessful = HandleIntentReturnValue.OK
+                intentHandleResult = HandleIntentReturnValue.OK
 
                 val filePath = mainViewModel.intentManager.dataUri.encodedPath
                 if (!filePath.isNullOrEmpty()) {
@@ -1324,7 +1324,7 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                         if (jsonTourFileName.isNullOrEmpty()) {
                             // A failed copy still returns OK, so the intent is reset and not
                             // retried.
-                            return intentHandleSuccessful
+                            return intentHandleResult
                         }
                         val file = BCRFile(jsonTourFileName, Charsets.ISO_8859_1)
                         file.saveAsJsonFile()
@@ -1362,17 +1362,17 @@ class MainActivity : AppCompatActivity(), FragmentResultListener {
                 // Independent of the action, a DoNavigate extra routes the current tour into route
                 // overview.
                 if (extrasIntent.getBoolean("DoNavigate")) {
-                    intentHandleSuccessful = HandleIntentReturnValue.OK
+                    intentHandleResult = HandleIntentReturnValue.OK
                     startRouting( AppState.ROUTE_OVERVIEW)
                 }
             }
 
         }
-        if (intentHandleSuccessful == HandleIntentReturnValue.OK) mainViewModel.crashBootManager.reset()
+        if (intentHandleResult == HandleIntentReturnValue.OK) mainViewModel.crashBootManager.reset()
 
-        Firebase.crashlytics.log("Intent is: " + mainViewModel.intentManager.action + ", result is: $intentHandleSuccessful")
+        Firebase.crashlytics.log("Intent is: " + mainViewModel.intentManager.action + ", result is: $intentHandleResult")
 
-        return intentHandleSuccessful
+        return intentHandleResult
     }
 
     private fun setExternalApp(referrer: String?, action: String?) {
