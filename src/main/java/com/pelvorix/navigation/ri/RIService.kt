@@ -280,9 +280,9 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
         var currentSpeed: Long = 0
 
         // isLeftHandDriving
-        var left = false
+        var isLeftHandDriving = false
         locationContext.road?.drivingSide?.let {
-            left = it ==  com.obsatro.sdk.location.DrivingSide.LEFT
+            isLeftHandDriving = it ==  com.obsatro.sdk.location.DrivingSide.LEFT
         }
 
 
@@ -319,7 +319,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
             b.putInt("FunctionalRoadClass", locationContext.road?.functionalRoadClass ?: -1)
             b.putLong("Speed", currentSpeed)
             b.putInt("RoadType", ptvRoadType)
-            b.putBoolean("IsLeftHandDriving", left)
+            b.putBoolean("IsLeftHandDriving", isLeftHandDriving)
 
 
             val msgTrafficEvent: Message =
