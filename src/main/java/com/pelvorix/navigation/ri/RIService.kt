@@ -143,8 +143,8 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
         b.putInt("EventType", 1) // GPS Update
         if (riCommunication.compatibilityMode) {
             // Fill in old GPS data ...
-            b.putInt("GeoPosX", (location.position.longitude * 1000000.0).toInt())
-            b.putInt("GeoPosY", (location.position.latitude * 1000000.0).toInt())
+            b.putInt("GeoPosX", (location.position.longitude * OLD_SDK_GEOCONVERSION_FACTOR).toInt())
+            b.putInt("GeoPosY", (location.position.latitude * OLD_SDK_GEOCONVERSION_FACTOR).toInt())
             b.putInt("MercPosX", Utils.Companion.PTVMercator.lon2x(location.position.longitude))
             b.putInt("MercPosY", Utils.Companion.PTVMercator.lat2y(location.position.latitude))
             b.putInt("Course", location.course?.inDegrees()?.toInt() ?: 0)
