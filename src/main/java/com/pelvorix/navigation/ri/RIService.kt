@@ -137,10 +137,10 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
 
         lastTimeOnGPSRefreshed = now
 
-        val eventLocationChanged: Message = Message.obtain(null, 703, 0, 0)
+        val eventLocationChanged: Message = Message.obtain(null, RiConstants.MSG_RI_EVENT_DATA, 0, 0)
         // Create Bundle object
         val b: Bundle = Bundle()
-        b.putInt("EventType", 1) // GPS Update
+        b.putInt("EventType", RiConstants.EVENT_GPS_INFO) // GPS Update
         if (riCommunication.compatibilityMode) {
             // Fill in old GPS data ...
             b.putInt("GeoPosX", (location.position.longitude * OLD_SDK_GEOCONVERSION_FACTOR).toInt())
@@ -161,7 +161,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
             b.putString("Provider", location.provider)
         }
         eventLocationChanged.data = b
-        riCommunication.sendMessageToClients(1, eventLocationChanged)
+        riCommunication.sendMessageToClients(RiConstants.EVENT_GPS_INFO, eventLocationChanged)
 
     }
 
@@ -179,7 +179,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
 
         lastTimeOnProgressRefreshed = now
 
-        val eventProgressChanged: Message = Message.obtain(null, 703, 0, 0)
+        val eventProgressChanged: Message = Message.obtain(null, RiConstants.MSG_RI_EVENT_DATA, 0, 0)
         // Create Bundle object
         val b: Bundle = Bundle()
 
@@ -203,7 +203,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
             trafficLength = route.summary.length.inWholeMeters() - progress.distanceAlongRoute.inWholeMeters()
         }
 
-        b.putInt("EventType", 2) // Navigation status
+        b.putInt("EventType", RiConstants.EVENT_NAVIGATION_INFO) // Navigation status
         b.putString("DestinationName", tourDestination?.place?.name ?: "");
         b.putLong("TimeToDestination", progress.remainingTime.inWholeSeconds);
         b.putLong( "DistToDestination", trafficLength)
@@ -230,32 +230,32 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
         }
 
         eventProgressChanged.data = b;
-        riCommunication.sendMessageToClients(2, eventProgressChanged)
+        riCommunication.sendMessageToClients(RiConstants.EVENT_NAVIGATION_INFO, eventProgressChanged)
 
     }
 
     override fun onDestinationArrived(route: Route) {
-        val msg: Message = Message.obtain(null, 703, 0, 0)
+        val msg: Message = Message.obtain(null, RiConstants.MSG_RI_EVENT_DATA, 0, 0)
         // Create Bundle object
         val b: Bundle = Bundle()
 
-        b.putInt("EventType", 4)
+        b.putInt("EventType", RiConstants.EVENT_DESTINATION_REACHED)
 
         msg.data = b;
 
-        riCommunication.sendMessageToClients(4, msg)
+        riCommunication.sendMessageToClients(RiConstants.EVENT_DESTINATION_REACHED, msg)
     }
 
     fun stopNavigation(){
-        val msg: Message = Message.obtain(null, 703, 0, 0)
+        val msg: Message = Message.obtain(null, RiConstants.MSG_RI_EVENT_DATA, 0, 0)
         // Create Bundle object
         val b: Bundle = Bundle()
 
-        b.putInt("EventType", 5)
+        b.putInt("EventType", RiConstants.EVENT_NAVIGATION_STOPPED)
 
         msg.data = b;
 
-        riCommunication.sendMessageToClients(5, msg)
+        riCommunication.sendMessageToClients(RiConstants.EVENT_NAVIGATION_STOPPED, msg)
 
     }
 
@@ -290,7 +290,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
         if (speedLimit?.type == SpeedLimit.Type.Limited) {
 
             val msgSpeedLimitRIEvent: Message =
-                Message.obtain(null, 703, 0, 0)
+                Message.obtain(null, RiConstants.MSG_RI_EVENT_DATA, 0, 0)
             // Create Bundle object
             val b: Bundle = Bundle()
 
@@ -305,7 +305,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
 
             val ptvRoadType = RiCore.PTVRoadType.fromRoadType(roadType)
 
-            b.putInt("EventType", 17)
+            b.putInt("EventType", RiConstants.EVENT_LOCATION_CONTEXT)
             b.putLong("SpeedLimit", currentSpeedLimitSpeed ?: -1)
             b.putString("StreetName", locationContext.address?.streetName)
             b.putString("City", locationContext.address?.postalName)
@@ -323,11 +323,11 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
 
 
             val msgTrafficEvent: Message =
-                Message.obtain(null, 703, 0, 0)
+                Message.obtain(null, RiConstants.MSG_RI_EVENT_DATA, 0, 0)
             // Create Bundle object
             val bTraffic: Bundle = Bundle()
 
-            bTraffic.putInt("EventType", 3)
+            bTraffic.putInt("EventType", RiConstants.EVENT_SPEEDLIMIT)
 
             bTraffic.putInt("CurrentVelocity", currentSpeed.toInt())
             bTraffic.putInt("SpeedLimitCar", currentSpeedLimitSpeed?.toInt() ?: -1)
@@ -344,20 +344,20 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
             bTraffic.putInt("RoadTypeOfNextSpeedLimitTruck", 0)
 
             msgSpeedLimitRIEvent.data = b
-            riCommunication.sendMessageToClients(17, msgSpeedLimitRIEvent)
+            riCommunication.sendMessageToClients(RiConstants.EVENT_LOCATION_CONTEXT, msgSpeedLimitRIEvent)
 
             msgTrafficEvent.data = bTraffic
-            riCommunication.sendMessageToClients(3, msgTrafficEvent)
+            riCommunication.sendMessageToClients(RiConstants.EVENT_SPEEDLIMIT, msgTrafficEvent)
         }
     }
 
 
 
     override fun onRouteUpdated(route: Route, updateReason: RouteUpdatedReason) {
-        val msg: Message = Message.obtain(null, 703, 0, 0)
+        val msg: Message = Message.obtain(null, RiConstants.MSG_RI_EVENT_DATA, 0, 0)
         // Create Bundle object
         val b: Bundle = Bundle()
-        b.putInt("EventType", 6)
+        b.putInt("EventType", RiConstants.EVENT_REROUTE)
 
 
         if (riCommunication.compatibilityMode) {
@@ -369,7 +369,7 @@ class RIService : Service(), OnLocationUpdateListener, DestinationArrivalListene
         }
         msg.data = b
 
-        riCommunication.sendMessageToClients(6, msg)
+        riCommunication.sendMessageToClients(RiConstants.EVENT_REROUTE, msg)
     }
 
     /**
