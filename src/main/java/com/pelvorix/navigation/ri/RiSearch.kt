@@ -12,7 +12,6 @@ import com.obsatro.sdk.search.SearchResponse
 import com.obsatro.sdk.search.common.error.SearchFailure
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderCallback
 import com.obsatro.sdk.search.reversegeocoder.ReverseGeocoderResponse
-import com.obsatro.sdk.search.reversegeocoder.model.location.PlaceMatch
 
 class RiSearch(context: Context, communication: RiCommunication): RiCore(context, communication) {
 
@@ -62,7 +61,7 @@ class RiSearch(context: Context, communication: RiCommunication): RiCore(context
             override fun onSuccess(result: ReverseGeocoderResponse) {
                 val outputBundle = Bundle()
                 if (result.places.isNotEmpty()) {
-                    val place = (result.places[0] as PlaceMatch).place
+                    val place = result.places[0].place
                     val postCode = place.address?.postalCode ?: ""
                     val cc = place.address?.countryCode ?: ""
                     val townName = place.address?.municipality ?: ""
@@ -137,8 +136,8 @@ class RiSearch(context: Context, communication: RiCommunication): RiCore(context
                         val posX = Utils.Companion.PTVMercator.lon2x(place.coordinate.longitude)
                         val posY = Utils.Companion.PTVMercator.lat2y(place.coordinate.latitude)
 
-                        outputBundle.putInt("PosX", posX.toInt())
-                        outputBundle.putInt("PosY", posY.toInt())
+                        outputBundle.putInt("PosX", posX)
+                        outputBundle.putInt("PosY", posY)
                     } else {
                         outputBundle.putDouble("Longitude", place.coordinate.longitude)
                         outputBundle.putDouble("Latitude", place.coordinate.latitude)
