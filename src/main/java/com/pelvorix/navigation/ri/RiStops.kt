@@ -38,8 +38,8 @@ class RiStops(context: Context, communication: RiCommunication) :
     fun addStop(msg: Message) {
         if (hasLicenseError(msg, 100)) return
 
-        val b = msg.data
-        if (isBundleEmpty(b, msg, 100)) return
+        val bundle = msg.data
+        if (isBundleEmpty(bundle, msg, 100)) return
 
         val activity = PTVApplication.appInstance().currentActivity as MainActivity
         val mainFrag = getMainFragmentForRI()
@@ -55,12 +55,12 @@ class RiStops(context: Context, communication: RiCommunication) :
 
         // readPosition returns the given default of 0/0 when the bundle holds no usable
         // coordinate, so that pair means "no position" and is answered with code 113.
-        val position = readPosition(b!!, 0.0, 0.0)
+        val position = readPosition(bundle!!, 0.0, 0.0)
         if (position.latitude == 0.0 && position.longitude == 0.0) {
             communication.sendMessageBack(msg, 113, 100)
             return
         }
-        val name = b.getString("Name") ?: ""
+        val name = bundle.getString("Name") ?: ""
 
         val place = PTVPlace(
             name, "", "", "", "",
