@@ -72,17 +72,17 @@ class RiStops(context: Context, communication: RiCommunication) :
         val newWayPoint = Stop(place)
 
         // get current tour from TourManager:
-        val tour = PTVApplication.appInstance().tourManager
+        val tourManager = PTVApplication.appInstance().tourManager
         // only add new way point if is not same as destination:
-        tour.currentTour.getDestination()?.let {
+        tourManager.currentTour.getDestination()?.let {
             // Exact double comparison. A stop equal to the current destination is dropped, yet the
             // caller still gets code 0. Without a destination the stop is always appended.
             if (it.place.position.latitude != position.latitude ||
                 it.place.position.longitude != position.longitude) {
-                tour.currentTour.wayPoints.add(newWayPoint)
+                tourManager.currentTour.wayPoints.add(newWayPoint)
             }
         } ?: run {
-            tour.currentTour.wayPoints.add(newWayPoint)
+            tourManager.currentTour.wayPoints.add(newWayPoint)
         }
         communication.sendMessageBack(msg, 0, 100)
 
