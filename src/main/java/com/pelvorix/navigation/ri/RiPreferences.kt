@@ -142,28 +142,28 @@ class RiPreferences(context: Context, communication: RiCommunication) : RiCore(c
             // preferences unchanged.
             val editor = prefs.edit()
             val map: Map<String?, *> = prefs.all
-            for (pair in bundle.keySet()) {
-                val value = bundle[pair]
+            for (key in bundle.keySet()) {
+                val value = bundle[key]
                 // A null value removes the key. Otherwise the stored value must be missing or of
                 // the same type. Values of other types, such as Float, are skipped without an
                 // error.
                 when (value) {
-                    null -> editor.remove(pair)
-                    is Int -> if (map[pair] == null || map[pair] is Int)
-                        editor.putInt(pair, value)
+                    null -> editor.remove(key)
+                    is Int -> if (map[key] == null || map[key] is Int)
+                        editor.putInt(key, value)
                     else
                         return 113
-                    is Long -> if (map[pair] == null || map[pair] is Long)
-                        editor.putLong(pair, value)
+                    is Long -> if (map[key] == null || map[key] is Long)
+                        editor.putLong(key, value)
                     else
                         return 113
-                    is CharSequence -> if (map[pair] == null || map[pair] is CharSequence)
+                    is CharSequence -> if (map[key] == null || map[key] is CharSequence)
                         // Any CharSequence is stored as a String.
-                        editor.putString(pair, value.toString())
+                        editor.putString(key, value.toString())
                     else
                         return 113
-                    is Boolean -> if (map[pair] == null || map[pair] is Boolean)
-                        editor.putBoolean(pair, value)
+                    is Boolean -> if (map[key] == null || map[key] is Boolean)
+                        editor.putBoolean(key, value)
                     else
                         return 113
                 }
