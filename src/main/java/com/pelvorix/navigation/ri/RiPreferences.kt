@@ -74,8 +74,7 @@ class RiPreferences(context: Context, communication: RiCommunication) : RiCore(c
 
         val data = msg.data
         // isBundleEmpty sends its own reply, so this method only returns.
-        val isEmpty = isBundleEmpty(data, msg, 127)
-        if (isEmpty) return
+        if (isBundleEmpty(data, msg, 127)) return
         val bundleKey = data.getString("Key")
         // An unknown key or one not marked doExport gives 113. The value is written into the
         // request bundle, so the reply carries both Key and Value.
@@ -183,8 +182,7 @@ class RiPreferences(context: Context, communication: RiCommunication) : RiCore(c
         val hasLicenseError = hasLicenseError(msg, 126)
         if (hasLicenseError) return
         val data = msg.data
-        val isEmpty = isBundleEmpty(data, msg, 126)
-        if (isEmpty) return
+        if (isBundleEmpty(data, msg, 126)) return
         val errorCode = setSharedPreferences(data.getBundle("Preferences"))
         // The reply echoes the whole request bundle.
         communication.sendMessageBack(msg, errorCode, 126, data)
