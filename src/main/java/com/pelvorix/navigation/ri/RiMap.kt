@@ -87,7 +87,7 @@ class RiMap(context: Context, communication: RiCommunication) : RiCore(context, 
 
         // A missing Longitude or Latitude reads as 0.0, so the point (0, 0) is treated as absent
         // and rejected with 113 rather than placed.
-        if ((longitude == 0.toDouble() && latitude == 0.toDouble()) || imageName.isNullOrEmpty()) {
+        if ((longitude == 0.0 && latitude == 0.0) || imageName.isNullOrEmpty()) {
             communication.sendMessageBack(msg, 113, 906)
             return
         }
