@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PTVSupportingPoint
 import com.pelvorix.navigation.app.PreferenceKeys
-import com.pelvorix.navigation.app.Stop
 import com.pelvorix.navigation.app.ToastUtils
 import com.pelvorix.navigation.app.Tour
 import com.pelvorix.navigation.app.getStringPTV
@@ -25,13 +24,13 @@ class TomTomSnapToRouteManager constructor(val context: Context, val mainViewMod
 
     fun requestSynchronousMapMatching(tour: Tour) {
         // Uses only the first leg's points, with the first stop put in front and the second stop
-        // appended. Both waypoints must be Stop, or the cast throws.
+        // appended. The tour must have at least two waypoints.
         val supportingPoints = tour.supportingPointsWithHeading[0].toMutableList()
         supportingPoints.add(
             0,
-            PTVSupportingPoint((tour.wayPoints[0] as Stop).place.position)
+            PTVSupportingPoint(tour.wayPoints[0].place.position)
         )
-        supportingPoints.add(PTVSupportingPoint((tour.wayPoints[1] as Stop).place.position))
+        supportingPoints.add(PTVSupportingPoint(tour.wayPoints[1].place.position))
         val requestURL = String.format(
             PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.SNAP_TO_ROADS_URL)
                     + "?key=%s&points=%s&headings=%s&vehicleType=PassengerCar"
@@ -145,9 +144,9 @@ class TomTomSnapToRouteManager constructor(val context: Context, val mainViewMod
         val supportingPoints = tour.supportingPointsWithHeading[0].toMutableList()
         supportingPoints.add(
             0,
-            PTVSupportingPoint((tour.wayPoints[0] as Stop).place.position)
+            PTVSupportingPoint(tour.wayPoints[0].place.position)
         )
-        supportingPoints.add(PTVSupportingPoint((tour.wayPoints[1] as Stop).place.position))
+        supportingPoints.add(PTVSupportingPoint(tour.wayPoints[1].place.position))
         val json = createJsonFromSupportingPoints(supportingPoints)
         val requestURL = String.format(
             PreferenceManager.getDefaultSharedPreferences(context).getStringPTV(PreferenceKeys.SNAP_TO_ROADS_URL)
