@@ -110,20 +110,20 @@ class TomTomSnapToRouteManager constructor(val context: Context, val mainViewMod
         // Starts with one empty inner list, so the route segments from the response begin at index
         // 1.
         val wholeRoute: MutableList<MutableList<GeoPoint>> = mutableListOf(mutableListOf())
-        val temp: MutableList<GeoPoint> = ArrayList()
+        val segmentPoints: MutableList<GeoPoint> = ArrayList()
         for (routePoint in response.route) {
-            temp.clear()
+            segmentPoints.clear()
 
             for (geometryCoordinate in routePoint.geometry.coordinates) {
                 // Same [lon, lat] order as the projected points, swapped for GeoPoint.
                 val lon = geometryCoordinate[0]
                 val lat = geometryCoordinate[1]
-                temp.add(GeoPoint(lat, lon))
+                segmentPoints.add(GeoPoint(lat, lon))
             }
-            route.addAll(temp)
-            // The copy is needed because temp is cleared and refilled for the next segment;
-            // storing temp itself would leave every entry sharing one list.
-            wholeRoute.add(temp.toList().toMutableList())
+            route.addAll(segmentPoints)
+            // The copy is needed because segmentPoints is cleared and refilled for the next segment;
+            // storing segmentPoints itself would leave every entry sharing one list.
+            wholeRoute.add(segmentPoints.toList().toMutableList())
         }
         // Prefers the full matched route geometry and falls back to the snapped input points only
         // when the response has no route segments.
