@@ -1,6 +1,7 @@
 package com.pelvorix.navigation.app.manager
 
 import android.content.Context
+import android.widget.Toast
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -250,7 +251,7 @@ class PTVMapMatchingManager(val context: Context, val mainViewModel: MainViewMod
         // Routing starts after a failure too; a null message only skips the toast.
         activity?.runOnUiThread() {
             error?.let {
-                ToastUtils.show("PTV Matcher error: $error", 1)
+                ToastUtils.show("PTV Matcher error: $error", Toast.LENGTH_LONG)
             }
             mainViewModel.routingManager.startRouting()
         }

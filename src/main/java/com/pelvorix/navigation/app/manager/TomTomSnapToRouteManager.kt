@@ -1,6 +1,7 @@
 package com.pelvorix.navigation.app.manager
 
 import android.content.Context
+import android.widget.Toast
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -223,7 +224,7 @@ class TomTomSnapToRouteManager constructor(val context: Context, val mainViewMod
     private fun handleError(error: String?) {
         error?.let { Timber.e("TomTomMapMatcherError: $it") }
         PTVApplication.appInstance().currentActivity?.runOnUiThread {
-            error?.let { ToastUtils.show("TomTomMatcherError: $it", 1) }
+            error?.let { ToastUtils.show("TomTomMatcherError: $it", Toast.LENGTH_LONG) }
             mainViewModel.routingManager.startRouting()
         }
     }
