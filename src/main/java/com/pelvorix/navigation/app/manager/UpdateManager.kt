@@ -25,7 +25,6 @@ import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PreferenceKeys
 import com.pelvorix.navigation.app.R
 import com.pelvorix.navigation.app.ToastUtils
-import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.getBooleanPTV
 import com.pelvorix.navigation.app.getLongPTV
 import com.pelvorix.navigation.app.getStringPTV
@@ -168,7 +167,7 @@ class UpdateManager(
 
     fun showDownloadDialog(downloadUrl: String, downloadFinishedCallback: () -> Unit) {
         callbackDownloadComplete = downloadFinishedCallback
-        val mainActivity = PTVApplication.appInstance().currentActivity as MainActivity?
+        val mainActivity = PTVApplication.appInstance().currentActivity
         mainActivity?.hideKeyboard()
         val fManager = mainActivity?.supportFragmentManager
         if (fManager != null) {
@@ -305,7 +304,7 @@ class UpdateManager(
 
     fun showInstallDialog(destination: String, uri: String) {
         callbackDownloadComplete()
-        val mainActivity = PTVApplication.appInstance().currentActivity as MainActivity?
+        val mainActivity = PTVApplication.appInstance().currentActivity
         mainActivity?.hideKeyboard()
         val fManager = mainActivity?.supportFragmentManager
         if (fManager != null) {
