@@ -16,7 +16,6 @@ import com.obsatro.sdk.location.DefaultLocationProviderFactory
 import com.obsatro.sdk.location.GeoLocation
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.location.LocationProvider
-import com.obsatro.sdk.location.OnLocationUpdateListener
 import com.obsatro.sdk.location.android.AndroidLocationProviderConfig
 import com.obsatro.sdk.location.mapmatched.MapMatchedLocationProviderFactory
 import com.obsatro.sdk.location.simulation.SimulationLocationProvider
@@ -149,7 +148,7 @@ class LocationManager(private val context: Context, private val mainViewModel: M
             mapLocationProvider.enable()
             mainViewModel.navigationManager.tomTomNavigation?.locationProvider = mapLocationProvider
             simulationLocationProvider?.removeOnLocationUpdateListener(
-                mainViewModel.mapManager as OnLocationUpdateListener
+                mainViewModel.mapManager
             )
         }
     }
