@@ -77,13 +77,13 @@ class RemoteConfigManager(
                         val gson = GsonBuilder().create()
 
                         val type: Type = object : TypeToken<RemoteConfigurationResponse>() {}.type
-                        val rssResponse = gson.fromJson<RemoteConfigurationResponse>(
+                        val configResponse = gson.fromJson<RemoteConfigurationResponse>(
                             response.body?.string(),
                             type
                         )
 
                         // The configuration arrives Base64 encoded
-                        val configuration = String(Base64.decode(rssResponse.configuration, 0))
+                        val configuration = String(Base64.decode(configResponse.configuration, 0))
                         // The importer reads from a file, so the decoded configuration is written
                         // to disk first.
                         preferenceImporter.read(
