@@ -83,7 +83,7 @@ class RemoteConfigManager(
                         )
 
                         // The configuration arrives Base64 encoded
-                        val configuration = String(Base64.decode(configResponse.configuration, 0))
+                        val configuration = String(Base64.decode(configResponse.configuration, Base64.DEFAULT))
                         // The importer reads from a file, so the decoded configuration is written
                         // to disk first.
                         preferenceImporter.read(
