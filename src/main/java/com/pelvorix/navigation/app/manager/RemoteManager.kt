@@ -33,8 +33,8 @@ class RemoteManager(
 
     private fun getRemoteConfig(callback: (RemoteConfigErrorType) -> Unit) {
         // A new instance re-reads the license key and server URL from preferences on each call.
-        val rcManager = RemoteConfigManager(context, mainViewModel.preferenceImporter)
+        val remoteConfigManager = RemoteConfigManager(context, mainViewModel.preferenceImporter)
 
-        rcManager.performGetConfig(mainViewModel.networkManager, callback)
+        remoteConfigManager.performGetConfig(mainViewModel.networkManager, callback)
     }
 }
