@@ -73,11 +73,11 @@ class TollManager(
      * or remove listeners while it is being notified.
      */
     fun getLastResponseValuesByListener() {
-        val v = tollResponses.values.toList()
-        if (v.isNotEmpty()) {
-            tollListeners.toList().forEach { l ->
-                v.forEach {
-                    l.tollReady(it)
+        val responseValues = tollResponses.values.toList()
+        if (responseValues.isNotEmpty()) {
+            tollListeners.toList().forEach { listener ->
+                responseValues.forEach {
+                    listener.tollReady(it)
                 }
             }
         }
