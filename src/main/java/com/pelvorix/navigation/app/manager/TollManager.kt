@@ -218,14 +218,14 @@ class TollManager(
     }
 
     private fun sendRequest() {
-        val o: RequestParams? = try {
+        val nextRequestParams: RequestParams? = try {
             queue.removeFirstOrNull()
         } catch (e: Exception) {
             Timber.e("${e.message}\n" + e.printStackTrace())
             null
         }
-        if (o != null) {
-            currentRequestParams = o
+        if (nextRequestParams != null) {
+            currentRequestParams = nextRequestParams
         } else {
             // An empty queue ends the batch.
             isBlocked.set(false)
