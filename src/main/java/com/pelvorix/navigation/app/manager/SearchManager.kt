@@ -370,11 +370,11 @@ class SearchManager(val context: Context, val mainViewModel: MainViewModel) {
     ) {
         // Missing parts become empty strings, so postal code "12345" and town "Town" with no
         // street or number give "12345 Town  ".
-        val cn = postalCode ?: ""
-        val ct = townName ?: ""
+        val postCode = postalCode ?: ""
+        val town = townName ?: ""
         val street = streetName ?: ""
         val hnr = houseNumber ?: ""
-        val addressString = "$cn $ct $street $hnr"
+        val addressString = "$postCode $town $street $hnr"
 
         searchCancellable.cancel()
         searchSingleLocationByString(addressString, countryCode, position, callback)
