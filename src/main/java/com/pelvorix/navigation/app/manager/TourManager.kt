@@ -12,8 +12,8 @@ import java.io.File
 import java.io.FileFilter
 import timber.log.Timber
 
-class TourManager(context: File) {
-    val externalFilesDir: File = context
+class TourManager(externalFilesDir: File) {
+    val externalFilesDir: File = externalFilesDir
     var currentTour : Tour = Tour()
 
     companion object {
