@@ -225,8 +225,8 @@ class TourManager(externalFilesDir: File) {
                 }
 
                 ImportTourFileType.XRoute -> {
-                    val XRouteParser = XRouteParser()
-                    val tour = XRouteParser.parse(file)
+                    val xRouteParser = XRouteParser()
+                    val tour = xRouteParser.parse(file)
 
                     tour?.let {
                         PTVApplication.appInstance().tourManager.saveToTourDirectory(tour = tour, stripCurrentLocation = false)
@@ -234,8 +234,8 @@ class TourManager(externalFilesDir: File) {
                 }
 
                 ImportTourFileType.Developer -> {
-                    val XRouteParser = XRouteParser()
-                    val tour = XRouteParser.parseDevType(file)
+                    val xRouteParser = XRouteParser()
+                    val tour = xRouteParser.parseDevType(file)
 
                     tour?.let {
                         PTVApplication.appInstance().tourManager.saveToTourDirectory(tour = tour, stripCurrentLocation = false)
