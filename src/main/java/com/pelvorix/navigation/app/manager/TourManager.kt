@@ -114,12 +114,12 @@ class TourManager(externalFilesDir: File) {
             return false
         }
 
-        val should_waypoints = currentTour.wayPoints.subList(1, currentTour.wayPoints.size)
+        val waypointsToCompare = currentTour.wayPoints.subList(1, currentTour.wayPoints.size)
 
         val isSaved = loadTours().find {
              it.wayPoints.isNotEmpty() &&
-            it.wayPoints.size ==  should_waypoints.size &&
-            it.wayPoints.zip(should_waypoints).all { (stop1, stop2) -> stop1.place == stop2.place }
+            it.wayPoints.size ==  waypointsToCompare.size &&
+            it.wayPoints.zip(waypointsToCompare).all { (stop1, stop2) -> stop1.place == stop2.place }
 
         } != null
 
@@ -158,12 +158,12 @@ class TourManager(externalFilesDir: File) {
             return tours
         }
 
-        var tmpTour : Tour?
+        var loadedTour : Tour?
 
         for (tourFile in path.listFiles(FileFilter { it.path.endsWith(".json") }) ?: emptyArray()) {
-            tmpTour = load(tourFile)
+            loadedTour = load(tourFile)
 
-            tmpTour?.let {
+            loadedTour?.let {
                 tours.add(it)
             }
         }
