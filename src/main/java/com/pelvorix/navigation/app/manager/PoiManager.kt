@@ -79,11 +79,11 @@ class PoiManager @Throws(FileNotFoundException::class) constructor(
 
         // An empty result covers a missing file, an unreadable or unparseable file and a file
         // without data. In each case the built-in groupEntries are kept and written out.
-        val groupEntries1 = readCategoryDescriptionFromFile()
-        if (groupEntries1.isEmpty()) {
+        val groupEntriesFromFile = readCategoryDescriptionFromFile()
+        if (groupEntriesFromFile.isEmpty()) {
             writeDefaultGroupEntriesToFile()
         } else {
-            groupEntries = groupEntries1
+            groupEntries = groupEntriesFromFile
         }
     }
 
