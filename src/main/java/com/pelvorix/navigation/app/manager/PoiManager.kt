@@ -130,15 +130,15 @@ class PoiManager @Throws(FileNotFoundException::class) constructor(
      */
     fun getIconNameFromCategory(cat: Int): String {
         for (groupEntry in groupEntriesChips) {
-            for (cat2 in groupEntry.poiCats) {
-                if (cat2 == cat) {
+            for (entryCat in groupEntry.poiCats) {
+                if (entryCat == cat) {
                     return groupEntry.catName
                 }
             }
         }
         for (groupEntry in groupEntries) {
-            for (cat2 in groupEntry.poiCats) {
-                if (cat2 == cat) {
+            for (entryCat in groupEntry.poiCats) {
+                if (entryCat == cat) {
                     return groupEntry.catName
                 }
             }
