@@ -227,7 +227,7 @@ class PoiManager @Throws(FileNotFoundException::class) constructor(
         val file = File(path)
         // Gson is set to version 1.0, so fields marked @Since(1.0) are read. A lower version would
         // skip them and leave data unusable.
-        val gson = GsonBuilder().setVersion(1.0f.toDouble()).create()
+        val gson = GsonBuilder().setVersion(1.0).create()
         val reader: TemplateJson<List<GroupEntry>>?
         if (file.exists()) {
             reader = try {
