@@ -376,7 +376,7 @@ class RoutingManager(
         val destinationCoordinate = destination.routingCoordinate
 
         val sharedPreference = PreferenceManager.getDefaultSharedPreferences(context)
-        val matcher = mainViewModel.profileManager.currentProfile
+        val currentProfile = mainViewModel.profileManager.currentProfile
 
         val considerTraffic = sharedPreference.getBooleanPTV(PreferenceKeys.ROUTING_CONSIDER_TRAFFIC)
         val avoidTypes = getAvoidTypes()
@@ -440,7 +440,7 @@ class RoutingManager(
         )
 
         val legOptions = mutableListOf<RouteLegOptions>()
-        var vehicle :Vehicle = matcher.first.buildVehicle()
+        var vehicle :Vehicle = currentProfile.first.buildVehicle()
 
         if(tour.isGuidedTour) {
             // Points produced by the external matcher are preferred. Otherwise the raw points of
