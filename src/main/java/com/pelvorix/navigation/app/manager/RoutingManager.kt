@@ -351,8 +351,8 @@ class RoutingManager(
                 // Dropping stops at offset zero removes the origin, so index i lines up with
                 // stopOverStops[i]. Example: four route stops at offsets 0, 5, 12 and 30 km give
                 // three entries, mapped to stopOverStops[0..2].
-                val mightbestops: List<RouteStop> = stops.filter { stop -> stop.routeOffset != Distance.ZERO }
-                mightbestops.withIndex().forEach { (i, stop) ->
+                val stopOverRouteStops: List<RouteStop> = stops.filter { stop -> stop.routeOffset != Distance.ZERO }
+                stopOverRouteStops.withIndex().forEach { (i, stop) ->
                     stopOverStops[i].id = stop.id.value
                 }
             }
