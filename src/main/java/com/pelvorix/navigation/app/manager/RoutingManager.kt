@@ -470,7 +470,7 @@ class RoutingManager(
             null
         }
 
-        val routingOptions = RoutePlanningOptions(
+        return RoutePlanningOptions(
             itinerary = itinerary,
             routeType = optimization,
             considerTraffic = traffic,
@@ -482,8 +482,6 @@ class RoutingManager(
             mode = RouteInformationMode.Complete,
             reconstructionMode = routereconstruction
         )
-
-        return routingOptions
     }
 
     //store has to take care of duplicates
