@@ -859,10 +859,10 @@ class MapManager(
         if (markerListSearch.isNotEmpty()) {
             val pinImage =
                 getMarkerImage(highlighted = false, bigVersion = false, MarkerType.POI)
-            for (obj in markerListSearch) {
+            for (searchMarker in markerListSearch) {
                 try {
                     // Markers already removed from the map are skipped while the others are reset.
-                    obj.marker.setPinImage(pinImage)
+                    searchMarker.marker.setPinImage(pinImage)
                 } catch (e: MarkerNotFoundException) {
                 }
             }
