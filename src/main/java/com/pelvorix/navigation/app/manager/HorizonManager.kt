@@ -906,19 +906,19 @@ class HorizonManager(private val context: Context, private val mainViewModel: Ma
         val anchor = PointF(0.475F, 0.41F)
 
 
-        val mIcon = AppCompatResources.getDrawable(context,mainViewModel.poiManager.getPoiIcon(poi))?.let{
+        val poiDrawable = AppCompatResources.getDrawable(context,mainViewModel.poiManager.getPoiIcon(poi))?.let{
             DrawableCompat.wrap(it)}
 
-        mIcon?.let {
+        poiDrawable?.let {
             // The tint contrasts with the map style.
             if (mainViewModel.styleMode == StyleMode.DARK) DrawableCompat.setTint(it, Color.BLACK) else DrawableCompat.setTint( it, Color.WHITE)
         }
 
-        val mPoiIconbitmap = mIcon?.toBitmap()?.let {
+        val poiBitmap = poiDrawable?.toBitmap()?.let {
             Bitmap.createScaledBitmap(it, Utils.getDp2px(15), Utils.getDp2px(15), true)
         }
 
-        val poiIcon = mPoiIconbitmap?.let { ImageFactory.fromBitmap(it) }
+        val poiIcon = poiBitmap?.let { ImageFactory.fromBitmap(it) }
 
         // If the drawable cannot be loaded, no marker is added.
         poiIcon?.let {
