@@ -676,14 +676,14 @@ class HorizonManager(private val context: Context, private val mainViewModel: Ma
     private fun mergeTraffic(ts1: TrafficSection, ts2: TrafficSection): TrafficSection {
         val sectionLocation = ts1.sectionLocation
         val routeOffset = ts1.routeOffset
-        val lenght = ts1.length
+        val length = ts1.length
         val category = ts1.simpleCategory
         val effectiveSpeed = ts1.effectiveSpeed
         val mergeMod = mergeMagnitudeOfDelay(ts1.magnitudeOfDelay, ts2.magnitudeOfDelay)
         val mergeTec = mergeTec(ts1.tec, ts2.tec)
         val id = ts1.id
         val delay = ts1.delay
-        return TrafficSection(sectionLocation, routeOffset, lenght, category, effectiveSpeed, delay, mergeMod, mergeTec, id)
+        return TrafficSection(sectionLocation, routeOffset, length, category, effectiveSpeed, delay, mergeMod, mergeTec, id)
     }
 
     /**
