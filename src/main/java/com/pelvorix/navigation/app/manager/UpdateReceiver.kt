@@ -40,8 +40,8 @@ class UpdateReceiver : BroadcastReceiver() {
         // Wir wissen nun also, dass der Download erfolgreich war. Allerdings wissen wir noch
         // nicht, ob es sich hierbei wirklich um UNSEREN Download handelt:
 
-        val columnIndex2 = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
-        val url = cursor.getString(columnIndex2)
+        val localUriColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+        val url = cursor.getString(localUriColumnIndex)
 
         val pref = PreferenceManager.getDefaultSharedPreferences(PTVApplication.context())
         val version = pref.getStringPTV(PreferenceKeys.UPDATE_VERSION_ON_SERVER)
