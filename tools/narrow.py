@@ -87,8 +87,7 @@ while True:
                 p = m.group(1)
                 if p.startswith(src_set):
                     rel = p[len(src_set):]
-                    bad.add(("src/main/java/src/main/kotlin/" + rel[len("nested-kotlin/"):]) if rel.startswith("nested-kotlin/")
-                            else "src/main/java/" + rel)
+                    bad.add("src/main/java/" + rel)
                 break
     ok = "BUILD SUCCESS" in text
     print(f"round {rnd}: {len(files)} files, {len(bad)} with errors, {'success' if ok else 'failure'}", flush=True)

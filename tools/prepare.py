@@ -74,13 +74,8 @@ def source_set():
     for rel in sorted(set(files)):
         if not rel.endswith((".kt", ".java")) or excluded(rel):
             continue
-        # Java files sit at their package's path below the root, as kotlinc looks them up there;
-        # the nested src/main/java/src/main/kotlin folder (Kotlin only) goes apart, to keep its names
-        below = rel
-        for root, to in (("src/main/java/src/main/kotlin/", "nested-kotlin/"), ("src/main/java/", "")):
-            if rel.startswith(root):
-                below = to + rel[len(root):]
-                break
+        # Java files sit at their package's path below the root, as kotlinc looks them up there
+        below = rel[len("src/main/java/"):] if rel.startswith("src/main/java/") else rel
         target = os.path.join(out, below)
         os.makedirs(os.path.dirname(target), exist_ok=True)
         try:
