@@ -16,9 +16,9 @@ internal class WaypointArrivalAction(
     private val owner: NavigationSessionManager,
 ) : (NavigationSession, EventPublisher<Event>) -> Unit {
 
-    override fun invoke(s: NavigationSession, publisher: EventPublisher<Event>) {
+    override fun invoke(session: NavigationSession, publisher: EventPublisher<Event>) {
         // The snapshot is taken when the action runs, not when it is created.
-        val tracker = s.context.routePlanState.waypointTracker
+        val tracker = session.context.routePlanState.waypointTracker
         // Process arrival only when the waypoint has no status yet.
         if (tracker.waypointStatuses.none { it.waypoint.id == stop.id }) {
             // Statuses are matched by stop id. A second manual arrival for the same stop does
@@ -27,7 +27,7 @@ internal class WaypointArrivalAction(
                 publisher,
                 stop,
                 WaypointArrivalMethod.Manual,
-                s,
+                session,
                 owner.sessionController.getSnapshot(),
             )
         }
