@@ -27,17 +27,17 @@ public object PolylineUtil {
             // Segment length comes from routeOffset differences. With offsets 0, 100 and 250 m and
             // a distance of 150 m, the second segment reaches 250 > 150, so the result starts 50 m
             // past the second point, then the third point.
-            val dist2: Distance = polyline[i].routeOffset - polyline[i - 1].routeOffset
-            if (dist + dist2 > distance) {
-                val dist3: Distance = distance - dist
-                val intermediatePoint: GeoPoint = polyline[i - 1].coordinate.intermediatePointTo(polyline[i].coordinate, dist3)
+            val segmentLength: Distance = polyline[i].routeOffset - polyline[i - 1].routeOffset
+            if (dist + segmentLength > distance) {
+                val distanceIntoSegment: Distance = distance - dist
+                val intermediatePoint: GeoPoint = polyline[i - 1].coordinate.intermediatePointTo(polyline[i].coordinate, distanceIntoSegment)
                 polylineFromGivenOffset.add(intermediatePoint)
                 polylineFromGivenOffset.addAll(polyline.subList(i, polyline.size).map { it.coordinate })
                 break
             }
             // If distance reaches the last offset, the loop ends without adding anything and the
             // list stays empty.
-            dist += dist2
+            dist += segmentLength
         }
         return polylineFromGivenOffset
     }
