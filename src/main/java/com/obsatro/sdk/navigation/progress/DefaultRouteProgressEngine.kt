@@ -151,8 +151,7 @@ internal class DefaultRouteProgressEngine : RouteProgressEngine {
 
         val remainingStopsProgress = remainingStops.map { stop ->
             if (!(stop.routeOffset >= currentProgress)) {
-                val s = ("Route stop ${stop.id} with ${stop.routeOffset} is behind current progress distance $currentProgress")
-                error(s)
+                error("Route stop ${stop.id} with ${stop.routeOffset} is behind current progress distance $currentProgress")
             }
 
             // Time to a stop is the total remaining time minus the travel time from the stop to
