@@ -99,7 +99,7 @@ public abstract class InstructionIconMapper {
             QuantizedTurnAngle quantizedTurnAngle = (QuantizedTurnAngle) CollectionsKt.first(maneuverView.getOffRouteAngles());
             Object onRouteAngle = InstructionIconValues.onRouteAngle(maneuverView);
             Object offRouteAngle = quantizedTurnAngle;
-            boolean z = true;
+            boolean flipX = true;
             // The route bears left while the other branch goes right.
             if (compareTurnAngles(onRouteAngle, InstructionIconValues.angleGoStraight) < 0 && compareTurnAngles(offRouteAngle, InstructionIconValues.angleGoStraight) > 0) {
                 return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bifurcation_bear_left2_88);
@@ -112,14 +112,14 @@ public abstract class InstructionIconMapper {
             // flipped when the route lies left of the other branch. For example, GoStraight(3)
             // against SlightRight(4): 0 < 1, and the compare gives -1, so it is flipped.
             if (Math.abs(compareTurnAngles(onRouteAngle, InstructionIconValues.angleGoStraight)) < Math.abs(compareTurnAngles(offRouteAngle, InstructionIconValues.angleGoStraight))) {
-                return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bifurcation_continue1_88, compareTurnAngles(onRouteAngle, offRouteAngle) >= 0 ? false : z);
+                return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bifurcation_continue1_88, compareTurnAngles(onRouteAngle, offRouteAngle) >= 0 ? false : flipX);
             }
             // The other branch is at least as straight as the route. The icon is flipped only when
             // the route lies right of it. Equal angles give 0 and stay unflipped.
             if (compareTurnAngles(onRouteAngle, offRouteAngle) <= 0) {
-                z = false;
+                flipX = false;
             }
-            return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bifurcation_bear_left1_88, z);
+            return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_bifurcation_bear_left1_88, flipX);
         } else {
             // Find an off-route angle left of (or equal to) the on-route angle
             if (!(maneuverView.getOffRouteAngles() instanceof Collection) || !maneuverView.getOffRouteAngles().isEmpty()) {
