@@ -33,9 +33,7 @@ public final class InstructionIconResource {
     public int hashCode() {
         // resourceId * 31 + (flipX ? 1 : 0). For example, id 10 flipped gives 311.
         int result = Integer.hashCode(this.resourceId);
-        int result2 = result * 31;
-        boolean z = this.flipX;
-        return result2 + (z ? 1 : 0);
+        return result * 31 + (this.flipX ? 1 : 0);
     }
 
     @Override
