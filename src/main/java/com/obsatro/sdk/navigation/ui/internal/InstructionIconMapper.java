@@ -96,7 +96,7 @@ public abstract class InstructionIconMapper {
             }
             return new InstructionIconResource(R.drawable.tt_icon_nip_arrows_continue_64);
         } else if (maneuverView.getOffRouteAngles().size() == 1) {
-            QuantizedTurnAngle quantizedTurnAngle = (QuantizedTurnAngle) CollectionsKt.first(maneuverView.getOffRouteAngles());
+            QuantizedTurnAngle quantizedTurnAngle = CollectionsKt.first(maneuverView.getOffRouteAngles());
             Object onRouteAngle = InstructionIconValues.onRouteAngle(maneuverView);
             Object offRouteAngle = quantizedTurnAngle;
             boolean flipX = true;
