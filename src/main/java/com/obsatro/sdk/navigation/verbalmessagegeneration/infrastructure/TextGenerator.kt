@@ -73,8 +73,7 @@ abstract class TextGenerator(
         checkNotClosed()
         val translationJson =
             translationProvider.getTranslationJson(language = language ?: Locale.US)
-        val nativeHandle = nativeTextGenerator.create(translationJson)
-        return nativeHandle
+        return nativeTextGenerator.create(translationJson)
     }
 
     /**
