@@ -39,7 +39,7 @@ class GuidanceTouchJobsTest {
 
     /**
      * Job 17: during guidance a finger on + zooms the map in; one on the stop X, then on OK in its question, stops guidance.
-     * The arrival time, remaining time, distance and the X lie side by side, the horizon side sheet below them (issue 44.2).
+     * The arrival time, remaining time, distance and the X lie side by side, the horizon side sheet below them.
      */
     @Test
     fun job17_fingerOnTheStopXStopsGuidance() {

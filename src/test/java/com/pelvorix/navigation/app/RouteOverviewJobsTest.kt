@@ -217,7 +217,7 @@ class RouteOverviewJobsTest {
     }
 
     /**
-     * Jobs 16, 17 by finger in a phone's window (issue 44): in the overview of a tour of three stops
+     * Jobs 16, 17 by finger in a phone's window: in the overview of a tour of three stops
      * from the tour list, the sheet dragged up shows Start, which guides along the tour's stops.
      */
     @Test

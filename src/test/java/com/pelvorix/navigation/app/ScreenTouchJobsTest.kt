@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Screens whose controls a finger must reach (issue 39): each touched through the window of a
+ * Screens whose controls a finger must reach: each touched through the window of a
  * phone, from the app's start.
  */
 @RunWith(RobolectricTestRunner::class)
