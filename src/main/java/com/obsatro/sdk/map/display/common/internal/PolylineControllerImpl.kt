@@ -117,7 +117,6 @@ internal class PolylineControllerImpl(
     }
 
     override fun addPolylines(options: List<GeoJsonPolylineOptions>): List<Polyline> {
-        // will be done in NAV-165329
         TODO("Not yet implemented - to be done in NAV-165329")
     }
 
@@ -140,7 +139,6 @@ internal class PolylineControllerImpl(
     }
 
     override fun removePolylines(polylineIds: List<UniqueId>) {
-        // will be done in NAV-165329
         TODO("Not yet implemented - to be done in NAV-165329")
     }
 
