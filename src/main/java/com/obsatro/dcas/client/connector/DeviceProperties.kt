@@ -321,8 +321,7 @@ class DeviceProperties {
          */
         val displays = mutableListOf<DisplayProperty>()
         fun newDisplay(type: DisplayTpe): DisplayProperty {
-            val newDisplay = DisplayProperty(type)
-            return newDisplay
+            return DisplayProperty(type)
         }
 
         override fun itemize(): Map<String, Any?> {

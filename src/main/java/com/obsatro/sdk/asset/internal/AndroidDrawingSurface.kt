@@ -244,8 +244,7 @@ internal class AndroidDrawingSurface(private val context: Context, private val r
         }
         // The bitmap takes the intrinsic size unchanged, and an intrinsic size of -1 would make
         // bitmap creation throw.
-        val newBitmap = createBitmap(bitmap.intrinsicWidth, bitmap.intrinsicHeight)
-        return newBitmap
+        return createBitmap(bitmap.intrinsicWidth, bitmap.intrinsicHeight)
     }
 
     private fun resetStyle(paint: Paint) {

@@ -14,27 +14,25 @@ internal class TopicSubscribeAction(
     private val listener: MqttSubscriptionListener,
 ) {
     suspend fun subscribe() {
-        val t = topic
-        val l = listener
         with(registry) {
             // The lock makes the pending check and insert atomic, so concurrent calls for the same
             // topic launch one job.
             mutex.withLock {
-                if (!pendingSubscriptions.containsKey(MqttTopic(t))) {
+                if (!pendingSubscriptions.containsKey(MqttTopic(topic))) {
                     // A pending unsubscription is cancelled so that it does not undo this
                     // subscription.
-                    if (pendingUnsubscriptions.containsKey(MqttTopic(t))) {
-                        pendingUnsubscriptions[MqttTopic(t)]?.cancel()
-                        pendingUnsubscriptions.remove(MqttTopic(t))
+                    if (pendingUnsubscriptions.containsKey(MqttTopic(topic))) {
+                        pendingUnsubscriptions[MqttTopic(topic)]?.cancel()
+                        pendingUnsubscriptions.remove(MqttTopic(topic))
                     }
                     // The job stays in pendingSubscriptions until ListenerRegistration removes it
                     // after a successful subscribe.
-                    pendingSubscriptions[MqttTopic(t)] =
+                    pendingSubscriptions[MqttTopic(topic)] =
                         scope.launch(dispatchers.backgroundDispatcher) {
                             ResubscribeLoop(
                                 registry,
-                                MqttTopic(t),
-                                l,
+                                MqttTopic(topic),
+                                listener,
                             ).resubscribe()
                         }
                 }

@@ -44,8 +44,7 @@ internal class DefaultMapController(internal val mapService: MapDisplayClientFac
         MainThreadChecker.assertMainThread()
         // runBlocking holds the main thread until the service responds, so rendering and input
         // stall meanwhile.
-        val job = runBlocking { visibleRegionResult() }
-        return job
+        return runBlocking { visibleRegionResult() }
     }
 
     override fun close() {
