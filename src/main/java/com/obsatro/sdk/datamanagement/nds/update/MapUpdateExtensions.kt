@@ -57,12 +57,12 @@ private fun TelemetryEvent.getEventId(): ULong = when (type) {
  * operation yields null.
  */
 internal fun MapRegionState.toCompletedMapOperation(): CompletedMapOperation? {
-    val m = toLastOperation()
-    val e = toMapUpdateError()
-    if (m == null) return null
+    val operationType = toLastOperation()
+    val updateError = toMapUpdateError()
+    if (operationType == null) return null
     return CompletedMapOperation(
-        operationType = m,
-        error = e,
+        operationType = operationType,
+        error = updateError,
     )
 }
 
