@@ -83,20 +83,20 @@ internal object DateParser {
                 val timeZone: String
                 // The last '+' or '-' is taken as the offset sign, since date dashes come earlier.
                 // The offset must contain ':'.
-                val dash = date.lastIndexOf('+')
-                if (dash == -1) {
+                val plusIndex = date.lastIndexOf('+')
+                if (plusIndex == -1) {
                     dateWithoutDash = date.substring(0, date.lastIndexOf('-'))
                     timeZone = date.substring(date.lastIndexOf('-'))
                 } else {
                     dateWithoutDash = date.substring(0, date.lastIndexOf('+'))
                     timeZone = date.substring(date.lastIndexOf('+'))
                 }
-                val timeZone1 = timeZone.substring(0, timeZone.indexOf(':'))
-                val timeZone2 = timeZone.substring(timeZone.indexOf(':') + 1)
+                val offsetHours = timeZone.substring(0, timeZone.indexOf(':'))
+                val offsetMinutes = timeZone.substring(timeZone.indexOf(':') + 1)
                 // Drops the colon so the offset fits the 'Z' pattern letter. Example:
                 // "2020-01-01T10:00:00+02:00" becomes "2020-01-01T10:00:00+0200".
-                val timeZone3 = timeZone1 + timeZone2
-                val result = dateWithoutDash + timeZone3
+                val offsetWithoutColon = offsetHours + offsetMinutes
+                val result = dateWithoutDash + offsetWithoutColon
                 when (
                     val either = runCatching {
                         SimpleDateFormat(
