@@ -67,10 +67,10 @@ class TileSubscription {
         // Here an empty types list matches no location, unlike findLocations, so such a call sends
         // no notification.
         locations.entries.filter { types.contains(it.value.safetyLocation.type) }.associate { it.toPair() }.forEach { entry: Map.Entry<SafetyLocationId, EncodedSafetyLocation> ->
-            entry.value.let { e ->
-                val boxes = newBoundingBoxes.mapNotNull { if (e.overlapsWith(it)) it else null }
+            entry.value.let { location ->
+                val boxes = newBoundingBoxes.mapNotNull { if (location.overlapsWith(it)) it else null }
                 if (boxes.isNotEmpty()) {
-                    locationTypes.add(e.safetyLocation.type)
+                    locationTypes.add(location.safetyLocation.type)
                     boundingBoxes.addAll(boxes)
                 }
             }
@@ -123,11 +123,11 @@ class TileSubscription {
         val finalTypes = types.ifEmpty { SafetyLocationType.allSafetyLocationTypes }
         val result: MutableMap<SafetyLocationId, EncodedSafetyLocation> = mutableMapOf()
         locations.forEach { entry ->
-            val e = entry.value
-            if (boundingBoxes.any { e.overlapsWith(it) } &&
-                finalTypes.contains(e.safetyLocation.type)
+            val location = entry.value
+            if (boundingBoxes.any { location.overlapsWith(it) } &&
+                finalTypes.contains(location.safetyLocation.type)
             ) {
-                result[entry.key] = e
+                result[entry.key] = location
             }
         }
         val enumerable = HashSet(result.values)
@@ -148,10 +148,10 @@ class TileSubscription {
         }
         val id = safetyLocation.safetyLocation.id
         if (locations.containsKey(id)) {
-            val r = locations[id]!!
+            val storedLocation = locations[id]!!
             // An identical location is ignored so listeners are not notified again. A changed
             // location replaces the stored one and is announced.
-            if (r == safetyLocation) {
+            if (storedLocation == safetyLocation) {
                 return
             }
         }
@@ -164,10 +164,10 @@ class TileSubscription {
             Logger.__writeln_internal_do_not_use__("@SafetyLocations", LogLevel.DEBUG, "onRemoved: $id", null)
         }
         if (locations.containsKey(id)) {
-            val r = locations[id]!!
+            val storedLocation = locations[id]!!
             // Listeners are notified while the location is still stored, so a query made from the
             // callback still returns it.
-            notifyLocationUpdated(r)
+            notifyLocationUpdated(storedLocation)
             locations.remove(id)
         }
     }
