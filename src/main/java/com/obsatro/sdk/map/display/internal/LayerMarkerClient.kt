@@ -22,12 +22,12 @@ internal class LayerMarkerClient(layerProvider: LayerProvider) : MarkerClient {
     private val layer: Layer by lazy { layerProvider.provideLayer() }
 
     // Only markers that are not yet on the layer get added to it
-    private fun addToLayer(r: MarkerData): MarkerData = if (r.marker == null) {
-        r.copy(
-            marker = layer.addMarker(r.builder),
+    private fun addToLayer(markerData: MarkerData): MarkerData = if (markerData.marker == null) {
+        markerData.copy(
+            marker = layer.addMarker(markerData.builder),
         )
     } else {
-        r
+        markerData
     }
 
     override fun hide(id: MarkerId) {
@@ -57,13 +57,13 @@ internal class LayerMarkerClient(layerProvider: LayerProvider) : MarkerClient {
             if (fadingEnabled) fadingRange else disabledRange,
             if (shrinkingEnabled) shrinkingRange else disabledRange,
         )
-        val r = MarkerData(null, builder)
+        val markerData = MarkerData(null, builder)
         // Hidden markers keep only their builder and are not put on the layer.
         if (!marker.isVisible) {
-            markers[marker.id] = r
+            markers[marker.id] = markerData
             return
         }
-        markers[marker.id] = addToLayer(r)
+        markers[marker.id] = addToLayer(markerData)
     }
 
     override fun removeAll() {
@@ -100,27 +100,27 @@ internal class LayerMarkerClient(layerProvider: LayerProvider) : MarkerClient {
     }
 
     override fun findMarkerId(rawId: PrimitiveId): MarkerId? = markers.firstNotNullOfOrNull {
-        val r = it.value
+        val markerData = it.value
         // Matches on the engine marker's native pointer, so hidden entries never match.
-        if (r.marker?.let { marker -> PrimitiveId(Primitive.getCPtr(marker)) } == rawId) {
+        if (markerData.marker?.let { marker -> PrimitiveId(Primitive.getCPtr(marker)) } == rawId) {
             it.key
         } else {
             null
         }
     }
 
-    private fun removeFromLayer(r: MarkerData): MarkerData {
+    private fun removeFromLayer(markerData: MarkerData): MarkerData {
         // Listeners are cleared before the marker leaves the layer.
-        r.marker?.let { marker ->
+        markerData.marker?.let { marker ->
             marker.setClickListener(null)
             marker.setLongClickListener(null)
             layer.removeMarker(marker)
-            return r.copy(
+            return markerData.copy(
                 marker = null,
             )
         }
 
-        return r
+        return markerData
     }
 
     /**
@@ -131,14 +131,14 @@ internal class LayerMarkerClient(layerProvider: LayerProvider) : MarkerClient {
             .entries
             .map {
                 val (id, markerData) = it.toPair()
-                val r = removeFromLayer(markerData)
-                val builder = r.builder
+                val detached = removeFromLayer(markerData)
+                val builder = detached.builder
                 val fadingRange = if (fadingEnabled) fadingRange else disabledRange
                 val shrinkingRange = if (shrinkingEnabled) shrinkingRange else disabledRange
                 // Range bounds are inclusive: the default 500..1000 passes 500 and 1000.
                 builder.setDistanceFadingRange(fadingRange.first, fadingRange.last)
                 builder.setDistanceShrinkingRange(shrinkingRange.first, shrinkingRange.last)
-                id to if (markerData.marker != null) addToLayer(r.copy(builder = builder)) else r.copy(builder = builder)
+                id to if (markerData.marker != null) addToLayer(detached.copy(builder = builder)) else detached.copy(builder = builder)
             }
             .toMap()
             .also {
