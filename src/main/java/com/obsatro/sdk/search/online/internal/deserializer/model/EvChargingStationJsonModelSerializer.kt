@@ -47,8 +47,8 @@ internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvCha
         val dec = decoder.beginStructure(descriptor)
         // One bit per element that was read from the input
         var bitMask0 = 0
-        var local0: String? = null
-        var local1: List<EvChargingPointJsonModel>? = null
+        var id: String? = null
+        var chargingPoints: List<EvChargingPointJsonModel>? = null
 
                 // Reads elements in whatever order the input gives them. A repeated key passes the
                 // earlier value back in. An unknown index throws rather than being skipped.
@@ -63,11 +63,11 @@ internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvCha
                             break@mainBelly
                         }
                         0 -> {
-                            local0 = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, local0)
+                            id = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, id)
                             bitMask0 = bitMask0 or 1
                         }
                         1 -> {
-                            local1 = dec.decodeNullableSerializableElement(descriptor, index, chargingPointsSerializer, local1)
+                            chargingPoints = dec.decodeNullableSerializableElement(descriptor, index, chargingPointsSerializer, chargingPoints)
                             bitMask0 = bitMask0 or 2
                         }
                         else -> throw UnknownFieldException(index)
@@ -78,8 +78,8 @@ internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvCha
         // A sequential format promises every element in declaration order, so both are read and
         // the mask becomes 1 or 2 = 3.
         if (dec.decodeSequentially()) {
-            local0 = dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
-            local1 = dec.decodeNullableSerializableElement(descriptor, 1, chargingPointsSerializer, null)
+            id = dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
+            chargingPoints = dec.decodeNullableSerializableElement(descriptor, 1, chargingPointsSerializer, null)
             bitMask0 = 3
         } else {
             belly()
@@ -89,7 +89,7 @@ internal object EvChargingStationJsonModelSerializer : GeneratedSerializer<EvCha
 
         // The mask goes to the model with the values, so it can tell an absent key from an
         // explicit null.
-        return EvChargingStationJsonModel(id = local0, chargingPoints = local1)
+        return EvChargingStationJsonModel(id = id, chargingPoints = chargingPoints)
     }
 
     override fun serialize(encoder: Encoder, value: EvChargingStationJsonModel) {

@@ -49,12 +49,12 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
         val dec = decoder.beginStructure(descriptor)
         // One bit per element that was read from the input
         var bitMask0 = 0
-        var local0: String? = null
-        var local1: ConnectorTypeJsonModel? = null
-        var local2: Double? = null
-        var local3: Double? = null
-        var local4: CurrentTypeJsonModel? = null
-        var local5: Double? = null
+        var id: String? = null
+        var connectorType: ConnectorTypeJsonModel? = null
+        var power: Double? = null
+        var current: Double? = null
+        var currentType: CurrentTypeJsonModel? = null
+        var voltage: Double? = null
 
                 // Each element found sets its own bit. For example, "id" plus "voltageV" gives 1
                 // or 32 = 33. A key missing from the input leaves its bit clear and its local
@@ -70,27 +70,27 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
                             break@mainBelly
                         }
                         0 -> {
-                            local0 = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, local0)
+                            id = dec.decodeNullableSerializableElement(descriptor, index, StringSerializer, id)
                             bitMask0 = bitMask0 or 1
                         }
                         1 -> {
-                            local1 = dec.decodeNullableSerializableElement(descriptor, index, ConnectorTypeJsonModel.serializer(), local1)
+                            connectorType = dec.decodeNullableSerializableElement(descriptor, index, ConnectorTypeJsonModel.serializer(), connectorType)
                             bitMask0 = bitMask0 or 2
                         }
                         2 -> {
-                            local2 = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, local2)
+                            power = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, power)
                             bitMask0 = bitMask0 or 4
                         }
                         3 -> {
-                            local3 = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, local3)
+                            current = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, current)
                             bitMask0 = bitMask0 or 8
                         }
                         4 -> {
-                            local4 = dec.decodeNullableSerializableElement(descriptor, index, CurrentTypeJsonModel.serializer(), local4)
+                            currentType = dec.decodeNullableSerializableElement(descriptor, index, CurrentTypeJsonModel.serializer(), currentType)
                             bitMask0 = bitMask0 or 16
                         }
                         5 -> {
-                            local5 = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, local5)
+                            voltage = dec.decodeNullableSerializableElement(descriptor, index, DoubleSerializer, voltage)
                             bitMask0 = bitMask0 or 32
                         }
                         else -> throw UnknownFieldException(index)
@@ -101,12 +101,12 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
         // In sequential mode all six elements are read in order, so every bit is set: 1 + 2 + 4 +
         // 8 + 16 + 32 = 63.
         if (dec.decodeSequentially()) {
-            local0 = dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
-            local1 = dec.decodeNullableSerializableElement(descriptor, 1, ConnectorTypeJsonModel.serializer(), null)
-            local2 = dec.decodeNullableSerializableElement(descriptor, 2, DoubleSerializer, null)
-            local3 = dec.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer, null)
-            local4 = dec.decodeNullableSerializableElement(descriptor, 4, CurrentTypeJsonModel.serializer(), null)
-            local5 = dec.decodeNullableSerializableElement(descriptor, 5, DoubleSerializer, null)
+            id = dec.decodeNullableSerializableElement(descriptor, 0, StringSerializer, null)
+            connectorType = dec.decodeNullableSerializableElement(descriptor, 1, ConnectorTypeJsonModel.serializer(), null)
+            power = dec.decodeNullableSerializableElement(descriptor, 2, DoubleSerializer, null)
+            current = dec.decodeNullableSerializableElement(descriptor, 3, DoubleSerializer, null)
+            currentType = dec.decodeNullableSerializableElement(descriptor, 4, CurrentTypeJsonModel.serializer(), null)
+            voltage = dec.decodeNullableSerializableElement(descriptor, 5, DoubleSerializer, null)
             bitMask0 = 63
         } else {
             belly()
@@ -116,12 +116,12 @@ internal object EvConnectorDetailsJsonModelSerializer : GeneratedSerializer<Conn
 
         // A missing element stays null, which is also the model's default.
         return ConnectorModel(
-            id = local0,
-            connectorType = local1,
-            power = local2,
-            current = local3,
-            currentType = local4,
-            voltage = local5,
+            id = id,
+            connectorType = connectorType,
+            power = power,
+            current = current,
+            currentType = currentType,
+            voltage = voltage,
         )
     }
 

@@ -45,8 +45,8 @@ internal object EvRouteJsonModelSerializer : GeneratedSerializer<EvRouteJsonMode
         val dec = decoder.beginStructure(descriptor)
         // One bit per element that was read from the input
         var bitMask0 = 0
-        var local0: List<List<Double>>? = null
-        var local1: String? = null
+        var coordinates: List<List<Double>>? = null
+        var type: String? = null
 
                 // Elements arrive in input order. A key that never appears leaves its bit clear
                 // and its local null, so the mask is the only record of absence.
@@ -63,13 +63,13 @@ internal object EvRouteJsonModelSerializer : GeneratedSerializer<EvRouteJsonMode
                         0 -> {
                             // A repeated "coordinates" key passes the earlier list back into the
                             // decoder.
-                            local0 = dec.decodeSerializableElement(descriptor, index, coordinatesSerializer, local0)
+                            coordinates = dec.decodeSerializableElement(descriptor, index, coordinatesSerializer, coordinates)
                             bitMask0 = bitMask0 or 1
                         }
                         1 -> {
                             // Reads a non-null string. A null "type" fails here instead of
                             // becoming null.
-                            local1 = dec.decodeStringElement(descriptor, index)
+                            type = dec.decodeStringElement(descriptor, index)
                             bitMask0 = bitMask0 or 2
                         }
                         else -> throw UnknownFieldException(index)
@@ -78,8 +78,8 @@ internal object EvRouteJsonModelSerializer : GeneratedSerializer<EvRouteJsonMode
             }
 
         if (dec.decodeSequentially()) {
-            local0 = dec.decodeSerializableElement(descriptor, 0, coordinatesSerializer, null)
-            local1 = dec.decodeStringElement(descriptor, 1)
+            coordinates = dec.decodeSerializableElement(descriptor, 0, coordinatesSerializer, null)
+            type = dec.decodeStringElement(descriptor, 1)
             bitMask0 = 3
         } else {
             belly()
@@ -89,7 +89,7 @@ internal object EvRouteJsonModelSerializer : GeneratedSerializer<EvRouteJsonMode
 
         // Both elements are required.
         if (bitMask0 and 3 != 3) throwMissingFieldException(bitMask0, 3, descriptor)
-        return EvRouteJsonModel(coordinates = local0!!, type = local1!!)
+        return EvRouteJsonModel(coordinates = coordinates!!, type = type!!)
     }
 
     override fun serialize(encoder: Encoder, value: EvRouteJsonModel) {

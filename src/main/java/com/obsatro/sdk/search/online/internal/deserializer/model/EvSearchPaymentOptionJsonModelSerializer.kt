@@ -43,15 +43,15 @@ internal object EvSearchPaymentOptionJsonModelSerializer : GeneratedSerializer<E
         // Bit 0 records that "brands" was read, and the constructor receives this mask along with
         // the value.
         var localBitMask: Int = 0
-        var local0: List<BrandJsonModel>? = null
+        var brands: List<BrandJsonModel>? = null
         // In sequential mode the decoder supplies every element in index order, so no index lookup
         // is done.
         if (compositeDecoder.decodeSequentially()) { // primitive sequential decoding protocol
-            local0 = compositeDecoder.decodeSerializableElement(
+            brands = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 0,
                 ListSerializer(BrandJsonModel.serializer()),
-                local0
+                brands
             )
             localBitMask = localBitMask or 0x1
         } else {
@@ -62,11 +62,11 @@ internal object EvSearchPaymentOptionJsonModelSerializer : GeneratedSerializer<E
                     0 -> {
                         // Passing the previous value lets the element serializer handle a repeated
                         // "brands" key.
-                        local0 = compositeDecoder.decodeSerializableElement(
+                        brands = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
                             ListSerializer(BrandJsonModel.serializer()),
-                            local0
+                            brands
                         )
                         localBitMask = localBitMask or 0x1
                     }
@@ -77,7 +77,7 @@ internal object EvSearchPaymentOptionJsonModelSerializer : GeneratedSerializer<E
         compositeDecoder.endStructure(descriptor)
         // Without "brands" the model keeps its default, an empty list.
         return if (localBitMask and 0x1 != 0) {
-            EvSearchPaymentOptionJsonModel(brands = local0!!)
+            EvSearchPaymentOptionJsonModel(brands = brands!!)
         } else {
             EvSearchPaymentOptionJsonModel()
         }

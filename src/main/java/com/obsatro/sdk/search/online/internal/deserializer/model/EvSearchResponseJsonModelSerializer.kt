@@ -45,13 +45,13 @@ internal object EvSearchResponseJsonModelSerializer : GeneratedSerializer<EvSear
         // Bit 0 is set only when "results" was present in the input, and the mask is handed to the
         // constructor.
         var localBitMask: Int = 0
-        var local0: List<EvSearchResultJsonModel>? = null
+        var results: List<EvSearchResultJsonModel>? = null
         if (compositeDecoder.decodeSequentially()) { // primitive sequential decoding protocol
-            local0 = compositeDecoder.decodeSerializableElement(
+            results = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 0,
                 ListSerializer(EvSearchResultJsonModel.serializer()),
-                local0
+                results
             )
             localBitMask = localBitMask or 0x1
         } else {
@@ -62,11 +62,11 @@ internal object EvSearchResponseJsonModelSerializer : GeneratedSerializer<EvSear
                     // UnknownFieldException.
                     CompositeDecoder.DECODE_DONE -> notEnd = false
                     0 -> {
-                        local0 = compositeDecoder.decodeSerializableElement(
+                        results = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
                             ListSerializer(EvSearchResultJsonModel.serializer()),
-                            local0
+                            results
                         )
                         localBitMask = localBitMask or 0x1
                     }
@@ -79,7 +79,7 @@ internal object EvSearchResponseJsonModelSerializer : GeneratedSerializer<EvSear
         compositeDecoder.endStructure(descriptor)
         // Without "results" the model keeps its default, an empty list.
         return if (localBitMask and 0x1 != 0) {
-            EvSearchResponseJsonModel(results = local0!!)
+            EvSearchResponseJsonModel(results = results!!)
         } else {
             EvSearchResponseJsonModel()
         }

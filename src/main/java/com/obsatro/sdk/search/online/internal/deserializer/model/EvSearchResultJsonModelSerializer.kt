@@ -104,132 +104,132 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
         var localBitMask = 0
         // Every local starts null, so a field that is never read reaches the constructor as null.
         // Only its mask bit tells absence apart from an explicit null.
-        var local0: String? = null
-        var local1: String? = null
-        var local2: GeoPointJsonModel? = null
-        var local3: List<EvChargingStationJsonModel>? = null
-        var local4: AddressJsonModel? = null
-        var local5: String? = null
-        var local6: String? = null
-        var local7: OpeningHoursJsonModel? = null
-        var local8: TimeZoneJsonModel? = null
-        var local9: List<EvSearchPaymentOptionJsonModel>? = null
-        var local10: List<BrandJsonModel>? = null
+        var id: String? = null
+        var name: String? = null
+        var position: GeoPointJsonModel? = null
+        var chargingStations: List<EvChargingStationJsonModel>? = null
+        var address: AddressJsonModel? = null
+        var phone: String? = null
+        var email: String? = null
+        var openingHoursJsonModel: OpeningHoursJsonModel? = null
+        var timeZone: TimeZoneJsonModel? = null
+        var paymentOptionsJsonModel: List<EvSearchPaymentOptionJsonModel>? = null
+        var brandsJsonModel: List<BrandJsonModel>? = null
         // accessType is read through its wrapper model, and a null stays null.
-        var local11: EvAccessTypeJsonModel? = null
-        var local12: Int? = null
-        var local13: Int? = null
-        var local14: Int? = null
-        var local15: List<NearbyPoiJsonModel>? = null
+        var accessType: EvAccessTypeJsonModel? = null
+        var detourTime: Int? = null
+        var detourDistance: Int? = null
+        var detourOffset: Int? = null
+        var nearbyPois: List<NearbyPoiJsonModel>? = null
         // In sequential mode the decoder supplies all sixteen elements in index order, so each is
         // read unconditionally and every bit ends up set.
         if (compositeDecoder.decodeSequentially()) { // primitive sequential decoding protocol
             // "id" uses the plain string read, so it cannot come back null.
-            local0 = compositeDecoder.decodeStringElement(descriptor, 0)
+            id = compositeDecoder.decodeStringElement(descriptor, 0)
             localBitMask = localBitMask or 0x1
-            local1 = compositeDecoder.decodeNullableSerializableElement(
+            name = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 1,
                 String.serializer(),
-                local1
+                name
             )
             localBitMask = localBitMask or 0x2
-            local2 = compositeDecoder.decodeSerializableElement(
+            position = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 2,
                 GeoPointJsonModel.serializer(),
-                local2
+                position
             )
             localBitMask = localBitMask or 0x4
-            local3 = compositeDecoder.decodeSerializableElement(
+            chargingStations = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 3,
                 ListSerializer(EvChargingStationJsonModel.serializer()),
-                local3
+                chargingStations
             )
             localBitMask = localBitMask or 0x8
-            local4 = compositeDecoder.decodeNullableSerializableElement(
+            address = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 4,
                 AddressJsonModel.serializer(),
-                local4
+                address
             )
             localBitMask = localBitMask or 0x10
-            local5 = compositeDecoder.decodeNullableSerializableElement(
+            phone = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 5,
                 String.serializer(),
-                local5
+                phone
             )
             localBitMask = localBitMask or 0x20
-            local6 = compositeDecoder.decodeNullableSerializableElement(
+            email = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 6,
                 String.serializer(),
-                local6
+                email
             )
             localBitMask = localBitMask or 0x40
-            local7 = compositeDecoder.decodeNullableSerializableElement(
+            openingHoursJsonModel = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 7,
                 OpeningHoursJsonModel.serializer(),
-                local7
+                openingHoursJsonModel
             )
             localBitMask = localBitMask or 0x80
-            local8 = compositeDecoder.decodeNullableSerializableElement(
+            timeZone = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 8,
                 TimeZoneJsonModel.serializer(),
-                local8
+                timeZone
             )
             localBitMask = localBitMask or 0x100
-            local9 = compositeDecoder.decodeSerializableElement(
+            paymentOptionsJsonModel = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 9,
                 ListSerializer(EvSearchPaymentOptionJsonModel.serializer()),
-                local9
+                paymentOptionsJsonModel
             )
             localBitMask = localBitMask or 0x200
-            local10 = compositeDecoder.decodeSerializableElement(
+            brandsJsonModel = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 10,
                 ListSerializer(BrandJsonModel.serializer()),
-                local10
+                brandsJsonModel
             )
             localBitMask = localBitMask or 0x400
-            local11 = compositeDecoder.decodeNullableSerializableElement(
+            accessType = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 11,
                 EvAccessTypeJsonModel.serializer(),
-                local11
+                accessType
             )
             localBitMask = localBitMask or 0x800
-            local12 = compositeDecoder.decodeNullableSerializableElement(
+            detourTime = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 12,
                 Int.serializer(),
-                local12
+                detourTime
             )
             localBitMask = localBitMask or 0x1000
-            local13 = compositeDecoder.decodeNullableSerializableElement(
+            detourDistance = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 13,
                 Int.serializer(),
-                local13
+                detourDistance
             )
             localBitMask = localBitMask or 0x2000
-            local14 = compositeDecoder.decodeNullableSerializableElement(
+            detourOffset = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 14,
                 Int.serializer(),
-                local14
+                detourOffset
             )
             localBitMask = localBitMask or 0x4000
-            local15 = compositeDecoder.decodeSerializableElement(
+            nearbyPois = compositeDecoder.decodeSerializableElement(
                 descriptor,
                 15,
                 ListSerializer(NearbyPoiJsonModel.serializer()),
-                local15
+                nearbyPois
             )
             localBitMask = localBitMask or 0x8000
         } else {
@@ -242,143 +242,143 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
                 when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> notEnd = false
                     0 -> {
-                        local0 = compositeDecoder.decodeStringElement(descriptor, index)
+                        id = compositeDecoder.decodeStringElement(descriptor, index)
                         localBitMask = localBitMask or 0x1
                     }
                     1 -> {
                         // Nullable elements accept an explicit JSON null, which still sets their
                         // bit.
-                        local1 = compositeDecoder.decodeNullableSerializableElement(
+                        name = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             String.serializer(),
-                            local1
+                            name
                         )
                         localBitMask = localBitMask or 0x2
                     }
                     2 -> {
-                        local2 = compositeDecoder.decodeSerializableElement(
+                        position = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
                             GeoPointJsonModel.serializer(),
-                            local2
+                            position
                         )
                         localBitMask = localBitMask or 0x4
                     }
                     3 -> {
-                        local3 = compositeDecoder.decodeSerializableElement(
+                        chargingStations = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
                             ListSerializer(EvChargingStationJsonModel.serializer()),
-                            local3
+                            chargingStations
                         )
                         localBitMask = localBitMask or 0x8
                     }
                     4 -> {
-                        local4 = compositeDecoder.decodeNullableSerializableElement(
+                        address = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             AddressJsonModel.serializer(),
-                            local4
+                            address
                         )
                         localBitMask = localBitMask or 0x10
                     }
                     5 -> {
-                        local5 = compositeDecoder.decodeNullableSerializableElement(
+                        phone = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             String.serializer(),
-                            local5
+                            phone
                         )
                         localBitMask = localBitMask or 0x20
                     }
                     6 -> {
-                        local6 = compositeDecoder.decodeNullableSerializableElement(
+                        email = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             String.serializer(),
-                            local6
+                            email
                         )
                         localBitMask = localBitMask or 0x40
                     }
                     7 -> {
-                        local7 = compositeDecoder.decodeNullableSerializableElement(
+                        openingHoursJsonModel = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             OpeningHoursJsonModel.serializer(),
-                            local7
+                            openingHoursJsonModel
                         )
                         localBitMask = localBitMask or 0x80
                     }
                     8 -> {
-                        local8 = compositeDecoder.decodeNullableSerializableElement(
+                        timeZone = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             TimeZoneJsonModel.serializer(),
-                            local8
+                            timeZone
                         )
                         localBitMask = localBitMask or 0x100
                     }
                     9 -> {
-                        local9 = compositeDecoder.decodeSerializableElement(
+                        paymentOptionsJsonModel = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
                             ListSerializer(EvSearchPaymentOptionJsonModel.serializer()),
-                            local9
+                            paymentOptionsJsonModel
                         )
                         localBitMask = localBitMask or 0x200
                     }
                     10 -> {
-                        local10 = compositeDecoder.decodeSerializableElement(
+                        brandsJsonModel = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
                             ListSerializer(BrandJsonModel.serializer()),
-                            local10
+                            brandsJsonModel
                         )
                         localBitMask = localBitMask or 0x400
                     }
                     11 -> {
-                        local11 = compositeDecoder.decodeNullableSerializableElement(
+                        accessType = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             EvAccessTypeJsonModel.serializer(),
-                            local11
+                            accessType
                         )
                         localBitMask = localBitMask or 0x800
                     }
                     12 -> {
-                        local12 = compositeDecoder.decodeNullableSerializableElement(
+                        detourTime = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             Int.serializer(),
-                            local12
+                            detourTime
                         )
                         localBitMask = localBitMask or 0x1000
                     }
                     13 -> {
-                        local13 = compositeDecoder.decodeNullableSerializableElement(
+                        detourDistance = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             Int.serializer(),
-                            local13
+                            detourDistance
                         )
                         localBitMask = localBitMask or 0x2000
                     }
                     14 -> {
-                        local14 = compositeDecoder.decodeNullableSerializableElement(
+                        detourOffset = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             index,
                             Int.serializer(),
-                            local14
+                            detourOffset
                         )
                         localBitMask = localBitMask or 0x4000
                     }
                     15 -> {
-                        local15 = compositeDecoder.decodeSerializableElement(
+                        nearbyPois = compositeDecoder.decodeSerializableElement(
                             descriptor,
                             index,
                             ListSerializer(NearbyPoiJsonModel.serializer()),
-                            local15
+                            nearbyPois
                         )
                         localBitMask = localBitMask or 0x8000
                     }
@@ -393,22 +393,22 @@ internal object EvSearchResultJsonModelSerializer : GeneratedSerializer<EvSearch
         // model's default, an empty list.
         if (localBitMask and 0xD != 0xD) throwMissingFieldException(localBitMask, 0xD, descriptor)
         return EvSearchResultJsonModel(
-            id = local0!!,
-            name = local1,
-            position = local2!!,
-            chargingStations = local3!!,
-            address = local4,
-            phone = local5,
-            email = local6,
-            openingHoursJsonModel = local7,
-            timeZone = local8,
-            paymentOptionsJsonModel = local9 ?: emptyList(),
-            brandsJsonModel = local10 ?: emptyList(),
-            accessType = local11,
-            detourTime = local12,
-            detourDistance = local13,
-            detourOffset = local14,
-            nearbyPois = local15 ?: emptyList(),
+            id = id!!,
+            name = name,
+            position = position!!,
+            chargingStations = chargingStations!!,
+            address = address,
+            phone = phone,
+            email = email,
+            openingHoursJsonModel = openingHoursJsonModel,
+            timeZone = timeZone,
+            paymentOptionsJsonModel = paymentOptionsJsonModel ?: emptyList(),
+            brandsJsonModel = brandsJsonModel ?: emptyList(),
+            accessType = accessType,
+            detourTime = detourTime,
+            detourDistance = detourDistance,
+            detourOffset = detourOffset,
+            nearbyPois = nearbyPois ?: emptyList(),
         )
     }
 

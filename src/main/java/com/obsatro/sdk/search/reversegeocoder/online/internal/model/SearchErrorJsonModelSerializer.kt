@@ -53,18 +53,18 @@ internal object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchE
         // httpStatusCode. With only the two required fields it is 3. It reaches the model as
         // seen0.
         var fields: Int = 0
-        var f0: String? = null
-        var f1: DetailedErrorJsonModel? = null
-        var f2: Int? = null
+        var errorText: String? = null
+        var detailedError: DetailedErrorJsonModel? = null
+        var httpStatusCode: Int? = null
 
         // In sequential mode the decoder hands over all three elements in index order, so no index
         // lookup is needed.
         if (struct.decodeSequentially()) {
-            f0 = struct.decodeStringElement(descriptor, 0)
+            errorText = struct.decodeStringElement(descriptor, 0)
             fields = fields or 1
-            f1 = struct.decodeSerializableElement(descriptor, 1, DetailedErrorJsonModel.serializer(), f1)
+            detailedError = struct.decodeSerializableElement(descriptor, 1, DetailedErrorJsonModel.serializer(), detailedError)
             fields = fields or 2
-            f2 = struct.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), f2)
+            httpStatusCode = struct.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), httpStatusCode)
             fields = fields or 4
         } else {
             while (true) {
@@ -72,15 +72,15 @@ internal object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchE
                 val i: Int = struct.decodeElementIndex(descriptor)
                 when (i) {
                     0 -> {
-                        f0 = struct.decodeStringElement(descriptor, 0)
+                        errorText = struct.decodeStringElement(descriptor, 0)
                         fields = fields or 1
                     }
                     1 -> {
-                        f1 = struct.decodeSerializableElement(descriptor, 1, DetailedErrorJsonModel.serializer(), f1)
+                        detailedError = struct.decodeSerializableElement(descriptor, 1, DetailedErrorJsonModel.serializer(), detailedError)
                         fields = fields or 2
                     }
                     2 -> {
-                        f2 = struct.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), f2)
+                        httpStatusCode = struct.decodeNullableSerializableElement(descriptor, 2, Int.serializer(), httpStatusCode)
                         fields = fields or 4
                     }
                     CompositeDecoder.DECODE_DONE -> break
@@ -94,9 +94,9 @@ internal object `SearchErrorJsonModel$$serializer` : GeneratedSerializer<SearchE
         struct.endStructure(descriptor)
         if (fields and 3 != 3) throwMissingFieldException(fields, 3, descriptor)
         return SearchErrorJsonModel(
-            errorText = f0!!,
-            detailedError = f1!!,
-            httpStatusCode = f2
+            errorText = errorText!!,
+            detailedError = detailedError!!,
+            httpStatusCode = httpStatusCode
         )
     }
 

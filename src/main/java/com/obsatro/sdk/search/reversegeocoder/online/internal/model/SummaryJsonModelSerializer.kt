@@ -43,13 +43,13 @@ internal object `SummaryJsonModel$$serializer` : GeneratedSerializer<SummaryJson
         var fields: Int = 0
         // A zero here only marks a value not read yet. seen0 tells which values were actually
         // decoded.
-        var f0: Int = 0
-        var f1: Int = 0
+        var queryTime: Int = 0
+        var numResults: Int = 0
 
         if (struct.decodeSequentially()) {
-            f0 = struct.decodeIntElement(descriptor, 0)
+            queryTime = struct.decodeIntElement(descriptor, 0)
             fields = fields or 1
-            f1 = struct.decodeIntElement(descriptor, 1)
+            numResults = struct.decodeIntElement(descriptor, 1)
             fields = fields or 2
         } else {
             while (true) {
@@ -57,11 +57,11 @@ internal object `SummaryJsonModel$$serializer` : GeneratedSerializer<SummaryJson
                 val i: Int = struct.decodeElementIndex(descriptor)
                 when (i) {
                     0 -> {
-                        f0 = struct.decodeIntElement(descriptor, 0)
+                        queryTime = struct.decodeIntElement(descriptor, 0)
                         fields = fields or 1
                     }
                     1 -> {
-                        f1 = struct.decodeIntElement(descriptor, 1)
+                        numResults = struct.decodeIntElement(descriptor, 1)
                         fields = fields or 2
                     }
                     CompositeDecoder.DECODE_DONE -> break
@@ -73,8 +73,8 @@ internal object `SummaryJsonModel$$serializer` : GeneratedSerializer<SummaryJson
         struct.endStructure(descriptor)
         if (fields and 3 != 3) throwMissingFieldException(fields, 3, descriptor)
         return SummaryJsonModel(
-            queryTime = f0,
-            numResults = f1
+            queryTime = queryTime,
+            numResults = numResults
         )
     }
 
