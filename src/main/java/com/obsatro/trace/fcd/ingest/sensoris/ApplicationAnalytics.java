@@ -637,7 +637,7 @@ public final class ApplicationAnalytics extends GeneratedMessageV3 implements Ap
 
 		public AnalyticEntryOrBuilder getEntryOrBuilder() {
 			if (this.entryBuilder_ != null) {
-				return (AnalyticEntryOrBuilder) this.entryBuilder_.getMessageOrBuilder();
+				return this.entryBuilder_.getMessageOrBuilder();
 			}
 			return (this.entry_ == null) ? AnalyticEntry.getDefaultInstance() : this.entry_;
 		}

@@ -30,7 +30,7 @@ public final class Driver {
     static {
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
         registry.add(SensorisBaseTypes.exponent);
-        Descriptors.FileDescriptor.internalUpdateFileDescriptor((Descriptors.FileDescriptor) descriptor, (ExtensionRegistry) registry);
+        Descriptors.FileDescriptor.internalUpdateFileDescriptor(descriptor, registry);
         WrappersProto.getDescriptor();
         SensorisBaseTypes.getDescriptor();
     }

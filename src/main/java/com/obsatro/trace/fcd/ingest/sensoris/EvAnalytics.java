@@ -46,7 +46,7 @@ public final class EvAnalytics {
     static {
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
         registry.add(SensorisBaseTypes.exponent);
-        Descriptors.FileDescriptor.internalUpdateFileDescriptor((Descriptors.FileDescriptor) descriptor, (ExtensionRegistry) registry);
+        Descriptors.FileDescriptor.internalUpdateFileDescriptor(descriptor, registry);
         SensorisBaseTypes.getDescriptor();
         WrappersProto.getDescriptor();
         MetaCodesOuterClass.getDescriptor();

@@ -222,51 +222,51 @@ public final class HardwareProfile extends
   }
 
   public static HardwareProfile parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-    return (HardwareProfile)PARSER.parseFrom(data);
+    return PARSER.parseFrom(data);
   }
 
   public static HardwareProfile parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return (HardwareProfile)PARSER.parseFrom(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
   public static HardwareProfile parseFrom(ByteString data) throws InvalidProtocolBufferException {
-    return (HardwareProfile)PARSER.parseFrom(data);
+    return PARSER.parseFrom(data);
   }
 
   public static HardwareProfile parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return (HardwareProfile)PARSER.parseFrom(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
   public static HardwareProfile parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    return (HardwareProfile)PARSER.parseFrom(data);
+    return PARSER.parseFrom(data);
   }
 
   public static HardwareProfile parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    return (HardwareProfile)PARSER.parseFrom(data, extensionRegistry);
+    return PARSER.parseFrom(data, extensionRegistry);
   }
 
   public static HardwareProfile parseFrom(InputStream input) throws IOException {
-    return (HardwareProfile)GeneratedMessageV3.parseWithIOException(PARSER, input);
+    return GeneratedMessageV3.parseWithIOException(PARSER, input);
   }
 
   public static HardwareProfile parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return (HardwareProfile)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
   }
 
   public static HardwareProfile parseDelimitedFrom(InputStream input) throws IOException {
-    return (HardwareProfile)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+    return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
   }
 
   public static HardwareProfile parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return (HardwareProfile)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
   }
 
   public static HardwareProfile parseFrom(CodedInputStream input) throws IOException {
-    return (HardwareProfile)GeneratedMessageV3.parseWithIOException(PARSER, input);
+    return GeneratedMessageV3.parseWithIOException(PARSER, input);
   }
 
   public static HardwareProfile parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-    return (HardwareProfile)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+    return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
   }
 
   public Builder newBuilderForType() {
@@ -322,11 +322,11 @@ public final class HardwareProfile extends
         } catch (InvalidProtocolBufferException e) {
           // Each failure carries what was read so far as the unfinished message, so callers can
           // inspect a partial result.
-          throw ((InvalidProtocolBufferException)e.setUnfinishedMessage(builder.buildPartial()));
+          throw e.setUnfinishedMessage(builder.buildPartial());
         } catch (UninitializedMessageException e) {
-          throw ((InvalidProtocolBufferException)e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial()));
+          throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
         } catch (IOException e) {
-          throw ((InvalidProtocolBufferException)(new InvalidProtocolBufferException(e)).setUnfinishedMessage(builder.buildPartial()));
+          throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(builder.buildPartial());
         }
 
         // Returns without checking isInitialized, since this is the partial parse.
@@ -456,27 +456,27 @@ public final class HardwareProfile extends
     }
 
     public Builder clone() {
-      return (Builder)super.clone();
+      return super.clone();
     }
 
     public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-      return (Builder)super.setField(field, value);
+      return super.setField(field, value);
     }
 
     public Builder clearField(Descriptors.FieldDescriptor field) {
-      return (Builder)super.clearField(field);
+      return super.clearField(field);
     }
 
     public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-      return (Builder)super.clearOneof(oneof);
+      return super.clearOneof(oneof);
     }
 
     public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-      return (Builder)super.setRepeatedField(field, index, value);
+      return super.setRepeatedField(field, index, value);
     }
 
     public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-      return (Builder)super.addRepeatedField(field, value);
+      return super.addRepeatedField(field, value);
     }
 
     public Builder mergeFrom(Message other) {
@@ -582,7 +582,7 @@ public final class HardwareProfile extends
       if (this.envelopeBuilder_ == null) {
         return this.envelope_ == null ? EventEnvelope.getDefaultInstance() : this.envelope_;
       } else {
-        return (EventEnvelope)this.envelopeBuilder_.getMessage();
+        return this.envelopeBuilder_.getMessage();
       }
     }
 
@@ -661,12 +661,12 @@ public final class HardwareProfile extends
     public EventEnvelope.Builder getEnvelopeBuilder() {
       this.bitField0_ |= 1;
       this.onChanged();
-      return (EventEnvelope.Builder)this.getEnvelopeFieldBuilder().getBuilder();
+      return this.getEnvelopeFieldBuilder().getBuilder();
     }
 
     public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
       if (this.envelopeBuilder_ != null) {
-        return (EventEnvelopeOrBuilder)this.envelopeBuilder_.getMessageOrBuilder();
+        return this.envelopeBuilder_.getMessageOrBuilder();
       } else {
         return this.envelope_ == null ? EventEnvelope.getDefaultInstance() : this.envelope_;
       }
@@ -693,7 +693,7 @@ public final class HardwareProfile extends
       if (this.deviceManufacturerBuilder_ == null) {
         return this.deviceManufacturer_ == null ? StringValue.getDefaultInstance() : this.deviceManufacturer_;
       } else {
-        return (StringValue)this.deviceManufacturerBuilder_.getMessage();
+        return this.deviceManufacturerBuilder_.getMessage();
       }
     }
 
@@ -760,12 +760,12 @@ public final class HardwareProfile extends
     public StringValue.Builder getDeviceManufacturerBuilder() {
       this.bitField0_ |= 2;
       this.onChanged();
-      return (StringValue.Builder)this.getDeviceManufacturerFieldBuilder().getBuilder();
+      return this.getDeviceManufacturerFieldBuilder().getBuilder();
     }
 
     public StringValueOrBuilder getDeviceManufacturerOrBuilder() {
       if (this.deviceManufacturerBuilder_ != null) {
-        return (StringValueOrBuilder)this.deviceManufacturerBuilder_.getMessageOrBuilder();
+        return this.deviceManufacturerBuilder_.getMessageOrBuilder();
       } else {
         return this.deviceManufacturer_ == null ? StringValue.getDefaultInstance() : this.deviceManufacturer_;
       }
@@ -788,7 +788,7 @@ public final class HardwareProfile extends
       if (this.deviceModelBuilder_ == null) {
         return this.deviceModel_ == null ? StringValue.getDefaultInstance() : this.deviceModel_;
       } else {
-        return (StringValue)this.deviceModelBuilder_.getMessage();
+        return this.deviceModelBuilder_.getMessage();
       }
     }
 
@@ -855,12 +855,12 @@ public final class HardwareProfile extends
     public StringValue.Builder getDeviceModelBuilder() {
       this.bitField0_ |= 4;
       this.onChanged();
-      return (StringValue.Builder)this.getDeviceModelFieldBuilder().getBuilder();
+      return this.getDeviceModelFieldBuilder().getBuilder();
     }
 
     public StringValueOrBuilder getDeviceModelOrBuilder() {
       if (this.deviceModelBuilder_ != null) {
-        return (StringValueOrBuilder)this.deviceModelBuilder_.getMessageOrBuilder();
+        return this.deviceModelBuilder_.getMessageOrBuilder();
       } else {
         return this.deviceModel_ == null ? StringValue.getDefaultInstance() : this.deviceModel_;
       }
@@ -876,11 +876,11 @@ public final class HardwareProfile extends
     }
 
     public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-      return (Builder)super.setUnknownFields(unknownFields);
+      return super.setUnknownFields(unknownFields);
     }
 
     public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-      return (Builder)super.mergeUnknownFields(unknownFields);
+      return super.mergeUnknownFields(unknownFields);
     }
   }
 }

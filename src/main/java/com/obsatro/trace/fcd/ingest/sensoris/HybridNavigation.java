@@ -265,27 +265,27 @@ public final class HybridNavigation extends GeneratedMessageV3 implements Hybrid
     }
 
     public static HybridNavigation parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return (HybridNavigation)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static HybridNavigation parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (HybridNavigation)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static HybridNavigation parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (HybridNavigation)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static HybridNavigation parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (HybridNavigation)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static HybridNavigation parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (HybridNavigation)PARSER.parseFrom(data);
+        return PARSER.parseFrom(data);
     }
 
     public static HybridNavigation parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (HybridNavigation)PARSER.parseFrom(data, extensionRegistry);
+        return PARSER.parseFrom(data, extensionRegistry);
     }
 
     /**
@@ -293,11 +293,11 @@ public final class HybridNavigation extends GeneratedMessageV3 implements Hybrid
      * InvalidProtocolBufferException.
      */
     public static HybridNavigation parseFrom(InputStream input) throws IOException {
-        return (HybridNavigation)GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static HybridNavigation parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (HybridNavigation)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     /**
@@ -305,19 +305,19 @@ public final class HybridNavigation extends GeneratedMessageV3 implements Hybrid
      * stream.
      */
     public static HybridNavigation parseDelimitedFrom(InputStream input) throws IOException {
-        return (HybridNavigation)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
     public static HybridNavigation parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (HybridNavigation)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static HybridNavigation parseFrom(CodedInputStream input) throws IOException {
-        return (HybridNavigation)GeneratedMessageV3.parseWithIOException(PARSER, input);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static HybridNavigation parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (HybridNavigation)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+        return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public HybridNavigation.Builder newBuilderForType() {
@@ -477,7 +477,7 @@ public final class HybridNavigation extends GeneratedMessageV3 implements Hybrid
             if ((bitField0_ & 1) != 0) {
                 // A live field builder owns the current envelope while envelope_ is null, so the
                 // value must be taken from whichever one holds it.
-                result.envelope_ = this.envelopeBuilder_ == null ? this.envelope_ : (EventEnvelope)this.envelopeBuilder_.build();
+                result.envelope_ = this.envelopeBuilder_ == null ? this.envelope_ : this.envelopeBuilder_.build();
                 to_bitField0_ |= 1;
             }
 
@@ -503,27 +503,27 @@ public final class HybridNavigation extends GeneratedMessageV3 implements Hybrid
         }
 
         public HybridNavigation.Builder clone() {
-            return (HybridNavigation.Builder)super.clone();
+            return super.clone();
         }
 
         public HybridNavigation.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-            return (HybridNavigation.Builder)super.setField(field, value);
+            return super.setField(field, value);
         }
 
         public HybridNavigation.Builder clearField(Descriptors.FieldDescriptor field) {
-            return (HybridNavigation.Builder)super.clearField(field);
+            return super.clearField(field);
         }
 
         public HybridNavigation.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-            return (HybridNavigation.Builder)super.clearOneof(oneof);
+            return super.clearOneof(oneof);
         }
 
         public HybridNavigation.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-            return (HybridNavigation.Builder)super.setRepeatedField(field, index, value);
+            return super.setRepeatedField(field, index, value);
         }
 
         public HybridNavigation.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-            return (HybridNavigation.Builder)super.addRepeatedField(field, value);
+            return super.addRepeatedField(field, value);
         }
 
         public HybridNavigation.Builder mergeFrom(Message other) {
@@ -644,7 +644,7 @@ public final class HybridNavigation extends GeneratedMessageV3 implements Hybrid
 
         public EventEnvelope getEnvelope() {
             // The field builder, once created, holds the value, so it is checked first.
-            return this.envelopeBuilder_ == null ? (this.envelope_ == null ? EventEnvelope.getDefaultInstance() : this.envelope_) : (EventEnvelope)this.envelopeBuilder_.getMessage();
+            return this.envelopeBuilder_ == null ? (this.envelope_ == null ? EventEnvelope.getDefaultInstance() : this.envelope_) : this.envelopeBuilder_.getMessage();
         }
 
         public HybridNavigation.Builder setEnvelope(EventEnvelope value) {
@@ -720,11 +720,11 @@ public final class HybridNavigation extends GeneratedMessageV3 implements Hybrid
         public EventEnvelope.Builder getEnvelopeBuilder() {
             this.bitField0_ |= 1;
             this.onChanged();
-            return (EventEnvelope.Builder)this.getEnvelopeFieldBuilder().getBuilder();
+            return this.getEnvelopeFieldBuilder().getBuilder();
         }
 
         public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
-            return this.envelopeBuilder_ != null ? (EventEnvelopeOrBuilder)this.envelopeBuilder_.getMessageOrBuilder() : (this.envelope_ == null ? EventEnvelope.getDefaultInstance() : this.envelope_);
+            return this.envelopeBuilder_ != null ? this.envelopeBuilder_.getMessageOrBuilder() : (this.envelope_ == null ? EventEnvelope.getDefaultInstance() : this.envelope_);
         }
 
         /**
@@ -889,11 +889,11 @@ public final class HybridNavigation extends GeneratedMessageV3 implements Hybrid
         }
 
         public final HybridNavigation.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-            return (HybridNavigation.Builder)super.setUnknownFields(unknownFields);
+            return super.setUnknownFields(unknownFields);
         }
 
         public final HybridNavigation.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-            return (HybridNavigation.Builder)super.mergeUnknownFields(unknownFields);
+            return super.mergeUnknownFields(unknownFields);
         }
     }
 }

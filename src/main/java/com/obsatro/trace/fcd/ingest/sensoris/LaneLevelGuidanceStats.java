@@ -520,7 +520,7 @@ public final class LaneLevelGuidanceStats extends GeneratedMessageV3 implements 
             public PositionAndAccuracy.Geographic.Builder getEndLocationBuilder() {
                 bitField0_ |= 0x00000002;
                 onChanged();
-                return (PositionAndAccuracy.Geographic.Builder) getEndLocationFieldBuilder().getBuilder();
+                return getEndLocationFieldBuilder().getBuilder();
             }
 
             @Override
@@ -559,7 +559,7 @@ public final class LaneLevelGuidanceStats extends GeneratedMessageV3 implements 
             public PositionAndAccuracy.Geographic.Builder getStartLocationBuilder() {
                 bitField0_ |= 0x00000001;
                 onChanged();
-                return (PositionAndAccuracy.Geographic.Builder) getStartLocationFieldBuilder().getBuilder();
+                return getStartLocationFieldBuilder().getBuilder();
             }
 
             @Override
@@ -1060,7 +1060,7 @@ public final class LaneLevelGuidanceStats extends GeneratedMessageV3 implements 
         public EventEnvelope.Builder getEnvelopeBuilder() {
             bitField0_ |= 0x00000001;
             onChanged();
-            return (EventEnvelope.Builder) getEnvelopeFieldBuilder().getBuilder();
+            return getEnvelopeFieldBuilder().getBuilder();
         }
 
         @Override
@@ -1095,7 +1095,7 @@ public final class LaneLevelGuidanceStats extends GeneratedMessageV3 implements 
          * place.
          */
         public LaneLevelGuidanceStats.FailedLaneScenario.Builder getFailedScenariosBuilder(int index) {
-            return (LaneLevelGuidanceStats.FailedLaneScenario.Builder) getFailedScenariosFieldBuilder().getBuilder(index);
+            return getFailedScenariosFieldBuilder().getBuilder(index);
         }
 
         public List<LaneLevelGuidanceStats.FailedLaneScenario.Builder> getFailedScenariosBuilderList() {
@@ -1107,7 +1107,7 @@ public final class LaneLevelGuidanceStats extends GeneratedMessageV3 implements 
             if (failedScenariosBuilder_ == null) {
                 return (LaneLevelGuidanceStats.FailedLaneScenarioOrBuilder) failedScenarios_.get(index);
             } else {
-                return (LaneLevelGuidanceStats.FailedLaneScenarioOrBuilder) failedScenariosBuilder_.getMessageOrBuilder(index);
+                return failedScenariosBuilder_.getMessageOrBuilder(index);
             }
         }
 
@@ -1459,11 +1459,11 @@ public final class LaneLevelGuidanceStats extends GeneratedMessageV3 implements 
          * mode, and edits through the returned builder show up in this builder.
          */
         public LaneLevelGuidanceStats.FailedLaneScenario.Builder addFailedScenariosBuilder() {
-            return (LaneLevelGuidanceStats.FailedLaneScenario.Builder) getFailedScenariosFieldBuilder().addBuilder(LaneLevelGuidanceStats.FailedLaneScenario.getDefaultInstance());
+            return getFailedScenariosFieldBuilder().addBuilder(LaneLevelGuidanceStats.FailedLaneScenario.getDefaultInstance());
         }
 
         public LaneLevelGuidanceStats.FailedLaneScenario.Builder addFailedScenariosBuilder(int index) {
-            return (LaneLevelGuidanceStats.FailedLaneScenario.Builder) getFailedScenariosFieldBuilder().addBuilder(index, LaneLevelGuidanceStats.FailedLaneScenario.getDefaultInstance());
+            return getFailedScenariosFieldBuilder().addBuilder(index, LaneLevelGuidanceStats.FailedLaneScenario.getDefaultInstance());
         }
 
         /**

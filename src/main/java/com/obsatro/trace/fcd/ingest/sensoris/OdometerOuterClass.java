@@ -19,7 +19,7 @@ public final class OdometerOuterClass {
                     + "\u000eodometer_value\u0018\u0002 \u0001(\u000b2\u001b.google.protobuf.Int64ValueB\u0004\u0088\u00b5\u0018\u0000B+\n"
                     + "$com.obsatro.trace.fcd.ingest.sensorisP\u0001\u00f8\u0001\u0001b\u0006proto3" },
             new Descriptors.FileDescriptor[] { WrappersProto.getDescriptor(), SensorisBaseTypes.getDescriptor(), });
-    static final Descriptors.Descriptor internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_Odometer_descriptor = (Descriptors.Descriptor) getDescriptor()
+    static final Descriptors.Descriptor internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_Odometer_descriptor = getDescriptor()
             .getMessageTypes()
             .get(0);
     static final GeneratedMessageV3.FieldAccessorTable internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_Odometer_fieldAccessorTable;

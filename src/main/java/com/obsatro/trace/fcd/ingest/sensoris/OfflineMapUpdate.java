@@ -47,7 +47,7 @@ public final class OfflineMapUpdate {
                     + "$com.obsatro.trace.fcd.ingest.sensorisP\u0001\u00f8\u0001\u0001b\u0006proto3" },
             new Descriptors.FileDescriptor[] { WrappersProto.getDescriptor(), MetricsDataCodes.getDescriptor(),
                     OfflineMapUpdateCodes.getDescriptor(), SensorisBaseTypes.getDescriptor(), });
-    static final Descriptors.Descriptor internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RegionID_descriptor = (Descriptors.Descriptor) getDescriptor()
+    static final Descriptors.Descriptor internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RegionID_descriptor = getDescriptor()
             .getMessageTypes()
             .get(0);
     static final GeneratedMessageV3.FieldAccessorTable internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RegionID_fieldAccessorTable;
@@ -74,7 +74,7 @@ public final class OfflineMapUpdate {
         String[] descriptorData = new String[] { "Value", };
         internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RegionID_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RegionID_descriptor, descriptorData);
-        internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_UpdateRegionInstalled_descriptor = (Descriptors.Descriptor) getDescriptor()
+        internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_UpdateRegionInstalled_descriptor = getDescriptor()
                 .getMessageTypes()
                 .get(1);
         descriptorData = new String[] { "Envelope", "Id", "FromVersion", "ToVersion", "Trigger", "Error",
@@ -83,7 +83,7 @@ public final class OfflineMapUpdate {
         internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_UpdateRegionInstalled_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_UpdateRegionInstalled_descriptor,
                 descriptorData);
-        internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_DownloadSkippedOnMeteredConnection_descriptor = (Descriptors.Descriptor) getDescriptor()
+        internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_DownloadSkippedOnMeteredConnection_descriptor = getDescriptor()
                 .getMessageTypes()
                 .get(2);
         descriptorData = new String[] { "Envelope", "Id", "MinAge", "UpdateRegionServerTimestamp", "UpdateRegionAge",

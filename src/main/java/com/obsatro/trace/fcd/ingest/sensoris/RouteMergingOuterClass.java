@@ -16,7 +16,7 @@ public final class RouteMergingOuterClass
             new Descriptors.FileDescriptor[]{WrappersProto.getDescriptor(), SensorisBaseTypes.getDescriptor(),
             RouteMergingCodes.getDescriptor(), HybridNavigationCodes.getDescriptor()});
 
-    static final Descriptors.Descriptor internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_descriptor = (Descriptors.Descriptor) getDescriptor()
+    static final Descriptors.Descriptor internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_descriptor = getDescriptor()
             .getMessageTypes().get(0);
 
     static final GeneratedMessageV3.FieldAccessorTable internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_fieldAccessorTable;
@@ -35,7 +35,7 @@ public final class RouteMergingOuterClass
                 "RouteMergingFailureReason", "RouteMergingSummary", "RouteId", "RouteMergingFallbackReason"};
         internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_descriptor,
                 routeMergingFieldNames);
-        internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_RouteMergingSummary_descriptor = (Descriptors.Descriptor) internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_descriptor.getNestedTypes()
+        internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_RouteMergingSummary_descriptor = internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_descriptor.getNestedTypes()
                 .get(0);
         String[] summaryFieldNames = {"ConsumptionMergingSummary", "OriginalRouteLength", "MergedRouteLength",
                 "OriginalLastRoutePointOffset", "MergedLastRoutePointOffset", "RouteSummaryTravelTime",
@@ -43,7 +43,7 @@ public final class RouteMergingOuterClass
                 "RoutePointsArrivalTimestamp", "RouteLegsArrivalTimestamp"};
         internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_RouteMergingSummary_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_RouteMergingSummary_descriptor,
                 summaryFieldNames);
-        internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_ConsumptionMergingSummary_descriptor = (Descriptors.Descriptor) internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_descriptor.getNestedTypes()
+        internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_ConsumptionMergingSummary_descriptor = internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_descriptor.getNestedTypes()
                 .get(1);
         String[] consumptionFieldNames = {"RouteSummaryTotalConsumption", "RoutePointsTotalConsumption", "RouteLegsTotalConsumption"};
         internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_ConsumptionMergingSummary_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_RouteMerging_ConsumptionMergingSummary_descriptor,

@@ -991,7 +991,7 @@ public final class SourceChangeRouteReplanningResult extends GeneratedMessageV3 
         public EventEnvelope.Builder getEnvelopeBuilder() {
             this.bitField0_ |= 1;
             this.onChanged();
-            return (EventEnvelope.Builder)this.getEnvelopeFieldBuilder().getBuilder();
+            return this.getEnvelopeFieldBuilder().getBuilder();
         }
 
         @Override
@@ -1331,7 +1331,7 @@ public final class SourceChangeRouteReplanningResult extends GeneratedMessageV3 
         public com.google.protobuf.StringValue.Builder getRouteIdBuilder() {
             this.bitField0_ |= 128;
             this.onChanged();
-            return (com.google.protobuf.StringValue.Builder)this.getRouteIdFieldBuilder().getBuilder();
+            return this.getRouteIdFieldBuilder().getBuilder();
         }
 
         @Override
