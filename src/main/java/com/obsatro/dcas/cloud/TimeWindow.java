@@ -600,7 +600,7 @@ public final class TimeWindow extends GeneratedMessageV3 implements TimeWindowOr
          // Marks start as present even if the returned builder is never modified.
          this.bitField0_ |= 1;
          this.onChanged();
-         return (Timestamp.Builder)this.getStartFieldBuilder().getBuilder();
+         return this.getStartFieldBuilder().getBuilder();
       }
 
       public TimestampOrBuilder getStartOrBuilder() {
@@ -699,7 +699,7 @@ public final class TimeWindow extends GeneratedMessageV3 implements TimeWindowOr
          // Marks end as present even if the returned builder is never modified.
          this.bitField0_ |= 2;
          this.onChanged();
-         return (Timestamp.Builder)this.getEndFieldBuilder().getBuilder();
+         return this.getEndFieldBuilder().getBuilder();
       }
 
       public TimestampOrBuilder getEndOrBuilder() {

@@ -38,19 +38,19 @@ public final class SessioncodeDih {
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
                 descriptorData, new Descriptors.FileDescriptor[]{
                         IDTypes.getDescriptor()});
-        internal_static_tomtom_protobuf_dih_SessionCode_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_tomtom_protobuf_dih_SessionCode_descriptor = getDescriptor().getMessageTypes().get(0);
         String[] sessionCodeFieldNames = new String[]{"SessionId", "DeviceId", "Ids", "Extensions"};
         internal_static_tomtom_protobuf_dih_SessionCode_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 internal_static_tomtom_protobuf_dih_SessionCode_descriptor, sessionCodeFieldNames);
-        internal_static_tomtom_protobuf_dih_SessionCode_Extension_descriptor = (Descriptors.Descriptor) internal_static_tomtom_protobuf_dih_SessionCode_descriptor.getNestedTypes().get(0);
+        internal_static_tomtom_protobuf_dih_SessionCode_Extension_descriptor = internal_static_tomtom_protobuf_dih_SessionCode_descriptor.getNestedTypes().get(0);
         String[] extensionFieldNames = new String[]{"Items"};
         internal_static_tomtom_protobuf_dih_SessionCode_Extension_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 internal_static_tomtom_protobuf_dih_SessionCode_Extension_descriptor, extensionFieldNames);
-        internal_static_tomtom_protobuf_dih_SessionCode_Extension_ItemsEntry_descriptor = (Descriptors.Descriptor) internal_static_tomtom_protobuf_dih_SessionCode_Extension_descriptor.getNestedTypes().get(0);
+        internal_static_tomtom_protobuf_dih_SessionCode_Extension_ItemsEntry_descriptor = internal_static_tomtom_protobuf_dih_SessionCode_Extension_descriptor.getNestedTypes().get(0);
         String[] itemsEntryFieldNames = new String[]{"Key", "Value"};
         internal_static_tomtom_protobuf_dih_SessionCode_Extension_ItemsEntry_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 internal_static_tomtom_protobuf_dih_SessionCode_Extension_ItemsEntry_descriptor, itemsEntryFieldNames);
-        internal_static_tomtom_protobuf_dih_SessionCode_ExtensionsEntry_descriptor = (Descriptors.Descriptor) internal_static_tomtom_protobuf_dih_SessionCode_descriptor.getNestedTypes().get(1);
+        internal_static_tomtom_protobuf_dih_SessionCode_ExtensionsEntry_descriptor = internal_static_tomtom_protobuf_dih_SessionCode_descriptor.getNestedTypes().get(1);
         String[] extensionsEntryFieldNames = new String[]{"Key", "Value"};
         internal_static_tomtom_protobuf_dih_SessionCode_ExtensionsEntry_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 internal_static_tomtom_protobuf_dih_SessionCode_ExtensionsEntry_descriptor, extensionsEntryFieldNames);
