@@ -5,7 +5,6 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import com.pelvorix.navigation.app.databinding.FragmentFloatBinding
 import com.pelvorix.navigation.app.viewmodel.MapViewModel
 
 /**
@@ -28,12 +27,12 @@ abstract class BaseMapFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // The last child to create its view sets the shared toolbar. Hiding it here clears any
         // toolbar left by a previous child.
         if (hasToolbar) {
-            (floatFragment.binding as FragmentFloatBinding).toolbar.visibility = View.VISIBLE
-            (floatFragment.binding as FragmentFloatBinding).toolbar.setNavigationOnClickListener(this::onToolbarBack)
-            (floatFragment.binding as FragmentFloatBinding).toolbar.title = toolbarTitle
-            (floatFragment.binding as FragmentFloatBinding).toolbarImage2.setOnClickListener(this::onExitClicked)
+            floatFragment.binding.toolbar.visibility = View.VISIBLE
+            floatFragment.binding.toolbar.setNavigationOnClickListener(this::onToolbarBack)
+            floatFragment.binding.toolbar.title = toolbarTitle
+            floatFragment.binding.toolbarImage2.setOnClickListener(this::onExitClicked)
         } else {
-            (floatFragment.binding as FragmentFloatBinding).toolbar.visibility = View.GONE
+            floatFragment.binding.toolbar.visibility = View.GONE
         }
         floatFragment.resetSideSheetPlaceHolder()
     }

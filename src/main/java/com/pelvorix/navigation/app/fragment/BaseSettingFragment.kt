@@ -3,7 +3,6 @@ package com.pelvorix.navigation.app.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.pelvorix.navigation.app.databinding.FragmentSideBinding
 import com.pelvorix.navigation.app.fragment.settings.SideFragment
 
 abstract class BaseSettingFragment<VB : ViewBinding> : BaseFragment<VB>() {
@@ -21,8 +20,8 @@ abstract class BaseSettingFragment<VB : ViewBinding> : BaseFragment<VB>() {
      */
     override fun initGUI() {
         super.initGUI()
-        (sideFragment.binding as FragmentSideBinding).toolbar.title = toolbarTitle
-        (sideFragment.binding as FragmentSideBinding).toolbarImage1.visibility = View.GONE
+        sideFragment.binding.toolbar.title = toolbarTitle
+        sideFragment.binding.toolbarImage1.visibility = View.GONE
 
     }
 

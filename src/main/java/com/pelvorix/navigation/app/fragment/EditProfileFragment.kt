@@ -20,7 +20,6 @@ import com.pelvorix.navigation.app.PTVProfileRegion
 import com.pelvorix.navigation.app.PTVVehicleDimensions
 import com.pelvorix.navigation.app.PTVVehicleRestrictions
 import com.pelvorix.navigation.app.PTVVehicleType
-import com.pelvorix.navigation.app.Profile
 import com.pelvorix.navigation.app.R
 import com.pelvorix.navigation.app.databinding.FragmentEditProfileBinding
 import com.pelvorix.navigation.app.databinding.LayoutChooseItemDialogBinding
@@ -79,7 +78,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar shows the edited profile's name. The sort image added here is removed again
         // in onDestroy.
-        sideFragment.binding.toolbar.title = (mainViewModel.profileManager.editableProfile.first as Profile).displayName
+        sideFragment.binding.toolbar.title = mainViewModel.profileManager.editableProfile.first.displayName
         sideFragment.binding.toolbarImage1.setImageResource(R.drawable.ic_sort_alpha_down)
         sideFragment.binding.toolbarImage1.visibility = View.VISIBLE
     }
@@ -529,7 +528,7 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
     }
 
     override val toolbarTitle: String
-        get() =(mainViewModel.profileManager.editableProfile.first as Profile).displayName
+        get() = mainViewModel.profileManager.editableProfile.first.displayName
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -12,7 +12,6 @@ import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PreferenceKeys
-import com.pelvorix.navigation.app.Profile
 import com.pelvorix.navigation.app.R
 import com.pelvorix.navigation.app.getBooleanPTV
 import com.pelvorix.navigation.app.getStringPTV
@@ -104,9 +103,7 @@ class MapAndDesignSettingsFragment : PTVPreferenceFragmentCompat(), OnSharedPref
         val showTruckRestrictions = preferences.getBooleanPTV(PreferenceKeys.MAP_SHOW_TRUCK_RESTRICTIONS)
         val showHillShading = preferences.getBooleanPTV(PreferenceKeys.MAP_SHOW_HILL_SHADING)
         
-        // The cast requires the current profile's first component to be a Profile. Any other type
-        // throws ClassCastException here.
-        val currentVehicle = (mainViewModel.profileManager.currentProfile.first as Profile).buildVehicle()
+        val currentVehicle = mainViewModel.profileManager.currentProfile.first.buildVehicle()
         
         val truckRestrictionsPreference = findPreference<SwitchPreferenceCompat>("map_show_truck_restrictions")
         val hillShadingPreference = findPreference<SwitchPreferenceCompat>("map_show_hill_shading")

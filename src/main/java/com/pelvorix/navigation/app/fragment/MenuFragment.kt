@@ -11,7 +11,6 @@ import com.pelvorix.navigation.app.ConnectionMode
 import com.pelvorix.navigation.app.PreferenceKeys
 import com.pelvorix.navigation.app.R
 import com.pelvorix.navigation.app.databinding.FragmentMenuBinding
-import com.pelvorix.navigation.app.databinding.FragmentSideBinding
 import com.pelvorix.navigation.app.getBooleanPTV
 
 class MenuFragment : BaseSettingFragment<FragmentMenuBinding>(), SharedPreferences.OnSharedPreferenceChangeListener {
@@ -117,7 +116,7 @@ class MenuFragment : BaseSettingFragment<FragmentMenuBinding>(), SharedPreferenc
         }
 
         binding.tvDataPrivacyStatement.setOnClickListener {
-            (sideFragment.binding as FragmentSideBinding).toolbar.visibility = View.GONE
+            sideFragment.binding.toolbar.visibility = View.GONE
             findNavController().navigate(R.id.action_menuFragment_to_dataPrivacyStatementFragment)
         }
         
@@ -144,8 +143,8 @@ class MenuFragment : BaseSettingFragment<FragmentMenuBinding>(), SharedPreferenc
 
     override fun onResume() {
         // Restores the side toolbar that the privacy statement click hid.
-        if ((sideFragment.binding as FragmentSideBinding).toolbar.visibility == View.GONE) {
-            (sideFragment.binding as FragmentSideBinding).toolbar.visibility = View.VISIBLE
+        if (sideFragment.binding.toolbar.visibility == View.GONE) {
+            sideFragment.binding.toolbar.visibility = View.VISIBLE
         }
         super.onResume()
     }

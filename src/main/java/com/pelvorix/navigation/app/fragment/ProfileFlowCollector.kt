@@ -1,7 +1,6 @@
 package com.pelvorix.navigation.app.fragment
 
 import com.pelvorix.navigation.app.Profile
-import com.pelvorix.navigation.app.databinding.FragmentRouteoverviewBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,7 +12,7 @@ internal class ProfileFlowCollector(
     override suspend fun emit(value: Pair<Profile, String>) {
         // The emitted pair is not read; the name comes from the profile manager's current profile.
         val vehicleText = fragment.mainViewModel.profileManager.currentProfile.first.displayName
-        val fragmentBinding = fragment.binding as FragmentRouteoverviewBinding
+        val fragmentBinding = fragment.binding
         val routeOverviewLayout = fragmentBinding.bottomSheetRouteOverview
         routeOverviewLayout.vehicleType.text = vehicleText
     }

@@ -28,7 +28,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.sidesheet.SideSheetCallback
 import com.google.android.material.tabs.TabLayout
 import com.pelvorix.navigation.app.AppState
-import com.pelvorix.navigation.app.CustomListViewAdapter
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PTVPlace
 import com.pelvorix.navigation.app.PreferenceKeys
@@ -64,7 +63,6 @@ import com.obsatro.sdk.routing.RoutePlanningResponse
 import com.obsatro.sdk.routing.RoutingFailure
 import com.obsatro.sdk.routing.route.Route
 import com.obsatro.sdk.routing.route.section.Sections
-import com.obsatro.sdk.routing.route.section.traffic.TrafficSection
 import com.obsatro.sdk.search.model.result.SearchResult
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -826,7 +824,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                         deleteText,
                         undoText,
                         binding.bottomSheetRouteOverview.bottomSheetMotionLayout,
-                        tourAdapter as CustomListViewAdapter,
+                        tourAdapter,
                         tourListView
                     )
                 }
@@ -855,7 +853,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
                         deleteText,
                         undoText,
                         binding.bottomSheetRouteOverview.bottomSheetMotionLayout,
-                        tourAdapter as CustomListViewAdapter,
+                        tourAdapter,
                         tourListView
                     )
                 }
@@ -928,7 +926,7 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             incidents,
             { trafficIdx ->
                 val individualIncident = trafficAdapter.filteredTrafficList[trafficIdx]
-                mainViewModel.mapManager.zoomToPoints((individualIncident as TrafficSection).sectionLocation.geometry)
+                mainViewModel.mapManager.zoomToPoints(individualIncident.sectionLocation.geometry)
                 requireContext().showToast(R.string.traffic_zoom_to_incident)
                 if (resources.configuration.orientation
                     != Configuration.ORIENTATION_LANDSCAPE

@@ -13,7 +13,6 @@ import com.pelvorix.navigation.app.AppState
 import com.pelvorix.navigation.app.PTVApplication
 import com.pelvorix.navigation.app.PTVPlace
 import com.pelvorix.navigation.app.PreferenceKeys
-import com.pelvorix.navigation.app.Profile
 import com.pelvorix.navigation.app.R
 import com.pelvorix.navigation.app.Stop
 import com.pelvorix.navigation.app.fragment.dialog.OkCancelDialog
@@ -211,7 +210,7 @@ class StartFragment : SearchFragment(), FragmentResultListener
         val isFavourite =  mainViewModel.addressManager.favorites.contains(place)
         val fragmentTitle: String = PTVPlace.getMainName(place, getString(R.string.position_text, place.position.latitude,place.position.longitude), isFavourite)
 
-        val setProfile: String  = (mainViewModel.profileManager.currentProfile.first as Profile).displayName
+        val setProfile: String  = mainViewModel.profileManager.currentProfile.first.displayName
         val setDescription: String  = if(place.name.isEmpty()) "" else place.address
 
         // The caller must ensure a BottomDialogFragment already exists; otherwise this cast

@@ -2,9 +2,7 @@ package com.pelvorix.navigation.app.fragment
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.pelvorix.navigation.app.StopItem
 import com.pelvorix.navigation.app.adapter.TourAdapter
-import com.pelvorix.navigation.app.databinding.FragmentRouteoverviewBinding
 import com.pelvorix.navigation.app.ui.PTVItemTouchHelperCallback
 
 /**
@@ -51,13 +49,13 @@ class SwipeTourItemTouchHelperCallback(
         }
         val tourAdapter = adapter as TourAdapter
         // Taken before removal so the snackbar can put the same stop back at its old position.
-        val item = tourAdapter.tour[position] as StopItem
+        val item = tourAdapter.tour[position]
         adapter.removeItem(position)
         fragment.checkShowTourList()
         fragment.mainViewModel.updateSaveFabButton()
 
         val bottomSheetMotionLayout =
-            (fragment.binding as FragmentRouteoverviewBinding).bottomSheetRouteOverview.bottomSheetMotionLayout
+            fragment.binding.bottomSheetRouteOverview.bottomSheetMotionLayout
         showSnackBar(
             item,
             position,
