@@ -34,11 +34,11 @@ class ButtonBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
 
         // styleable indices of R.styleable.ButtonBar
         try {
-            iconPositiveImageId = ta.getResourceId(2, -1)
-            iconNegativeImageId = ta.getResourceId(1, -1)
-            textPositive = ta.getString(4)
-            textNegative = ta.getString(3)
-            dimensionPixelSize = ta.getDimensionPixelSize(0, -1)
+            iconPositiveImageId = ta.getResourceId(R.styleable.ButtonBar_iconPositive, -1)
+            iconNegativeImageId = ta.getResourceId(R.styleable.ButtonBar_iconNegative, -1)
+            textPositive = ta.getString(R.styleable.ButtonBar_textPositive)
+            textNegative = ta.getString(R.styleable.ButtonBar_textNegative)
+            dimensionPixelSize = ta.getDimensionPixelSize(R.styleable.ButtonBar_android_textSize, -1)
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.
             ta.recycle()

@@ -57,15 +57,15 @@ class ButtonBarWithProgress(context: Context, attrs: AttributeSet?) : LinearLayo
 
         // styleable indices of R.styleable.ButtonBarWithProgress
         try {
-            iconPositiveImageId = ta.getResourceId(3, -1)
-            iconNegativeImageId = ta.getResourceId(2, -1)
-            textPositive = ta.getString(6)
-            textNegative = ta.getString(5)
+            iconPositiveImageId = ta.getResourceId(R.styleable.ButtonBarWithProgress_iconPositive, -1)
+            iconNegativeImageId = ta.getResourceId(R.styleable.ButtonBarWithProgress_iconNegative, -1)
+            textPositive = ta.getString(R.styleable.ButtonBarWithProgress_textPositive)
+            textNegative = ta.getString(R.styleable.ButtonBarWithProgress_textNegative)
             // 0 or a missing value puts progress on the positive button. Any other value puts it
             // on the negative button.
-            isPositive = ta.getInteger(4, 0) == 0
-            dimensionPixelSize = ta.getDimensionPixelSize(0, -1)
-            initialProgress = ta.getInteger(1, 0)
+            isPositive = ta.getInteger(R.styleable.ButtonBarWithProgress_progressButton, 0) == 0
+            dimensionPixelSize = ta.getDimensionPixelSize(R.styleable.ButtonBarWithProgress_android_textSize, -1)
+            initialProgress = ta.getInteger(R.styleable.ButtonBarWithProgress_android_progress, 0)
         } finally {
             ta.recycle()
         }

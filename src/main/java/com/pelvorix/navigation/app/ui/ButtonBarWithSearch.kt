@@ -44,12 +44,12 @@ class ButtonBarWithSearch : LinearLayout {
         // the TypedArray is returned even if a read throws.
         context.obtainStyledAttributes(attrs, R.styleable.ButtonBar, 0, 0).apply {
             try {
-                iconPositiveImageId = getResourceId(2, -1)
-                iconNegativeImageId = getResourceId(1, -1)
-                textPositive = getString(4)
-                textNegative = getString(3)
+                iconPositiveImageId = getResourceId(R.styleable.ButtonBar_iconPositive, -1)
+                iconNegativeImageId = getResourceId(R.styleable.ButtonBar_iconNegative, -1)
+                textPositive = getString(R.styleable.ButtonBar_textPositive)
+                textNegative = getString(R.styleable.ButtonBar_textNegative)
                 // -1 marks an absent size attribute.
-                textSizeSet = getDimensionPixelSize(0, -1)
+                textSizeSet = getDimensionPixelSize(R.styleable.ButtonBar_android_textSize, -1)
             } finally {
                 recycle()
             }

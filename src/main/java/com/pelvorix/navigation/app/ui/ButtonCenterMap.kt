@@ -71,11 +71,11 @@ class ButtonCenterMap : ConstraintLayout {
         var progressValue = 0
         context.obtainStyledAttributes(attrs, R.styleable.ButtonCenterMap, 0, 0).apply {
             try {
-                iconResource = getResourceId(0, -1)
+                iconResource = getResourceId(R.styleable.ButtonCenterMap_android_icon, -1)
                 // Only the default color of the state list is used. Without the attribute it stays
                 // white, which means no tint.
-                textColor = getColorStateList(3)?.defaultColor ?: Color.WHITE
-                progressValue = getInteger(2, 0)
+                textColor = getColorStateList(R.styleable.ButtonCenterMap_tintColor)?.defaultColor ?: Color.WHITE
+                progressValue = getInteger(R.styleable.ButtonCenterMap_progress, 0)
             } finally {
                 recycle()
             }

@@ -47,8 +47,8 @@ open class ButtonFab : ConstraintLayout {
         var textColor = Color.WHITE
         context.obtainStyledAttributes(attrs, R.styleable.ButtonFab, 0, 0).apply {
             try {
-                iconResource = getResourceId(0, -1)
-                textColor = getColorStateList(1)?.defaultColor ?: Color.WHITE
+                iconResource = getResourceId(R.styleable.ButtonFab_iconImage, -1)
+                textColor = getColorStateList(R.styleable.ButtonFab_iconTint)?.defaultColor ?: Color.WHITE
             } finally {
                 recycle()
             }

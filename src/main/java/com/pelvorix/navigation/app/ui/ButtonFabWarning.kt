@@ -62,8 +62,8 @@ class ButtonFabWarning : ConstraintLayout {
         var iconTintColor = Color.WHITE
         context.obtainStyledAttributes(attrs, R.styleable.ButtonFabWarning, 0, 0).apply {
             try {
-                iconResource = getResourceId(0, -1)
-                iconTintColor = getColorStateList(1)?.defaultColor ?: Color.WHITE
+                iconResource = getResourceId(R.styleable.ButtonFabWarning_iconImage, -1)
+                iconTintColor = getColorStateList(R.styleable.ButtonFabWarning_iconTint)?.defaultColor ?: Color.WHITE
             } finally {
                 recycle()
             }

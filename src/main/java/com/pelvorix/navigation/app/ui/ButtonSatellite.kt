@@ -55,10 +55,10 @@ class ButtonSatellite : ConstraintLayout {
         var progressValue = 0
         context.obtainStyledAttributes(attrs, R.styleable.ButtonSatellite, 0, 0).apply {
             try {
-                iconResource = getResourceId(0, -1)
+                iconResource = getResourceId(R.styleable.ButtonSatellite_android_icon, -1)
                 // The color attribute at index 3 tints the icon.
-                textColor = getColorStateList(3)?.defaultColor ?: Color.WHITE
-                progressValue = getInteger(2, 0)
+                textColor = getColorStateList(R.styleable.ButtonSatellite_tintColor)?.defaultColor ?: Color.WHITE
+                progressValue = getInteger(R.styleable.ButtonSatellite_progress, 0)
             } finally {
                 recycle()
             }

@@ -25,7 +25,7 @@ class PTVMultiSelectListPreference(
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.PTVListPreference, 0,0)
         try {
-            additionalText = a.getString(0)
+            additionalText = a.getString(R.styleable.PTVListPreference_additionalText)
         } finally {
             a.recycle()
         }

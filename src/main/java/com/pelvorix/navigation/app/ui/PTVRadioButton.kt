@@ -120,21 +120,21 @@ class PTVRadioButton(context: Context, attrs: AttributeSet?) :
         ).apply {
             try {
                 imageValue =
-                    getResourceId(0, -1)
+                    getResourceId(R.styleable.RadioButton_android_icon, -1)
 
                 val c =
-                    getColorStateList(4)
+                    getColorStateList(R.styleable.RadioButton_iconTint)
                 // Only the default color of the state list is used, so state-specific tints are
                 // ignored.
                 if (c != null) iconTintValue =
                     c.defaultColor
 
-                textTitle = getString(2)
+                textTitle = getString(R.styleable.RadioButton_android_title)
 
-                textSummary = getString(3)
+                textSummary = getString(R.styleable.RadioButton_android_summary)
 
                 textValue =
-                    getDimensionPixelSize(1, -1)
+                    getDimensionPixelSize(R.styleable.RadioButton_android_textSize, -1)
 
             } finally {
                 recycle()

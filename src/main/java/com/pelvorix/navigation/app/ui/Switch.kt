@@ -40,13 +40,13 @@ class Switch : LinearLayout, CompoundButton.OnCheckedChangeListener {
             try {
                 // Indexes are positions in R.styleable.Switch: 0 icon, 1 text size, 2 text, 3
                 // summary, 4 icon tint. -1 marks an attribute that is absent.
-                iconFromAttrs = getResourceId(0, -1)
-                color = getColorStateList(4)?.defaultColor ?: -1
-                textFromAttrs = getString(2)
+                iconFromAttrs = getResourceId(R.styleable.Switch_android_icon, -1)
+                color = getColorStateList(R.styleable.Switch_iconTint)?.defaultColor ?: -1
+                textFromAttrs = getString(R.styleable.Switch_android_text)
                 // A missing summary becomes "", so the summary view is always overwritten. A
                 // missing title keeps the layout's text.
-                summaryFromAttrs = getString(3) ?: ""
-                textSizeFromAttrs = getDimensionPixelSize(1, -1)
+                summaryFromAttrs = getString(R.styleable.Switch_android_summary) ?: ""
+                textSizeFromAttrs = getDimensionPixelSize(R.styleable.Switch_android_textSize, -1)
             } finally {
                 recycle()
             }

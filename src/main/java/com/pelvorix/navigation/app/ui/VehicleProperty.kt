@@ -73,9 +73,9 @@ class VehicleProperty : LinearLayout {
         // attributes come back null and are skipped below.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VehicleProperty, 0, 0)
         try {
-            text = typedArray.getString(0)
-            summary = typedArray.getString(1)
-            textValue = typedArray.getString(2)
+            text = typedArray.getString(R.styleable.VehicleProperty_android_text)
+            summary = typedArray.getString(R.styleable.VehicleProperty_android_summary)
+            textValue = typedArray.getString(R.styleable.VehicleProperty_textValue)
         } finally {
             typedArray.recycle()
         }
