@@ -30,15 +30,15 @@ class AddStopSearchFragment : SearchFragment() {
         // A place without a name gets an empty subtitle instead of its address.
         val subText = if (place.name.isEmpty()) "" else place.address
         val isCreated: Boolean
-        var bdfTag = childFragmentManager.findFragmentById(R.id.fragment_container_search)
+        var bottomDialog = childFragmentManager.findFragmentById(R.id.fragment_container_search)
 
         // Rebinds the listeners to this place without touching the dialog's texts. The container
         // must already hold a BottomDialogFragment, otherwise the cast throws.
         if (setListenersOnly) {
-            bdfTag = bdfTag as BottomDialogFragment
+            bottomDialog = bottomDialog as BottomDialogFragment
             isCreated = false
-        } else if (bdfTag == null || bdfTag !is BottomDialogFragment) {
-            bdfTag = BottomDialogFragment.newInstance(
+        } else if (bottomDialog == null || bottomDialog !is BottomDialogFragment) {
+            bottomDialog = BottomDialogFragment.newInstance(
                 mainText,
                 detailsMessage = subText,
                 okText = R.string.stop_list_fab_text,
@@ -47,8 +47,8 @@ class AddStopSearchFragment : SearchFragment() {
             )
             isCreated = true
         } else {
-            bdfTag = bdfTag as BottomDialogFragment
-            bdfTag.updateData(
+            bottomDialog = bottomDialog as BottomDialogFragment
+            bottomDialog.updateData(
                 mainText, detailsMessage = subText,
                 okText = R.string.stop_list_fab_text,
                 okIcon = R.drawable.ic_tour_search,
@@ -56,10 +56,10 @@ class AddStopSearchFragment : SearchFragment() {
             )
             isCreated = false
         }
-        bdfTag = bdfTag as BottomDialogFragment
+        bottomDialog = bottomDialog as BottomDialogFragment
 
         // Set on every path, so the callbacks always refer to the place from the latest call.
-        bdfTag.setOnButtonClickedListener(object : BottomDialogFragment.MainDialogListener {
+        bottomDialog.setOnButtonClickedListener(object : BottomDialogFragment.MainDialogListener {
             override fun onOkClicked() {
                 mainViewModel.tourSearchPlace.value = place
                 onBackPressed(null)
@@ -75,7 +75,7 @@ class AddStopSearchFragment : SearchFragment() {
         }
         )
         // Only a newly created dialog is handed back to the caller
-        return if (isCreated) bdfTag else null
+        return if (isCreated) bottomDialog else null
     }
 
     override fun onExitClicked(view: View?) {
