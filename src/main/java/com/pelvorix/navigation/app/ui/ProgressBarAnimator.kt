@@ -22,15 +22,15 @@ class ProgressBarAnimator(private val progressBar: ProgressBar,
 
         // With backwards set the bar runs from `from` to `to`, e.g. 100 down to 0; otherwise the
         // bounds swap so it fills from 0 up to 100.
-        var ffrom = from
-        var tto = to
+        var startValue = from
+        var endValue = to
 
         if (!backwards) {
-            ffrom = to
-            tto = from
+            startValue = to
+            endValue = from
         }
 
-        animator = ProgressBarAnimation(progressBar, ffrom, tto).apply {
+        animator = ProgressBarAnimation(progressBar, startValue, endValue).apply {
             this.duration = this@ProgressBarAnimator.duration
         }
 
