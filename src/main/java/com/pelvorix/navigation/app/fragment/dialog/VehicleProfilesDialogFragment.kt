@@ -28,14 +28,14 @@ class VehicleProfilesDialogFragment : DialogFragment() {
     private var doTriggerRouteRecalc = false
 
     companion object {
-        const val ARG_1 = "trigger"
+        const val ARG_TRIGGER_ROUTE_RECALC = "trigger"
         const val TAG = "VehicleProfilesDialogFragment"
 
         @JvmStatic
         fun newInstance(triggerRouteRecalc: Boolean): VehicleProfilesDialogFragment {
             return VehicleProfilesDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putBoolean(ARG_1, triggerRouteRecalc)
+                    putBoolean(ARG_TRIGGER_ROUTE_RECALC, triggerRouteRecalc)
                 }
             }
         }
@@ -45,7 +45,7 @@ class VehicleProfilesDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Without arguments no route recalculation is triggered.
         arguments?.let {
-            doTriggerRouteRecalc = it.getBoolean(ARG_1)
+            doTriggerRouteRecalc = it.getBoolean(ARG_TRIGGER_ROUTE_RECALC)
         }
     }
 
