@@ -15,7 +15,7 @@ import android.view.View
 class SizeBar: View {
     internal val listOfBars: MutableList<Bar> = mutableListOf()
     var totalSize: Int = 100
-    val painter3: Paint
+    val painterBar: Paint
     val painterBackgroundWhite: Paint
     val painterBackgroundGrey: Paint
     var backgroundRect = Rect(0, 0, 0, 0)
@@ -25,7 +25,7 @@ class SizeBar: View {
         context: Context,
         attrs: AttributeSet
     ) : super(context, attrs) {
-        painter3 = Paint(0).apply {
+        painterBar = Paint(0).apply {
             color = Color.argb(255, 255, 12, 100)
         }
         painterBackgroundWhite = Paint(0).apply {
@@ -69,12 +69,12 @@ class SizeBar: View {
         canvas.drawRect(backgroundRect, painterBackgroundGrey)
         // Each bar starts where the previous one ended. The fold carries the running x offset.
         listOfBars.fold(0) { totalWidth, bar ->
-            painter3.color = bar.color
+            painterBar.color = bar.color
             barRect.left = totalWidth
             barRect.top = 0
             barRect.right = totalWidth + bar.renderWidth
             barRect.bottom = canvas.height
-            canvas.drawRect(barRect, painter3)
+            canvas.drawRect(barRect, painterBar)
             totalWidth + bar.renderWidth
         }
     }
