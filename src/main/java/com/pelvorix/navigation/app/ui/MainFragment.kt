@@ -231,13 +231,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), SharedPreferences.OnSh
         // Every side gets 16 dp. In portrait the logo and scale bottoms also clear margin.bottom,
         // and in landscape the scale view clears margin.right instead. If 16 dp converts to 48 px
         // and margin.bottom is 100, the portrait bottom margin is 148.
-        val margin20 = Utils.getDp2px(16)
+        val edgeMargin = Utils.getDp2px(16)
         if (requireContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            setLogoViewMargins(margin20, margin20, margin20, margin.bottom + margin20)
-            setScaleViewMargins(margin20, margin20, margin20, margin.bottom + margin20)
+            setLogoViewMargins(edgeMargin, edgeMargin, edgeMargin, margin.bottom + edgeMargin)
+            setScaleViewMargins(edgeMargin, edgeMargin, edgeMargin, margin.bottom + edgeMargin)
         } else {
-            setLogoViewMargins(margin20, margin20, margin20, margin20)
-            setScaleViewMargins(margin20, margin20, margin.right + margin20, margin20)
+            setLogoViewMargins(edgeMargin, edgeMargin, edgeMargin, edgeMargin)
+            setScaleViewMargins(edgeMargin, edgeMargin, margin.right + edgeMargin, edgeMargin)
         }
     }
 
@@ -298,16 +298,16 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), SharedPreferences.OnSh
         // The default camera is the saved start coordinate at zoom 14, with no tilt or rotation. A
         // position held in the activity-scoped MapViewModel takes precedence, so it survives
         // fragment recreation.
-        var mo = CameraOptions(saveStartCoordinate, 14.0, 0.0, 0.0)
+        var cameraOptions = CameraOptions(saveStartCoordinate, 14.0, 0.0, 0.0)
         viewModel.cameraPosition.value?.let {
-            mo = CameraOptions(
+            cameraOptions = CameraOptions(
                 position = it.position,
                 zoom = it.zoom,
                 tilt = it.tilt,
                 rotation = it.rotation
             )
         }
-        return mo
+        return cameraOptions
     }
 
     fun getFloatFragment(): FloatFragment? =
