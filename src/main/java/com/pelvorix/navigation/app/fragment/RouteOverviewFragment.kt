@@ -125,12 +125,12 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
      * for the selected route and expanded.
      */
     private val fabClickedListener = View.OnClickListener { view ->
-        val fabSel = when (view.id) {
+        val tabIndex = when (view.id) {
             floatFragment.binding.fabAssistant.id -> 0
             else -> 1
         }
         val tab =
-            binding.sideSheetTrafficList.infoTrafficTabLayout.getTabAt(fabSel)
+            binding.sideSheetTrafficList.infoTrafficTabLayout.getTabAt(tabIndex)
         tab?.select()
         if (trafficSideSheetBehavior.state != SideSheetBehavior.STATE_HIDDEN && trafficSideSheetBehavior.state != SideSheetBehavior.STATE_DRAGGING) {
             trafficSideSheetBehavior.state = SideSheetBehavior.STATE_HIDDEN
