@@ -159,13 +159,13 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
         if (!offlineSwitchAllowed) {
             prefConnectionMode?.let {
                 val offline = listOf("offline")
-                val oTitles = it.entries?.toList() ?: listOf()
-                val oValues = it.entryValues?.toList() ?: listOf()
+                val allTitles = it.entries?.toList() ?: listOf()
+                val allValues = it.entryValues?.toList() ?: listOf()
                 // Titles and values are filtered by the same indices, so entries and entryValues
                 // must be the same length and in the same order.
-                val indices = oValues.indices.filter { i -> oValues[i].toString() !in offline }
-                it.entries = indices.map { i -> oTitles[i] }.toTypedArray()
-                it.entryValues = indices.map { i -> oValues[i] }.toTypedArray()
+                val indices = allValues.indices.filter { i -> allValues[i].toString() !in offline }
+                it.entries = indices.map { i -> allTitles[i] }.toTypedArray()
+                it.entryValues = indices.map { i -> allValues[i] }.toTypedArray()
             }
         }
         val menuItemOrder = PreferenceManager.getDefaultSharedPreferences(requireContext())
