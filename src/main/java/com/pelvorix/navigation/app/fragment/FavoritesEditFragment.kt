@@ -45,9 +45,9 @@ class FavoritesEditFragment : DialogFragment() {
         val bar = view.findViewById<ButtonBar>(R.id.buttonbar)
 
         // Caps the name at maxInputChars (100) characters, so longer pasted text is cut.
-        val fArray = arrayOfNulls<InputFilter>(1)
-        fArray[0] = InputFilter.LengthFilter(maxInputChars)
-        editText.filters = fArray
+        val inputFilters = arrayOfNulls<InputFilter>(1)
+        inputFilters[0] = InputFilter.LengthFilter(maxInputChars)
+        editText.filters = inputFilters
 
         builder.setView(view)
                 .setCancelable(false)
