@@ -142,10 +142,10 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
         // Runs only if the container already holds a fragment. A selected place restores its
         // dialog with setListenersOnly = true; otherwise the search fragment is shown.
         childFragmentManager.findFragmentById(R.id.fragment_container_search)?.let {
-            val sr = mainViewModel.currentSelectedSearchResult.value
-            sr?.place?.let { place ->
+            val selectedResult = mainViewModel.currentSelectedSearchResult.value
+            selectedResult?.place?.let { place ->
                 // always update the fragment
-                showBottomDialog(place, sr.searchResult, true)
+                showBottomDialog(place, selectedResult.searchResult, true)
             } ?: run {
                 showSearchFragment()
             }
@@ -181,9 +181,9 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
         })
 
         // Each newly selected place hides the keyboard and opens its bottom dialog.
-        mainViewModel.currentSelectedSearchResult.observe(this, Observer { sr ->
+        mainViewModel.currentSelectedSearchResult.observe(this, Observer { selectedResult ->
             // observed changes of the selected places
-            sr?.place?.let { place ->
+            selectedResult?.place?.let { place ->
                 // hide the keyboard
                 mainActivity.hideKeyboard()
 
@@ -192,7 +192,7 @@ abstract class SearchFragment : BaseMapFragment<FragmentMapAndSearchBinding>(),
                     // The vehicle fab is made visible only in the START state.
                     mainViewModel.updateFab(fabId = R.id.fabVehicle, visibility = View.VISIBLE)
                 }
-                showBottomDialog(place, sr.searchResult)
+                showBottomDialog(place, selectedResult.searchResult)
             }
         })
     }
