@@ -29,19 +29,19 @@ class ButtonBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     private var textNegative: String? = null
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.ButtonBar,0,0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonBar,0,0)
         val dimensionPixelSize: Int
 
         // styleable indices of R.styleable.ButtonBar
         try {
-            iconPositiveImageId = ta.getResourceId(R.styleable.ButtonBar_iconPositive, -1)
-            iconNegativeImageId = ta.getResourceId(R.styleable.ButtonBar_iconNegative, -1)
-            textPositive = ta.getString(R.styleable.ButtonBar_textPositive)
-            textNegative = ta.getString(R.styleable.ButtonBar_textNegative)
-            dimensionPixelSize = ta.getDimensionPixelSize(R.styleable.ButtonBar_android_textSize, -1)
+            iconPositiveImageId = typedArray.getResourceId(R.styleable.ButtonBar_iconPositive, -1)
+            iconNegativeImageId = typedArray.getResourceId(R.styleable.ButtonBar_iconNegative, -1)
+            textPositive = typedArray.getString(R.styleable.ButtonBar_textPositive)
+            textNegative = typedArray.getString(R.styleable.ButtonBar_textNegative)
+            dimensionPixelSize = typedArray.getDimensionPixelSize(R.styleable.ButtonBar_android_textSize, -1)
         } finally {
             // Recycled in finally so the TypedArray is returned even if a read throws.
-            ta.recycle()
+            typedArray.recycle()
         }
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -51,23 +51,23 @@ class ButtonBarWithProgress(context: Context, attrs: AttributeSet?) : LinearLayo
         }
 
     init {
-        val ta = context.obtainStyledAttributes(attrs, R.styleable.ButtonBarWithProgress,0,0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonBarWithProgress,0,0)
         val dimensionPixelSize: Int
         val initialProgress: Int
 
         // styleable indices of R.styleable.ButtonBarWithProgress
         try {
-            iconPositiveImageId = ta.getResourceId(R.styleable.ButtonBarWithProgress_iconPositive, -1)
-            iconNegativeImageId = ta.getResourceId(R.styleable.ButtonBarWithProgress_iconNegative, -1)
-            textPositive = ta.getString(R.styleable.ButtonBarWithProgress_textPositive)
-            textNegative = ta.getString(R.styleable.ButtonBarWithProgress_textNegative)
+            iconPositiveImageId = typedArray.getResourceId(R.styleable.ButtonBarWithProgress_iconPositive, -1)
+            iconNegativeImageId = typedArray.getResourceId(R.styleable.ButtonBarWithProgress_iconNegative, -1)
+            textPositive = typedArray.getString(R.styleable.ButtonBarWithProgress_textPositive)
+            textNegative = typedArray.getString(R.styleable.ButtonBarWithProgress_textNegative)
             // 0 or a missing value puts progress on the positive button. Any other value puts it
             // on the negative button.
-            isPositive = ta.getInteger(R.styleable.ButtonBarWithProgress_progressButton, 0) == 0
-            dimensionPixelSize = ta.getDimensionPixelSize(R.styleable.ButtonBarWithProgress_android_textSize, -1)
-            initialProgress = ta.getInteger(R.styleable.ButtonBarWithProgress_android_progress, 0)
+            isPositive = typedArray.getInteger(R.styleable.ButtonBarWithProgress_progressButton, 0) == 0
+            dimensionPixelSize = typedArray.getDimensionPixelSize(R.styleable.ButtonBarWithProgress_android_textSize, -1)
+            initialProgress = typedArray.getInteger(R.styleable.ButtonBarWithProgress_android_progress, 0)
         } finally {
-            ta.recycle()
+            typedArray.recycle()
         }
 
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

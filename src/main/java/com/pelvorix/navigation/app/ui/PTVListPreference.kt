@@ -25,14 +25,14 @@ class PTVListPreference(
         // Registered on the default preferences so that changes made outside this preference
         // refresh the value shown.
         PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this)
-        val a = context.obtainStyledAttributes(
+        val typedArray = context.obtainStyledAttributes(
                 attrs, R.styleable.PTVListPreference, 0, 0
         )
         try {
-            additionalText = a.getString(R.styleable.PTVListPreference_additionalText)
+            additionalText = typedArray.getString(R.styleable.PTVListPreference_additionalText)
         } finally {
             // The TypedArray is recycled even if reading the attribute throws.
-            a.recycle()
+            typedArray.recycle()
         }
     }
 

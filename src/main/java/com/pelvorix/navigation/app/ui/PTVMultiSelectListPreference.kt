@@ -23,11 +23,11 @@ class PTVMultiSelectListPreference(
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         prefs.registerOnSharedPreferenceChangeListener(this)
 
-        val a = context.obtainStyledAttributes(attrs, R.styleable.PTVListPreference, 0,0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PTVListPreference, 0,0)
         try {
-            additionalText = a.getString(R.styleable.PTVListPreference_additionalText)
+            additionalText = typedArray.getString(R.styleable.PTVListPreference_additionalText)
         } finally {
-            a.recycle()
+            typedArray.recycle()
         }
     }
 
