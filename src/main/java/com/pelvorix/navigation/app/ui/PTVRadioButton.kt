@@ -105,7 +105,7 @@ class PTVRadioButton(context: Context, attrs: AttributeSet?) :
     init {
 
         var imageValue = -1
-        var textValue = -1
+        var textSizeValue = -1
         var iconTintValue = -1
         var textTitle: String? = null
         var textSummary: String? = null
@@ -122,18 +122,18 @@ class PTVRadioButton(context: Context, attrs: AttributeSet?) :
                 imageValue =
                     getResourceId(R.styleable.RadioButton_android_icon, -1)
 
-                val c =
+                val iconTintList =
                     getColorStateList(R.styleable.RadioButton_iconTint)
                 // Only the default color of the state list is used, so state-specific tints are
                 // ignored.
-                if (c != null) iconTintValue =
-                    c.defaultColor
+                if (iconTintList != null) iconTintValue =
+                    iconTintList.defaultColor
 
                 textTitle = getString(R.styleable.RadioButton_android_title)
 
                 textSummary = getString(R.styleable.RadioButton_android_summary)
 
-                textValue =
+                textSizeValue =
                     getDimensionPixelSize(R.styleable.RadioButton_android_textSize, -1)
 
             } finally {
@@ -155,8 +155,8 @@ class PTVRadioButton(context: Context, attrs: AttributeSet?) :
         if (iconTintValue != -1) iconTint = iconTintValue
         textTitle?.let { text = it }
         textSummary?.let { summary = it }
-        if (textValue != -1) {
-            textSize = textValue
+        if (textSizeValue != -1) {
+            textSize = textSizeValue
 
         } else {
             textSize = Switch.DEFAULT_TEXT_SIZE
