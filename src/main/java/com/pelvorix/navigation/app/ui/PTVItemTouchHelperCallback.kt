@@ -96,7 +96,7 @@ abstract class PTVItemTouchHelperCallback(val adapter: CustomListViewAdapter, dr
             // For rows that are not ALLOWED, this is capped at the locked limit so they cannot be
             // swiped further left.
             var dXOverwritten = dX
-            val p = Paint()
+            val paint = Paint()
             // Background and icon are drawn only for left swipes, where dX is zero or negative.
             if (dX <= 0) {
                 val icon: Bitmap?
@@ -107,13 +107,13 @@ abstract class PTVItemTouchHelperCallback(val adapter: CustomListViewAdapter, dr
                 }
 
                 if(swipePermission == SwipePermission.ALLOWED_LOCKED)
-                    p.color = PTVApplication.context().getColor(R.color.neutral_asphalt_lightest)
+                    paint.color = PTVApplication.context().getColor(R.color.neutral_asphalt_lightest)
                 else
-                    p.color = PTVApplication.context().getColor(R.color.brand_secondary_basic)
+                    paint.color = PTVApplication.context().getColor(R.color.brand_secondary_basic)
                 // The coloured area runs from the row's right edge to the row's current swiped
                 // edge.
                 val background = RectF(itemView.right + dXOverwritten, itemView.top.toFloat(), itemView.right.toFloat(), itemView.bottom.toFloat())
-                c.drawRect(background, p)
+                c.drawRect(background, paint)
                 val iconRes = when(swipePermission) {
                     SwipePermission.ALLOWED ->  R.drawable.ic_trash
                     else -> R.drawable.ic_lock
@@ -124,7 +124,7 @@ abstract class PTVItemTouchHelperCallback(val adapter: CustomListViewAdapter, dr
                     // 1080, an inset of 68 px and a 48 px icon, left is 964. drawBitmap uses only
                     // left and top.
                     val icon_dest = RectF((itemView.right - Utils.getDp2px(iconOffsetRight) - icon.width).toFloat(), itemView.top + (itemView.bottom.toFloat() - itemView.top - icon.height) / 2, itemView.right - Utils.getDp2px(iconOffsetRight).toFloat(), (itemView.bottom.toFloat() - itemView.top - icon.height) / 2 + icon.height)
-                    c.drawBitmap(icon, icon_dest.left, icon_dest.top, p)
+                    c.drawBitmap(icon, icon_dest.left, icon_dest.top, paint)
                 }
             }
 
