@@ -907,10 +907,10 @@ class EditProfileFragment :  BaseSettingFragment<FragmentEditProfileBinding>() {
         }
         layoutChooseEngineDialogFragmentBinding.buttonbar.setPositiveOnClickListener {
             val radioButtonId: Int = layoutChooseEngineDialogFragmentBinding.radioGroup.checkedRadioButtonId
-            val i = layoutChooseEngineDialogFragmentBinding.radioGroup.findViewById<RadioButton>(radioButtonId)
+            val checkedRadioButton = layoutChooseEngineDialogFragmentBinding.radioGroup.findViewById<RadioButton>(radioButtonId)
             // The index of the checked child is passed as text, which parseResult turns back into
             // an int. viewModel.id is used so a restored dialog still reaches the right field.
-            parseResult(layoutChooseEngineDialogFragmentBinding.radioGroup.indexOfChild(i).toString(), viewModel.id)
+            parseResult(layoutChooseEngineDialogFragmentBinding.radioGroup.indexOfChild(checkedRadioButton).toString(), viewModel.id)
             viewModel.showAlertDialog = 0
             editing = false
             dialog.dismiss()
