@@ -153,8 +153,8 @@ class FavoritesSettingsFragment : BaseSettingFragment<FragmentFavoritesBinding>(
     }
 
     private fun observeAddressManagerListWasChanged() {
-        mainViewModel.addressManager.addressListChanged.observe(viewLifecycleOwner, Observer { b ->
-            if (b != null && b == true) {
+        mainViewModel.addressManager.addressListChanged.observe(viewLifecycleOwner, Observer { listChanged ->
+            if (listChanged != null && listChanged == true) {
                 adapter.notifyDataSetChanged()
                 mainViewModel.addressManager.addressListChanged.value = false
             }
