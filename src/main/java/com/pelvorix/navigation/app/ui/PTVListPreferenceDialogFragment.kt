@@ -150,14 +150,14 @@ open class PTVListPreferenceDialogFragment : DialogFragment() {
                 useSaveButton : Boolean = false): DialogFragment {
 
             val fragment = PTVListPreferenceDialogFragment()
-            val b = Bundle()
-            b.putCharSequenceArray(ARG_ENTRIES,entries)
-            b.putCharSequenceArray(ARG_VALUES,entryValues)
-            b.putString(ARG_KEY, key)
-            b.putString(ARG_TITLE, title)
-            b.putString(ARG_ADDITIONAL_TEXT, additionalText)
-            b.putBoolean(ARG_USE_SAVE_BUTTON, useSaveButton)
-            fragment.arguments = b
+            val args = Bundle()
+            args.putCharSequenceArray(ARG_ENTRIES,entries)
+            args.putCharSequenceArray(ARG_VALUES,entryValues)
+            args.putString(ARG_KEY, key)
+            args.putString(ARG_TITLE, title)
+            args.putString(ARG_ADDITIONAL_TEXT, additionalText)
+            args.putBoolean(ARG_USE_SAVE_BUTTON, useSaveButton)
+            fragment.arguments = args
             return fragment
         }
     }
