@@ -34,9 +34,8 @@ open class PTVMultiSelectListPreferenceDialogFragment : DialogFragment() {
      */
     fun getMultiSelectListPreference(): MultiSelectListPreference? {
         if (pref == null) {
-            val rc = prefKey
             val fragment = targetFragment as DialogPreference.TargetFragment
-            pref = fragment.findPreference<MultiSelectListPreference>(rc)
+            pref = fragment.findPreference<MultiSelectListPreference>(prefKey)
 
         }
         return pref

@@ -82,8 +82,7 @@ class SideFragment : BaseFragment<FragmentSideBinding>(){
     companion object {
         @JvmStatic
         fun newInstance(): SideFragment {
-            val fragment = SideFragment()
-            return fragment
+            return SideFragment()
         }
     }
 }
