@@ -47,7 +47,6 @@ class AddStopSearchFragment : SearchFragment() {
             )
             isCreated = true
         } else {
-            bottomDialog = bottomDialog as BottomDialogFragment
             bottomDialog.updateData(
                 mainText, detailsMessage = subText,
                 okText = R.string.stop_list_fab_text,
@@ -56,7 +55,6 @@ class AddStopSearchFragment : SearchFragment() {
             )
             isCreated = false
         }
-        bottomDialog = bottomDialog as BottomDialogFragment
 
         // Set on every path, so the callbacks always refer to the place from the latest call.
         bottomDialog.setOnButtonClickedListener(object : BottomDialogFragment.MainDialogListener {
