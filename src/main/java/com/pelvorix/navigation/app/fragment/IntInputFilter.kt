@@ -34,8 +34,8 @@ class IntInputFilter(private val min: Int, private val max: Int) : InputFilter {
         }
     }
 
-    private fun isInRange(a: Int, b: Int, c: Int): Boolean {
+    private fun isInRange(bound1: Int, bound2: Int, value: Int): Boolean {
         // Bounds are inclusive and may be given in either order.
-        return if (b > a) c in a..b else c in b..a
+        return if (bound2 > bound1) value in bound1..bound2 else value in bound2..bound1
     }
 }
