@@ -92,7 +92,7 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
         childFragmentManager.setFragmentResultListener("DIALOG_REQ_KEY", this, this)
 
         // No remote config file has been fetched yet for this view
-        remoteConfigAlreadyAlreadyFetched = false
+        remoteConfigAlreadyFetched = false
 
         PreferenceManager.getDefaultSharedPreferences(PTVApplication.context())
             .registerOnSharedPreferenceChangeListener(this)
@@ -560,7 +560,7 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
         showSupportingPoints?.isEnabled = active
     }
 
-    private var remoteConfigAlreadyAlreadyFetched = false
+    private var remoteConfigAlreadyFetched = false
 
     var versionClickCount = 0
 
@@ -650,7 +650,7 @@ class SystemSettingsFragment : PTVPreferenceFragmentCompat(), SharedPreferences.
                         // row is refreshed so the change shows at once.
                         it.isEnabled = false
                         listView?.adapter?.notifyItemChanged(it.order)
-                        remoteConfigAlreadyAlreadyFetched = true
+                        remoteConfigAlreadyFetched = true
                         getRemoteConfiguration()
                     }
                 }
