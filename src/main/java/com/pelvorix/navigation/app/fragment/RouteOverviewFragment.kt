@@ -216,10 +216,10 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
         // already have run.
         var calcToll = PreferenceManager.getDefaultSharedPreferences(requireContext())
             .getBooleanPTV(PreferenceKeys.SETTINGS_PROFILE_CALC_TOLL)
-        var allowTollClac =
+        var allowTollCalc =
             PreferenceManager.getDefaultSharedPreferences(requireContext())
                 .getBooleanPTV(PreferenceKeys.MOBILE_DATA_ALLOW_TOLL)
-        if (mainViewModel.connectionManager.checkConnectionAllowed(allowTollClac)) {
+        if (mainViewModel.connectionManager.checkConnectionAllowed(allowTollCalc)) {
             this.activateTollElements(calcToll)
             showTollProgress()
         }
@@ -570,12 +570,12 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
     private fun checkForTrafficIncidents(selectedRouteIdx: Int, legIdx: Int) {
         // Same leg rule as checkFabWarningVisibility. The assistant fab turns to the alert colour
         // when there are incidents and to the primary colour otherwise.
-        val routeHasTTrafficIncidents = if (legIdx == 0)
+        val routeHasTrafficIncidents = if (legIdx == 0)
             this.navigationManager.hasTrafficIncidentsOnRoute(selectedRouteIdx)
         else
             this.navigationManager.hasTrafficIncidentsOnRouteLeg(legIdx)
 
-        val color = if (routeHasTTrafficIncidents) {
+        val color = if (routeHasTrafficIncidents) {
             ContextCompat.getColor(requireContext(), R.color.alert_error_basic)
         } else {
             ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark)
@@ -816,10 +816,10 @@ class RouteOverviewFragment : BaseMapFragment<FragmentRouteoverviewBinding>(),
             }, {
                 // delete tour item
                 if (tourAdapter.tour.size > 1 && !mainViewModel.tourManager.currentTour.isGuidedTour) {
-                    val deleteditem = tourAdapter.tour[it]
+                    val deletedItem = tourAdapter.tour[it]
                     tourAdapter.removeItem(it)
                     PTVItemTouchHelperCallback.showSnackBar(
-                        deleteditem,
+                        deletedItem,
                         it,
                         deleteText,
                         undoText,
