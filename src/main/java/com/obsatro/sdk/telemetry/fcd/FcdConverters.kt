@@ -8,12 +8,12 @@ import com.obsatro.sdk.vehicle.EtcTransponderAvailabilityType
 import com.obsatro.sdk.vehicle.FuelType
 import com.obsatro.sdk.vehicle.HazmatClass
 import com.obsatro.trace.fcd.event.codes.meta.MetaCodes
-import org.dranorio.types.base.EventEnvelope
-import org.dranorio.types.base.SensorisBaseTypes
-import org.dranorio.types.base.eventEnvelope
-import org.dranorio.types.spatial.PositionAndAccuracy
-import org.dranorio.types.spatial.PositionAndAccuracyKt
-import org.dranorio.types.spatial.positionAndAccuracy
+import org.sensoris.types.base.EventEnvelope
+import org.sensoris.types.base.SensorisBaseTypes
+import org.sensoris.types.base.eventEnvelope
+import org.sensoris.types.spatial.PositionAndAccuracy
+import org.sensoris.types.spatial.PositionAndAccuracyKt
+import org.sensoris.types.spatial.positionAndAccuracy
 
 /**
  * Wraps a single event time in a Sensoris envelope. The value is passed through unchanged, with no

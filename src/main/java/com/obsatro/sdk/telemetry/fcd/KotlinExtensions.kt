@@ -13,8 +13,8 @@ import com.google.protobuf.stringValue
 import com.google.protobuf.uInt32Value
 import com.google.protobuf.uInt64Value
 import kotlin.math.pow
-import org.dranorio.types.base.Timestamp
-import org.dranorio.types.base.timestamp
+import org.sensoris.types.base.Timestamp
+import org.sensoris.types.base.timestamp
 
 /**
  * Strings longer than this are cut to their first 20 characters. Shorter strings pass through
@@ -65,7 +65,7 @@ internal fun Number.toProtobufUInt64Value(): UInt64Value = uInt64Value {
     value = this@toProtobufUInt64Value.toLong()
 }
 
-internal fun Number.toSensorisInt64Value(): org.dranorio.types.base.Int64Value = org.dranorio.types.base.int64Value {
+internal fun Number.toSensorisInt64Value(): org.sensoris.types.base.Int64Value = org.sensoris.types.base.int64Value {
     value = toLong()
 }
 

@@ -36,10 +36,10 @@ import com.obsatro.trace.fcd.ingest.sensoris.versions
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import org.dranorio.categories.localization.VehiclePositionAndOrientation
-import org.dranorio.categories.localization.vehiclePositionAndOrientation
-import org.dranorio.types.base.Int64ValueAndExponent
-import org.dranorio.types.base.int64ValueAndExponent
+import org.sensoris.categories.localization.VehiclePositionAndOrientation
+import org.sensoris.categories.localization.vehiclePositionAndOrientation
+import org.sensoris.types.base.Int64ValueAndExponent
+import org.sensoris.types.base.int64ValueAndExponent
 
 /**
  * Matches the m10 field, which holds the tile id at this level.

@@ -49,8 +49,8 @@ import com.obsatro.trace.fcd.ingest.sensoris.VehicleProfile
 import com.obsatro.trace.fcd.ingest.sensoris.VehicleSignals
 import com.obsatro.trace.fcd.ingest.types.DeltaEncodedTimeSeries
 import kotlin.time.Duration
-import org.dranorio.types.base.Int64ValueAndAccuracy
-import org.dranorio.types.base.Int64ValueAndAccuracy.ValueAndAccuracy
+import org.sensoris.types.base.Int64ValueAndAccuracy
+import org.sensoris.types.base.Int64ValueAndAccuracy.ValueAndAccuracy
 
 /**
  * Kept as a Double so the division in periodInMillisecondsToRotationsPerMinute is not integer

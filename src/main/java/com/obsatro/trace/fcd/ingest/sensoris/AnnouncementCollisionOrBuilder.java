@@ -2,8 +2,8 @@ package com.obsatro.trace.fcd.ingest.sensoris;
 
 import com.google.protobuf.MessageOrBuilder;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only view shared by the AnnouncementCollision message and its builder. The wire tags are

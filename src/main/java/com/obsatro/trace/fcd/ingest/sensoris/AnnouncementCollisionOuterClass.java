@@ -55,7 +55,7 @@ public final class AnnouncementCollisionOuterClass {
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+          org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
           com.obsatro.trace.fcd.ingest.sensoris.AnnouncementOuterClass.getDescriptor(),
         });
     // Index 0 because AnnouncementCollision is the only top-level message in this file.
@@ -68,7 +68,7 @@ public final class AnnouncementCollisionOuterClass {
         internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_AnnouncementCollision_descriptor,
         new String[] { "Envelope", "IgnoredAnnouncements", "ResolvedAnnouncement", });
     // Touches each dependency again so its class is initialized whenever this class is.
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     com.obsatro.trace.fcd.ingest.sensoris.AnnouncementOuterClass.getDescriptor();
   }
 }

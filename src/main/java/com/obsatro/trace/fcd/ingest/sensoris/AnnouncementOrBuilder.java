@@ -177,9 +177,9 @@ public interface AnnouncementOrBuilder extends MessageOrBuilder {
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 13;</code>
    * @return The envelope.
    */
-  org.dranorio.types.base.EventEnvelope getEnvelope();
+  org.sensoris.types.base.EventEnvelope getEnvelope();
   /**
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 13;</code>
    */
-  org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+  org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 }

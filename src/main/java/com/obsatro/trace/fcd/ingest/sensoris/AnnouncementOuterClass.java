@@ -62,7 +62,7 @@ public final class AnnouncementOuterClass {
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.google.protobuf.WrappersProto.getDescriptor(),
-          org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+          org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.announcement.AnnouncementCodesOuterClass.getDescriptor(),
         });
     // Announcement is the only top-level message here, hence index 0.
@@ -78,12 +78,12 @@ public final class AnnouncementOuterClass {
     // bytes. This has to run after the descriptor is built.
     com.google.protobuf.ExtensionRegistry registry =
         com.google.protobuf.ExtensionRegistry.newInstance();
-    registry.add(org.dranorio.types.base.SensorisBaseTypes.exponent);
+    registry.add(org.sensoris.types.base.SensorisBaseTypes.exponent);
     com.google.protobuf.Descriptors.FileDescriptor
         .internalUpdateFileDescriptor(descriptor, registry);
     // Touches each dependency so its class is initialized along with this one.
     com.google.protobuf.WrappersProto.getDescriptor();
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.announcement.AnnouncementCodesOuterClass.getDescriptor();
   }
 }

@@ -60,7 +60,7 @@ public final class AppState {
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.google.protobuf.WrappersProto.getDescriptor(),
-          org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+          org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.app.ApplicationStateCodesOuterClass.getDescriptor(),
         });
     // ApplicationState is the only top-level message, hence index 0.
@@ -81,7 +81,7 @@ public final class AppState {
         new java.lang.String[] { "ChargingParkUuid", });
     // Touches each dependency so its class is initialized along with this one.
     com.google.protobuf.WrappersProto.getDescriptor();
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.app.ApplicationStateCodesOuterClass.getDescriptor();
   }
 }

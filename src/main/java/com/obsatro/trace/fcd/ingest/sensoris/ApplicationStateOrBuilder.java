@@ -61,9 +61,9 @@ public interface ApplicationStateOrBuilder extends MessageOrBuilder {
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 1;</code>
    * @return The envelope.
    */
-  org.dranorio.types.base.EventEnvelope getEnvelope();
+  org.sensoris.types.base.EventEnvelope getEnvelope();
   /**
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 1;</code>
    */
-  org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+  org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 }

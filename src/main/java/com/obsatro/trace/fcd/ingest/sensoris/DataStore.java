@@ -26,8 +26,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Immutable message carrying an optional event envelope, a DataStore event type, and two optional
@@ -224,7 +224,7 @@ public final class DataStore extends GeneratedMessageV3
    * Optional attribute(s) for the DataStore message class.
    * </pre>
    *
-   * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+   * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
    * @return Whether the envelope field is set.
    */
   @Override
@@ -238,7 +238,7 @@ public final class DataStore extends GeneratedMessageV3
    * Optional attribute(s) for the DataStore message class.
    * </pre>
    *
-   * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+   * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
    * @return The envelope.
    */
   @Override
@@ -252,7 +252,7 @@ public final class DataStore extends GeneratedMessageV3
    * Optional attribute(s) for the DataStore message class.
    * </pre>
    *
-   * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+   * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
    */
   @Override
   public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
@@ -3957,7 +3957,7 @@ public final class DataStore extends GeneratedMessageV3
     private com.google.protobuf.SingleFieldBuilderV3<
         EventEnvelope, EventEnvelope.Builder, EventEnvelopeOrBuilder> envelopeBuilder_;
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1 [json_name = "envelope"];</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1 [json_name = "envelope"];</code>
      * @return Whether the envelope field is set.
      */
     @Override

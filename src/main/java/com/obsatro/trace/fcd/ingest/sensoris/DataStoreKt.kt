@@ -35,7 +35,7 @@ public object DataStoreKt {
      * Reading an unset message field returns its default instance, never null, so only
      * hasEnvelope() tells unset from empty.
      */
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")

@@ -107,10 +107,10 @@ public val DataStore.DiskSpaceUsedOrBuilder.countOrNull:
     get() = if (hasCount()) count else null
 
 /**
- * Returns a [org.dranorio.types.base.EventEnvelope] if the field is set, and `null` otherwise.
+ * Returns a [org.sensoris.types.base.EventEnvelope] if the field is set, and `null` otherwise.
  */
 public val DataStoreOrBuilder.envelopeOrNull:
-        org.dranorio.types.base.EventEnvelope?
+        org.sensoris.types.base.EventEnvelope?
     get() = if (hasEnvelope()) envelope else null
 
 /**

@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.WrappersProto;
 
-import org.dranorio.types.base.SensorisBaseTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
 
 public final class Driver {
     private Driver() {

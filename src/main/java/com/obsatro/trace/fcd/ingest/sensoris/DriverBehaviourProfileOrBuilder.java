@@ -6,8 +6,8 @@ import com.google.protobuf.MessageOrBuilder;
 
 import java.util.List;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read view shared by the message and its builder. An unset wrapper field reads as its default

@@ -10,7 +10,7 @@ import com.obsatro.trace.fcd.event.codes.meta.MetaCodesOuterClass;
 import com.obsatro.trace.fcd.event.codes.navkit.NavkitCodes;
 import com.obsatro.trace.fcd.event.codes.routing.RoutingCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
 
 public final class EvAnalytics {
     private EvAnalytics() {

@@ -20,8 +20,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Immutable message with three optional message fields: an event envelope and the device

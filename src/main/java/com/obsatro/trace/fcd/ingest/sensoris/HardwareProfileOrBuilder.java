@@ -4,8 +4,8 @@ import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.StringValue;
 import com.google.protobuf.StringValueOrBuilder;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 public interface HardwareProfileOrBuilder extends MessageOrBuilder {
     boolean hasEnvelope();

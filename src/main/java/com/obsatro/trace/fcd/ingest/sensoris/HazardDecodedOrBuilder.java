@@ -13,8 +13,8 @@ import com.obsatro.trace.fcd.event.codes.trafficevents.Hazard;
 
 import java.util.List;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 public interface HazardDecodedOrBuilder extends MessageOrBuilder {
     boolean hasEnvelope();

@@ -9,7 +9,7 @@ import com.obsatro.trace.fcd.event.codes.hazard.HazardDecodedResultCodesOuterCla
 import com.obsatro.trace.fcd.event.codes.locationdecoder.LocationDecoderCodesOuterClass;
 import com.obsatro.trace.fcd.event.codes.trafficevents.HazardCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
 
 public final class HazardDecodedOuterClass {
     private HazardDecodedOuterClass() {

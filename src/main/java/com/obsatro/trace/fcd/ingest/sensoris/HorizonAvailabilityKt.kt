@@ -22,7 +22,7 @@ public object HorizonAvailabilityKt {
     /**
      * `.sensoris.protobuf.types.base.EventEnvelope envelope = 1;`
      */
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")
@@ -142,7 +142,7 @@ public object HorizonAvailabilityKt {
     /**
      * `.sensoris.protobuf.types.spatial.PositionAndAccuracy.Geographic position = 6;`
      */
-    public var position: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+    public var position: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
       @JvmName("getPosition")
       get() = _builder.getPosition()
       @JvmName("setPosition")

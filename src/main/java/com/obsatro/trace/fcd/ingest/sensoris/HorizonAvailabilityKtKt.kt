@@ -19,7 +19,7 @@ public inline fun com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailability.copy
  * absent from empty.
  */
 @get:kotlin.jvm.JvmSynthetic
-public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 /**
  * Null when unset, unlike the getter, which returns an Int32Value holding 0.
@@ -31,5 +31,5 @@ public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBui
 public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.countInPreviousStateOrNull: com.google.protobuf.Int32Value?
   get() = if (hasCountInPreviousState()) getCountInPreviousState() else null
 @get:kotlin.jvm.JvmSynthetic
-public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.positionOrNull: org.dranorio.types.spatial.PositionAndAccuracy.Geographic?
+public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonAvailabilityOrBuilder.positionOrNull: org.sensoris.types.spatial.PositionAndAccuracy.Geographic?
   get() = if (hasPosition()) getPosition() else null

@@ -5,9 +5,9 @@ import com.google.protobuf.Int32ValueOrBuilder;
 import com.google.protobuf.MessageOrBuilder;
 import com.obsatro.trace.fcd.event.codes.horizonavailability.HorizonAvailabilityCodes;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
-import org.dranorio.types.spatial.PositionAndAccuracy;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.spatial.PositionAndAccuracy;
 
 /**
  * Read view shared by HorizonAvailability and its builder. Duration and count are Int32Value

@@ -11,8 +11,8 @@ import com.obsatro.trace.fcd.event.codes.horizontraffic.HorizonTrafficCodes.Traf
 import com.obsatro.trace.fcd.event.codes.locationdecoder.LocationDecoderCodes.MapDataSource;
 import com.obsatro.trace.fcd.event.codes.trafficevents.TrafficCondition.TrafficConditionType;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * An immutable message holding an envelope, six enum fields numbered 3 to 8, and an optional age

@@ -36,7 +36,7 @@ public object HorizonTrafficKt {
       * Reading an unset envelope returns the default instance, not null; use hasEnvelope() to test
       * presence.
       */
-     public var envelope: org.dranorio.types.base.EventEnvelope
+     public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")

@@ -15,7 +15,7 @@ public inline fun horizonTraffic(block: com.obsatro.trace.fcd.ingest.sensoris.Ho
 public inline fun com.obsatro.trace.fcd.ingest.sensoris.HorizonTraffic.copy(block: com.obsatro.trace.fcd.ingest.sensoris.HorizonTrafficKt.Dsl.() -> kotlin.Unit): com.obsatro.trace.fcd.ingest.sensoris.HorizonTraffic =
   com.obsatro.trace.fcd.ingest.sensoris.HorizonTrafficKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 @get:kotlin.jvm.JvmSynthetic
-public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonTrafficOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public inline val com.obsatro.trace.fcd.ingest.sensoris.HorizonTrafficOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 /**
  * Null when unset; a set wrapper holding 0 is returned as is, not mapped to null.

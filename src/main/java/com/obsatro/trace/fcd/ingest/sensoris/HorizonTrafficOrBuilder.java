@@ -7,8 +7,8 @@ import com.obsatro.trace.fcd.event.codes.horizontraffic.HorizonTrafficCodes;
 import com.obsatro.trace.fcd.event.codes.locationdecoder.LocationDecoderCodes;
 import com.obsatro.trace.fcd.event.codes.trafficevents.TrafficCondition;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read view shared by HorizonTraffic and its builder. All fields except envelope and ageOnClient

@@ -30,7 +30,7 @@ public object HybridNavigationKt {
      /**
       * Unset reads as the default instance; hasEnvelope() tells the cases apart.
       */
-     public var envelope: org.dranorio.types.base.EventEnvelope
+     public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")

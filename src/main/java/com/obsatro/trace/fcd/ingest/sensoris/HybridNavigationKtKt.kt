@@ -18,5 +18,5 @@ public inline fun com.obsatro.trace.fcd.ingest.sensoris.HybridNavigation.copy(bl
  * Returns null rather than the default instance when the envelope is not set.
  */
 @get:kotlin.jvm.JvmSynthetic
-public inline val com.obsatro.trace.fcd.ingest.sensoris.HybridNavigationOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public inline val com.obsatro.trace.fcd.ingest.sensoris.HybridNavigationOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null

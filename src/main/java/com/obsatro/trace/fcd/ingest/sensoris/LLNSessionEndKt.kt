@@ -45,7 +45,7 @@ object LLNSessionEndKt {
         // Reading an unset message field gives its default instance, not null. Use hasEnvelope or
         // envelopeOrNull to tell the two apart. The type is non-null, so use clearEnvelope to
         // unset the field.
-        var envelope: org.dranorio.types.base.EventEnvelope
+        var envelope: org.sensoris.types.base.EventEnvelope
             @JvmName("getEnvelope")
             get() = _builder.getEnvelope()
             @JvmName("setEnvelope")
@@ -115,7 +115,7 @@ object LLNSessionEndKt {
             @kotlin.PublishedApi
             internal fun _build(): com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRoute = _builder.build()
 
-            var location: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+            var location: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
                 @JvmName("getLocation")
                 get() = _builder.getLocation()
                 @JvmName("setLocation")

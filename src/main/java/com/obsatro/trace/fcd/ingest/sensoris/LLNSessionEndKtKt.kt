@@ -25,7 +25,7 @@ inline fun com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRoute.c
  * instance. It works on both messages and builders through the OrBuilder interface.
  */
 @get:kotlin.jvm.JvmSynthetic
-inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRouteOrBuilder.locationOrNull: org.dranorio.types.spatial.PositionAndAccuracy.Geographic?
+inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRouteOrBuilder.locationOrNull: org.sensoris.types.spatial.PositionAndAccuracy.Geographic?
   get() = if (hasLocation()) getLocation() else null
 /**
  * An unset field gives null, while an offset explicitly set to 0 gives a wrapper holding 0.
@@ -43,7 +43,7 @@ inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRouteOrB
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRouteOrBuilder.endOrNull: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.LocationOnRoute?
   get() = if (hasEnd()) getEnd() else null
 @get:kotlin.jvm.JvmSynthetic
-inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEndOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEndOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 @get:kotlin.jvm.JvmSynthetic
 inline val com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEndOrBuilder.llnSessionOrNull: com.obsatro.trace.fcd.ingest.sensoris.LLNSessionEnd.StretchOnRoute?

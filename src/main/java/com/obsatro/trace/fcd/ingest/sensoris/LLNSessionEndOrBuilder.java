@@ -2,8 +2,8 @@ package com.obsatro.trace.fcd.ingest.sensoris;
 
 import com.google.protobuf.MessageOrBuilder;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Both stretches share the StretchOnRoute type, so check the matching hasX before reading. An

@@ -9,9 +9,9 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
-import org.dranorio.types.spatial.PositionAndAccuracy;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.spatial.PositionAndAccuracy;
 
 /**
  * Immutable lane-level guidance summary. It holds the event envelope (field 1), the number of lane

@@ -28,7 +28,7 @@ object LaneLevelGuidanceStatsKt {
      * When unset, the getter returns the default EventEnvelope, not null. Use hasEnvelope or
      * envelopeOrNull to tell the two apart.
      */
-    var envelope: org.dranorio.types.base.EventEnvelope
+    var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")
@@ -138,7 +138,7 @@ object LaneLevelGuidanceStatsKt {
       @kotlin.PublishedApi
       internal fun _build(): com.obsatro.trace.fcd.ingest.sensoris.LaneLevelGuidanceStats.FailedLaneScenario = _builder.build()
 
-      var startLocation: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+      var startLocation: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
         @JvmName("getStartLocation")
         get() = _builder.getStartLocation()
         @JvmName("setStartLocation")
@@ -152,7 +152,7 @@ object LaneLevelGuidanceStatsKt {
         return _builder.hasStartLocation()
       }
 
-      var endLocation: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+      var endLocation: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
         @JvmName("getEndLocation")
         get() = _builder.getEndLocation()
         @JvmName("setEndLocation")
@@ -200,7 +200,7 @@ object LaneLevelGuidanceStatsKt {
 /**
  * Gives null when the envelope is absent, where getEnvelope would return a default instance.
  */
-val com.obsatro.trace.fcd.ingest.sensoris.LaneLevelGuidanceStatsOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+val com.obsatro.trace.fcd.ingest.sensoris.LaneLevelGuidanceStatsOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 
 /**
@@ -216,8 +216,8 @@ inline fun com.obsatro.trace.fcd.ingest.sensoris.LaneLevelGuidanceStats.FailedLa
 /**
  * Null when the start location is unset, so callers need not compare against a default position.
  */
-val com.obsatro.trace.fcd.ingest.sensoris.LaneLevelGuidanceStats.FailedLaneScenarioOrBuilder.startLocationOrNull: org.dranorio.types.spatial.PositionAndAccuracy.Geographic?
+val com.obsatro.trace.fcd.ingest.sensoris.LaneLevelGuidanceStats.FailedLaneScenarioOrBuilder.startLocationOrNull: org.sensoris.types.spatial.PositionAndAccuracy.Geographic?
   get() = if (hasStartLocation()) getStartLocation() else null
 
-val com.obsatro.trace.fcd.ingest.sensoris.LaneLevelGuidanceStats.FailedLaneScenarioOrBuilder.endLocationOrNull: org.dranorio.types.spatial.PositionAndAccuracy.Geographic?
+val com.obsatro.trace.fcd.ingest.sensoris.LaneLevelGuidanceStats.FailedLaneScenarioOrBuilder.endLocationOrNull: org.sensoris.types.spatial.PositionAndAccuracy.Geographic?
   get() = if (hasEndLocation()) getEndLocation() else null

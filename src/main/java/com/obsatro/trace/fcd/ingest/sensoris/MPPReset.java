@@ -10,10 +10,10 @@ import com.obsatro.trace.fcd.event.codes.horizon.HorizonCodes;
 
 import java.io.IOException;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
-import org.dranorio.types.spatial.PositionAndAccuracy;
-import org.dranorio.types.spatial.PositionAndAccuracyOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.spatial.PositionAndAccuracy;
+import org.sensoris.types.spatial.PositionAndAccuracyOrBuilder;
 
 //	MpP Reset information - reason, vehicle position info before and after MpP reset, and route availability
 public final class MPPReset extends
@@ -90,7 +90,7 @@ public final class MPPReset extends
 	 * The envelope containing common vehicle-, signal-, and event-data.
 	 * </pre>
 	 *
-	 * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+	 * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
 	 */
 	@Override
 	public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
@@ -139,7 +139,7 @@ public final class MPPReset extends
 	 * &lt;p&gt; - &lt;code&gt;rawVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position before the MpP reset
 	 * </pre>
 	 *
-	 * <code>.org.dranorio.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
+	 * <code>.org.sensoris.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
 	 */
 	@Override
 	public PositionAndAccuracyOrBuilder getRawVehiclePositionOrBuilder() {
@@ -203,7 +203,7 @@ public final class MPPReset extends
 	 * &lt;p&gt; - &lt;code&gt;matchedVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position after the MpP reset
 	 * </pre>
 	 *
-	 * <code>.org.dranorio.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
+	 * <code>.org.sensoris.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
 	 */
 	@Override
 	public PositionAndAccuracyOrBuilder getMatchedVehiclePositionOrBuilder() {
@@ -1033,7 +1033,7 @@ public final class MPPReset extends
 		 * The envelope containing common vehicle-, signal-, and event-data.
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+		 * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
 		 */
 		public Builder setEnvelope(EventEnvelope value) {
 			// Without a nested builder, null is rejected before the value or the presence bit
@@ -1056,7 +1056,7 @@ public final class MPPReset extends
 		 * The envelope containing common vehicle-, signal-, and event-data.
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+		 * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
 		 */
 		public Builder setEnvelope(
 				EventEnvelope.Builder builderForValue) {
@@ -1076,7 +1076,7 @@ public final class MPPReset extends
 		 * The envelope containing common vehicle-, signal-, and event-data.
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+		 * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
 		 */
 		public Builder mergeEnvelope(EventEnvelope value) {
 			// With no nested builder, the value is merged only into an existing value that is set
@@ -1105,7 +1105,7 @@ public final class MPPReset extends
 		 * The envelope containing common vehicle-, signal-, and event-data.
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+		 * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
 		 */
 		public Builder clearEnvelope() {
 			// Clears the bit, drops the plain value and disposes the nested builder, so it stops
@@ -1125,7 +1125,7 @@ public final class MPPReset extends
 		 * The envelope containing common vehicle-, signal-, and event-data.
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+		 * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
 		 */
 		public EventEnvelope.Builder getEnvelopeBuilder() {
 			// Sets the presence bit before any edit. Calling this alone makes the field present,
@@ -1140,7 +1140,7 @@ public final class MPPReset extends
 		 * The envelope containing common vehicle-, signal-, and event-data.
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+		 * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
 		 */
 		public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
 			if (envelopeBuilder_ != null) {
@@ -1156,7 +1156,7 @@ public final class MPPReset extends
 		 * The envelope containing common vehicle-, signal-, and event-data.
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+		 * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
 		 */
 		private com.google.protobuf.SingleFieldBuilderV3<
 				EventEnvelope, EventEnvelope.Builder, EventEnvelopeOrBuilder>
@@ -1247,7 +1247,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;rawVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position before the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
 		 */
 		public Builder setRawVehiclePosition(PositionAndAccuracy value) {
 			if (rawVehiclePositionBuilder_ == null) {
@@ -1269,7 +1269,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;rawVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position before the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
 		 */
 		public Builder setRawVehiclePosition(
 				PositionAndAccuracy.Builder builderForValue) {
@@ -1289,7 +1289,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;rawVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position before the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
 		 */
 		public Builder mergeRawVehiclePosition(PositionAndAccuracy value) {
 			// Same merge rule as mergeEnvelope: merge into a set, non-default value, otherwise
@@ -1318,7 +1318,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;rawVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position before the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
 		 */
 		public Builder clearRawVehiclePosition() {
 			bitField0_ = (bitField0_ & ~0x00000004);
@@ -1337,7 +1337,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;rawVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position before the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
 		 */
 		public PositionAndAccuracy.Builder getRawVehiclePositionBuilder() {
 			bitField0_ |= 0x00000004;
@@ -1351,7 +1351,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;rawVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position before the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
 		 */
 		public PositionAndAccuracyOrBuilder getRawVehiclePositionOrBuilder() {
 			if (rawVehiclePositionBuilder_ != null) {
@@ -1368,7 +1368,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;rawVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position before the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy rawVehiclePosition = 3;</code>
 		 */
 		private com.google.protobuf.SingleFieldBuilderV3<
 				PositionAndAccuracy, PositionAndAccuracy.Builder, PositionAndAccuracyOrBuilder>
@@ -1563,7 +1563,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;matchedVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position after the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
 		 */
 		public Builder setMatchedVehiclePosition(PositionAndAccuracy value) {
 			if (matchedVehiclePositionBuilder_ == null) {
@@ -1585,7 +1585,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;matchedVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position after the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
 		 */
 		public Builder setMatchedVehiclePosition(
 				PositionAndAccuracy.Builder builderForValue) {
@@ -1605,7 +1605,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;matchedVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position after the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
 		 */
 		public Builder mergeMatchedVehiclePosition(PositionAndAccuracy value) {
 			// Same merge rule as mergeEnvelope: merge into a set, non-default value, otherwise
@@ -1634,7 +1634,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;matchedVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position after the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
 		 */
 		public Builder clearMatchedVehiclePosition() {
 			bitField0_ = (bitField0_ & ~0x00000010);
@@ -1653,7 +1653,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;matchedVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position after the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
 		 */
 		public PositionAndAccuracy.Builder getMatchedVehiclePositionBuilder() {
 			bitField0_ |= 0x00000010;
@@ -1667,7 +1667,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;matchedVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position after the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
 		 */
 		public PositionAndAccuracyOrBuilder getMatchedVehiclePositionOrBuilder() {
 			if (matchedVehiclePositionBuilder_ != null) {
@@ -1684,7 +1684,7 @@ public final class MPPReset extends
 		 * &lt;p&gt; - &lt;code&gt;matchedVehiclePosition&lt;/code&gt;: populated if &lt;i&gt;Map Matching Provider&lt;/i&gt; is able to determine a vehicle position after the MpP reset
 		 * </pre>
 		 *
-		 * <code>.org.dranorio.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
+		 * <code>.org.sensoris.types.spatial.PositionAndAccuracy matchedVehiclePosition = 5;</code>
 		 */
 		private com.google.protobuf.SingleFieldBuilderV3<
 				PositionAndAccuracy, PositionAndAccuracy.Builder, PositionAndAccuracyOrBuilder>

@@ -19,7 +19,7 @@ object MPPResetKt {
     @kotlin.PublishedApi
     internal fun _build(): com.obsatro.trace.fcd.ingest.sensoris.MPPReset = _builder.build()
 
-    var envelope: org.dranorio.types.base.EventEnvelope
+    var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")
@@ -62,7 +62,7 @@ object MPPResetKt {
      * When unset, the getter returns a default PositionAndAccuracy. Check hasRawVehiclePosition
      * before trusting its contents.
      */
-    var rawVehiclePosition: org.dranorio.types.spatial.PositionAndAccuracy
+    var rawVehiclePosition: org.sensoris.types.spatial.PositionAndAccuracy
       @JvmName("getRawVehiclePosition")
       get() = _builder.getRawVehiclePosition()
       @JvmName("setRawVehiclePosition")
@@ -94,7 +94,7 @@ object MPPResetKt {
       return _builder.hasRawBearing()
     }
 
-    var matchedVehiclePosition: org.dranorio.types.spatial.PositionAndAccuracy
+    var matchedVehiclePosition: org.sensoris.types.spatial.PositionAndAccuracy
       @JvmName("getMatchedVehiclePosition")
       get() = _builder.getMatchedVehiclePosition()
       @JvmName("setMatchedVehiclePosition")
@@ -161,16 +161,16 @@ object MPPResetKt {
 inline fun com.obsatro.trace.fcd.ingest.sensoris.MPPReset.copy(block: com.obsatro.trace.fcd.ingest.sensoris.MPPResetKt.Dsl.() -> kotlin.Unit): com.obsatro.trace.fcd.ingest.sensoris.MPPReset =
   com.obsatro.trace.fcd.ingest.sensoris.MPPResetKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 
-val com.obsatro.trace.fcd.ingest.sensoris.MPPResetOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+val com.obsatro.trace.fcd.ingest.sensoris.MPPResetOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 
-val com.obsatro.trace.fcd.ingest.sensoris.MPPResetOrBuilder.rawVehiclePositionOrNull: org.dranorio.types.spatial.PositionAndAccuracy?
+val com.obsatro.trace.fcd.ingest.sensoris.MPPResetOrBuilder.rawVehiclePositionOrNull: org.sensoris.types.spatial.PositionAndAccuracy?
   get() = if (hasRawVehiclePosition()) getRawVehiclePosition() else null
 
 val com.obsatro.trace.fcd.ingest.sensoris.MPPResetOrBuilder.rawBearingOrNull: com.google.protobuf.Int32Value?
   get() = if (hasRawBearing()) getRawBearing() else null
 
-val com.obsatro.trace.fcd.ingest.sensoris.MPPResetOrBuilder.matchedVehiclePositionOrNull: org.dranorio.types.spatial.PositionAndAccuracy?
+val com.obsatro.trace.fcd.ingest.sensoris.MPPResetOrBuilder.matchedVehiclePositionOrNull: org.sensoris.types.spatial.PositionAndAccuracy?
   get() = if (hasMatchedVehiclePosition()) getMatchedVehiclePosition() else null
 
 val com.obsatro.trace.fcd.ingest.sensoris.MPPResetOrBuilder.matchedBearingOrNull: com.google.protobuf.Int32Value?

@@ -11,8 +11,8 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.SingleFieldBuilderV3;
 import com.google.protobuf.UninitializedMessageException;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 public final class MapStyleLoaded extends
         GeneratedMessageV3 implements
@@ -60,7 +60,7 @@ public final class MapStyleLoaded extends
      * event envelope
      * </pre>
      *
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      * @return Whether the envelope field is set.
      */
     @Override
@@ -74,7 +74,7 @@ public final class MapStyleLoaded extends
      * event envelope
      * </pre>
      *
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      * @return The envelope.
      */
     @Override
@@ -87,7 +87,7 @@ public final class MapStyleLoaded extends
      * event envelope
      * </pre>
      *
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      */
     @Override
     public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
@@ -735,7 +735,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          * @return Whether the envelope field is set.
          */
         @Override
@@ -747,7 +747,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          * @return The envelope.
          */
         @Override
@@ -765,7 +765,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          */
         public Builder setEnvelope(EventEnvelope value) {
             // Without a field builder, null is rejected here before anything changes.
@@ -786,7 +786,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          */
         public Builder setEnvelope(
                 EventEnvelope.Builder builderForValue) {
@@ -806,7 +806,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          */
         public Builder mergeEnvelope(EventEnvelope value) {
             if (envelopeBuilder_ == null) {
@@ -836,7 +836,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          */
         public Builder clearEnvelope() {
             // Drops both forms of storage, the message and any field builder, so the next read
@@ -855,7 +855,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          */
         public EventEnvelope.Builder getEnvelopeBuilder() {
             // Asking for the nested builder marks the field present even if nothing is then set on
@@ -869,7 +869,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          */
         @Override
         public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
@@ -887,7 +887,7 @@ public final class MapStyleLoaded extends
          * event envelope
          * </pre>
          *
-         * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+         * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
          */
         private SingleFieldBuilderV3<
                 EventEnvelope, EventEnvelope.Builder, EventEnvelopeOrBuilder>

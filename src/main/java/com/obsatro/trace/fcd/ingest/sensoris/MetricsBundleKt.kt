@@ -37,7 +37,7 @@ object MetricsBundleKt {
      * The getter never yields null. When the field is unset it returns the default EventEnvelope,
      * so use hasEnvelope to tell unset from empty.
      */
-    var envelope: org.dranorio.types.base.EventEnvelope
+    var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")

@@ -20,5 +20,5 @@ inline fun com.obsatro.trace.fcd.ingest.sensoris.MetricsBundle.copy(block: com.o
 /**
  * Null when unset, instead of the default instance.
  */
-public val com.obsatro.trace.fcd.ingest.sensoris.MetricsBundleOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public val com.obsatro.trace.fcd.ingest.sensoris.MetricsBundleOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null

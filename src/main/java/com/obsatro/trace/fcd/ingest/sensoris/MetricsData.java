@@ -145,7 +145,7 @@ public final class MetricsData {
           com.google.protobuf.WrappersProto.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.navsdk.MetricsDataCodes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.connectivity.ConnectivityCodesOuterClass.getDescriptor(),
-          org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+          org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
         });
     // Indexes 0 to 5 follow the order in which the messages appear in the serialized data. If that
     // order changes but these indexes do not, each field is bound to the wrong message type.
@@ -198,7 +198,7 @@ public final class MetricsData {
     com.google.protobuf.WrappersProto.getDescriptor();
     com.obsatro.trace.fcd.event.codes.navsdk.MetricsDataCodes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.connectivity.ConnectivityCodesOuterClass.getDescriptor();
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
   }
 
   // @@protoc_insertion_point(outer_class_scope)

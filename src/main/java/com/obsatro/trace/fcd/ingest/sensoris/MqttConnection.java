@@ -81,7 +81,7 @@ public final class MqttConnection {
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.google.protobuf.WrappersProto.getDescriptor(),
-          org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+          org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.mqttclient.MQTTClientCodesOuterClass.getDescriptor(),
         });
     // Index 0 is MQTTConnectionFailure and index 1 is MQTTTimeToConnect, matching their order in
@@ -103,7 +103,7 @@ public final class MqttConnection {
     // Results are discarded. These calls only repeat the dependency initialisation already
     // triggered above.
     com.google.protobuf.WrappersProto.getDescriptor();
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.mqttclient.MQTTClientCodesOuterClass.getDescriptor();
   }
 

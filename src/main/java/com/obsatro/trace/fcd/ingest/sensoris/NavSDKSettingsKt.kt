@@ -20,7 +20,7 @@ object NavSDKSettingsKt {
     @kotlin.PublishedApi
     internal fun _build(): com.obsatro.trace.fcd.ingest.sensoris.NavSDKSettings = _builder.build()
 
-    var envelope: org.dranorio.types.base.EventEnvelope
+    var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")

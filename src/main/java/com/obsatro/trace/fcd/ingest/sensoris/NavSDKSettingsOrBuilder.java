@@ -10,9 +10,9 @@ public interface NavSDKSettingsOrBuilder extends
    */
   boolean hasEnvelope();
 
-  org.dranorio.types.base.EventEnvelope getEnvelope();
+  org.sensoris.types.base.EventEnvelope getEnvelope();
 
-  org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+  org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 
   /**
    * Returns the raw enum number, which also keeps numbers this build has no constant for.

@@ -57,7 +57,7 @@ public  final class NavSdkProfile {
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.google.protobuf.WrappersProto.getDescriptor(),
-          org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+          org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.navigation.NavigationCodes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.routemerging.RouteMergingCodes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.routing.RoutingCodes.getDescriptor(),
@@ -90,7 +90,7 @@ public  final class NavSdkProfile {
   static {
     // Calling each dependency forces its class to initialize together with this one.
     com.google.protobuf.WrappersProto.getDescriptor();
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.navigation.NavigationCodes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.routemerging.RouteMergingCodes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.routing.RoutingCodes.getDescriptor();

@@ -52,7 +52,7 @@ public  final class Navigation {
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
             .internalBuildGeneratedFileFrom(descriptorData,
                     new com.google.protobuf.Descriptors.FileDescriptor[] {
-                      org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+                      org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
                       com.obsatro.trace.fcd.event.codes.navigation.NavigationCodes.getDescriptor(),
                     });
   }
@@ -82,7 +82,7 @@ public  final class Navigation {
 
   static {
     // Forces the dependency classes to initialize whenever this class does.
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.navigation.NavigationCodes.getDescriptor();
   }
 }

@@ -18,8 +18,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Protobuf type {@code com.obsatro.trace.fcd.ingest.sensoris.NavigationSession}
@@ -64,7 +64,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
   public static final int ENVELOPE_FIELD_NUMBER = 1;
   private EventEnvelope envelope_;
   /**
-   * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+   * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
    * @return Whether the envelope field is set.
    */
   @Override
@@ -72,7 +72,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
     return ((bitField0_ & 0x00000001) != 0);
   }
   /**
-   * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+   * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
    * @return The envelope.
    */
   @Override
@@ -82,7 +82,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
     return envelope_ == null ? EventEnvelope.getDefaultInstance() : envelope_;
   }
   /**
-   * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+   * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
    */
   @Override
   public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
@@ -673,7 +673,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
     private SingleFieldBuilderV3<
         EventEnvelope, EventEnvelope.Builder, EventEnvelopeOrBuilder> envelopeBuilder_;
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      * @return Whether the envelope field is set.
      */
     @Override
@@ -681,7 +681,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
       return ((bitField0_ & 0x00000001) != 0);
     }
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      * @return The envelope.
      */
     @Override
@@ -693,7 +693,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
       }
     }
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      */
     public Builder setEnvelope(EventEnvelope value) {
       if (envelopeBuilder_ == null) {
@@ -709,7 +709,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
       return this;
     }
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      */
     public Builder setEnvelope(
         EventEnvelope.Builder builderForValue) {
@@ -724,7 +724,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
       return this;
     }
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      */
     public Builder mergeEnvelope(EventEnvelope value) {
       if (envelopeBuilder_ == null) {
@@ -748,7 +748,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
       return this;
     }
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      */
     public Builder clearEnvelope() {
       bitField0_ = (bitField0_ & ~0x00000001);
@@ -761,7 +761,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
       return this;
     }
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      */
     public EventEnvelope.Builder getEnvelopeBuilder() {
       // Asking for the nested builder marks the envelope as present even if the caller never
@@ -771,7 +771,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
       return getEnvelopeFieldBuilder().getBuilder();
     }
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      */
     @Override
     public EventEnvelopeOrBuilder getEnvelopeOrBuilder() {
@@ -783,7 +783,7 @@ public final class NavigationSession extends GeneratedMessageV3 implements Navig
       }
     }
     /**
-     * <code>.org.dranorio.types.base.EventEnvelope envelope = 1;</code>
+     * <code>.org.sensoris.types.base.EventEnvelope envelope = 1;</code>
      */
     private SingleFieldBuilderV3<
         EventEnvelope, EventEnvelope.Builder, EventEnvelopeOrBuilder>

@@ -16,11 +16,11 @@ public interface NavigationSessionOrBuilder extends
   /**
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 1;</code>
    */
-  org.dranorio.types.base.EventEnvelope getEnvelope();
+  org.sensoris.types.base.EventEnvelope getEnvelope();
   /**
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 1;</code>
    */
-  org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+  org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 
   /**
    * <code>.com.obsatro.trace.fcd.event.codes.navigation.NavigationSession.NavigationType navigation_type = 2;</code>

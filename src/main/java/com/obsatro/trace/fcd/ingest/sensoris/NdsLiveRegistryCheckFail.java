@@ -45,7 +45,7 @@ public  final class NdsLiveRegistryCheckFail {
                         new com.google.protobuf.Descriptors.FileDescriptor[] {
                                 com.obsatro.trace.fcd.event.codes.navsdk.NdsLiveRegistryCheckCodesOuterClass
                                         .getDescriptor(),
-                                org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+                                org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
                         });
       }
 
@@ -74,7 +74,7 @@ public  final class NdsLiveRegistryCheckFail {
     static {
       // Initializes the dependency classes alongside this one.
       com.obsatro.trace.fcd.event.codes.navsdk.NdsLiveRegistryCheckCodesOuterClass.getDescriptor();
-      org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+      org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     }
 
 }

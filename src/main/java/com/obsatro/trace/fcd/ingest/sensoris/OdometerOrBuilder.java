@@ -4,8 +4,8 @@ import com.google.protobuf.Int64Value;
 import com.google.protobuf.Int64ValueOrBuilder;
 import com.google.protobuf.MessageOrBuilder;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only accessors shared by the Odometer message and its builder. Both fields are message

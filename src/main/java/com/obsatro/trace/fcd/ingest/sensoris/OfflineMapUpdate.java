@@ -8,7 +8,7 @@ import com.google.protobuf.WrappersProto;
 import com.obsatro.trace.fcd.event.codes.navsdk.MetricsDataCodes;
 import com.obsatro.trace.fcd.event.codes.navsdk.OfflineMapUpdateCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
 
 public final class OfflineMapUpdate {
     private static Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(

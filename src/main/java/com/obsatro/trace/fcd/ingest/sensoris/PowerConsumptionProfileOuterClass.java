@@ -74,7 +74,7 @@ public final class PowerConsumptionProfileOuterClass {
                 .internalBuildGeneratedFileFrom(descriptorData,
                         new com.google.protobuf.Descriptors.FileDescriptor[] {
                                 com.google.protobuf.WrappersProto.getDescriptor(),
-                                org.dranorio.types.base.SensorisBaseTypes.getDescriptor()
+                                org.sensoris.types.base.SensorisBaseTypes.getDescriptor()
                         });
         // The index is the position of the message in the descriptor data. Reordering the messages
         // there changes what this index returns.
@@ -96,12 +96,12 @@ public final class PowerConsumptionProfileOuterClass {
         // a typed option on field descriptors rather than as unknown fields.
         com.google.protobuf.ExtensionRegistry registry =
                 com.google.protobuf.ExtensionRegistry.newInstance();
-        registry.add(org.dranorio.types.base.SensorisBaseTypes.exponent);
+        registry.add(org.sensoris.types.base.SensorisBaseTypes.exponent);
         com.google.protobuf.Descriptors.FileDescriptor
                 .internalUpdateFileDescriptor(descriptor, registry);
         // These calls make sure the dependency classes are initialized. The returned values are
         // discarded.
         com.google.protobuf.WrappersProto.getDescriptor();
-        org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+        org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     }
 }

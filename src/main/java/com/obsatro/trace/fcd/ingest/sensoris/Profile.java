@@ -137,7 +137,7 @@ public final class Profile {
                 .internalBuildGeneratedFileFrom(descriptorData,
                         new com.google.protobuf.Descriptors.FileDescriptor[] {
                                 com.google.protobuf.WrappersProto.getDescriptor(),
-                                org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+                                org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
 								com.obsatro.trace.fcd.event.codes.meta.MetaCodesOuterClass.getDescriptor(),
 								com.obsatro.trace.fcd.event.codes.routing.RoutingCodes.getDescriptor()
                         });
@@ -191,13 +191,13 @@ public final class Profile {
         // instead of unknown bytes.
         com.google.protobuf.ExtensionRegistry registry =
                 com.google.protobuf.ExtensionRegistry.newInstance();
-        registry.add(org.dranorio.types.base.SensorisBaseTypes.exponent);
+        registry.add(org.sensoris.types.base.SensorisBaseTypes.exponent);
         com.google.protobuf.Descriptors.FileDescriptor
                 .internalUpdateFileDescriptor(descriptor, registry);
         // These calls make sure every dependency class has been initialized. The returned values
         // are discarded.
         com.google.protobuf.WrappersProto.getDescriptor();
-        org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+        org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
 		com.obsatro.trace.fcd.event.codes.meta.MetaCodesOuterClass.getDescriptor();
 		com.obsatro.trace.fcd.event.codes.routing.RoutingCodes.getDescriptor();
     }

@@ -8,7 +8,7 @@ import com.google.protobuf.WrappersProto;
 import com.obsatro.trace.fcd.event.codes.hybridnavigation.HybridNavigationCodes;
 import com.obsatro.trace.fcd.event.codes.routemerging.RouteMergingCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
 
 public final class RouteMergingOuterClass
 {

@@ -3,9 +3,9 @@ package com.obsatro.trace.fcd.ingest.sensoris;
 import com.obsatro.trace.fcd.event.codes.hybridnavigation.HybridNavigation;
 import com.obsatro.trace.fcd.event.codes.routing.Routing;
 
-import org.dranorio.types.spatial.PolylineAndAccuracy;
-import org.dranorio.types.spatial.PolylineAndAccuracyOrBuilder;
-import org.dranorio.types.spatial.PositionAndAccuracy;
+import org.sensoris.types.spatial.PolylineAndAccuracy;
+import org.sensoris.types.spatial.PolylineAndAccuracyOrBuilder;
+import org.sensoris.types.spatial.PositionAndAccuracy;
 
 /**
  * Read-only view implemented by both the Route message and its builder, so callers can inspect
@@ -16,9 +16,9 @@ public interface RouteOrBuilder extends com.google.protobuf.MessageOrBuilder
 {
     boolean hasEnvelope();
 
-    org.dranorio.types.base.EventEnvelope getEnvelope();
+    org.sensoris.types.base.EventEnvelope getEnvelope();
 
-    org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+    org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 
     /**
      * Wrapper fields such as this StringValue can be unset. Check hasTripId first: when unset,

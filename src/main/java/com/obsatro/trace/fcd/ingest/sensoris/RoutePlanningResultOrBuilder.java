@@ -9,8 +9,8 @@ import com.google.protobuf.Int64ValueOrBuilder;
 import com.google.protobuf.MessageOrBuilder;
 import com.obsatro.trace.fcd.event.codes.routing.Routing;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Shared read-only view of RoutePlanningResult and its builder.

@@ -10,8 +10,8 @@ import com.obsatro.trace.fcd.event.codes.navkit.NavkitCodes;
 import com.obsatro.trace.fcd.event.codes.observations.ObservationsCodes;
 import com.obsatro.trace.fcd.event.codes.routing.RoutingCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
-import org.dranorio.types.spatial.SensorisSpatialTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
+import org.sensoris.types.spatial.SensorisSpatialTypes;
 
 public final class Routing {
     private Routing() {

@@ -13,11 +13,11 @@ public interface SafetyLocationDecodedEventOrBuilder extends
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 1;</code>
    * @return The envelope.
    */
-  org.dranorio.types.base.EventEnvelope getEnvelope();
+  org.sensoris.types.base.EventEnvelope getEnvelope();
   /**
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 1;</code>
    */
-  org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+  org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 
   /**
    * <code>.google.protobuf.Int32Value id = 2;</code>

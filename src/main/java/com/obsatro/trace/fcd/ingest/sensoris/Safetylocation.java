@@ -82,7 +82,7 @@ public final class Safetylocation {
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.google.protobuf.WrappersProto.getDescriptor(),
-          org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+          org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.locationdecoder.LocationDecoderCodesOuterClass.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.safetylocation.SafetyLocationCodesOuterClass.getDescriptor(),
           com.obsatro.trace.fcd.ingest.sensoris.SegmentMatchedOuterClass.getDescriptor(),
@@ -98,7 +98,7 @@ public final class Safetylocation {
         new String[] { "Envelope", "Id", "Type", "OpenlrLocationReference", "OpenlrDecodingStatus", "OpenlrDecodedLength", "OpenlrDecoderType", "OpenlrDecoderDataVersion", "SpeedLimit", "DecodeTime", "SegmentMatchStatuses", "IsIncompleteMapData", "SegmentMatchedStretches", "MapDataSource", });
     // Touches each dependency so that its static initialisation has run before this class is used.
     com.google.protobuf.WrappersProto.getDescriptor();
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.locationdecoder.LocationDecoderCodesOuterClass.getDescriptor();
     com.obsatro.trace.fcd.event.codes.safetylocation.SafetyLocationCodesOuterClass.getDescriptor();
     com.obsatro.trace.fcd.ingest.sensoris.SegmentMatchedOuterClass.getDescriptor();

@@ -241,8 +241,8 @@ public final class Search {
         };
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
                 descriptorData, new Descriptors.FileDescriptor[] {
-                        com.google.protobuf.WrappersProto.getDescriptor(), org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
-                        org.dranorio.types.spatial.SensorisSpatialTypes.getDescriptor(),
+                        com.google.protobuf.WrappersProto.getDescriptor(), org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
+                        org.sensoris.types.spatial.SensorisSpatialTypes.getDescriptor(),
                         com.obsatro.trace.fcd.event.codes.meta.MetaCodesOuterClass.getDescriptor(),
                         com.obsatro.trace.fcd.event.codes.search.SearchCodes.getDescriptor()
                 });
@@ -324,12 +324,12 @@ public final class Search {
                         internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_SearchResponse_PoiCategorySuggestionResult_descriptor,
                         new String[] { "TtCategoryId", "NdsCategoryId", "MatchedName", "Score", });
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
-        registry.add(org.dranorio.types.base.SensorisBaseTypes.exponent);
+        registry.add(org.sensoris.types.base.SensorisBaseTypes.exponent);
         Descriptors.FileDescriptor
                 .internalUpdateFileDescriptor(descriptor, registry);
         com.google.protobuf.WrappersProto.getDescriptor();
-        org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
-        org.dranorio.types.spatial.SensorisSpatialTypes.getDescriptor();
+        org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
+        org.sensoris.types.spatial.SensorisSpatialTypes.getDescriptor();
         com.obsatro.trace.fcd.event.codes.meta.MetaCodesOuterClass.getDescriptor();
         com.obsatro.trace.fcd.event.codes.search.SearchCodes.getDescriptor();
     }

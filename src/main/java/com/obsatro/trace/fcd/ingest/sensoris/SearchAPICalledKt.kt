@@ -49,7 +49,7 @@ public object SearchAPICalledKt {
 
     // Reading an unset message field returns its default instance, never null. Use hasEnvelope or
     // envelopeOrNull to tell unset from empty.
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")
@@ -191,7 +191,7 @@ public object SearchAPICalledKt {
       /**
        * An unset location reads as the default Geographic instance, so check hasLocation first.
        */
-      public var location: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+      public var location: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
         @JvmName("getLocation")
         get() = _builder.getLocation()
         @JvmName("setLocation")
@@ -284,7 +284,7 @@ public object SearchAPICalledKt {
       /**
        * An unset location reads as the default Geographic instance, not null.
        */
-      public var location: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+      public var location: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
         @JvmName("getLocation")
         get() = _builder.getLocation()
         @JvmName("setLocation")

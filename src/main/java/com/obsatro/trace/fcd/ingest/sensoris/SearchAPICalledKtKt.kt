@@ -24,7 +24,7 @@ public inline fun com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalled.ReverseG
  * Returns null when location is unset, instead of the default instance the plain getter gives. It
  * works on messages and builders alike through the OrBuilder interface.
  */
-public val com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalled.ReverseGeocoderRequestOrBuilder.locationOrNull: org.dranorio.types.spatial.PositionAndAccuracy.Geographic?
+public val com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalled.ReverseGeocoderRequestOrBuilder.locationOrNull: org.sensoris.types.spatial.PositionAndAccuracy.Geographic?
   get() = if (this.hasLocation()) this.getLocation() else null
 
 @kotlin.jvm.JvmSynthetic
@@ -40,13 +40,13 @@ public inline fun com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalled.EVSearch
 public val com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalled.EVSearchAPIRequestOrBuilder.plugAndChargeFilterEnabledOrNull: com.google.protobuf.BoolValue?
   get() = if (this.hasPlugAndChargeFilterEnabled()) this.getPlugAndChargeFilterEnabled() else null
 
-public val com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalled.EVSearchAPIRequestOrBuilder.locationOrNull: org.dranorio.types.spatial.PositionAndAccuracy.Geographic?
+public val com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalled.EVSearchAPIRequestOrBuilder.locationOrNull: org.sensoris.types.spatial.PositionAndAccuracy.Geographic?
   get() = if (this.hasLocation()) this.getLocation() else null
 
 /**
  * Null when no envelope is set, so an empty envelope and a missing one stay distinguishable.
  */
-public val com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalledOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public val com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalledOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (this.hasEnvelope()) this.getEnvelope() else null
 
 public val com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalledOrBuilder.evSearchApiRequestOrNull: com.obsatro.trace.fcd.ingest.sensoris.SearchAPICalled.EVSearchAPIRequest?

@@ -19,11 +19,11 @@ public interface SearchAPICalledOrBuilder extends
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 1;</code>
    * @return The envelope.
    */
-  org.dranorio.types.base.EventEnvelope getEnvelope();
+  org.sensoris.types.base.EventEnvelope getEnvelope();
   /**
    * <code>.sensoris.protobuf.types.base.EventEnvelope envelope = 1;</code>
    */
-  org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+  org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 
   /**
    * <code>.com.obsatro.trace.fcd.event.codes.search.Search.Source source = 2;</code>

@@ -95,8 +95,8 @@ public final class SearchAnalytics {
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
           com.google.protobuf.WrappersProto.getDescriptor(),
-          org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
-          org.dranorio.types.spatial.SensorisSpatialTypes.getDescriptor(),
+          org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
+          org.sensoris.types.spatial.SensorisSpatialTypes.getDescriptor(),
           com.obsatro.trace.fcd.event.codes.search.SearchCodes.getDescriptor(),
         });
     // Index 0 selects the first top-level message declared in the file.
@@ -133,8 +133,8 @@ public final class SearchAnalytics {
         new String[] { "PlugAndChargeFilterEnabled", "Location", });
     // Forces each dependency class to finish static initialisation before use.
     com.google.protobuf.WrappersProto.getDescriptor();
-    org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
-    org.dranorio.types.spatial.SensorisSpatialTypes.getDescriptor();
+    org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
+    org.sensoris.types.spatial.SensorisSpatialTypes.getDescriptor();
     com.obsatro.trace.fcd.event.codes.search.SearchCodes.getDescriptor();
   }
 

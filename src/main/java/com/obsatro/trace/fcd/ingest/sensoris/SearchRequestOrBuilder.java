@@ -15,8 +15,8 @@ public interface SearchRequestOrBuilder extends
   /**
    * @return The envelope.
    */
-  org.dranorio.types.base.EventEnvelope getEnvelope();
-  org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+  org.sensoris.types.base.EventEnvelope getEnvelope();
+  org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 
   /**
    * @return Whether the numberOfResults field is set.
@@ -35,12 +35,12 @@ public interface SearchRequestOrBuilder extends
   /**
    * @return The searchStartTimestamp.
    */
-  org.dranorio.types.base.Timestamp getSearchStartTimestamp();
+  org.sensoris.types.base.Timestamp getSearchStartTimestamp();
   /**
    * Start and finish timestamps are independent optional fields. Check both has* methods before
    * comparing them.
    */
-  org.dranorio.types.base.TimestampOrBuilder getSearchStartTimestampOrBuilder();
+  org.sensoris.types.base.TimestampOrBuilder getSearchStartTimestampOrBuilder();
 
   /**
    * @return Whether the searchFinishTimestamp field is set.
@@ -49,8 +49,8 @@ public interface SearchRequestOrBuilder extends
   /**
    * @return The searchFinishTimestamp.
    */
-  org.dranorio.types.base.Timestamp getSearchFinishTimestamp();
-  org.dranorio.types.base.TimestampOrBuilder getSearchFinishTimestampOrBuilder();
+  org.sensoris.types.base.Timestamp getSearchFinishTimestamp();
+  org.sensoris.types.base.TimestampOrBuilder getSearchFinishTimestampOrBuilder();
 
   /**
    * @return Whether the sessionId field is set.

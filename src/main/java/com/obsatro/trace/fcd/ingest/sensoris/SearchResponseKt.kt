@@ -48,7 +48,7 @@ public object SearchResponseKt {
        * hasCoordinate to tell unset from empty. Assigning even a default instance makes
        * hasCoordinate true.
        */
-      public var coordinate: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+      public var coordinate: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
         @JvmName("getCoordinate")
         get() = _builder.getCoordinate()
         @JvmName("setCoordinate")
@@ -237,7 +237,7 @@ public object SearchResponseKt {
         return result
       }
 
-      public var coordinate: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+      public var coordinate: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
         @JvmName("getCoordinate")
         get() = _builder.getCoordinate()
         @JvmName("setCoordinate")
@@ -383,7 +383,7 @@ public object SearchResponseKt {
         return result
       }
 
-      public var coordinate: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+      public var coordinate: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
         @JvmName("getCoordinate")
         get() = _builder.getCoordinate()
         @JvmName("setCoordinate")
@@ -529,7 +529,7 @@ public object SearchResponseKt {
         return result
       }
 
-      public var coordinate: org.dranorio.types.spatial.PositionAndAccuracy.Geographic
+      public var coordinate: org.sensoris.types.spatial.PositionAndAccuracy.Geographic
         @JvmName("getCoordinate")
         get() = _builder.getCoordinate()
         @JvmName("setCoordinate")
@@ -792,7 +792,7 @@ public object SearchResponseKt {
      * An unset envelope reads back as the default EventEnvelope. hasEnvelope is the only way to
      * tell it was never set.
      */
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")

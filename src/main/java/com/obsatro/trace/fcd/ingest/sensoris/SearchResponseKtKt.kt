@@ -1,7 +1,7 @@
 package com.obsatro.trace.fcd.ingest.sensoris
 
-import org.dranorio.types.base.EventEnvelope
-import org.dranorio.types.spatial.PositionAndAccuracy
+import org.sensoris.types.base.EventEnvelope
+import org.sensoris.types.spatial.PositionAndAccuracy
 
 /**
  * Kotlin DSL-style builder for [SearchResponse]

@@ -17,8 +17,8 @@ public interface SearchResponseOrBuilder extends
   /**
    * @return The envelope.
    */
-  org.dranorio.types.base.EventEnvelope getEnvelope();
-  org.dranorio.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
+  org.sensoris.types.base.EventEnvelope getEnvelope();
+  org.sensoris.types.base.EventEnvelopeOrBuilder getEnvelopeOrBuilder();
 
   /**
    * @return Whether the rank field is set.

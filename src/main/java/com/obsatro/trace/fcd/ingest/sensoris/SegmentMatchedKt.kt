@@ -24,7 +24,7 @@ public object SegmentMatchedKt {
     /**
      * Reading this when unset gives a default EventEnvelope, not null; use hasEnvelope to check.
      */
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")
@@ -70,7 +70,7 @@ public object SegmentMatchedKt {
       _builder.clearSegmentMatchStatus()
     }
 
-    public var segmentStartLocation: org.dranorio.types.spatial.PositionAndAccuracy
+    public var segmentStartLocation: org.sensoris.types.spatial.PositionAndAccuracy
       @JvmName("getSegmentStartLocation")
       get() = _builder.getSegmentStartLocation()
       @JvmName("setSegmentStartLocation")
@@ -88,7 +88,7 @@ public object SegmentMatchedKt {
       return _builder.hasSegmentStartLocation()
     }
 
-    public var segmentEndLocation: org.dranorio.types.spatial.PositionAndAccuracy
+    public var segmentEndLocation: org.sensoris.types.spatial.PositionAndAccuracy
       @JvmName("getSegmentEndLocation")
       get() = _builder.getSegmentEndLocation()
       @JvmName("setSegmentEndLocation")

@@ -1,9 +1,9 @@
 package com.obsatro.trace.fcd.ingest.sensoris;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
-import org.dranorio.types.spatial.PositionAndAccuracy;
-import org.dranorio.types.spatial.PositionAndAccuracyOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.spatial.PositionAndAccuracy;
+import org.sensoris.types.spatial.PositionAndAccuracyOrBuilder;
 
 /**
  * Read-only view shared by the SegmentMatched message and its builder. The envelope and both

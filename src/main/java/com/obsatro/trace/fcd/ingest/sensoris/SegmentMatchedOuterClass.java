@@ -2,8 +2,8 @@ package com.obsatro.trace.fcd.ingest.sensoris;
 
 import com.obsatro.trace.fcd.event.codes.locationdecoder.LocationDecoderCodesOuterClass;
 
-import org.dranorio.types.base.SensorisBaseTypes;
-import org.dranorio.types.spatial.SensorisSpatialTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
+import org.sensoris.types.spatial.SensorisSpatialTypes;
 
 public final class SegmentMatchedOuterClass {
 	private SegmentMatchedOuterClass() {

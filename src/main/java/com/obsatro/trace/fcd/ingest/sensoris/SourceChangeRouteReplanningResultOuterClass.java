@@ -4,7 +4,7 @@ import com.google.protobuf.WrappersProto;
 import com.obsatro.trace.fcd.event.codes.routing.RoutingCodes;
 import com.obsatro.trace.fcd.event.codes.sourcechange.SourceChangeRouteReplanningResultCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
 
 public final class SourceChangeRouteReplanningResultOuterClass {
 	private SourceChangeRouteReplanningResultOuterClass() {

@@ -1,7 +1,7 @@
 package com.obsatro.trace.fcd.ingest.sensoris;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only view shared by the TTWiperState message and its builder. type_and_status is repeated,

@@ -30,7 +30,7 @@ public object TrafficApiFailedKt {
     /**
      * `.sensoris.protobuf.types.base.EventEnvelope envelope = 1;`
      */
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")
@@ -166,7 +166,7 @@ public object TrafficApiFailedKt {
 public inline fun com.obsatro.trace.fcd.ingest.sensoris.TrafficApiFailed.copy(block: `com.obsatro.trace.fcd.ingest.sensoris`.TrafficApiFailedKt.Dsl.() -> kotlin.Unit): com.obsatro.trace.fcd.ingest.sensoris.TrafficApiFailed =
   `com.obsatro.trace.fcd.ingest.sensoris`.TrafficApiFailedKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 
-public val com.obsatro.trace.fcd.ingest.sensoris.TrafficApiFailedOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public val com.obsatro.trace.fcd.ingest.sensoris.TrafficApiFailedOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 
 public val com.obsatro.trace.fcd.ingest.sensoris.TrafficApiFailedOrBuilder.calleeOrNull: com.google.protobuf.StringValue?

@@ -3,8 +3,8 @@ package com.obsatro.trace.fcd.ingest.sensoris;
 import com.google.protobuf.StringValue;
 import com.google.protobuf.StringValueOrBuilder;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only view shared by the TrafficApiFailed message and its builder. callee, message and

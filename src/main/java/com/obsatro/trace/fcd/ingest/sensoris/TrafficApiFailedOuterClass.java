@@ -3,7 +3,7 @@ package com.obsatro.trace.fcd.ingest.sensoris;
 import com.google.protobuf.WrappersProto;
 import com.obsatro.trace.fcd.event.codes.traffic.TrafficCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
 
 public final class TrafficApiFailedOuterClass {
 	private TrafficApiFailedOuterClass() {

@@ -30,7 +30,7 @@ public object TrafficDataRequestedKt {
     /**
      * `.sensoris.protobuf.types.base.EventEnvelope envelope = 1;`
      */
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")
@@ -176,7 +176,7 @@ public object TrafficDataRequestedKt {
 public inline fun com.obsatro.trace.fcd.ingest.sensoris.TrafficDataRequested.copy(block: `com.obsatro.trace.fcd.ingest.sensoris`.TrafficDataRequestedKt.Dsl.() -> kotlin.Unit): com.obsatro.trace.fcd.ingest.sensoris.TrafficDataRequested =
   `com.obsatro.trace.fcd.ingest.sensoris`.TrafficDataRequestedKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 
-public val com.obsatro.trace.fcd.ingest.sensoris.TrafficDataRequestedOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public val com.obsatro.trace.fcd.ingest.sensoris.TrafficDataRequestedOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 
 public val com.obsatro.trace.fcd.ingest.sensoris.TrafficDataRequestedOrBuilder.outgoingVolumeOrNull: com.google.protobuf.Int64Value?

@@ -4,8 +4,8 @@ import com.google.protobuf.Int64Value;
 import com.google.protobuf.Int64ValueOrBuilder;
 import com.obsatro.trace.fcd.event.codes.traffic.Traffic;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only view shared by the TrafficDataRequested message and its builder. outgoing_volume,

@@ -3,8 +3,8 @@ package com.obsatro.trace.fcd.ingest.sensoris;
 import com.google.protobuf.Int64Value;
 import com.google.protobuf.Int64ValueOrBuilder;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only view shared by the TrafficStartupTimesRecorded message and its builder. Each of the

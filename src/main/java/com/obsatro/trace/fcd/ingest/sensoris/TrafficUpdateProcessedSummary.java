@@ -9,8 +9,8 @@ import com.google.protobuf.StringValue;
 import com.google.protobuf.StringValueOrBuilder;
 import com.obsatro.trace.fcd.event.codes.traffic.Traffic;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 public final class TrafficUpdateProcessedSummary extends
         GeneratedMessageV3 implements

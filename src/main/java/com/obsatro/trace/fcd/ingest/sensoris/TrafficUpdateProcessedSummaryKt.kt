@@ -30,7 +30,7 @@ public object TrafficUpdateProcessedSummaryKt {
     /**
      * `.sensoris.protobuf.types.base.EventEnvelope envelope = 1;`
      */
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       @JvmName("getEnvelope")
       get() = _builder.getEnvelope()
       @JvmName("setEnvelope")
@@ -344,7 +344,7 @@ public object TrafficUpdateProcessedSummaryKt {
 public inline fun com.obsatro.trace.fcd.ingest.sensoris.TrafficUpdateProcessedSummary.copy(block: `com.obsatro.trace.fcd.ingest.sensoris`.TrafficUpdateProcessedSummaryKt.Dsl.() -> kotlin.Unit): com.obsatro.trace.fcd.ingest.sensoris.TrafficUpdateProcessedSummary =
   `com.obsatro.trace.fcd.ingest.sensoris`.TrafficUpdateProcessedSummaryKt.Dsl._create(this.toBuilder()).apply { block() }._build()
 
-public val com.obsatro.trace.fcd.ingest.sensoris.TrafficUpdateProcessedSummaryOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public val com.obsatro.trace.fcd.ingest.sensoris.TrafficUpdateProcessedSummaryOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 
 public val com.obsatro.trace.fcd.ingest.sensoris.TrafficUpdateProcessedSummaryOrBuilder.mapTypeOrNull: com.google.protobuf.StringValue?

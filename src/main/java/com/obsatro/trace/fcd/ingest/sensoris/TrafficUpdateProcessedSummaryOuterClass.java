@@ -7,7 +7,7 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.WrappersProto;
 import com.obsatro.trace.fcd.event.codes.traffic.TrafficCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
 
 public final class TrafficUpdateProcessedSummaryOuterClass {
    private static Descriptors.FileDescriptor descriptor;

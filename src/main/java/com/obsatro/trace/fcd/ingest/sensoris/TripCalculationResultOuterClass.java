@@ -7,8 +7,8 @@ import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.WrappersProto;
 import com.obsatro.trace.fcd.event.codes.routing.RoutingCodes;
 
-import org.dranorio.types.base.SensorisBaseTypes;
-import org.dranorio.types.spatial.SensorisSpatialTypes;
+import org.sensoris.types.base.SensorisBaseTypes;
+import org.sensoris.types.spatial.SensorisSpatialTypes;
 
 public final class TripCalculationResultOuterClass {
    private static Descriptors.FileDescriptor descriptor;

@@ -8,8 +8,8 @@ import com.google.protobuf.MessageOrBuilder;
 import com.obsatro.trace.fcd.event.codes.navsdk.OfflineMapUpdateEvent;
 import com.obsatro.trace.fcd.event.codes.navsdk.OnlineDataEvent;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read view shared by the message and its builder. Versions and duration are wrappers, so hasX

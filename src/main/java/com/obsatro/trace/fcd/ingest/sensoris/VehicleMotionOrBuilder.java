@@ -6,8 +6,8 @@ import com.obsatro.trace.fcd.ingest.types.DeltaEncodedTimeSeriesOrBuilder;
 
 import java.util.List;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only view shared by VehicleMotion and its builder. Speed measurements is a repeated field,

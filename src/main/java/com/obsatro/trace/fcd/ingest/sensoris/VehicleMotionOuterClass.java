@@ -54,7 +54,7 @@ public final class VehicleMotionOuterClass {
         descriptor = com.google.protobuf.Descriptors.FileDescriptor
                 .internalBuildGeneratedFileFrom(descriptorData,
                         new com.google.protobuf.Descriptors.FileDescriptor[] {
-                                org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+                                org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
                                 com.obsatro.trace.fcd.ingest.types.Base.getDescriptor(),
                         });
         // Index 0 is correct only while VehicleMotion is the first message type in the file.
@@ -67,7 +67,7 @@ public final class VehicleMotionOuterClass {
                 internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_VehicleMotion_descriptor,
                 new String[] { "Envelope", "SpeedMeasurements", });
         // The result is discarded. The call only ensures the dependency classes are initialised.
-        org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+        org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
         com.obsatro.trace.fcd.ingest.types.Base.getDescriptor();
     }
 

@@ -13,8 +13,8 @@ import com.obsatro.trace.fcd.event.codes.meta.MetaCodes;
 
 import java.util.List;
 
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only view shared by VehicleProfile and its builder. Wrapper-typed fields such as

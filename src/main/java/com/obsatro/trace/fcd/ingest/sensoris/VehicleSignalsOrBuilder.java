@@ -9,10 +9,10 @@ import com.obsatro.trace.fcd.event.codes.meta.MetaCodes;
 
 import java.util.List;
 
-import org.dranorio.categories.vehicledevice.WiperStatus;
-import org.dranorio.categories.vehicledevice.WiperStatusOrBuilder;
-import org.dranorio.types.base.EventEnvelope;
-import org.dranorio.types.base.EventEnvelopeOrBuilder;
+import org.sensoris.categories.vehicledevice.WiperStatus;
+import org.sensoris.categories.vehicledevice.WiperStatusOrBuilder;
+import org.sensoris.types.base.EventEnvelope;
+import org.sensoris.types.base.EventEnvelopeOrBuilder;
 
 /**
  * Read-only view shared by VehicleSignals and its builder. Repeated fields read as empty lists

@@ -75,9 +75,9 @@ public final class VehicleSignalsOuterClass {
                 .internalBuildGeneratedFileFrom(descriptorData,
                         new com.google.protobuf.Descriptors.FileDescriptor[] {
                                 com.google.protobuf.WrappersProto.getDescriptor(),
-                                org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+                                org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
                                 com.obsatro.trace.fcd.event.codes.meta.MetaCodesOuterClass.getDescriptor(),
-                                org.dranorio.categories.vehicledevice.SensorisVehicleDeviceCategory.getDescriptor(),
+                                org.sensoris.categories.vehicledevice.SensorisVehicleDeviceCategory.getDescriptor(),
                         });
         // Index 0 is correct only while VehicleSignals is the first message type in the file.
         internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_VehicleSignals_descriptor =
@@ -94,14 +94,14 @@ public final class VehicleSignalsOuterClass {
         // before any options are read.
         com.google.protobuf.ExtensionRegistry registry =
                 com.google.protobuf.ExtensionRegistry.newInstance();
-        registry.add(org.dranorio.types.base.SensorisBaseTypes.exponent);
+        registry.add(org.sensoris.types.base.SensorisBaseTypes.exponent);
         com.google.protobuf.Descriptors.FileDescriptor
                 .internalUpdateFileDescriptor(descriptor, registry);
         // The results are discarded. The calls only ensure the dependency classes are initialised.
         com.google.protobuf.WrappersProto.getDescriptor();
-        org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+        org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
         com.obsatro.trace.fcd.event.codes.meta.MetaCodesOuterClass.getDescriptor();
-        org.dranorio.categories.vehicledevice.SensorisVehicleDeviceCategory.getDescriptor();
+        org.sensoris.categories.vehicledevice.SensorisVehicleDeviceCategory.getDescriptor();
     }
 
 }

@@ -44,9 +44,9 @@ public object VersionsKt {
     internal fun _build(): com.obsatro.trace.fcd.ingest.sensoris.Versions = _builder.build()
 
     /**
-     * `.org.dranorio.types.base.EventEnvelope envelope = 1;`
+     * `.org.sensoris.types.base.EventEnvelope envelope = 1;`
      */
-    public var envelope: org.dranorio.types.base.EventEnvelope
+    public var envelope: org.sensoris.types.base.EventEnvelope
       // When the field is unset, this returns the default EventEnvelope rather than null. Use
       // hasEnvelope, or envelopeOrNull, to tell the two apart.
       @JvmName("getEnvelope")
@@ -56,13 +56,13 @@ public object VersionsKt {
         _builder.setEnvelope(value)
       }
     /**
-     * `.org.dranorio.types.base.EventEnvelope envelope = 1;`
+     * `.org.sensoris.types.base.EventEnvelope envelope = 1;`
      */
     public fun clearEnvelope() {
       _builder.clearEnvelope()
     }
     /**
-     * `.org.dranorio.types.base.EventEnvelope envelope = 1;`
+     * `.org.sensoris.types.base.EventEnvelope envelope = 1;`
      * @return Whether the envelope field is set.
      */
     public fun hasEnvelope(): kotlin.Boolean {

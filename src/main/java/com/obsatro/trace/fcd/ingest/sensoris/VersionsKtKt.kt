@@ -21,7 +21,7 @@ public inline fun com.obsatro.trace.fcd.ingest.sensoris.Versions.MapVersion.copy
  * Returns null instead of the default instance when the field is unset. These extensions are
  * declared on VersionsOrBuilder, so they also work on a builder.
  */
-public val com.obsatro.trace.fcd.ingest.sensoris.VersionsOrBuilder.envelopeOrNull: org.dranorio.types.base.EventEnvelope?
+public val com.obsatro.trace.fcd.ingest.sensoris.VersionsOrBuilder.envelopeOrNull: org.sensoris.types.base.EventEnvelope?
   get() = if (hasEnvelope()) getEnvelope() else null
 
 public val com.obsatro.trace.fcd.ingest.sensoris.VersionsOrBuilder.applicationVersionOrNull: com.google.protobuf.StringValue?

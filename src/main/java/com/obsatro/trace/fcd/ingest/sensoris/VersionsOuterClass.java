@@ -61,7 +61,7 @@ public final class VersionsOuterClass {
         descriptor = com.google.protobuf.Descriptors.FileDescriptor
                 .internalBuildGeneratedFileFrom(descriptorData,
                         new com.google.protobuf.Descriptors.FileDescriptor[] {
-                                org.dranorio.types.base.SensorisBaseTypes.getDescriptor(),
+                                org.sensoris.types.base.SensorisBaseTypes.getDescriptor(),
                                 com.google.protobuf.WrappersProto.getDescriptor(),
                         });
         // Index 0 is correct only while Versions is the first message type in the file.
@@ -83,7 +83,7 @@ public final class VersionsOuterClass {
                 internal_static_com_obsatro_trace_fcd_ingest_sensorisextension_Versions_MapVersion_descriptor,
                 new String[] { "Version", "Market", "Freshness", "LastOtaUpdate", });
         // The results are discarded. The calls only ensure the dependency classes are initialised.
-        org.dranorio.types.base.SensorisBaseTypes.getDescriptor();
+        org.sensoris.types.base.SensorisBaseTypes.getDescriptor();
         com.google.protobuf.WrappersProto.getDescriptor();
     }
 

@@ -39,7 +39,7 @@ import com.obsatro.trace.fcd.ingest.sensoris.SearchResponseKt
 import com.obsatro.trace.fcd.ingest.sensoris.searchAPICalled
 import com.obsatro.trace.fcd.ingest.sensoris.searchRequest
 import com.obsatro.trace.fcd.ingest.sensoris.searchResponse
-import org.dranorio.types.base.SensorisBaseTypes
+import org.sensoris.types.base.SensorisBaseTypes
 
 /**
  * Tile level used for the m10 field of every container built here. The same level is used for all

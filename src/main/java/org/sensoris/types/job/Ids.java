@@ -1,19 +1,19 @@
-package org.dranorio.types.job;
+package org.sensoris.types.job;
 
 import com.google.protobuf.StringValue;
 import com.google.protobuf.StringValueOrBuilder;
 
 import java.util.List;
 
-import org.dranorio.types.base.Entity;
-import org.dranorio.types.base.EntityOrBuilder;
+import org.sensoris.types.base.Entity;
+import org.sensoris.types.base.EntityOrBuilder;
 
 /**
- * Protobuf type {@code org.dranorio.types.job.Ids}
+ * Protobuf type {@code org.sensoris.types.job.Ids}
  */
 public final class Ids extends com.google.protobuf.GeneratedMessageV3
     implements
-    // @@protoc_insertion_point(message_implements:org.dranorio.types.job.Ids)
+    // @@protoc_insertion_point(message_implements:org.sensoris.types.job.Ids)
     IdsOrBuilder {
   private static final long serialVersionUID = 0L;
   // Use Ids.newBuilder() to construct.
@@ -499,11 +499,11 @@ public final class Ids extends com.google.protobuf.GeneratedMessageV3
     return builder;
   }
   /**
-   * Protobuf type {@code org.dranorio.types.job.Ids}
+   * Protobuf type {@code org.sensoris.types.job.Ids}
    */
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
-      // @@protoc_insertion_point(builder_implements:org.dranorio.types.job.Ids)
+      // @@protoc_insertion_point(builder_implements:org.sensoris.types.job.Ids)
       IdsOrBuilder {
     public static final com.google.protobuf.Descriptors.Descriptor
         getDescriptor() {
@@ -2266,10 +2266,10 @@ public final class Ids extends com.google.protobuf.GeneratedMessageV3
     }
 
 
-    // @@protoc_insertion_point(builder_scope:org.dranorio.types.job.Ids)
+    // @@protoc_insertion_point(builder_scope:org.sensoris.types.job.Ids)
   }
 
-  // @@protoc_insertion_point(class_scope:org.dranorio.types.job.Ids)
+  // @@protoc_insertion_point(class_scope:org.sensoris.types.job.Ids)
   private static final Ids DEFAULT_INSTANCE;
   static {
     // The single shared empty instance. mergeFrom and toBuilder compare against it by identity to
