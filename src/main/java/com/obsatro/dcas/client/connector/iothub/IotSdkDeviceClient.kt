@@ -106,11 +106,11 @@ internal class IotSdkDeviceClient(
       batch
     )
 
-    // The current reported version is read first and stamped onto the batch before it is sent.
-    val reportedPropertiesVersion = iotHubClient.twin.reportedProperties.version
-
     // sending reported properties requires open connection
     iotHubClient.open(false)
+
+    // The current reported version is read first and stamped onto the batch before it is sent.
+    val reportedPropertiesVersion = iotHubClient.twin.reportedProperties.version
 
     iotHubPropertiesBatch.version = reportedPropertiesVersion
 
