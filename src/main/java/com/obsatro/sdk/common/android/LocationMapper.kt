@@ -26,7 +26,6 @@ public object LocationMapper {
      * Logger tag shared by every warning emitted while mapping fields.
      */
     private val TAG = LocationMapper::class
-    private const val EXTRA_LANE_DRIVEN = "laneDriven"
 
     /**
      * Bearing accuracy is accepted only within 0..360 degrees, both ends inclusive.
@@ -57,12 +56,7 @@ public object LocationMapper {
         geoLocation.speed?.let { location.speed = it.inMetersPerSecond().toFloat() }
         geoLocation.course?.let { location.bearing = it.inDegrees().toFloat() }
         geoLocation.accuracy?.let { location.accuracy = it.inMeters().toFloat() }
-        // The lane-driven counter is raised by one here and lowered by one in toGeoLocation. A
-        // round trip through both mappers therefore leaves it at its starting value.
         location.extras = geoLocation.extras
-        location.extras?.takeIf { it.containsKey(EXTRA_LANE_DRIVEN) }?.let { bundle ->
-            bundle.putInt(EXTRA_LANE_DRIVEN, bundle.getInt(EXTRA_LANE_DRIVEN) + 1)
-        }
         return location
     }
 
@@ -84,13 +78,7 @@ public object LocationMapper {
             extras = location.extras?.let { Bundle(it) },
             time = location.time,
             elapsedRealtimeNanos = location.elapsedRealtimeNanos,
-        ).apply {
-            // Undoes the increment applied in toLocation. Bundles without the key are left
-            // untouched.
-            extras?.takeIf { it.containsKey(EXTRA_LANE_DRIVEN) }?.let { bundle ->
-                bundle.putInt(EXTRA_LANE_DRIVEN, bundle.getInt(EXTRA_LANE_DRIVEN) - 1)
-            }
-        }
+        )
     }
 
     /**
