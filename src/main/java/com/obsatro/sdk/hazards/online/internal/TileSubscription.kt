@@ -229,10 +229,10 @@ internal class TileSubscription(
         if (hazards.containsKey(hazardId)) {
             Logger.d(TAG) { "TileSubscription removed hazard: $hazardId" }
             val affectedHazard = hazards[hazardId]
-            // Listeners are notified while the hazard is still in the map. The hazard is removed
-            // only after the notification.
-            notifyHazardChanged(affectedHazard!!.first)
+            // The hazard is removed before listeners are notified, so a reload from the callback
+            // no longer returns it.
             hazards.remove(hazardId)
+            notifyHazardChanged(affectedHazard!!.first)
         }
     }
 
