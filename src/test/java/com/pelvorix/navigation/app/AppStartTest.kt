@@ -5,6 +5,9 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.obsatro.sdk.map.display.common.internal.InitializationState
+import com.obsatro.sdk.map.display.common.internal.MapComponents
+import com.obsatro.sdk.map.display.ui.MapView
 import com.pelvorix.navigation.app.JobTestRig.awaitUntil
 import com.pelvorix.navigation.app.JobTestRig.freshStart
 import com.pelvorix.navigation.app.JobTestRig.grantPermissions
@@ -114,6 +117,18 @@ class AppStartTest {
         val again = launchReady()
         assertNotNull(again.mainViewModel.navigationManager.tomTomNavigation)
         assertTrue(again.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
+    }
+
+    /** The ready map keeps the frame rate it holds (60 unless someone asked for another). */
+    @Test
+    fun theReadyMapRunsAtItsDefaultFrameRate() {
+        launchReady()
+        val rates = MapView.internalMapContextHolders.values.mapNotNull {
+            (it.mapContext as MapComponents?)?.mapControlController?.viewState
+        }.filter { it.initializationState == InitializationState.INITIALIZED }.map { it.frameRate }
+
+        assertTrue(rates.isNotEmpty())
+        assertEquals(setOf(60), rates.toSet())
     }
 
     /** Job 13's map in a phone's window: a finger on the map's + zooms it in by one step. */

@@ -127,7 +127,7 @@ internal class MapInitializationCoroutine(private val mapInitializer: MapInitial
     private suspend fun applyBaseMapOptions(client: MapDisplayClientFacade) {
         client.run {
             mapControlClient.setLanguage(Locale.getDefault())
-            setFrameRate(30)
+            setFrameRate(viewState.frameRate)
             setPadding(mapInitializer.mapOptions.padding)
         }
     }
