@@ -10,11 +10,11 @@ import com.obsatro.sdk.common.functional.toResult
 internal suspend fun DefaultMapController.visibleRegionJob(
     callback: VisibleRegionCallback,
 ) {
-    // This path only ever calls onSuccess, passing the region taken from value().
+    // A region goes to onSuccess and a failure to onFailure, so each call reaches one method.
     mapService.coordinateConverter
         .getVisibleRegion()
         .toResult()
         .also { result ->
-            callback.onSuccess(result.value())
+            result.fold(callback::onSuccess, callback::onFailure)
         }
 }
