@@ -175,7 +175,7 @@ internal fun getDepartureMarkerOptions(
 
 /**
  * Only reachable and type are built here, so a waypoint's name and chargingTime are not in the set
- * passed to the marker. Any stop that is not the destination is labelled "departure".
+ * passed to the marker. Any stop that is not the destination is labelled "waypoint".
  */
 internal fun com.obsatro.sdk.map.display.visualization.routing.RouteStop.updateGeojsonProperties(
     isReachable: Boolean,
@@ -183,7 +183,7 @@ internal fun com.obsatro.sdk.map.display.visualization.routing.RouteStop.updateG
 ) {
     val properties = mutableMapOf(
         "reachable" to JsonPrimitive(value = isReachable),
-        "type" to JsonPrimitive(value = if (isDestination) "destination" else "departure"),
+        "type" to JsonPrimitive(value = if (isDestination) "destination" else "waypoint"),
     )
     marker.setGeoJsonProperties(Properties(json = JsonObject(properties).toString()))
 }
