@@ -157,7 +157,7 @@ public class EvSearchAlongRouteDialogFragment : DialogFragment() {
          */
         @JvmStatic
         public fun newInstance(
-            searchProperties: SearchProperties?,
+            searchProperties: SearchProperties,
             route: List<GeoPoint>,
         ): EvSearchAlongRouteDialogFragment {
             return EvSearchAlongRouteDialogFragment().apply {
