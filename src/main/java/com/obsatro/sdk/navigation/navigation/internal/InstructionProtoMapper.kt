@@ -123,9 +123,8 @@ internal fun toProtoLandmark(landmark: Landmark): Instructions.Landmark = when (
  */
 internal fun toProtoTurnDirection(turnDirection: TurnDirection): Instructions.TurnDirection =
     when (turnDirection) {
-        // Bear directions are stored as plain turns.
-        TurnDirection.BearLeft -> Instructions.TurnDirection.kTurnLeft
-        TurnDirection.BearRight -> Instructions.TurnDirection.kTurnRight
+        TurnDirection.BearLeft -> Instructions.TurnDirection.kBearLeft
+        TurnDirection.BearRight -> Instructions.TurnDirection.kBearRight
         TurnDirection.GoStraight -> Instructions.TurnDirection.kGoStraight
         TurnDirection.TurnAround -> Instructions.TurnDirection.kTurnAround
         TurnDirection.TurnLeft -> Instructions.TurnDirection.kTurnLeft
@@ -470,15 +469,15 @@ internal fun fromProtoMandatoryTurnInstruction(it: Instructions.MandatoryTurnIns
     MandatoryTurnInstruction(
         turnAngle = Angle.degrees(it.turnAngle),
         turnDirection = when (it.turnDirection) {
-            // Only these six directions come back. toProtoTurnDirection writes bearLeft and
-            // bearRight as kTurnLeft and kTurnRight, so a saved bear turn restores as turnLeft or
-            // turnRight.
+            // Only these eight directions come back, the ones toProtoTurnDirection writes.
             Instructions.TurnDirection.kTurnLeft -> TurnDirection.TurnLeft
             Instructions.TurnDirection.kTurnRight -> TurnDirection.TurnRight
             Instructions.TurnDirection.kGoStraight -> TurnDirection.GoStraight
             Instructions.TurnDirection.kTurnAround -> TurnDirection.TurnAround
             Instructions.TurnDirection.kSharpLeft -> TurnDirection.SharpLeft
             Instructions.TurnDirection.kSharpRight -> TurnDirection.SharpRight
+            Instructions.TurnDirection.kBearLeft -> TurnDirection.BearLeft
+            Instructions.TurnDirection.kBearRight -> TurnDirection.BearRight
             else -> throw IllegalArgumentException("Unknown TurnSectionsProtos.Direction value")
         },
         routeOffset = Distance.meters(it.routeOffset),

@@ -2939,7 +2939,7 @@ object MapReferencesConverter {
                             TurnInstruction(
                                 turnAngle = Angle.degrees(protoInstruction.turnAngle),
                                 turnDirection = when (protoInstruction.turnDirection) {
-                                    // Six turn directions are accepted. Any other stored value
+                                    // Eight turn directions are accepted. Any other stored value
                                     // throws IllegalArgumentException and aborts the restore of
                                     // the leg.
                                     TurnDirectionProto.kTurnLeft -> TurnDirection.TurnLeft
@@ -2948,6 +2948,8 @@ object MapReferencesConverter {
                                     TurnDirectionProto.kTurnAround -> TurnDirection.TurnAround
                                     TurnDirectionProto.kSharpLeft -> TurnDirection.SharpLeft
                                     TurnDirectionProto.kSharpRight -> TurnDirection.SharpRight
+                                    TurnDirectionProto.kBearLeft -> TurnDirection.BearLeft
+                                    TurnDirectionProto.kBearRight -> TurnDirection.BearRight
                                     else -> throw IllegalArgumentException(
                                         "Unknown TurnSectionsProtos.Direction value",
                                     )
