@@ -174,8 +174,8 @@ internal fun getDepartureMarkerOptions(
 }
 
 /**
- * Only reachable and type are built here, so a waypoint's name and chargingTime are not in the set
- * passed to the marker. Any stop that is not the destination is labelled "waypoint".
+ * The destination gets reachable and type. Any other stop is labelled "waypoint" and, as in
+ * getGeojsonMarkerOption, also keeps its name and chargingTime.
  */
 internal fun com.obsatro.sdk.map.display.visualization.routing.RouteStop.updateGeojsonProperties(
     isReachable: Boolean,
@@ -185,6 +185,10 @@ internal fun com.obsatro.sdk.map.display.visualization.routing.RouteStop.updateG
         "reachable" to JsonPrimitive(value = isReachable),
         "type" to JsonPrimitive(value = if (isDestination) "destination" else "waypoint"),
     )
+    if (!isDestination) {
+        properties["name"] = JsonPrimitive(value = routeStop.place.name)
+        routeStop.chargingInformation?.let { properties["chargingTime"] = JsonPrimitive(value = formatChargingTime(it)) }
+    }
     marker.setGeoJsonProperties(Properties(json = JsonObject(properties).toString()))
 }
 

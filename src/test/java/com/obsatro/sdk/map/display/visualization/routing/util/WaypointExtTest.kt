@@ -49,5 +49,6 @@ class WaypointExtTest {
             .single { it.id == MarkerId(stop.marker.id) }
         val properties = Json.parseToJsonElement(marker.geoJsonFeatureProperties.json).jsonObject
         assertEquals("waypoint", properties["type"]!!.jsonPrimitive.content)
+        assertEquals("Depot", properties["name"]?.jsonPrimitive?.content)
     }
 }
