@@ -56,8 +56,8 @@ class Perception(
         get() = _nearbyObjects
 
     /**
-     * Only lanesInView and drivenLaneIndex are compared. Two instances that differ in lanes,
-     * roadSigns or nearbyObjects are still equal.
+     * Lanes, roadSigns and nearbyObjects are compared too, so instances that differ in any of them
+     * are not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -67,16 +67,22 @@ class Perception(
 
         if (lanesInView != other.lanesInView) return false
         if (drivenLaneIndex != other.drivenLaneIndex) return false
+        if (_lanes != other._lanes) return false
+        if (_roadSigns != other._roadSigns) return false
+        if (_nearbyObjects != other._nearbyObjects) return false
 
         return true
     }
 
     /**
-     * This hashes the same two fields as equals, so equal instances always share a hash.
+     * This hashes the same fields as equals, so equal instances always share a hash.
      */
     override fun hashCode(): Int {
         var result = lanesInView
         result = 31 * result + drivenLaneIndex
+        result = 31 * result + (_lanes?.hashCode() ?: 0)
+        result = 31 * result + (_roadSigns?.hashCode() ?: 0)
+        result = 31 * result + (_nearbyObjects?.hashCode() ?: 0)
         return result
     }
 
