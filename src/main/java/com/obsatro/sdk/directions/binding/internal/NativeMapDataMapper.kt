@@ -46,7 +46,7 @@ fun Directions.FullRoutePoint.convertRoutePoint(): RoutePoint = RoutePoint(
     coordinate = coordinate.toGeoPoint(),
     routeOffset = Distance.centimeters(offsetInCentimeters),
     travelTime = travelTimeInSeconds.toDuration(DurationUnit.SECONDS),
-    remainingBudget = if (remainingBudget != null) {
+    remainingBudget = if (hasRemainingBudget()) {
         // Consumption is set only when the proto carries a remaining budget.
         remainingBudget.convertConsumption()
     } else {

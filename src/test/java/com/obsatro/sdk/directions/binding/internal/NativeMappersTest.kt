@@ -1,0 +1,16 @@
+package com.obsatro.sdk.directions.binding.internal
+
+import com.obsatro.sdk.routing.offline.client.protos.Directions
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** Conversions between the native routing protos and the domain model. */
+class NativeMappersTest {
+
+    @Test
+    fun routePointWithoutRemainingBudgetHasNoBudget() {
+        val point = Directions.FullRoutePoint.newBuilder().setOffsetInCentimeters(500).build()
+
+        assertNull(point.convertRoutePoint().remainingBudget)
+    }
+}
