@@ -2,6 +2,7 @@ package com.obsatro.sdk.directions.binding.internal
 
 import com.obsatro.sdk.location.DrivingSide
 import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.sdk.mapreferences.unified.GlobalMapVersionId
 import com.obsatro.sdk.mapreferences.unified.UnifiedArc
 import com.obsatro.sdk.mapreferences.unified.UnifiedPathSegment
 import com.obsatro.sdk.routing.offline.client.protos.Traffic
@@ -271,14 +272,16 @@ internal fun MapMatchedTrafficEvent.toProto(): Traffic.MapMatchedTrafficEvent =
     }
 
 /**
- * All events go into one result, in list order. An empty list gives a result whose data holds no
- * events.
+ * All events go into one result, in list order, with the given map version. An empty list gives a
+ * result whose data holds no events.
  */
-internal fun List<MapMatchedTrafficEvent>.toProto(): Traffic.MapMatchedTrafficEventsResult =
+internal fun List<MapMatchedTrafficEvent>.toProto(
+    mapVersion: GlobalMapVersionId,
+): Traffic.MapMatchedTrafficEventsResult =
     mapMatchedTrafficEventsResult {
         this.data =
             mapMatchedTrafficEventsData {
-                this.mapVersion = this.mapVersion
+                this.mapVersion = mapVersion.value.toLong()
                 this.events.addAll(this@toProto.map { it.toProto() })
             }
     }

@@ -102,7 +102,8 @@ internal fun RoutePlanningOptions.toProto(
                 ),
             )
             mapMatchedTrafficEventsResult =
-                traffic.getMapMatchedTrafficEvents(globeBoundingBox, store).value().trafficEvents.toProto()
+                traffic.getMapMatchedTrafficEvents(globeBoundingBox, store).value()
+                    .let { result -> result.trafficEvents.toProto(result.mapVersion) }
         }
     } else if (traffic !is TrafficClient) {
         Logger.w(TAG) { "Traffic is not available - not using traffic for routing" }
