@@ -248,6 +248,21 @@ fun SectionsOuterClass.TollPaymentType.toTollgatePaymentType(): TollgatePaymentT
         throw IllegalArgumentException("Unexpected tollgate payment type $this.")
 }
 
+private fun TollgatePaymentType.toProtoTollPaymentType(): SectionsOuterClass.TollPaymentType = when (this) {
+    TollgatePaymentType.CashBillsOnly -> SectionsOuterClass.TollPaymentType.kCashBillsOnly
+    TollgatePaymentType.CashCoinsAndBills -> SectionsOuterClass.TollPaymentType.kCashCoinsAndBills
+    TollgatePaymentType.CashCoinsOnly -> SectionsOuterClass.TollPaymentType.kCashCoinsOnly
+    TollgatePaymentType.CashExactChange -> SectionsOuterClass.TollPaymentType.kCashExactChange
+    TollgatePaymentType.CreditCard -> SectionsOuterClass.TollPaymentType.kCreditCard
+    TollgatePaymentType.DebitCard -> SectionsOuterClass.TollPaymentType.kDebitCard
+    TollgatePaymentType.TravelCard -> SectionsOuterClass.TollPaymentType.kTravelCard
+    TollgatePaymentType.Etc -> SectionsOuterClass.TollPaymentType.kETC
+    TollgatePaymentType.EtcTransponder -> SectionsOuterClass.TollPaymentType.kETCTransponder
+    TollgatePaymentType.EtcVideoCamera -> SectionsOuterClass.TollPaymentType.kETCVideoCamera
+    TollgatePaymentType.Subscription -> SectionsOuterClass.TollPaymentType.kSubscription
+    else -> throw IllegalArgumentException("Unexpected tollgate payment type $this.")
+}
+
 @Suppress("LongMethod")
 fun SectionsOuterClass.TollSection.convertTollSection(
     routePoints: List<RoutePoint>,
@@ -646,10 +661,10 @@ fun createProtoSections(sections: Sections): SectionsOuterClass.Sections = Secti
     )
     .addAllTollSection(
         sections.tollSections.map {
-            // Only the index range is written for toll sections. Payment types are not part of
-            // this message.
+            // The index range and the payment types are written for toll sections.
             SectionsOuterClass.TollSection.newBuilder()
                 .setSection(createProtoSection(it))
+                .addAllTollPaymentType(it.paymentTypes.map { type -> type.toProtoTollPaymentType() })
                 .build()
         },
     )
