@@ -84,9 +84,9 @@ class ArrivalInstruction(
 ) : Instruction {
 
     /**
-     * Only the constructor that takes a stop assigns this. The other constructors leave it null.
-     * The setter is private, so it cannot change after construction; copy builds a new instance
-     * instead.
+     * Only the constructor that takes a stop, and copy on its new instance, assign this. The other
+     * constructors leave it null. The setter is private, so it cannot change after construction;
+     * copy builds a new instance instead.
      */
     var routeStop: RouteStop? = null
         private set
@@ -170,16 +170,16 @@ class ArrivalInstruction(
     }
 
     /**
-     * Only the stop is replaced; id and the other fields carry over. The secondary constructor
-     * resets combineWithNext to false and announcements to empty, so a copy of an instance with
-     * either set is not equal to it.
+     * Only the stop is replaced; id and the other fields, combineWithNext and announcements
+     * included, carry over, so the copy is equal to the original.
      */
     fun copy(routeStop: RouteStop?) = ArrivalInstruction(
         arrivalSide = arrivalSide,
-        routeStop = routeStop,
         routeOffset = routeOffset,
         maneuverPoint = maneuverPoint,
         drivingSide = drivingSide,
+        combineWithNext = combineWithNext,
+        announcements = announcements,
         previousSignificantRoad = previousSignificantRoad,
         nextSignificantRoad = nextSignificantRoad,
         routePath = routePath,
@@ -189,7 +189,7 @@ class ArrivalInstruction(
         sideStreetOffset = sideStreetOffset,
         trafficLightOffset = trafficLightOffset,
         id = id,
-    )
+    ).also { it.routeStop = routeStop }
 
     /**
      * routeStop takes no part in equality. Two instances that differ only in their stop compare

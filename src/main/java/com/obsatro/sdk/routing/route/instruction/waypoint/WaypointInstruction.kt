@@ -37,7 +37,7 @@ public class WaypointInstruction(
     override val id: UniqueId = UniqueId(),
 ) : @Suppress("DEPRECATION") Instruction {
 
-    // Set only by the constructor taking a route stop; not part of equality.
+    // Set only by the constructor taking a route stop and by copy; not part of equality.
     private var _routeStop: RouteStop? = null
 
     /**
@@ -118,8 +118,8 @@ public class WaypointInstruction(
         trafficLightOffset = trafficLightOffset,
         id = id,
     ) {
-        // The stop can only be assigned here, after the primary constructor has run. That is why
-        // it is a private var rather than a constructor property.
+        // The stop can only be assigned after the primary constructor has run. That is why it is
+        // a private var rather than a constructor property.
         _routeStop = routeStop
     }
 
@@ -201,17 +201,19 @@ public class WaypointInstruction(
                 "id=$id)"
 
     /**
-     * This goes through the route-stop constructor, so the result always has combineWithNext false
-     * and no announcements. The id and all other values are kept.
+     * Only the stop is replaced. The id and all other values, combineWithNext and announcements
+     * included, are kept.
      */
+    @Suppress("DEPRECATION")
     public fun copy(
         routeStop: RouteStop?
     ): WaypointInstruction = WaypointInstruction(
         waypointSide = waypointSide,
-        routeStop = routeStop,
         routeOffset = routeOffset,
         maneuverPoint = maneuverPoint,
         drivingSide = drivingSide,
+        combineWithNext = combineWithNext,
+        announcements = announcements,
         previousSignificantRoad = previousSignificantRoad,
         nextSignificantRoad = nextSignificantRoad,
         routePath = routePath,
@@ -221,5 +223,5 @@ public class WaypointInstruction(
         sideStreetOffset = sideStreetOffset,
         trafficLightOffset = trafficLightOffset,
         id = id
-    )
+    ).also { it._routeStop = routeStop }
 }
