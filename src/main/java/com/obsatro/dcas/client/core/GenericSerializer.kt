@@ -5,7 +5,6 @@ import com.google.protobuf.Struct
 import com.google.protobuf.Value
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
-import java.math.BigDecimal
 import java.util.Date
 
 /**
@@ -41,7 +40,8 @@ class GenericSerializer {
         when (value) {
             is String -> valueBuilder.stringValue = value
             is Char -> valueBuilder.stringValue = value.toString()
-            is Number -> valueBuilder.numberValue = BigDecimal(value.toString()).toDouble()
+            // NaN and infinities have no decimal form and are kept as they are.
+            is Number -> valueBuilder.numberValue = value.toString().toBigDecimalOrNull()?.toDouble() ?: value.toDouble()
             is Boolean -> valueBuilder.boolValue = value
             is Map<*, *> -> {
                 @Suppress("UNCHECKED_CAST")
