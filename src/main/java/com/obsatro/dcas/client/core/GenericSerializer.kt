@@ -5,7 +5,9 @@ import com.google.protobuf.Struct
 import com.google.protobuf.Value
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
+import java.util.Collections
 import java.util.Date
+import java.util.IdentityHashMap
 
 /**
  * Counts nesting from 1 at the top struct, so top-level field values sit at depth 2. Anything
@@ -18,6 +20,11 @@ class GenericSerializer {
     private val adapters = mapOf<Class<*>, ValueAdapter>(
         Date::class.java to DateValueAdapter()
     )
+
+    /**
+     * The objects on the path from the top struct to the value being serialized, by identity.
+     */
+    private val objectsInProgress: MutableSet<Any> = Collections.newSetFromMap(IdentityHashMap())
 
     fun toProtoStruct(map: Map<String, Any?>): Struct =
         Struct.newBuilder()
@@ -137,8 +144,13 @@ class GenericSerializer {
                     depth.dec()
                     return adapted
                 }
-                objToStruct(klass, value, depth)?.let {
-                    valueBuilder.structValue = it
+                // An object that is already being serialized further up is left empty, like a
+                // value past MAX_DEPTH, so objects referencing each other are not walked again.
+                if (objectsInProgress.add(value)) {
+                    objToStruct(klass, value, depth)?.let {
+                        valueBuilder.structValue = it
+                    }
+                    objectsInProgress.remove(value)
                 }
             }
         }
