@@ -1,6 +1,7 @@
 package com.obsatro.sdk.hazards.online
 
 import android.content.Context
+import com.obsatro.sdk.common.Cancellable
 import com.obsatro.sdk.common.morton.MortonTile
 import com.obsatro.sdk.common.mqtt.MqttDataProvider
 import com.obsatro.sdk.common.mqtt.MqttDataProviderFactory
@@ -136,8 +137,8 @@ class OnlineHazards(
                 null,
             )
         }
-        // The request entry is removed as well as cancelled, because subscribe only opens a new
-        // MQTT subscription for tiles missing from requests.
+        // The request entry is removed as well as cancelled, so a later subscription of the tile
+        // does not join the cancelled request.
         expiredTiles.forEach { tile ->
             if (hazardClient.requests.containsKey(tile)) {
                 hazardClient.requests[tile]!!.cancel()
@@ -191,8 +192,9 @@ class OnlineHazards(
         /*
          * Prepare tile subscriptions in the cache.
          */
-        // Set of added tiles
-        val tilesToSubscribe = hashSetOf<MortonTile>()
+        // Added tiles, and cached tiles given types none of their listeners asked for, with the
+        // types to open MQTT topics for
+        val tilesToSubscribe = hashMapOf<MortonTile, List<HazardType>>()
         // Entries are created under the lock so concurrent subscribes cannot add the same tile
         // twice. MQTT subscription happens after the lock is released.
         cache.lock.withLock {
@@ -202,7 +204,11 @@ class OnlineHazards(
                     // Prepare subscriptions map
                     if (!cache.subscriptions.containsKey(tile)) {
                         cache.subscriptions[tile] = TileSubscription(cache.coroutineScope)
-                        tilesToSubscribe.add(tile)
+                        tilesToSubscribe[tile] = options.types
+                    } else {
+                        val missingTypes = options.types - cache.subscriptions[tile]!!.listeners.values
+                            .flatMap { it.boundingBoxes.values.flatten() }.toSet()
+                        if (missingTypes.isNotEmpty()) tilesToSubscribe[tile] = missingTypes
                     }
                     // Subscribe for the tile
                     cache.subscriptions[tile]!!.subscribe(listener, listOf(boundingBox), options.types)
@@ -222,12 +228,14 @@ class OnlineHazards(
          * Subscribe to MQTT for hazards data.
          */
         // Subscribe for each tile
-        tilesToSubscribe.forEach { tile ->
-            if (!hazardClient.requests.containsKey(tile)) {
-                // There is one MQTT subscription per new tile, with one topic per requested type.
-                // An unmapped type throws here, after the tile was already added to the cache.
-                hazardClient.requests[tile] = hazardClient.mqttDataProvider.subscribe(
-                    options.types.map { type ->
+        tilesToSubscribe.forEach { (tile, types) ->
+            // There is one MQTT subscription per new tile, with one topic per requested type, and
+            // one more for each later request of other types; the tile's request cancels them all.
+            // An unmapped type throws here, after the tile was already added to the cache.
+            hazardClient.requests.merge(
+                tile,
+                hazardClient.mqttDataProvider.subscribe(
+                    types.map { type ->
                         val typeCodename = when (type) {
                             HazardType.JamTailWarning -> "jam_tail_warning"
                             HazardType.Generic -> "generic"
@@ -253,8 +261,8 @@ class OnlineHazards(
                         MqttTopic(topic = "h5s/v1/$tileTopic/$typeCodename/#")
                     },
                     TileSubscriptionListener(owner = hazardClient, tile = tile),
-                )
-            }
+                ),
+            ) { request, added -> Cancellable { request.cancel(); added.cancel() } }
         }
         // Every subscribe and unsubscribe also sweeps expired tiles. No timer does this.
         removeExpiredSubscriptions()

@@ -1,6 +1,10 @@
 package com.obsatro.sdk.hazards.online.internal
 
 import android.app.Application
+import com.obsatro.sdk.common.Cancellable
+import com.obsatro.sdk.common.mqtt.MqttDataProvider
+import com.obsatro.sdk.common.mqtt.MqttSubscriptionListener
+import com.obsatro.sdk.common.mqtt.MqttTopic
 import com.obsatro.sdk.hazards.common.EncodedHazard
 import com.obsatro.sdk.hazards.common.HazardsFailure
 import com.obsatro.sdk.hazards.common.HazardsOptions
@@ -11,13 +15,16 @@ import com.obsatro.sdk.hazards.model.HazardId
 import com.obsatro.sdk.hazards.model.HazardLocation
 import com.obsatro.sdk.hazards.model.HazardSeverity
 import com.obsatro.sdk.hazards.model.HazardType
+import com.obsatro.sdk.hazards.online.OnlineHazards
 import com.obsatro.sdk.location.GeoBoundingBox
 import com.obsatro.sdk.location.GeoPoint
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +61,30 @@ class TileSubscriptionTest {
         scope.cancel()
 
         assertEquals(listOf(emptySet<EncodedHazard>()), reloaded)
+    }
+
+    @Test
+    fun secondListenerOfCachedAreaGetsTopicsOfItsTypes() {
+        val topics = mutableListOf<String>()
+        val hazards = OnlineHazards(object : MqttDataProvider {
+            override fun subscribe(mqttTopics: List<MqttTopic>, listener: MqttSubscriptionListener): Cancellable {
+                mqttTopics.mapTo(topics) { it.topic }
+                return Cancellable {}
+            }
+
+            override fun close() = Unit
+        }, Dispatchers.Unconfined)
+        val box = GeoBoundingBox(GeoPoint(52.01, 4.0), GeoPoint(52.0, 4.01))
+        val listeners = List(2) {
+            object : HazardsUpdateListener {
+                override fun onDataUpdated(options: HazardsOptions) = Unit
+                override fun onFailure(options: HazardsOptions, failure: HazardsFailure) = Unit
+            }
+        }
+        hazards.subscribe(HazardsOptions(listOf(box), listOf(HazardType.Accident)), listeners[0])
+        hazards.subscribe(HazardsOptions(listOf(box), listOf(HazardType.Roadworks)), listeners[1])
+        hazards.close()
+
+        assertTrue(topics.toString(), topics.any { it.endsWith("/roadworks/#") })
     }
 }
