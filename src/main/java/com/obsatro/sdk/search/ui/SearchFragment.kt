@@ -478,7 +478,7 @@ class SearchFragment : Fragment() {
 
             val query = get(SEARCH_QUERY_BUNDLE_KEY) as String?
             query?.let {
-                searchViewModel.lazySearchHelper.value.value = it
+                pendingViewModelCalls.add { searchViewModel.lazySearchHelper.value.value = it }
             }
 
             // A viewport box is built only when both corners are present. A single corner is
@@ -514,7 +514,7 @@ class SearchFragment : Fragment() {
      */
     fun setupSearch(searchProperties: SearchProperties) {
         // This writes to the view model directly, so it must not be called before onCreate. Only
-        // setSearchApi and setSearchSessionId are queued.
+        // setSearchApi, setSearchSessionId and the arguments' query are queued.
         searchViewModel.lazyDispatcher.value.value = searchProperties
     }
 

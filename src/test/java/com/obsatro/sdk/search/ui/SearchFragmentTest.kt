@@ -1,0 +1,35 @@
+package com.obsatro.sdk.search.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.obsatro.sdk.search.ui.model.SearchProperties
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The SDK's search fragment in a plain activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchFragmentTest {
+
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+
+    private fun start(query: String? = null) = SearchFragment.newInstance(SearchProperties("key")).also { f ->
+        query?.let { f.requireArguments().putString(SearchFragment.SEARCH_QUERY_BUNDLE_KEY, it) }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun initialQueryFromArgumentsIsShown() {
+        val view = start("ab").requireView()
+        assertEquals("ab", view.requireViewById<SearchView>(R.id.search_view).input)
+    }
+}
