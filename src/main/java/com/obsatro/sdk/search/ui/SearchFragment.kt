@@ -172,12 +172,6 @@ class SearchFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // These subscriptions use the fragment itself as lifecycle owner and are made in onResume,
-        // after the view exists.
-        setupSearch()
-        setupPreviousButtonClicked()
-        subscribeOnSuggestion()
-        setupSearchView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -186,6 +180,12 @@ class SearchFragment : Fragment() {
         confOnSearchResultClickListener()
         KeyboardUtils.showKeyboard(requireContext(), requireActivity().currentFocus)
         observerViewModel()
+        // These subscriptions use the view's lifecycle owner and are made once per view, so a
+        // resume neither adds them again nor replays the latest values.
+        setupSearch()
+        setupPreviousButtonClicked()
+        subscribeOnSuggestion()
+        setupSearchView()
     }
 
     /**
@@ -336,13 +336,13 @@ class SearchFragment : Fragment() {
      */
     private fun subscribeOnInitialQueryLoaded() {
         // The initial query is pushed into the search view whenever this value changes.
-        searchViewModel.lazySearchHelper.value.observe(this) {
+        searchViewModel.lazySearchHelper.value.observe(viewLifecycleOwner) {
             binding.searchView.setQuery(it)
         }
     }
 
     private fun subscribeOnSearchBackButtonState() {
-        searchViewModel.iSBackButtonEnabled.observe(this) {
+        searchViewModel.iSBackButtonEnabled.observe(viewLifecycleOwner) {
             if (!it) hideSearchBackButton() else showSearchBackButton()
         }
     }
@@ -351,7 +351,7 @@ class SearchFragment : Fragment() {
      * commands.
      */
     private fun subscribeOnSettingsLoaded() {
-        searchViewModel.lazyDispatcher.value.observe(this) {
+        searchViewModel.lazyDispatcher.value.observe(viewLifecycleOwner) {
             binding.searchView.commands = it.commands
         }
     }
@@ -381,7 +381,7 @@ class SearchFragment : Fragment() {
      * search input is empty.
      */
     private fun subscribeOnSuggestion() {
-        searchViewModel.resultsLiveData.observe(this) {
+        searchViewModel.resultsLiveData.observe(viewLifecycleOwner) {
             // Suggestions arriving while the user has typed text are not shown.
             // checkSearchSuggestion shows them once the input is emptied again.
             if (!binding.searchView.hasInput()) {
