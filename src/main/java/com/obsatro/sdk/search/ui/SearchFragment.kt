@@ -450,10 +450,8 @@ class SearchFragment : Fragment() {
     }
 
     private fun checkSearchSuggestion() {
-        // The suggestion view is only revealed if a suggestion was set earlier.
-        if (searchViewModel.resultsLiveData.value != null) {
-            binding.searchSuggestionView.visibility = View.VISIBLE
-        }
+        // The suggestion view is only filled and revealed if a suggestion was set earlier.
+        searchViewModel.resultsLiveData.value?.let { showSuggestion(it) }
     }
 
     private fun clearSearchViewInput() {

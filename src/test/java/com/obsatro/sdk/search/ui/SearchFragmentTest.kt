@@ -47,4 +47,15 @@ class SearchFragmentTest {
         controller.pause().resume().pause().resume()
         assertEquals(0, shown)
     }
+
+    @Test
+    fun suggestionSetWhileTypingIsShownWhenInputIsCleared() {
+        val fragment = start()
+        fragment.setQuery("ab")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.setSuggestion(suggestion)
+        fragment.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Home", fragment.requireView().requireViewById<TextView>(R.id.search_suggestion_title).text.toString())
+    }
 }
