@@ -1,15 +1,18 @@
 package com.obsatro.sdk.location
 
+import android.os.Parcelable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class GeoBoundingBox(
     val topLeft: GeoPoint,
     val bottomRight: GeoPoint,
-) {
+) : Parcelable {
     /**
      * Only latitude order is enforced. A top left longitude greater than the bottom right one
      * means the box crosses the anti-meridian.

@@ -119,6 +119,15 @@ class AppStartTest {
         assertTrue(again.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
     }
 
+    /** Ended by the system in the background: the app comes back from its saved state, its map too. */
+    @Test
+    fun endedInTheBackgroundTheAppComesBackFromItsSavedState() {
+        launchReady()
+        val again = JobTestRig.restoreAfterProcessEnd()
+        awaitUntil("the map ready again") { PTVApplication.appInitialized.value == true }
+        assertTrue(again.getMainFragment()!!.getFloatFragment()!!.childFragmentManager.findFragmentById(R.id.float_child_container) is StartFragment)
+    }
+
     /** The ready map keeps the frame rate it holds (60 unless someone asked for another). */
     @Test
     fun theReadyMapRunsAtItsDefaultFrameRate() {

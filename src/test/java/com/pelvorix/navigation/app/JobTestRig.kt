@@ -10,7 +10,9 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.opengl.GLSurfaceView
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -175,6 +177,19 @@ object JobTestRig {
     }
 
     private var launched: ActivityController<MainActivity>? = null
+
+    /**
+     * The system ends the app's process in the background, then the user comes back: the stopped
+     * activity's state, saved and parcelled as it leaves the process, makes a new activity.
+     */
+    fun restoreAfterProcessEnd(): MainActivity {
+        val saved = Bundle()
+        launched!!.pause().stop().saveInstanceState(saved).destroy()
+        idle()
+        val parcel = Parcel.obtain().apply { saved.writeToParcel(this, 0); setDataPosition(0) }
+        launched = Robolectric.buildActivity(MainActivity::class.java)
+        return launched!!.setup(Bundle.CREATOR.createFromParcel(parcel)).get().also { idle() }
+    }
 
     /**
      * Starts the app behind the licence check through its own offline same-day rule: a stored key,

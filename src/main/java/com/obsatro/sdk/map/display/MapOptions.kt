@@ -1,10 +1,12 @@
 package com.obsatro.sdk.map.display
 
+import android.os.Parcelable
 import com.obsatro.sdk.map.display.camera.CameraOptions
 import com.obsatro.sdk.map.display.common.screen.Padding
 import com.obsatro.sdk.map.display.map.OnlineCachePolicy
 import com.obsatro.sdk.map.display.style.StyleDescriptor
 import com.obsatro.sdk.map.display.style.StyleMode
+import kotlinx.parcelize.Parcelize
 
 /**
  * How a map starts.
@@ -18,6 +20,7 @@ import com.obsatro.sdk.map.display.style.StyleMode
  * @property renderToTexture Whether the map is drawn into a texture view, which can be animated and
  * overlapped like other views, instead of a surface view.
  */
+@Parcelize
 public data class MapOptions(
     public val mapKey: String,
     public val cameraOptions: CameraOptions? = null,
@@ -26,7 +29,7 @@ public data class MapOptions(
     public val styleMode: StyleMode = StyleMode.MAIN,
     public val onlineCachePolicy: OnlineCachePolicy = OnlineCachePolicy.Default,
     public val renderToTexture: Boolean = false,
-) {
+) : Parcelable {
     override fun toString(): String =
         "MapOptions(mapKey=<HIDDEN>, cameraOptions=$cameraOptions, padding=$padding, mapStyle=$mapStyle, " +
             "styleMode=$styleMode, onlineCachePolicy=$onlineCachePolicy, renderToTexture=$renderToTexture)"

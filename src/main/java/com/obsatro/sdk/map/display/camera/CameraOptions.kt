@@ -1,9 +1,11 @@
 package com.obsatro.sdk.map.display.camera
 
+import android.os.Parcelable
 import com.obsatro.sdk.location.GeoBoundingBox
 import com.obsatro.sdk.location.GeoPoint
 import com.obsatro.sdk.map.display.common.screen.Point
 import com.obsatro.sdk.map.display.common.screen.PointF
+import kotlinx.parcelize.Parcelize
 
 /**
  * Options for moving or animating the map camera. Every property left `null` keeps its current
@@ -18,6 +20,7 @@ import com.obsatro.sdk.map.display.common.screen.PointF
  * @property bounds The area the camera shows in full. When set, [position] is ignored.
  * @property boundsPadding The padding in pixels kept around [bounds].
  */
+@Parcelize
 public data class CameraOptions(
     public val position: GeoPoint? = null,
     public val zoom: ZoomLevel? = null,
@@ -32,4 +35,4 @@ public data class CameraOptions(
     internal val shove: Double? = null,
     internal val animateZoom: Boolean = false,
     internal val isGesture: Boolean = false,
-)
+) : Parcelable

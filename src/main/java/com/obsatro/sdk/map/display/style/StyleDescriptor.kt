@@ -1,6 +1,8 @@
 package com.obsatro.sdk.map.display.style
 
 import android.net.Uri
+import android.os.Parcel
+import android.os.Parcelable
 
 /**
  * Where the map style and its layer mapping are loaded from, for the main and the dark variant.
@@ -17,7 +19,7 @@ public class StyleDescriptor(
     darkStyleUri: Uri? = null,
     layerMappingUri: Uri? = null,
     darkLayerMappingUri: Uri? = null,
-) {
+) : Parcelable {
     public val uri: Uri = styleUri
     public val darkUri: Uri = darkStyleUri ?: styleUri
     public val layerMappingUri: Uri? = layerMappingUri
@@ -43,4 +45,19 @@ public class StyleDescriptor(
     override fun toString(): String =
         "StyleDescriptor(uri=$uri, darkUri=$darkUri, layerMappingUri=$layerMappingUri, " +
             "darkLayerMappingUri=$darkLayerMappingUri)"
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        listOf(uri, darkUri, layerMappingUri, darkLayerMappingUri).forEach { out.writeParcelable(it, flags) }
+    }
+
+    public companion object CREATOR : Parcelable.Creator<StyleDescriptor> {
+        override fun createFromParcel(parcel: Parcel): StyleDescriptor {
+            fun read() = parcel.readParcelable<Uri>(Uri::class.java.classLoader)
+            return StyleDescriptor(read()!!, read(), read(), read())
+        }
+
+        override fun newArray(size: Int): Array<StyleDescriptor?> = arrayOfNulls(size)
+    }
 }

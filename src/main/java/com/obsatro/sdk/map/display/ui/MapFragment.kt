@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.obsatro.sdk.common.Cancellable
 import com.obsatro.sdk.map.display.MapOptions
@@ -44,7 +45,10 @@ public class MapFragment : Fragment(), MapProvider {
     private val mapOptions: MapOptions
         get() {
             val key = requireArguments().getString(OPTIONS_KEY)
-            return checkNotNull(key?.let { mapOptionsByKey[it] }) {
+            return checkNotNull(
+                key?.let { mapOptionsByKey[it] }
+                    ?: BundleCompat.getParcelable(requireArguments(), OPTIONS, MapOptions::class.java),
+            ) {
                 "MapFragment must be created with MapFragment.newInstance()."
             }
         }
@@ -142,10 +146,12 @@ public class MapFragment : Fragment(), MapProvider {
 
     public companion object {
         private const val OPTIONS_KEY = "MAP_OPTIONS_KEY"
+        private const val OPTIONS = "MAP_OPTIONS"
 
         /**
          * The options of the fragments alive, by the key kept in their arguments, so a fragment
-         * recreated by the system finds its options again.
+         * recreated by the system finds its options again. A fragment recreated after its process
+         * was ended finds them in its arguments instead.
          */
         private val mapOptionsByKey: MutableMap<String, MapOptions> = mutableMapOf()
 
@@ -156,7 +162,10 @@ public class MapFragment : Fragment(), MapProvider {
             val key = UUID.randomUUID().toString()
             mapOptionsByKey[key] = mapOptions
             return MapFragment().apply {
-                arguments = Bundle().apply { putString(OPTIONS_KEY, key) }
+                arguments = Bundle().apply {
+                    putString(OPTIONS_KEY, key)
+                    putParcelable(OPTIONS, mapOptions)
+                }
             }
         }
     }

@@ -1,15 +1,18 @@
 package com.obsatro.sdk.map.display.common.screen
 
+import android.os.Parcelable
 import com.obsatro.sdk.map.display.common.internal.CameraService
 import com.obsatro.sdk.map.display.common.internal.MapDisplayClientFacade
+import kotlinx.parcelize.Parcelize
 
 /**
  * A point on the screen in pixels, from the top-left corner of the map view.
  */
+@Parcelize
 public data class Point(
     public val x: Int,
     public val y: Int,
-)
+) : Parcelable
 
 /**
  * Adds the coordinates of [other] to this point.

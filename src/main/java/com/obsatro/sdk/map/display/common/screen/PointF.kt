@@ -1,14 +1,17 @@
 package com.obsatro.sdk.map.display.common.screen
 
+import android.os.Parcelable
 import kotlin.math.roundToInt
+import kotlinx.parcelize.Parcelize
 
 /**
  * A point or an offset on the screen in fractional pixels.
  */
+@Parcelize
 public data class PointF(
     public val x: Float,
     public val y: Float,
-)
+) : Parcelable
 
 /**
  * The length of the vector from the origin to this point.
