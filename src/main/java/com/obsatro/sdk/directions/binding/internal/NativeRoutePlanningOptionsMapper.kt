@@ -158,8 +158,7 @@ fun createProtoPlanningCriteria(
             routePlanningOptions.arriveAt?.let { arrivalTime = it.secondsSinceEpoch() }
         }
     }
-    // A null route type maps to fast, so a leg without its own type gets fast rather than the
-    // top-level type.
+    // A null route type (neither the leg nor the options name one) maps to fast.
     when (val routeType = routePlanningOptions.getRouteType(currentLegOptions)) {
         is RouteType.Fast,
         null,
@@ -254,11 +253,11 @@ private fun Set<Avoid>.toProto() = avoidPreferences {
 }
 
 /**
- * Once any leg options exist, the top-level route type is ignored, even for a leg whose own route
- * type is null.
+ * Once any leg options exist, a leg's own route type is used; a leg without one takes the
+ * top-level route type.
  */
 private fun RoutePlanningOptions.getRouteType(currentLegOptions: RouteLegOptions? = null) = if (routeLegOptions.isNotEmpty()) {
-    currentLegOptions?.routeType
+    currentLegOptions?.routeType ?: routeType
 } else {
     routeType
 }
