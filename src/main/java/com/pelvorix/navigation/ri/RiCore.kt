@@ -135,7 +135,12 @@ open class RiCore (val context: Context, val communication: RiCommunication) {
     fun copyFileToInternalDir  (src: String?, destPath: String, destName: String?) : String {
 
         val imageUri = Uri.parse(src)
-        val inputStream = context.contentResolver.openInputStream (imageUri)
+        // A file the app may not read fails as an IOException, which every caller answers.
+        val inputStream = try {
+            context.contentResolver.openInputStream (imageUri)
+        } catch (e: SecurityException) {
+            throw IOException (e)
+        }
         var filename = destName
 
         if(filename?.isEmpty() != false)

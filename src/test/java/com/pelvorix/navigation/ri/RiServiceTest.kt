@@ -234,6 +234,19 @@ class RiServiceTest {
         assertEquals("icons/dispatch.png", prefs.getStringPTV(PreferenceKeys.EXTERNAL_APP_ICON))
     }
 
+    /** Job 36: 2001 whose icon the app may not read (another app's file, no permission granted) is answered 301. */
+    @Test
+    fun partnerAppIconTheAppMayNotReadIsAnswered301() {
+        JobTestRig.freshStart()
+        JobTestRig.launchReady()
+        val icon = Uri.parse("content://com.example.dispatch.files/icon.png")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(icon) { throw SecurityException("Permission Denial") }
+
+        send(2001, Bundle().apply { putString("IconName", "$icon"); putString("PackageName", "com.example.dispatch"); putString("ClassName", "com.example.dispatch.Main") })
+
+        assertEquals(listOf(2001 to 301), replies.map { it.what to it.arg1 })
+    }
+
     /** A disabled RI answers every request with error 7 under the request's own id. */
     @Test
     fun disabledInterfaceAnswersWithError7() {
