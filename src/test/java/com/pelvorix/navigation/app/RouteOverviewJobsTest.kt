@@ -233,6 +233,18 @@ class RouteOverviewJobsTest {
             overview.mainViewModel.navigationCurrentRoutePlan!!.route.routeStops.drop(1).map { it.place.coordinate })
     }
 
+    /** A stop dragged up a row (C above B), then its delete icon touched before the re-plan answers: C goes, B stays. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun deletingADraggedStopDeletesThatStop() {
+        toll(false)
+        val overview = tourOverview()
+        overview.tourAdapter.run { moveItem(3, 2); onItemDropped() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        overview.tourListView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.stopListItemIconDelete)!!.performClick()
+        assertEquals(listOf("A", "B"), overview.tourAdapter.tour.drop(1).map { it.stop.place.name })
+    }
+
     /** The route overview of a tour of three stops (A, B, C; from a GPX file) started by finger from Menu → Tours. */
     private fun tourOverview(): RouteOverviewFragment {
         File(JobTestRig.app.getExternalFilesDir(null), "tours_import/gpx/t.gpx").apply { parentFile!!.mkdirs() }.writeText("""<gpx><rte><name>Run</name>

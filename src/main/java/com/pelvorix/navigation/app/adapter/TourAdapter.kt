@@ -209,6 +209,11 @@ class TourAdapter(
     override fun onItemDropped() {
         if (itemMoved) {
             itemMoved = false
+            // Rebinds every row once the drag ends, as removeItem does: the swapped rows take the
+            // icons of their new positions and their holders the delete position.
+            tour.forEachIndexed { index, _ ->
+                notifyItemChanged(index)
+            }
             onStopChanged()
         }
     }
