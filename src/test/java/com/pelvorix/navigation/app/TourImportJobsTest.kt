@@ -187,6 +187,13 @@ class TourImportJobsTest {
         assertEquals(3, tour.supportingPointsWithHeading[0].size)
     }
 
+    /** Job 21: a GPX route whose points have no names gives its stops. */
+    @Test
+    fun gpxRoutePointsWithoutNamesGiveTheStops() {
+        val file = drop("gpx", "r.gpx", """<gpx><rte><name>r</name><rtept lat="52.0" lon="13.0"/><rtept lat="53.5" lon="10.0"/></rte></gpx>""")
+        assertEquals(listOf(GeoPoint(52.0, 13.0), GeoPoint(53.5, 10.0)), Utils.loadGPX(file)!!.wayPoints.map { it.place.position })
+    }
+
     /** Jobs 20, 21: a GPX track imported at the start is listed as a guided tour, whose stops page offers no "Add stop". */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
