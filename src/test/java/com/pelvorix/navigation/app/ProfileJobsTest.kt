@@ -19,7 +19,9 @@ import com.pelvorix.navigation.app.JobTestRig.idle
 import com.pelvorix.navigation.app.activity.MainActivity
 import com.pelvorix.navigation.app.fragment.ChooseEditProfileFragment
 import com.pelvorix.navigation.app.fragment.ChooseOptimizationOptionFragment
+import com.pelvorix.navigation.app.fragment.DoubleInputFilter
 import com.pelvorix.navigation.app.fragment.EditProfileFragment
+import com.pelvorix.navigation.app.fragment.IntInputFilter
 import com.pelvorix.navigation.app.fragment.MenuFragment
 import com.pelvorix.navigation.app.fragment.Optimization
 import com.pelvorix.navigation.app.fragment.ProfileSettingsFragment
@@ -217,6 +219,16 @@ class ProfileJobsTest {
         assertTrue(File(app.getExternalFilesDir(null), "profiles/mytruck.json").readText().contains("weightInKg"))
         controller.destroy()
         idle()
+    }
+
+    /** Job 24: the editor's number filters with a minimum (10 to 60) take a value in range typed digit by digit. */
+    @Test
+    fun filterWithAMinimumTakesAValueTypedDigitByDigit() {
+        listOf(DoubleInputFilter(10.0, 60.0, 2, 2), IntInputFilter(10, 60)).forEach { filter ->
+            val field = EditText(app).apply { filters = arrayOf(filter) }
+            "12".forEach { field.append("$it") }
+            assertEquals("12", field.text.toString())
+        }
     }
 
     /** Job 25: the optimisation the user touches in the route options is the one routing plans with, and the only one checked. */

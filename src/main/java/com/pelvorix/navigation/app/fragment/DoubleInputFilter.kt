@@ -25,7 +25,7 @@ class DoubleInputFilter(
         // Return empty string to drop the new input.
         // Return custom char sequence to modify the input.
         var enteredValue = "${dest.subSequence(0, dstart)}${source}${dest.subSequence(dend, dest.length)}"
-        // An empty field counts as 0, so clearing it passes only if 0 lies in range.
+        // An empty field counts as 0, which always passes, as the range is checked from 0.
         if (enteredValue.isEmpty()) enteredValue = "0"
         // A lone minus sign, alone or followed by the separator, starts a negative value.
         if ((enteredValue == "-" || enteredValue == "-." || enteredValue == "-,") && (min < 0 || max < 0)) return null
@@ -35,7 +35,9 @@ class DoubleInputFilter(
         try {
             // A comma is accepted as the decimal separator.
             val doubleValue = enteredValue.replace(',', '.').let { if (it == ".") "0" else it }.toDouble()
-            if (isInRange(min, max, doubleValue)) {
+            // A value typed digit by digit passes below a minimum above 0 (1 on the way to 12),
+            // so the range is checked from 0.
+            if (isInRange(minOf(min, max, 0.0), maxOf(min, max, 0.0), doubleValue)) {
                 // Without a decimal point all digits are before the point
                 val commaChar = enteredValue.replace(',', '.').indexOf('.')
                     .let { if (it < 0) enteredValue.length else it }

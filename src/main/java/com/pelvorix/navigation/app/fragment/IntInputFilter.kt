@@ -17,7 +17,7 @@ class IntInputFilter(private val min: Int, private val max: Int) : InputFilter {
         // Text as it would read after the edit, e.g. dest "12" plus "3" inserted at 1 gives "132".
         var result = "" + dest.subSequence(0, dstart) + source + dest.subSequence(dend, dest.length)
 
-        // Clearing the field counts as 0, so it is accepted only if 0 is in range.
+        // Clearing the field counts as 0, which is always accepted, as the range is checked from 0.
         if (result.isEmpty()) {
             result = "0"
         }
@@ -25,7 +25,9 @@ class IntInputFilter(private val min: Int, private val max: Int) : InputFilter {
         val oldVal = dest.subSequence(dstart, dend).toString()
         return try {
             val input = Integer.parseInt(result)
-            if (isInRange(min, max, input)) {
+            // A value typed digit by digit passes below a minimum above 0 (1 on the way to 12),
+            // so the range is checked from 0.
+            if (isInRange(minOf(min, max, 0), maxOf(min, max, 0), input)) {
                 null // 'null' means accept input
             } else oldVal
         } catch (e: NumberFormatException) {
