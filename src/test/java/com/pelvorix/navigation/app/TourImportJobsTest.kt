@@ -194,6 +194,13 @@ class TourImportJobsTest {
         assertEquals(listOf(GeoPoint(52.0, 13.0), GeoPoint(53.5, 10.0)), Utils.loadGPX(file)!!.wayPoints.map { it.place.position })
     }
 
+    /** Job 21: a GPX track without a name gives its start and target. */
+    @Test
+    fun gpxTrackWithoutANameGivesStartAndTarget() {
+        val file = drop("gpx", "n.gpx", """<gpx><trk><trkseg><trkpt lat="1.0" lon="2.0"/><trkpt lat="3.0" lon="4.0"/></trkseg></trk></gpx>""")
+        assertEquals(listOf(GeoPoint(1.0, 2.0), GeoPoint(3.0, 4.0)), Utils.loadGPX(file)!!.wayPoints.map { it.place.position })
+    }
+
     /** Jobs 20, 21: a GPX track imported at the start is listed as a guided tour, whose stops page offers no "Add stop". */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
