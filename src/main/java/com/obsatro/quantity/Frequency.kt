@@ -28,4 +28,8 @@ public value class Frequency private constructor(
     public sealed class Unit(name: String, factor: Long) : UnitBase(name, factor) {
         public object Hertz : Unit("Hz", 1_000L)
     }
+
+    public companion object {
+        public fun hertz(value: Double): Frequency = Frequency(value.toQuantityRawValue(Unit.Hertz))
+    }
 }

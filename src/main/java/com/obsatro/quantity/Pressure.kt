@@ -32,4 +32,9 @@ public value class Pressure private constructor(
 
         public object Bars : Unit("bar", 100_000_000L)
     }
+
+    public companion object {
+        public fun pascals(value: Double): Pressure =
+            Pressure(value.toQuantityRawValue(Unit.Pascals))
+    }
 }

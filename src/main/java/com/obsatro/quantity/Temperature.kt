@@ -28,4 +28,9 @@ public value class Temperature private constructor(
     public sealed class Unit(name: String, factor: Long) : UnitBase(name, factor) {
         public object DegreesCelsius : Unit("°C", 1_000L)
     }
+
+    public companion object {
+        public fun degreesCelsius(value: Double): Temperature =
+            Temperature(value.toQuantityRawValue(Unit.DegreesCelsius))
+    }
 }
