@@ -18,6 +18,17 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import com.obsatro.quantity.Speed
+import com.obsatro.sdk.location.DrivingSide
+import com.obsatro.sdk.location.GeoPoint
+import com.obsatro.quantity.Distance
+import com.obsatro.sdk.safetylocations.model.SafetyLocation
+import com.obsatro.sdk.safetylocations.model.SafetyLocationType
+import com.obsatro.sdk.safetylocations.model.SafetyLocationId
+import com.obsatro.sdk.navigation.horizon.HorizonPath
+import com.obsatro.sdk.navigation.horizon.elements.countryinformation.CountryInformationElement
+import com.obsatro.sdk.navigation.horizon.elements.countryinformation.CountryInformationElementType
+import com.obsatro.sdk.navigation.horizon.elements.safetylocation.SafetyLocationElement
+import com.obsatro.sdk.navigation.horizon.elements.safetylocation.SafetyLocationElementType
 import com.obsatro.sdk.common.measures.UnitSystem
 import com.obsatro.sdk.map.display.style.StyleMode
 import com.pelvorix.navigation.app.JobTestRig.idle
@@ -128,6 +139,19 @@ class SettingsJobsTest {
 
         prefs.edit().putBooleanPTV(PreferenceKeys.SETTINGS_ASSISTANT_SPEEDWARNER_ON_OFF, false).commit()
         assertFalse(warner.showOverSpeedSign(Speed.kilometersPerHour(200), Speed.kilometersPerHour(100)))
+    }
+
+    /** Job 28: the safety warner warns of a camera ahead, but not in a country that forbids it. */
+    @Test
+    fun safetyWarnerSkipsOnlyForbiddenCountries() {
+        val camera = SafetyLocationElement(1, 1, Distance.meters(300), Distance.meters(310),
+            SafetyLocation(SafetyLocationId(7), null, GeoPoint(52.0, 5.0), type = SafetyLocationType.FixedSpeedCamera))
+        fun pathIn(country: String) = HorizonPath(1, 0, null, emptyList(), mapOf(
+            SafetyLocationElementType to listOf(camera),
+            CountryInformationElementType to listOf(CountryInformationElement(
+                2, 1, Distance.meters(0), Distance.meters(1000), country, "", DrivingSide.RIGHT, null, Speed.Unit.KilometersPerHour, emptyList(), null, null))))
+        assertEquals(camera, viewModel.safetyWarnerManager.getNearestElement(pathIn("NLD")))
+        assertEquals(null, viewModel.safetyWarnerManager.getNearestElement(pathIn("CHE")))
     }
 
     /** Job 28: the route assistant's POI categories row opens the list of categories to choose from. */

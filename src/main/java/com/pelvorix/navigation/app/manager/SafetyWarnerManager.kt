@@ -146,11 +146,11 @@ class SafetyWarnerManager(val context: Context, val mainViewModel: MainViewModel
     }
 
     /**
-     * Every country information element on the path is treated as forbidden. Any safety location
-     * overlapping one of them is dropped.
+     * The country information elements of countries that forbid warning of speed controls
+     * (Switzerland, Germany). Any safety location overlapping one of them is dropped.
      */
     private fun retrieveForbiddenCountryInformationElements(mainPath: HorizonPath): List<CountryInformationElement> {
-        return mainPath.getElements(CountryInformationElementType).map { it as CountryInformationElement }
+        return mainPath.getElements(CountryInformationElementType).map { it as CountryInformationElement }.filter { it.countryCodeIso3 in setOf("CHE", "DEU") }
     }
 
     /**
